@@ -1,0 +1,29 @@
+package app.actions
+
+import app.account.presenters.ActionConsumer
+import app.callbacks.ActionCallback
+import app.callbacks2.ActionDispatcher
+import app.functions.ObservableMapper
+import app.mappers.MapperAdapter
+import app.ui.binding2.BindingDispatcher
+import app.ui.callbacks2.ActionHandler
+import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
+
+class JalvedorErrorTransformer(val presenter: JalvedorPresenter, val kind: Int) : ou.r_2<Any, Any> {
+    /**
+     * Each emission goes through the doOnNext side effect before the flatMap. The kind picks which
+     * pair is used; any kind other than 0 uses the second pair.
+     */
+    override fun e(events: ou.l_2<Any>): ou.l_2<Any> = when (kind) {
+        0 -> {
+            events
+                .doOnNext(ActionConsumer(BindingDispatcher(presenter, 2), 2))
+                .flatMap(MapperAdapter(ActionDispatcher(presenter, 3), 4))
+        }
+        else -> {
+            events
+                .doOnNext(ActionCallback(HeaderBinding(presenter, 0), 2))
+                .flatMap(ObservableMapper(ActionHandler(presenter, 6), 4))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.actions
+
+import app.account.presenters.FunctionAdapter
+import app.adapters.ConsumerAdapter
+import app.handlers.ActionConsumer
+import app.portal.ScreenMapper
+import app.streams.FlatMapAdapter
+import app.ui.callbacks2.CallbackDispatcher
+import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
+
+class JalvedorEventTransformer(val presenter: JalvedorPresenter, val kind: Int) : ou.r_2<Any, Any> {
+    /**
+     * Each emission runs its side effect before the flatMap. Kind 0 first logs "dismiss" through
+     * the dismiss function with kind 1.
+     */
+    override fun e(events: ou.l_2<Any>): ou.l_2<Any> = when (kind) {
+        0 -> events
+            .doOnNext(ConsumerAdapter(JalvedorDismissFunction(presenter, 1), 2))
+            .flatMap(FunctionAdapter(JalvedorDismissHandler(presenter, 0), 2))
+        else -> events
+            .doOnNext(ActionConsumer(CallbackDispatcher(presenter, 7), 3))
+            .flatMap(FlatMapAdapter(ScreenMapper(1), 5))
+    }
+}

@@ -1,0 +1,27 @@
+package app.analytics.stream
+
+import F3.createBundle
+import J6.AnalyticsHolder
+import My.AppLogger
+import ee.PlaybackState
+
+class VideoStreamTracker : PlayerMetrics {
+
+    var eventId: Long = 0
+    var source: StreamAction? = null
+
+
+    override fun trackAutoStop(state: PlaybackState) {
+        // Only a stop reported while playback is STARTED sends an event and logs; any other state
+        // does nothing.
+        if (state == PlaybackState.STARTED) {
+            AnalyticsHolder.firebaseAnalytics.a(
+                createBundle(
+                    "event_type", "stop_auto"
+                ).apply { putLong("event_id", eventId) }, "Video_Stream"
+            )
+
+            AppLogger.log("Tracked a stop automatically")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.auth.validation
+
+data class ThunderbiteUiState(
+    val error: Boolean = false,
+    val gameId: String = "",
+    val loading: Boolean = true,
+    val thunderbiteLink: String = "",
+)

@@ -1,0 +1,40 @@
+package app.banner.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import com.evdavio.feature.offers.data.model.OfferFilter
+
+@Composable
+fun OfferFilterBarContent(
+    modifier: Modifier,
+    filters: List<OfferFilter>,
+    onFilterToggle: (OfferFilter) -> Unit,
+) {
+    // The scroll state is remembered so the position survives recomposition.
+    val scrollState = rememberScrollState()
+    Row(
+        modifier =
+            modifier
+                .testTag("offers_filters")
+                .background(AppTheme.colors.surface)
+                .horizontalScroll(scrollState)
+                .padding(4.dp),
+    ) {
+        filters.forEach { filter ->
+            OfferFilterItem(filter = filter, onClick = { onFilterToggle(filter) })
+        }
+    }
+    // Keyed on Unit, so this runs once when the bar enters composition. Later changes to filters
+    // do not scroll again.
+    LaunchedEffect(Unit) {
+        scrollToFirstActiveFilter(filters, scrollState)
+    }
+}

@@ -1,0 +1,56 @@
+package app.banner.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.di.providers2.GeneralHelpers;
+import com.evdavio.tortavex.TortaVexComposables;
+import content.ContentConfig;
+import portal.PortalPlaceholdersKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content lambda whose one argument is a Function0, a Modifier or a ContentConfig, according to
+ * variant.
+ */
+public final class SimpleContentLambda implements Function2 {
+    public final Object arg;
+    public final int changedFlags;
+    // Selects which composable invoke() forwards to.
+    public final int variant;
+
+    public SimpleContentLambda(int changedFlags, int variant, Object arg) {
+        this.variant = variant;
+        this.arg = arg;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // 0 shows OffersScreen and 1 the sport history screen. Every other value renders
+        // PortalPlaceholder.
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // OffersScreen takes the flags first and the callback last; bit 0 is set here too.
+                OffersComposables.OffersScreen(GeneralHelpers.spreadBits(this.changedFlags | 1), composer, (Function0) this.arg);
+                return Unit.INSTANCE;
+            case 1:
+                composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int changed = GeneralHelpers.spreadBits(this.changedFlags | 1);
+                TortaVexComposables.sportHistoryScreen((Modifier) this.arg, composer, changed);
+                return Unit.INSTANCE;
+            default:
+                composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                changed = GeneralHelpers.spreadBits(this.changedFlags | 1);
+                PortalPlaceholdersKt.PortalPlaceholder((ContentConfig) this.arg, composer, changed);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.betting
+
+import java.util.AbstractList
+
+data class Market(
+    val outcomes: AbstractList<Outcome>,
+)

@@ -1,0 +1,5 @@
+package app.braratro.ui
+
+internal interface Keyed {
+    val key: Any
+}

@@ -1,0 +1,50 @@
+package app.casino.di
+
+import Ft.b_2
+import Ft.d_2
+import app.casino.lobby.SearchGamesUseCase
+import app.components.CasinoLobbyComponent
+import app.di.services.CasinoRepositories
+import app.filters.GamesFilter
+import app.mappers.InputMapper
+import app.mappers.OutputMapper
+import app.status.StatusVerifier
+import com.evdavio.apiclient.data.models.casino.GamesModel
+import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
+import com.evdavio.feature.casino.domain.models.GetGamesInput
+import com.evdavio.feature.casino.domain.models.SoughtGames
+import javax.inject.Provider
+import ou.t_2
+
+/**
+ * Each get() call builds a new SearchGamesUseCase from freshly resolved providers.
+ */
+class CasinoGetGamesUseCaseFactory(
+  private val repositoryProvider: Provider<CasinoRepositories>,
+  private val inputMapperProvider: Provider<InputMapper<GetGamesInput, GetGamesInputModel>>,
+  private val outputMapperProvider: Provider<OutputMapper<GamesModel, GamesFilter, SoughtGames>>,
+  private val statusVerifierProvider: d_2<*>,
+  private val ioSchedulerProvider: CasinoLobbyComponent.IoSchedulerProvider,
+  private val observerSchedulerProvider: CasinoLobbyComponent.ObserverSchedulerProvider
+) : b_2<Any> {
+
+  override fun get(): Any {
+    val repository = repositoryProvider.get()
+    val inputMapper = inputMapperProvider.get()
+    val outputMapper = outputMapperProvider.get()
+    val statusVerifier = statusVerifierProvider.get() as StatusVerifier
+    // Both schedulers are cast to t_2, so swapping them still compiles.
+    val ioScheduler = ioSchedulerProvider.get() as t_2
+    val observerScheduler = observerSchedulerProvider.get() as t_2
+    // The I/O scheduler must come before the observer scheduler. Their shared type means a
+    // reversed order would not be caught at compile time.
+    return SearchGamesUseCase(
+      repository,
+      inputMapper,
+      outputMapper,
+      statusVerifier,
+      ioScheduler,
+      observerScheduler
+    )
+  }
+}

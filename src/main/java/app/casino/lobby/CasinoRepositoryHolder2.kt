@@ -1,0 +1,10 @@
+package app.casino.lobby
+
+import app.casino.repository.CasinoRepository
+
+/**
+ * This only holds the repository reference and adds no behaviour.
+ */
+class CasinoRepositoryHolder2(
+    val casinoRepository: CasinoRepository
+)

@@ -1,0 +1,24 @@
+package app.casino.lobby
+
+import app.casino.base.BaseUseCase
+import app.casino.favourites.FavouriteSubscribeCallbacks
+import app.casino.repository.CasinoRepository
+
+import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
+
+import kotlin.jvm.functions.Function1
+
+@Qu.d_2
+class SwitchFavouriteGameUseCase(
+    val casinoRepository: CasinoRepository
+) : BaseUseCase(), Function1<SwitchFavouriteGameData, ou.u_2<SwitchFavouriteGameData>> {
+    /**
+     * The favourite subscribe callback of kind 2 is attached to the repository's switch call. The
+     * narrower return type still satisfies the interface.
+     */
+    override fun invoke(input: SwitchFavouriteGameData): Cu.c_2<SwitchFavouriteGameData> {
+        val switched = casinoRepository.switchFavouriteGame(input)
+        val onSubscribe = FavouriteSubscribeCallbacks(this, 2)
+        return Cu.c_2(switched) { onSubscribe(it) }
+    }
+}

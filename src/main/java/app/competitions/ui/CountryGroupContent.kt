@@ -1,0 +1,12 @@
+package app.competitions.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.competitions.model.LinkGroup
+
+@Composable
+fun CountryGroupContent(group: LinkGroup) {
+    // The second argument is an empty lambda, so that callback does nothing.
+    LinkGroupSection(group, {}, Modifier.fillMaxWidth());
+}

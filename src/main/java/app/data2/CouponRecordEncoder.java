@@ -1,0 +1,36 @@
+package app.data2;
+
+import app.compose.state.TypedMaps;
+
+import encoding.TypedConsumer;
+
+import java.io.IOException;
+
+public final class CouponRecordEncoder implements TypedConsumer {
+    /**
+     * This is the shared instance; the class declares no instance fields.
+     */
+    public static final CouponRecordEncoder INSTANCE = new CouponRecordEncoder();
+
+    static {
+        // Tags nest from the outside in: 6, 5, 4, 3, then 2, with TagProperty(1) innermost.
+        CollectionHelper.unmodifiableCopy(TypedMaps.of(ProtoTag.class,
+                ModifierHelper.singletonMap(6,
+                TypedMaps.of(ProtoTag.class,
+                ModifierHelper.singletonMap(5,
+                TypedMaps.of(ProtoTag.class,
+                ModifierHelper.singletonMap(4,
+                TypedMaps.of(ProtoTag.class,
+                ModifierHelper.singletonMap(3,
+                TypedMaps.of(ProtoTag.class,
+                ModifierHelper.singletonMap(2,
+                TypedMaps.of(ProtoTag.class, new TagProperty(1)))))))))))));
+    }
+
+    @Override
+    public void encode(Object o, Object objectEncoderContext) throws IOException {
+        // Input must be a CouponRecord; any other type fails this cast.
+        CouponRecord couponRecord = (CouponRecord) o;
+        throw null;
+    }
+}

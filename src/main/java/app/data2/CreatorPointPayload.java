@@ -1,0 +1,96 @@
+package app.data2;
+
+import android.graphics.Point;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class CreatorPointPayload implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int startPos = SafeParcelReader.s(parcel);
+        String title = null;
+        String subtitle = null;
+        byte[] data = null;
+        Point[] points = null;
+        IntStringsRecord intStringsRecord = null;
+        EmailRecord emailRecord = null;
+        PhoneRecord phoneRecord = null;
+        PointResult pointResult = null;
+        SmsRecord smsRecord = null;
+        DoublePairRecord doublePairRecord = null;
+        TextPairParcelable textPairParcelable = null;
+        ResultBundle resultBundle = null;
+        IsbnRecord isbnRecord = null;
+
+        int type = 0;
+        int valueFormat = 0;
+
+        while (parcel.dataPosition() < startPos) {
+            int header = parcel.readInt();
+            switch ((char) header) {
+                case 1:
+                    type = SafeParcelReader.o(parcel, header);
+                    break;
+                case 2:
+                    title = SafeParcelReader.f(parcel, header);
+                    break;
+                case 3:
+                    subtitle = SafeParcelReader.f(parcel, header);
+                    break;
+                case 4:
+                    data = SafeParcelReader.b(parcel, header);
+                    break;
+                case 5:
+                    points = SafeParcelReader.i(parcel, header, Point.CREATOR);
+                    break;
+                case 6:
+                    valueFormat = SafeParcelReader.o(parcel, header);
+                    break;
+                case 7:
+                    intStringsRecord = SafeParcelReader.e(parcel, header, IntStringsRecord.CREATOR);
+                    break;
+                case 8:
+                    emailRecord = SafeParcelReader.e(parcel, header, EmailRecord.CREATOR);
+                    break;
+                case 9:
+                    phoneRecord = SafeParcelReader.e(parcel, header, PhoneRecord.CREATOR);
+                    break;
+                case 10:
+                    pointResult = SafeParcelReader.e(parcel, header, PointResult.CREATOR);
+                    break;
+                case 11:
+                    smsRecord = SafeParcelReader.e(parcel, header, SmsRecord.CREATOR);
+                    break;
+                case 12:
+                    doublePairRecord = SafeParcelReader.e(parcel, header, DoublePairRecord.CREATOR);
+                    break;
+                case 13:
+                    textPairParcelable = SafeParcelReader.e(parcel, header, TextPairParcelable.CREATOR);
+                    break;
+                case 14:
+                    resultBundle = SafeParcelReader.e(parcel, header, ResultBundle.CREATOR);
+                    break;
+                case '\u000f':
+                    isbnRecord = SafeParcelReader.e(parcel, header, IsbnRecord.CREATOR);
+                    break;
+                default:
+                    SafeParcelReader.r(parcel, header);
+                    break;
+            }
+        }
+
+        SafeParcelReader.k(parcel, startPos);
+        return new BarcodeResult(
+                type, title, subtitle, data, points, valueFormat,
+                intStringsRecord, emailRecord, phoneRecord, pointResult,
+                smsRecord, doublePairRecord, textPairParcelable, resultBundle, isbnRecord
+        );
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new BarcodeResult[size];
+    }
+}

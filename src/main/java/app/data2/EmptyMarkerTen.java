@@ -1,0 +1,5 @@
+package app.data2;
+
+public final class EmptyMarkerTen {
+
+}

@@ -1,0 +1,6 @@
+package app.data2;
+
+/**
+ * It declares no members, so equality falls back to identity.
+ */
+public final class EmptyRecord {}

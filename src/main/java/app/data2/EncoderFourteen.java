@@ -1,0 +1,23 @@
+package app.data2;
+
+import app.compose.state.ClassMapBuilder;
+import app.encoding.TypedConsumer;
+import java.io.IOException;
+
+public final class EncoderFourteen implements TypedConsumer {
+  public static final EncoderFourteen INSTANCE = new EncoderFourteen();
+
+  static {
+    Class<FieldTag> tag1Key = FieldTag.class;
+    Class<FieldTag> tag2Key = FieldTag.class;
+    // Tag values nest from 1 innermost to 3 outermost, one wrap per level.
+    DescriptorBuilder.build(ClassMapBuilder.mapOf(FieldTag.class, TagMaps.wrap(3, ClassMapBuilder.mapOf(tag2Key, TagMaps.wrap(2, ClassMapBuilder.mapOf(tag1Key, new FieldTagValue(1)))))));
+  }
+
+  @Override
+  public final void encode(final Object obj, final Object obj2) throws IOException {
+    // obj must be a MessageH2, else ClassCastException.
+    final MessageH2 messageH2 = (MessageH2) obj;
+    throw null;
+  }
+}

@@ -1,0 +1,26 @@
+package app.data2;
+
+import app.compose.state.ClassMapBuilder;
+import app.encoding.TypedConsumer;
+import java.io.IOException;
+
+public final class EncoderThree implements TypedConsumer {
+  public static final EncoderThree INSTANCE = new EncoderThree();
+
+  static {
+    Class<FieldTag> tag1Key = FieldTag.class;
+    Class<FieldTag> tag2Key = FieldTag.class;
+    Class<FieldTag> tag3Key = FieldTag.class;
+    // Tag values nest from 1 innermost to 4 outermost. Each wrap takes the map built for the level
+    // below.
+    DescriptorBuilder.build(ClassMapBuilder.mapOf(FieldTag.class,
+        TagMaps.wrap(4, ClassMapBuilder.mapOf(tag3Key, TagMaps.wrap(3, ClassMapBuilder.mapOf(tag2Key, TagMaps.wrap(2, ClassMapBuilder.mapOf(tag1Key, new FieldTagValue(1)))))))));
+  }
+
+  @Override
+  public final void encode(final Object obj, final Object obj2) throws IOException {
+    // obj must be a MessageD3, else ClassCastException.
+    final MessageD3 messageD3 = (MessageD3) obj;
+    throw null;
+  }
+}

@@ -1,0 +1,13 @@
+package app.data2;
+
+public final class EqualityStubOne {
+  @Override
+  public final boolean equals(Object o) {
+    throw null;
+  }
+
+  @Override
+  public final int hashCode() {
+    throw null;
+  }
+}

@@ -1,0 +1,38 @@
+package app.data2;
+
+import app.compose.state.StateKeys;
+import encoding.MessageEncoder;
+import java.io.IOException;
+
+/**
+ * Encoder for {@link FiveFieldRecord}; the static initializer describes its five fields.
+ */
+public final class FiveFieldRecordEncoder implements MessageEncoder {
+
+    /**
+     * Shared instance.
+     */
+    public static final FiveFieldRecordEncoder INSTANCE = new FiveFieldRecordEncoder();
+
+    static {
+        // All four locals hold TargetType.class, the same class bound at the outermost level.
+        Class<TargetType> fieldOneType = TargetType.class;
+        Class<TargetType> fieldTwoType = TargetType.class;
+        Class<TargetType> fieldThreeType = TargetType.class;
+        Class<TargetType> fieldFourType = TargetType.class;
+        // Nested inside out: Factory(1) innermost, then numbers 2, 3, 4 and 5 outermost. Each
+        // number pairs with the bind of the previous layer.
+        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class,
+                ModifierHelper.singletonMap(5,
+                StateKeys.bind(fieldFourType, ModifierHelper.singletonMap(4, StateKeys.bind(fieldThreeType, ModifierHelper.singletonMap(3, StateKeys.bind(fieldTwoType, ModifierHelper.singletonMap(2, StateKeys.bind(fieldOneType, new Factory(1)))))))))));
+    }
+
+    public FiveFieldRecordEncoder() {
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        FiveFieldRecord record = (FiveFieldRecord) value;
+        throw null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.data2;
+
+import app.compose.state.StateKeys;
+import encoding.MessageEncoder;
+import java.io.IOException;
+
+/**
+ * Encoder for {@link FourFieldMessage}; the static initializer describes its four fields.
+ */
+public final class FourFieldMessageEncoder implements MessageEncoder {
+
+    /**
+     * Shared instance.
+     */
+    public static final FourFieldMessageEncoder INSTANCE = new FourFieldMessageEncoder();
+
+    static {
+        // All three locals hold TargetType.class, the same class bound at the outermost level.
+        Class<TargetType> fieldOneType = TargetType.class;
+        Class<TargetType> fieldTwoType = TargetType.class;
+        Class<TargetType> fieldThreeType = TargetType.class;
+        // Nested inside out: Factory(1) innermost, then numbers 2, 3 and 4 outermost. Each number
+        // wraps the bind of the layer below.
+        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class,
+                ModifierHelper.singletonMap(4, StateKeys.bind(fieldThreeType, ModifierHelper.singletonMap(3, StateKeys.bind(fieldTwoType, ModifierHelper.singletonMap(2, StateKeys.bind(fieldOneType, new Factory(1)))))))));
+    }
+
+    public FourFieldMessageEncoder() {
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        FourFieldMessage message = (FourFieldMessage) value;
+        throw null;
+    }
+}

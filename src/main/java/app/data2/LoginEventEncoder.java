@@ -1,0 +1,26 @@
+package app.data2;
+
+import app.compose.state.TypedMaps;
+
+import encoding.TypedConsumer;
+
+import java.io.IOException;
+
+public final class LoginEventEncoder implements TypedConsumer {
+    /**
+     * This is the shared instance; the class declares no instance fields.
+     */
+    public static final LoginEventEncoder INSTANCE = new LoginEventEncoder();
+
+    static {
+        // Two levels: tag 2 outside and TagProperty(1) inside.
+        CollectionHelper.unmodifiableCopy(TypedMaps.of(ProtoTag.class, ModifierHelper.singletonMap(2, TypedMaps.of(ProtoTag.class, new TagProperty(1)))));
+    }
+
+    @Override
+    public void encode(Object o, Object objectEncoderContext) throws IOException {
+        // Input must be a LoginEvent, or the cast throws.
+        LoginEvent loginEvent = (LoginEvent) o;
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.data2;
+
+import app.compose.state.MapFactory;
+import app.encoding.TypedConsumer;
+import java.io.IOException;
+
+/**
+ * Shared instance; accept casts its value to GeometryRecord first.
+ */
+public final class ProtoCodecV8 implements TypedConsumer {
+   public static final ProtoCodecV8 INSTANCE = new ProtoCodecV8();
+
+   @Override
+   public void accept(Object value, Object context) throws IOException {
+      value = (GeometryRecord) value;
+      throw null;
+   }
+
+    static {
+        // Two levels: descriptor 1 is built, then wrapped by 2.
+        ResultAdapter.unmodifiableCopy(
+                MapFactory.mapOf(ProtoMessage.class,
+                        ModifierHelper.singletonMap(2,
+                                MapFactory.mapOf(ProtoMessage.class, new FieldDescriptor(1)))))
+        ;
+    }
+}

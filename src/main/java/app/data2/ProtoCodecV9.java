@@ -1,0 +1,29 @@
+package app.data2;
+
+import app.compose.state.MapFactory;
+import app.encoding.TypedConsumer;
+import java.io.IOException;
+
+/**
+ * Shared instance; accept casts its value to BoundsRecord first.
+ */
+public final class ProtoCodecV9 implements TypedConsumer {
+   public static final ProtoCodecV9 INSTANCE = new ProtoCodecV9();
+
+   @Override
+   public void accept(Object value, Object context) throws IOException {
+      value = (BoundsRecord) value;
+      throw null;
+   }
+
+    static {
+        // Builds descriptors innermost first: field 1, wrapped by 2, then 3.
+        ResultAdapter.unmodifiableCopy(
+                MapFactory.mapOf(ProtoMessage.class,
+                        ModifierHelper.singletonMap(3,
+                                MapFactory.mapOf(ProtoMessage.class,
+                                        ModifierHelper.singletonMap(2,
+                                                MapFactory.mapOf(ProtoMessage.class, new FieldDescriptor(1)))))))
+        ;
+    }
+}

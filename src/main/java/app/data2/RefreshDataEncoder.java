@@ -1,0 +1,26 @@
+package app.data2;
+
+import app.compose.state.TypedMaps;
+
+import encoding.TypedConsumer;
+
+import java.io.IOException;
+
+public final class RefreshDataEncoder implements TypedConsumer {
+    /**
+     * This is the shared instance; the class declares no instance fields.
+     */
+    public static final RefreshDataEncoder INSTANCE = new RefreshDataEncoder();
+
+    static {
+        // Two levels: tag 2 outside and TagProperty(1) inside.
+        CollectionHelper.unmodifiableCopy(TypedMaps.of(ProtoTag.class, ModifierHelper.singletonMap(2, TypedMaps.of(ProtoTag.class, new TagProperty(1)))));
+    }
+
+    @Override
+    public void encode(Object o, Object objectEncoderContext) throws IOException {
+        // Input must be a RefreshData, or the cast throws.
+        RefreshData refreshData = (RefreshData) o;
+        throw null;
+    }
+}

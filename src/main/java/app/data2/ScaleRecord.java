@@ -1,0 +1,7 @@
+package app.data2;
+
+/**
+ * Empty class; ProtoCodecV5 casts its accept argument to this type.
+ */
+public final class ScaleRecord {
+}

@@ -1,0 +1,29 @@
+package app.data2;
+
+import app.compose.state.TypedMaps;
+
+import encoding.TypedConsumer;
+
+import java.io.IOException;
+
+public final class SearchEventEncoder implements TypedConsumer {
+    /**
+     * This is the shared instance; the class declares no instance fields.
+     */
+    public static final SearchEventEncoder INSTANCE = new SearchEventEncoder();
+
+    static {
+        // Tags nest from the outside in: 3, then 2, with TagProperty(1) innermost.
+        CollectionHelper.unmodifiableCopy(TypedMaps.of(ProtoTag.class,
+                ModifierHelper.singletonMap(3,
+                TypedMaps.of(ProtoTag.class, ModifierHelper.singletonMap(2,
+                 TypedMaps.of(ProtoTag.class, new TagProperty(1)))))));
+    }
+
+    @Override
+    public void encode(Object o, Object objectEncoderContext) throws IOException {
+        // Input must be a SearchEvent; any other type fails this cast.
+        SearchEvent searchEvent = (SearchEvent) o;
+        throw null;
+    }
+}

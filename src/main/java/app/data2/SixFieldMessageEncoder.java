@@ -1,0 +1,41 @@
+package app.data2;
+
+import app.compose.state.StateKeys;
+import encoding.MessageEncoder;
+import java.io.IOException;
+
+/**
+ * Encoder for {@link SixFieldMessage}; the static initializer describes its six fields.
+ */
+public final class SixFieldMessageEncoder implements MessageEncoder {
+
+    /**
+     * Shared instance.
+     */
+    public static final SixFieldMessageEncoder INSTANCE = new SixFieldMessageEncoder();
+
+    static {
+        // All five locals hold TargetType.class, the same class used at the outermost bind.
+        Class<TargetType> fieldOneType = TargetType.class;
+        Class<TargetType> fieldTwoType = TargetType.class;
+        Class<TargetType> fieldThreeType = TargetType.class;
+        Class<TargetType> fieldFourType = TargetType.class;
+        Class<TargetType> fieldFiveType = TargetType.class;
+        // Nested inside out: Factory(1) innermost, then numbers 2 to 6 with 6 outermost. Each
+        // number wraps the bind of the layer below; the result is not stored.
+        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class,
+                ModifierHelper.singletonMap(6,
+                StateKeys.bind(fieldFiveType,
+                ModifierHelper.singletonMap(5,
+                StateKeys.bind(fieldFourType, ModifierHelper.singletonMap(4, StateKeys.bind(fieldThreeType, ModifierHelper.singletonMap(3, StateKeys.bind(fieldTwoType, ModifierHelper.singletonMap(2, StateKeys.bind(fieldOneType, new Factory(1)))))))))))));
+    }
+
+    public SixFieldMessageEncoder() {
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        SixFieldMessage message = (SixFieldMessage) value;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.data2;
+
+/**
+ * Empty final class; it has no fields or methods.
+ */
+public final class SpareHolder {
+}

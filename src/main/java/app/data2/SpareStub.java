@@ -1,0 +1,7 @@
+package app.data2;
+
+/**
+ * Empty final class; nothing is declared in it.
+ */
+public final class SpareStub {
+}

@@ -1,0 +1,33 @@
+package app.data2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class StringPairCreator implements Parcelable.Creator {
+  @Override public final Object createFromParcel(Parcel in) {
+    int v = SafeParcelReader.s(in);
+    String a = null;
+    String b = null;
+    // Absent fields stay null. Unmatched ids go to the default branch.
+    while (in.dataPosition() < v) {
+      int flags = in.readInt();
+      // Id 2 fills first and id 3 fills second. A repeated id overwrites the earlier value.
+      switch ((char)flags) {
+        case 2: a = SafeParcelReader.f(in, flags); break;
+        case 3: b = SafeParcelReader.f(in, flags); break;
+        default: SafeParcelReader.r(in, flags);
+      }
+    }
+    SafeParcelReader.k(in, v);
+    StringPairRecord builder = new StringPairRecord(0);
+    builder.first = a;
+    builder.second = b;
+    return builder;
+  }
+
+  @Override public final Object[] newArray(int size) {
+    return new StringPairRecord[size];
+  }
+}

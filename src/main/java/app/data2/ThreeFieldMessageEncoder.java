@@ -1,0 +1,34 @@
+package app.data2;
+
+import app.compose.state.StateKeys;
+import encoding.MessageEncoder;
+import java.io.IOException;
+
+/**
+ * Encoder for {@link ThreeFieldMessage}; the static initializer describes its three fields.
+ */
+public final class ThreeFieldMessageEncoder implements MessageEncoder {
+
+    /**
+     * Shared instance.
+     */
+    public static final ThreeFieldMessageEncoder INSTANCE = new ThreeFieldMessageEncoder();
+
+    static {
+        // Both locals hold TargetType.class, the same class bound at the outermost level.
+        Class<TargetType> fieldOneType = TargetType.class;
+        Class<TargetType> fieldTwoType = TargetType.class;
+        // Nested inside out: Factory(1) innermost, then number 2, then 3 outermost. The result is
+        // not stored.
+        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class, ModifierHelper.singletonMap(3, StateKeys.bind(fieldTwoType, ModifierHelper.singletonMap(2, StateKeys.bind(fieldOneType, new Factory(1)))))));
+    }
+
+    public ThreeFieldMessageEncoder() {
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        ThreeFieldMessage message = (ThreeFieldMessage) value;
+        throw null;
+    }
+}

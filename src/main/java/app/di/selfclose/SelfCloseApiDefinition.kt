@@ -1,0 +1,35 @@
+package app.di.selfclose
+
+import com.evdavio.core.api.di.createSelfCloseModule
+import com.evdavio.feature.accountselfclose.domain.AccountSelfCloseApi
+import kotlin.jvm.internal.K_2
+import parameters.ParametersHolder
+import reflection.KotlinClasses
+import retrofit2.Retrofit
+import scope.Scope
+
+/**
+ * Definitions for the account self-close feature; [variant] selects which one runs.
+ */
+public class SelfCloseApiDefinition(public val variant: Int) : Function2<Scope, ParametersHolder, Any> {
+
+    /**
+     * Variant 0 delegates to createSelfCloseModule. Any other value resolves Retrofit from the
+     * scope and builds the self-close API from it. The cast throws if the scope returns another
+     * type.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        return when (variant) {
+            0 -> createSelfCloseModule(scope, parameters)
+
+            else -> {
+                val retrofit = scope.get(
+                    null,
+                    null,
+                    KotlinClasses.getKotlinClass(K_2.a, Retrofit::class.java, scope, "clazz"),
+                ) as Retrofit
+                retrofit.create(AccountSelfCloseApi::class.java)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.di10
+
+import android.content.Context
+import android.content.pm.PackageManager
+import app.di4.Factory
+import app.di4.Provider2
+import checks.NullChecks
+import contactus.cta.ContactUsCtaHandler
+import koinsupport.KoinAware
+import navigation.ContactUsNavigation
+
+class NavigationVersionFactory(
+    koinAware: KoinAware,
+    val provider: Provider2,
+    val kind: Int
+) : Factory {
+
+    /**
+     * Kind 0 returns a ContactUsCtaHandler; any other kind returns the app's version name string.
+     */
+    override fun get(): Any? {
+        return when (kind) {
+            0 -> ContactUsCtaHandler(provider.get() as ContactUsNavigation)
+            else -> {
+                val context = provider.get() as Context
+                // Used as the version name when the package lookup fails
+                var version: String? = "6.44.2.17333175"
+                try {
+                    // Flag 0 requests no extra package info; on NameNotFoundException the fallback
+                    // above is kept.
+                    version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                } catch (e: PackageManager.NameNotFoundException) {
+                }
+                NullChecks.requireProvided(version)
+                version
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.di11
+
+import Bj.ColorAndInflateHelper
+import Dt.CommonHelpers
+import Ft.b_2
+import Ft.d_2
+import W5.AccountServiceFactory
+import android.content.Context
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.analytics.trackingtools.attribution.AttributionTrack
+import com.fasterxml.jackson.databind.ObjectMapper
+import mb.CoreProviders
+import ni.ObjectMapperProvider
+import oi.SplashModule
+import tb.AttributionAccountTracker
+
+class SwitchingProvider(
+    private val module: Any,
+    private val firstProvider: d_2,
+    private val secondProvider: d_2,
+    private val id: Int,
+) : b_2 {
+
+    override fun `get`(): Any {
+        // id picks the binding: 0 builds ObjectMapperProvider, every other value builds
+        // AttributionAccountTracker.
+        when (id) {
+            0 -> {
+                // The cast only asserts the module type; a wrong module or provider type throws
+                // ClassCastException.
+                module as ColorAndInflateHelper
+                return ObjectMapperProvider(
+                    (this.firstProvider as SplashModule.ContextProvider).get() as Context,
+                    (this.secondProvider as AccountServiceFactory).get() as ObjectMapper
+                )
+            }
+            else -> {
+                module as CommonHelpers
+                // Each get() call builds a new tracker; nothing is cached here.
+                return AttributionAccountTracker((this.firstProvider as CoreProviders.AccountManagerProvider).get() as AccountManagerProxy, (this.secondProvider as CoreProviders.AttributionTrackProvider).get() as AttributionTrack)
+            }
+        }
+    }
+
+}

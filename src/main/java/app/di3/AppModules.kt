@@ -1,0 +1,10 @@
+package app.di3
+
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.dsl.module
+import presentation.AppViewModel
+
+val appModule = module {
+    // AppViewModel is built from its constructor, with its parameters resolved through Koin.
+    viewModelOf(::AppViewModel)
+}

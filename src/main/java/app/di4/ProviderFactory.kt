@@ -1,0 +1,99 @@
+package app.di4
+
+import app.navigation2.AccountNavigator
+import app.jalvedor.RefreshSyreVikUseCase
+import clients.ApiClientProvider
+import com.evdavio.apiclient.data.services.jalvedor.JalvedorApiServices
+import com.evdavio.apiclient.data.services.pushy.PushyApiServices
+import com.evdavio.commons.presentation.di.modules.CoreModule
+import com.evdavio.core.bus.Bus
+import data.DataSource
+import data.Repository
+import handlers.EventHandler
+import inject.Checks
+import injection.KoinHolder
+import injection.ScopeOwner
+import injection.scope.ResolutionScope
+import javax.inject.Provider
+import modules.ComponentModule
+import navigation.ActivityHolder
+import network.NetworkModule
+import pushy.PushyModule
+import remote.ApiClient
+import retrofit2.Retrofit
+import sources.DataSourceProvider
+import sync.SyncService
+
+class ProviderFactory(@JvmField val delegate: Any?, @JvmField val id: Int) : Factory {
+
+    /**
+     * The module argument is unused. id 7 routes get() to the Retrofit branch.
+     */
+    constructor(module: PushyModule, retrofitProvider: NetworkModule.RetrofitProvider) : this(retrofitProvider, 7)
+
+    override fun get(): Any? {
+        // Every id except 0 and 5 builds a new object on each call. id 0 returns the wrapped
+        // instance itself.
+        return when (id) {
+            0 -> delegate
+            1 -> {
+                val services = (delegate as Provider<*>).get() as JalvedorApiServices
+                RefreshSyreVikUseCase(services)
+            }
+
+            2 -> {
+                AccountNavigator((delegate as ActivityHolder).activity)
+            }
+
+            3 -> {
+                // This cast only checks the type. The module contributes nothing to the handler.
+                delegate as ComponentModule
+                EventHandler()
+            }
+
+            4 -> {
+                val source = (delegate as DataSourceProvider).get() as DataSource
+                Repository(source)
+            }
+
+            5 -> provideBus(delegate as CoreModule)
+
+            6 -> {
+                val client = (delegate as ApiClientProvider).get() as ApiClient
+                SyncService(client)
+            }
+
+            else -> {
+                val retrofit = (delegate as NetworkModule.RetrofitProvider).get() as Retrofit
+                // Retrofit builds the service implementation from the interface, and the result is
+                // checked before it is handed out.
+                val services: PushyApiServices = retrofit.create(PushyApiServices::class.java)
+                Checks.requireProvided(services)
+                services
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(instance: Any?): ProviderFactory {
+            // Null is rejected here, so id 0 never wraps null.
+            Checks.requireNonNull(instance, "instance cannot be null")
+            return ProviderFactory(instance, 0)
+        }
+
+        @JvmStatic
+        fun provideBus(module: CoreModule): Bus {
+            // A module that owns a scope resolves from it. Otherwise the global Koin root scope is
+            // used.
+            val scope: ResolutionScope = if (module is ScopeOwner) {
+                module.scope()
+            } else {
+                KoinHolder.Default.current().koin.rootScope
+            }
+            val bus = scope.resolve(null, null, Bus::class) as Bus
+            Checks.requireProvided(bus)
+            return bus
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.events2
+
+import app.actions.JalvedorAction
+
+/**
+ * Not a fun interface, so a Kotlin lambda cannot be passed where one is expected.
+ */
+interface EventHandler {
+    fun onEvent(event: JalvedorAction)
+}

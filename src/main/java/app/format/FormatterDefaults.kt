@@ -1,0 +1,6 @@
+package app.format
+
+/**
+ * Adds no members of its own; everything comes from RememberKeys.
+ */
+object FormatterDefaults : RememberKeys()

@@ -1,0 +1,47 @@
+package app.handlers;
+
+import app.auth.di.PinFragmentInjector;
+
+import com.evdavio.core.accountmanager.AccountManagerProxy;
+import com.evdavio.feature.flags.FeatureFlag;
+
+import search.SearchRepositoryProvider;
+
+import session.BalanceSource;
+import session.SessionSource;
+
+import user.UserData;
+
+/**
+ * Builds a new LoginState on every get(), reading each dependency from its provider at call time.
+ */
+public final class AccountBoundFactory implements Ft.b_2 {
+    public final PinFragmentInjector.SessionProvider sessionProvider;
+    public final PinFragmentInjector.CacheProvider cacheProvider;
+    public final PinFragmentInjector.ConfigProvider configProvider;
+    public final SearchRepositoryProvider searchRepositoryProvider;
+    public final PinFragmentInjector.FeatureFlagProvider featureFlagProvider;
+
+    public AccountBoundFactory(SearchRepositoryProvider searchRepositoryProvider, PinFragmentInjector.ConfigProvider configProvider, PinFragmentInjector.FeatureFlagProvider featureFlagProvider, PinFragmentInjector.SessionProvider sessionProvider, PinFragmentInjector.CacheProvider cacheProvider) {
+        this.sessionProvider = sessionProvider;
+        this.cacheProvider = cacheProvider;
+        this.configProvider = configProvider;
+        this.searchRepositoryProvider = searchRepositoryProvider;
+        this.featureFlagProvider = featureFlagProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The provider names do not match what they yield. sessionProvider gives the
+        // BalanceSource, cacheProvider the SessionSource, configProvider the AccountManagerProxy
+        // and searchRepositoryProvider the UserData.
+        BalanceSource balanceSource = (BalanceSource) this.sessionProvider.get();
+        SessionSource sessionSource = (SessionSource) this.cacheProvider.get();
+        AccountManagerProxy accountManagerProxy = (AccountManagerProxy) this.configProvider.get();
+        UserData userData = (UserData) this.searchRepositoryProvider.get();
+        FeatureFlag featureFlag = (FeatureFlag) this.featureFlagProvider.get();
+        // The LoginState argument order differs from the fetch order above, so keep each value in
+        // its constructor position.
+        return new LoginState(accountManagerProxy, featureFlag, userData, balanceSource, sessionSource);
+    }
+}

@@ -1,0 +1,47 @@
+package app.handlers;
+
+import app.auth.di.PinFragmentInjector;
+
+import com.evdavio.core.accountmanager.AccountManagerProxy;
+import com.evdavio.feature.flags.FeatureFlag;
+
+import search.SearchRepositoryProvider;
+
+import session.BalanceSource;
+import session.SessionSource;
+
+import user.UserData;
+
+/**
+ * Builds a new SessionViewModel on every get(), from the same five providers that
+ * AccountBoundFactory uses.
+ */
+public final class SessionStateFactory implements Ft.b_2 {
+    public final PinFragmentInjector.CacheProvider cacheProvider;
+    public final PinFragmentInjector.ConfigProvider configProvider;
+    public final SearchRepositoryProvider searchRepositoryProvider;
+    public final PinFragmentInjector.SessionProvider sessionProvider;
+    public final PinFragmentInjector.FeatureFlagProvider featureFlagProvider;
+
+    public SessionStateFactory(SearchRepositoryProvider searchRepositoryProvider, PinFragmentInjector.ConfigProvider configProvider, PinFragmentInjector.FeatureFlagProvider featureFlagProvider, PinFragmentInjector.SessionProvider sessionProvider, PinFragmentInjector.CacheProvider cacheProvider) {
+        this.cacheProvider = cacheProvider;
+        this.configProvider = configProvider;
+        this.searchRepositoryProvider = searchRepositoryProvider;
+        this.sessionProvider = sessionProvider;
+        this.featureFlagProvider = featureFlagProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Only cacheProvider and searchRepositoryProvider go through get(). The proxy, balance
+        // source and feature flag are read from each provider's component field instead.
+        SessionSource sessionSource = (SessionSource) this.cacheProvider.get();
+        AccountManagerProxy accountManagerProxy = this.configProvider.component.accountManagerProxy();
+        UserData userData = (UserData) this.searchRepositoryProvider.get();
+        BalanceSource balanceSource = this.sessionProvider.component.balanceSource();
+        FeatureFlag featureFlag = this.featureFlagProvider.component.featureFlag();
+        // The argument order differs from the fetch order, so keep each value in its constructor
+        // position.
+        return new SessionViewModel(accountManagerProxy, featureFlag, userData, balanceSource, sessionSource);
+    }
+}

@@ -1,0 +1,15 @@
+package app.howitworks
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Card colors are read from the current AppTheme at composition time.
+ */
+val dataItemContent: @Composable (DataItem) -> Unit = @Composable { data ->
+    DataItemCard(
+        data = data,
+        background = AppTheme.colors.surface,
+        textColor = AppTheme.colors.onSurface,
+        border = AppTheme.colors.outline
+    )
+}

@@ -1,0 +1,13 @@
+package app.howitworks
+
+import app.colors.AppColors
+import app.colors.ScreenTwoColors
+import app.textStyles.TextStyleBundle
+
+/**
+ * Same style bundle as the other screens; only this color set differs.
+ */
+object HowItWorksScreenTwo : ThemeProvider {
+    override val config = TextStyleBundle(0)
+    override val theme: AppColors = ScreenTwoColors
+}

@@ -1,0 +1,24 @@
+package app.image
+
+import android.graphics.drawable.Drawable
+import coil.decode.c_2
+
+internal class DrawableResult(
+    val drawable: Drawable,
+    val isSampled: Boolean,
+    val dataSource: c_2,
+) : ImageResult() {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is DrawableResult &&
+            drawable == other.drawable &&
+            isSampled == other.isSampled &&
+            dataSource == other.dataSource
+    }
+
+    /**
+     * Mixes the same three fields that equals compares, so equal results always get equal hashes.
+     */
+    override fun hashCode() = 31 * (31 * drawable.hashCode() + isSampled.hashCode()) + dataSource.hashCode()
+}

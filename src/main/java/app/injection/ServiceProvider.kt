@@ -1,0 +1,46 @@
+package app.injection
+
+import Ft.b_2
+import Ft.d_2
+import location.repository.LocationRepository
+import location.repository.LocationRepositoryImpl
+import app.usecase.LocationUseCase
+import com.evdavio.apiclient.data.services.account.LocationApiService
+import com.evdavio.apiclient.data.services.casino.CasinoApiService
+import com.evdavio.feature.velderio.ui.views.adapters.OutcomesRenderableAdapter
+import di.renderable.OutcomesRenderableHolder
+import java.util.concurrent.ScheduledExecutorService
+import retrofit2.Retrofit
+
+class ServiceProvider(
+    @JvmField val delegate: d_2<*>,
+    @JvmField val kind: Int
+) : b_2<Any> {
+
+    override fun get(): Any {
+        // Kind 0 gives the executor, 1 the casino API, 2 the location repository, 3 the use case,
+        // and any other value the outcomes holder. A mismatched delegate type throws
+        // ClassCastException.
+        return when (kind) {
+            0 -> {
+                val executorService = delegate.get() as ScheduledExecutorService
+                // The same instance passed to Aa.z_2.i is returned.
+                Aa.z_2.i(executorService)
+                executorService
+            }
+            1 -> {
+                val retrofit = delegate.get() as Retrofit
+                // Retrofit creates a new service proxy on every get() call.
+                val casinoApiService: CasinoApiService = retrofit.create(CasinoApiService::class.java)
+                Aa.z_2.i(casinoApiService)
+                casinoApiService
+            }
+            2 -> {
+                val service: LocationApiService = delegate.get() as LocationApiService
+                LocationRepositoryImpl(service)
+            }
+            3 -> LocationUseCase(delegate.get() as LocationRepository)
+            else -> OutcomesRenderableHolder(delegate.get() as OutcomesRenderableAdapter)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.jalvedor
+
+import com.evdavio.apiclient.data.services.jalvedor.JalvedorApiServices
+import request.ApiCallHandler
+
+/**
+ * Loads jalvedor info. It takes no parameters, so params may be null.
+ */
+class JalvedorInfoLoader(
+    private val service: JalvedorApiServices
+) : ApiCallHandler<Void, JalvedorInfo>(1) {
+
+    override fun createSource(params: Void?) =
+        service.jalvedorInfo
+}

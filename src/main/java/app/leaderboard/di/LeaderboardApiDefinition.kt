@@ -1,0 +1,19 @@
+package app.leaderboard.di
+
+import com.evdavio.apiclient.data.services.worldcup.LeaderboardApiService
+import parameters.ParametersHolder
+import injection.Scope
+import kotlin.jvm.functions.Function2
+import retrofit2.Retrofit
+
+/**
+ * Creates the service through the scope's Retrofit instance, so its calls use that instance's base
+ * URL, client and converters.
+ */
+internal class LeaderboardApiDefinition : Function2<Scope, ParametersHolder, LeaderboardApiService> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): LeaderboardApiService = (scope.get<Retrofit>(null, null, Retrofit::class)
+        .create(LeaderboardApiService::class.java))
+}

@@ -1,0 +1,22 @@
+package app.livestream
+
+import com.evdavio.apiclient.data.services.streaming.LiveStreamApiService
+import su.o_2
+import request.SingleRequest
+
+class LiveStreamInfoFetcher(private val liveStreamApiService: LiveStreamApiService) :
+    SingleRequest<LiveStreamInfo, LiveStreamInfoFetcher.InfoParams>() {
+
+    override fun createSource(params: InfoParams) = liveStreamApiService.getLiveStreamInfo(params.infoId)
+
+    override fun createTransformer(params: InfoParams): o_2<InfoBoxedResponse,
+            LiveStreamInfo?> {
+        // adapt may produce null, so the transformer result type is nullable.
+        return InfoBoxedResponse.Companion::adapt
+    }
+
+    /**
+     * infoId is a Long, unlike the String streamId.
+     */
+    class InfoParams(val infoId: Long)
+}

@@ -1,0 +1,25 @@
+package app.navigation.topnav
+
+import com.evdavio.apiclient.data.services.navigation.TopNavigationService
+import request.SingleRequest
+import su.Callback2
+
+class TopNavigationDataSource(
+    private val navigationService: TopNavigationService
+) : SingleRequest<Void, List<TopNavViewModel>>() {
+
+
+    override fun createSource(params: Void?) = navigationService.topNavigationItems
+
+
+    override fun createTransformer(params: Void?) = Callback2 {
+        // Maps each category one-to-one and keeps list order, so an empty list gives an empty
+        // list.
+        it.map { topNavigationCategory ->
+            TopNavViewModel(
+                featureName = topNavigationCategory.name, isActive = topNavigationCategory.isActive,
+                position = topNavigationCategory.position, linkTarget = topNavigationCategory.linkTarget
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation3
+
+import com.evdavio.apiclient.data.models.navigation.NavigationItem
+import ou.l_2
+
+class AddSportsAction(
+    val type: String,
+    val sports: ArrayList<NavigationItem>,
+    val navigationFactory: NavigationItemFactory,
+) : SportsAction() {
+    /**
+     * Items with an empty label are dropped. The rest are emitted together as one AddedSports.
+     */
+    override fun buildItems(): l_2<out SportsChange> = l_2
+        .fromIterable(sports)
+        .filter { it.label.isNotEmpty() }
+        .map { navigationFactory.createItem(type, it) }
+        .toList()
+        .j()
+        .map { AddedSports(it) }
+        .doOnNext { println("=> AddSports") }
+}

@@ -1,0 +1,22 @@
+package app.navigation3
+
+import com.evdavio.apiclient.data.models.navigation.NavigationItem
+import ou.l_2
+
+class ExpandSportAction(
+    val expandedSport: String,
+    val items: List<NavigationItem>,
+    val navigationFactory: NavigationItemFactory
+) : SportsAction() {
+    /**
+     * Unlike AddSportsAction, this keeps empty labels. Every item is built with expandedSport as
+     * its type.
+     */
+    override fun buildItems(): l_2<out SportsChange> = l_2
+        .fromIterable(items)
+        .map { navigationFactory.createItem(expandedSport, it) }
+        .toList()
+        .j()
+        .map { ExpandedSport(expandedSport, it) }
+        .doOnNext { NavigationMapper(0).invoke(it) }
+}

@@ -1,0 +1,11 @@
+package app.navigation3
+
+import app.items.SportItem
+
+/**
+ * Change carrying the built items for one expanded sport.
+ */
+data class ExpandedSport(
+    val expandedSport: String,
+    val items: List<SportItem>
+) : SportsChange()

@@ -1,0 +1,21 @@
+package app.portal
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.howitworks.tintedIcon
+import draw.rotate
+
+/**
+ * Icon drawn at [defaultSize].
+ */
+public object LoadingIndicator {
+  public val defaultSize: Dp = 50.dp
+
+  @Composable
+  public fun showProgress(imgRes: Int) {
+    // Tilted by -10 degrees; defaultSize (50.dp) is passed alongside the modifier.
+    tintedIcon(imgRes, androidx.compose.foundation.layout.Q_2.p(Modifier.rotate(-10.0f), LoadingIndicator.defaultSize))
+  }
+}

@@ -1,0 +1,8 @@
+package app.profitandloss
+
+import app.actions.JalvedorAction
+
+/**
+ * cta is nullable, so a category may carry no jalvedor action.
+ */
+data class Category(val id: String, val label: String, val cta: JalvedorAction?)

@@ -1,0 +1,138 @@
+package app.profitandloss
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsTracker
+import app.livedata.LiveEvent
+import app.usecases.ChartUseCase
+import app.usecases.NetDepositUseCase
+import app.usecases.ProfitAndLossUseCase
+import app.usecases.TransactionsEvent
+import javax.inject.Inject
+
+class ProfitAndLossViewModel : ViewModel() {
+
+    @Inject
+    lateinit var netDepositUseCase: NetDepositUseCase
+
+    @Inject
+    lateinit var profitAndLossUseCase: ProfitAndLossUseCase
+
+    @Inject
+    lateinit var chartUseCase: ChartUseCase
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    val isLoading = MutableLiveData<Boolean>()
+    val isEmpty = MutableLiveData<Boolean>()
+    val isChartVisible = MutableLiveData<Boolean>()
+    val netDepositTabClicks = LiveEvent<Int>()
+    val profitAndLossTabClicks = LiveEvent<Int>()
+
+    val netDepositState = NetDepositState()
+    val profitAndLossState = ProfitAndLossState()
+    val disposables = qu.b_2()
+    val refreshRequests = Lu.b_2<Unit>()
+    val events = Lu.a_2<TransactionsEvent>()
+
+    init {
+        // onError clears only the view model's isLoading; the state objects' loading flags keep
+        // their values.
+        val onError: (Throwable) -> Unit = { isLoading.value = false }
+        val onExport: (Unit) -> Unit = { refreshRequests.onNext(Unit) }
+        val onEvent: (TransactionsEvent) -> Unit = { events.onNext(it) }
+
+        // Net deposit shows loading before its first refresh signal arrives.
+        netDepositState.isLoading.value = true
+        netDepositState.hasError.value = false
+        isLoading.value = false
+        isEmpty.value = false
+        isChartVisible.value = true
+
+        val ioScheduler = Ku.a_2.c
+
+        // doOnEach also runs on error, so isLoading is cleared whether getEvent succeeds or fails.
+        // A newer refresh drops an unfinished request.
+        val eventsSubscription = refreshRequests
+            .observeOn(ioScheduler)
+            .switchMapSingle { chartUseCase.getEvent() }
+            .observeOn(pu.a_2.a())
+            .doOnEach { isLoading.value = false }
+            .subscribe(onEvent, onError)
+        Ju.a_2.a(eventsSubscription, disposables)
+
+        // Each refresh reloads filters, then waits for a tab index, which is read against filters
+        // at that moment. Tapping the same tab twice (id 3, then 3) fetches once because of
+        // distinctUntilChanged.
+        val netDepositSubscription = netDepositState.refreshSignal
+            .switchMap { netDepositUseCase.getFilters() }
+            .map { it.defaultFilter }
+            .doOnEach { isEmpty.value = false }
+            .doOnNext(netDepositState::applyFilter)
+            .switchMap { netDepositState.tabSelection }
+            .map { netDepositState.filters.value.orEmpty()[it] }
+            .doOnNext { analytics.trackFilter(it.label) }
+            .map { it.id }
+            .distinctUntilChanged()
+            .doOnEach { netDepositState.isLoading.value = true }
+            .observeOn(ioScheduler)
+            .switchMapSingle { netDepositUseCase.getNetDeposit(it) }
+            .observeOn(pu.a_2.a())
+            .subscribe(netDepositState::apply, onError)
+        Ju.a_2.a(netDepositSubscription, disposables)
+
+        // These feed combineLatest below, so no profit and loss request is made until both have
+        // emitted at least once.
+        val categoryIds = Lu.b_2<String>()
+        val filterIds = Lu.b_2<Long>()
+
+        // An index past the loaded categories throws, and the error goes to onError.
+        val categorySubscription = profitAndLossState.refreshSignal
+            .switchMap { profitAndLossState.tabSelection }
+            .map { profitAndLossState.categories.value.orEmpty()[it] }
+            .doOnNext { profitAndLossState.selectedCategory.value = it }
+            .map { it.id }
+            .subscribe(categoryIds::onNext, onError)
+        Ju.a_2.a(categorySubscription, disposables)
+
+        val filterSubscription = profitAndLossState.refreshSignal
+            .switchMap { profitAndLossState.chartTabSelection }
+            .map { profitAndLossState.filters.value.orEmpty()[it] }
+            .doOnNext { profitAndLossState.selectedFilter.value = it }
+            .map { it.id }
+            .subscribe(filterIds::onNext, onError)
+        Ju.a_2.a(filterSubscription, disposables)
+
+        // doOnEach sets isChartVisible on errors as well as values.
+        val profitAndLossFilterSubscription = profitAndLossState.refreshSignal
+            .switchMap { profitAndLossUseCase.getFilters() }
+            .map { it.defaultFilter }
+            .doOnEach { isChartVisible.value = true }
+            .distinctUntilChanged()
+            .subscribe(profitAndLossState::applyFilter, onError)
+        Ju.a_2.a(profitAndLossFilterSubscription, disposables)
+
+        // Pairs compare by value, so ("a", 2) repeated does not refetch. A newer pair drops the
+        // pending request, so a stale result is never applied.
+        val profitAndLossSubscription = ou.l_2.combineLatest(categoryIds, filterIds, profitAndLossState.chartConfig)
+            .distinctUntilChanged()
+            .doOnEach { profitAndLossState.isLoading.value = true }
+            .observeOn(ioScheduler)
+            .switchMapSingle { profitAndLossUseCase.getProfitAndLoss(it.first, it.second) }
+            .observeOn(pu.a_2.a())
+            .doOnNext(profitAndLossState::applyChart)
+            .subscribe(profitAndLossState::apply, onError)
+        Ju.a_2.a(profitAndLossSubscription, disposables)
+
+        val exportSubscription = profitAndLossState.exportSignal.subscribe(onExport, onError)
+        Ju.a_2.a(exportSubscription, disposables)
+    }
+
+    /**
+     * Every subscription from init was added to disposables, so this is their one release point.
+     */
+    public override fun onCleared() {
+        disposables.e()
+    }
+}

@@ -1,0 +1,37 @@
+package app.referral.ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.compose.ui.platform.m0_2;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.evdavio.raf.v2.data.model.RafLaunch;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Copies the invite link to the clipboard and then confirms with a toast.
+ */
+public final class CopyInviteLinkAction implements Function0 {
+
+    public final m0_2 clipboard;
+    public final RafLaunch.FriendInvite invite;
+    public final Context context;
+
+    public CopyInviteLinkAction(Context context, m0_2 clipboard, RafLaunch.FriendInvite invite) {
+        this.clipboard = clipboard;
+        this.invite = invite;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The link is read from invite at click time, not at construction.
+        clipboard.c(new AnnotatedString(6, invite.getLink(), null));
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context, 2132084740, 0).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.registration.legal;
+
+import io.reactivex.observers.c_2;
+
+import logging.AppLogger;
+
+public abstract class SafeObserver<T> extends c_2<T> {
+
+    /**
+     * Both callbacks are final, so subclasses only handle values; errors are logged and never
+     * rethrown.
+     */
+    @Override
+    public final void onComplete() {
+        // Completion needs no handling.
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        AppLogger.log(e);
+    }
+}

@@ -1,0 +1,22 @@
+package app.registration3;
+
+import com.evdavio.apiclient.data.services.account.RegistrationApiService;
+
+import reactive.ApiSingle;
+import request.ApiCallHandler;
+
+public final class PasswordValidationMessagesAction extends ApiCallHandler {
+    public final RegistrationApiService api;
+
+    public PasswordValidationMessagesAction(RegistrationApiService registrationApiService) {
+        super(1);
+        this.api = registrationApiService;
+    }
+
+    @Override
+    public final ApiSingle createRequest(Object o) {
+        // The argument is ignored. This request takes no input and always fetches the same message
+        // set.
+        return this.api.getPasswordValidationErrorMessageTranslations();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public final class TextPairBinding implements E4.a_2 {
+    @NonNull
+    public final TextView root;
+    @NonNull
+    public final TextView textView;
+
+    /**
+     * Both arguments are TextViews. The first becomes root and is what getRoot returns, so
+     * swapping them still compiles.
+     */
+    public TextPairBinding(@NonNull TextView rootView, @NonNull TextView textView) {
+        this.root = rootView;
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.root;
+    }
+}

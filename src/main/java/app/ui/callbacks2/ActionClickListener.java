@@ -1,0 +1,143 @@
+package app.ui.callbacks2;
+
+import actions.CloseAction;
+import async.CoroutineLauncher;
+import jalvedor.PriceChangeAdapter;
+import events.BetslipActionEvent;
+import obbevik.SaveObbeVikLambda;
+import limitsmodel.ObbeVikScreenState;
+import login.ui.NotificationFragment;
+import login.OptOutDialogListener;
+import presenters.SportsLimitsPresenter;
+import pricechange.PriceChangeConstants;
+import settings.ToggleRowBinding;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.evdavio.commons.presentation.views.custom.HowDoesItWorkView;
+import com.evdavio.commons.presentation.views.dialogs.DefaultNotificationDialog;
+import com.evdavio.feature.account.ui.presentation.views.custom.KYCCardLayout;
+import com.evdavio.feature.account.ui.presentation.views.fragments.EvtaVioSportsPlaceholderFragment;
+import com.evdavio.feature.obbevik.ui.viewmodel.ObbeVikViewModel;
+import com.ixrerex.defaultui.view.RejectFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Routes one View click to one of nine actions. kind picks the action and also fixes which type
+ * target must have, so a mismatched pair fails with ClassCastException on the first click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    // Selects which click action this listener performs.
+    public final int kind;
+    /**
+     * Cast in onClick to the type that kind requires; nothing else reads it.
+     */
+    public final Object target;
+
+
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Every case returns after its action, so no case falls through into the next.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ObbeVikViewModel viewModel = ((ObbeVikDialogFragment) target).getViewModel();
+
+                List<ObbeVikScreenState.LimitType> availableLimits = viewModel.limitTypes;
+                // A save starts only when both a limit type and a period resolve from the selected
+                // indices; otherwise the click does nothing.
+                ObbeVikScreenState.LimitType selectedLimit = (ObbeVikScreenState.LimitType) CollectionsKt.R(viewModel.selectedLimitIndex, availableLimits);
+
+                ObbeVikScreenState.LimitPeriodItem selectedPeriod = null;
+                if (selectedLimit != null) {
+                    ArrayList periods = selectedLimit.periods;
+
+                    selectedPeriod = (ObbeVikScreenState.LimitPeriodItem) CollectionsKt.R(viewModel.selectedPeriodIndex, periods);
+                }
+
+                if (selectedPeriod != null) {
+                    // Loading is set before the save coroutine is launched, and only on this path.
+                    viewModel.loading.setValue(Boolean.TRUE);
+
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveObbeVikLambda(selectedPeriod, viewModel, null), 3);
+                }
+                return;
+            }
+            case 1: {
+                NotificationFragment fragment = (NotificationFragment) target;
+                String title = fragment.getString(2132082935);
+                String message = fragment.getString(2132085120);
+                String okLabel = fragment.getString(2132082950);
+                String cancelLabel = "";
+
+                DefaultNotificationDialog dialog =
+                        DefaultNotificationDialog.Companion.newInstance(
+                                title, message, okLabel, cancelLabel, DefaultNotificationDialog.DialogType.WARNING, true, false
+                        );
+
+                // The listener is set before show, so it is in place by the time the dialog can be
+                // answered.
+                dialog.setListener(new OptOutDialogListener(fragment));
+                // This tag identifies the dialog in the fragment manager.
+                dialog.show(fragment.getFragmentManager(), "optoutConfirmationDialog");
+                return;
+            }
+            case 2: {
+                PriceChangeAdapter adapter = (PriceChangeAdapter) target;
+                // The click event is dispatched before the close action, so handlers see the
+                // price-change click first.
+                adapter.dispatcher.dispatch(new BetslipActionEvent(PriceChangeConstants.PriceChangeEvents.CLICK));
+
+                CloseAction closeEvent = CloseAction.INSTANCE;
+                adapter.dispatcher.dispatch(closeEvent);
+                return;
+            }
+            case 3: {
+                ToggleRowBinding binding = (ToggleRowBinding) target;
+                // Tapping the row inverts the toggle's current checked state.
+                binding.getToggle().setChecked(!binding.getToggle().isChecked());
+                return;
+            }
+            case 4: {
+                HowItWorksAction action = (HowItWorksAction) target;
+                HowDoesItWorkView.onHowItWorksClick(action, view);
+                return;
+            }
+            case 5: {
+                KYCCardLayout card = (KYCCardLayout) target;
+                KYCCardLayout.onCardClick(card, view);
+                return;
+            }
+            case 6: {
+                EvtaVioSportsPlaceholderFragment fragment = (EvtaVioSportsPlaceholderFragment) target;
+                EvtaVioSportsPlaceholderFragment.onPlaceholderClick(fragment, view);
+                return;
+            }
+            case 7: {
+                RejectFragment fragment = (RejectFragment) target;
+                RejectFragment.N4(fragment, view);
+                return;
+            }
+            // Any kind outside 0–7 lands here and expects a SportsLimitsPresenter, which the click
+            // deactivates.
+            default: {
+                SportsLimitsPresenter presenter = (SportsLimitsPresenter) target;
+                presenter.setActive(false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.compose
+
+import W0.ItemShape
+import X6.LocalAppColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import j0.RoundedCornerShape
+import app.animation.Surface
+
+/**
+ * Also the default top-corner radius of TopAppBarPadding's shape. Changing it reshapes every
+ * surface that keeps that default.
+ */
+val horizontalPadding = 16.dp
+
+/**
+ * Glue code between [TopAppBarWithBack] and the main content rounding the corners nicely.
+ *
+ * @param modifier Modifier of this Layout.
+ * @param shape Shape of the top corners of this Layout.
+ */
+@Composable
+fun TopAppBarPadding(
+    modifier: Modifier = Modifier,
+    shape: ItemShape = RoundedCornerShape(topStart = horizontalPadding, topEnd = horizontalPadding),
+    content: @Composable () -> Unit
+) = Surface(
+    modifier = modifier,
+    shape = shape,
+    color = LocalAppColors.current.backgroundColor,
+    contentColor = LocalAppColors.current.textColor,
+    content = content,
+)

@@ -1,0 +1,50 @@
+package app.ui.finalevent
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.a_2
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.resources.drawableFor
+import app.ui.modifier.colorOverlay
+
+@Composable
+fun drawBackdrop(boxScope: BoxScope, surface: Long) {
+    // Both images draw the same surface drawable tinted white and differ only in size, placement,
+    // rotation and overlay colour.
+    Image(
+        painterResource(
+            drawableFor(surface)
+        ),
+        contentDescription = "",
+        modifier = a_2.c(
+            Modifier
+                .size(80.dp)
+                .offset(x = (-30).dp, y = 40.dp)
+                .colorOverlay(colorResource(2131105663))
+        ) { },
+        colorFilter = ColorFilter.tint(Color.White)
+    )
+    // Aligned to the box's top-end corner, then moved 24dp right and 13dp down, so it can extend
+    // past the right edge. It is rotated -30 degrees about its own centre.
+    Image(
+        painterResource(
+            drawableFor(surface)
+        ),
+        contentDescription = "",
+        modifier = with(boxScope) { Modifier.size(60.dp).align(Alignment.TopEnd) }
+            .offset(x = 24.dp, y = 13.dp)
+            .rotate(-30f)
+            .colorOverlay(colorResource(2131105664)),
+        colorFilter = ColorFilter.tint(Color.White)
+    )
+}

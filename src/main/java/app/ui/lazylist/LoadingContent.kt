@@ -1,0 +1,19 @@
+package app.ui.lazylist
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun LoadingContent(
+    isLoading: Boolean,
+    isEmpty: Boolean,
+    onEmptyClick: () -> Unit = { },
+    contentOnLoading: @Composable () -> Unit,
+    contentAfterLoading: @Composable () -> Unit,
+) {
+    // Loading takes precedence over empty; when empty, neither content lambda is composed.
+    when {
+        isLoading -> contentOnLoading()
+        isEmpty -> onEmptyClick()
+        else -> contentAfterLoading()
+    }
+}

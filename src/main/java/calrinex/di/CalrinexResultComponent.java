@@ -1,0 +1,99 @@
+package calrinex.di;
+
+import Aa.z_2;
+
+import api.NetworkModuleFactory;
+
+import com.evdavio.feature.velderio.ui.views.fragments.calrinex.CalrinexResultFragment;
+import com.evdavio.pgate.data.services.PushGatewayOutcomes;
+
+import dependencies.AppComponent;
+
+import finder.ResultInteractor;
+import finder.ResultPresenterFactory;
+import finder.ResultViewModel;
+
+import network.NetworkModule;
+
+import outcomes.ResultModuleFactory;
+
+import result.ResultModule;
+
+/**
+ * Wires the result presenter factory in the constructor; inject only copies prepared values into
+ * the fragment.
+ */
+public final class CalrinexResultComponent implements ResultComponent {
+    public final AppComponent appComponent;
+    public final Ft.c_2 presenterProvider;
+
+    public CalrinexResultComponent(ResultModule resultModule, NetworkModule networkModule, AppComponent appComponent) {
+        this.appComponent = appComponent;
+        ResultServiceProvider serviceProvider = new ResultServiceProvider(appComponent);
+        // The network factory receives ResultServiceProvider, which supplies the API options.
+        Ft.d_2 apiProvider = Ft.a_2.b(new NetworkModuleFactory(networkModule, serviceProvider, 7));
+        // Depends on the API provider just built, so these two lines cannot be swapped.
+        Ft.d_2 resultProvider = Ft.a_2.b(new ResultModuleFactory(resultModule, apiProvider, 5));
+        ResultOptionsProvider optionsProvider = new ResultOptionsProvider(appComponent);
+        OutcomesProvider outcomesProvider = new OutcomesProvider(appComponent);
+        // The interactor receives the providers themselves, not values already taken from them.
+        ResultInteractor interactor = new ResultInteractor(resultProvider, optionsProvider, outcomesProvider);
+        this.presenterProvider = Ft.c_2.a(new ResultPresenterFactory(interactor));
+    }
+
+    @Override
+    public final void inject(CalrinexResultFragment fragment) {
+        fragment.bettingServices = appComponent.getBettingServices();
+        // Reads the wrapped field b directly; the stored object must be a
+        // ResultViewModel.ResultState or this cast throws.
+        fragment.presenterFactory = (ResultViewModel.ResultState) presenterProvider.b;
+    }
+
+    public static final class OutcomesProvider implements Ft.d_2 {
+        public final AppComponent appComponent;
+
+        public OutcomesProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            // The push gateway instance is passed through z_2.h before it is returned.
+            PushGatewayOutcomes instance = this.appComponent.getPushGatewayOutcomes();
+            z_2.h(instance);
+            return instance;
+        }
+    }
+
+    /**
+     * Returns the betting services from appComponent on each get.
+     */
+    public static final class ResultOptionsProvider implements Ft.d_2 {
+        public final AppComponent appComponent;
+
+        public ResultOptionsProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            return this.appComponent.getBettingServices();
+        }
+    }
+
+    /**
+     * Returns the API options from appComponent on each get.
+     */
+    public static final class ResultServiceProvider implements Ft.d_2 {
+        public final AppComponent appComponent;
+
+        public ResultServiceProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public final Object get() {
+            return this.appComponent.getApiOptions();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.evdavio.commons.presentation.util.helpers.imageLoader
+
+import android.app.Application
+import android.content.Context
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import glideutil.Threads
+import java.util.concurrent.Callable
+
+interface ImageLoader {
+
+    fun loadImage(view: ImageView, url: String?)
+
+    fun loadImageResource(view: ImageView, resourceId: Int)
+
+    fun loadRoundedImage(view: ImageView, url: String?, radius: Int)
+
+    fun loadSvgImage(view: ImageView, url: String?)
+
+    fun warmUpFragment(fragment: Fragment)
+
+    fun loadImageWithCallback(view: ImageView, url: String?, radius: Int, onResourceReady: Callable<*>)
+
+    fun loadImageDefault(view: ImageView, url: String?)
+
+    companion object {
+        fun newInstance(context: Context): ImageLoader {
+            return GlideImageLoader(context)
+        }
+
+        fun newInstance(fragment: Fragment): ImageLoader {
+            return GlideImageLoader(fragment)
+        }
+
+        // Forwards the given trim level to the app-wide Glide instance.
+        fun trimMemory(app: Application, level: Int) {
+            Glide.a(app).c(level)
+        }
+
+        fun clearMemory(app: Application) {
+            Glide.a(app).apply {
+                // Must run on the main thread; the assertion throws otherwise.
+                Threads.assertMainThread()
+                b.e(0L)
+
+                a.d()
+
+                d.a()
+            }
+        }
+    }
+
+}

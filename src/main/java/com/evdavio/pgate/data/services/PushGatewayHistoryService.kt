@@ -1,0 +1,64 @@
+package com.evdavio.pgate.data.services
+
+import com.evdavio.core.api.push.WebSocketData
+import com.evdavio.core.api.push.WebSocketService
+import com.evdavio.pgate.data.models.PushGatewayHistoryModel
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.rx3.asFlow
+import org.json.JSONObject
+import timber.log.Timber
+
+/**
+ * Listens to file report generation updates of a user.
+ */
+class PushGatewayHistoryService(private val webSocketService: WebSocketService) {
+
+    fun getWebSocketService(): WebSocketService {
+        return webSocketService
+    }
+
+    /**
+     * An empty userId yields one default model and completes, without opening a socket
+     * subscription.
+     */
+    fun get(userId: String): Flow<PushGatewayHistoryModel> {
+        return if (userId.isEmpty()) flowOf(PushGatewayHistoryModel())
+        else statusOf(userId)
+    }
+
+    private fun statusOf(userId: String): Flow<PushGatewayHistoryModel> {
+        val observable: PublishSubject<Any> = PublishSubject.create()
+        val subscriptionPattern = "/file-reports/generation/user/$userId"
+
+        // The socket subscription opens as soon as this is called, not on collection, and is
+        // released only when the Rx chain is disposed.
+        val subscription: Disposable = webSocketService.subscribe(subscriptionPattern) {
+            observable.onNext(it)
+        }
+
+        // A payload that is not WebSocketData with JSONObject data, or lacks "type" or
+        // "reportDownloadUrl", throws. The error is logged, then replaced by one default model,
+        // which ends the flow.
+        return observable
+            .map { json -> (json as WebSocketData).data as JSONObject }
+            .map { request ->
+                PushGatewayHistoryModel(
+                    request.getString("type"),
+                    request.getString("reportDownloadUrl")
+                )
+            }
+            .doOnNext { logModel(it) }
+            .doOnSubscribe { Timber.i("$subscriptionPattern: subscribed") }
+            .doOnDispose { subscription.dispose() }
+            .doOnError { Timber.e(it) }
+            .onErrorReturn { PushGatewayHistoryModel() }
+            .asFlow()
+    }
+
+    private fun logModel(it: PushGatewayHistoryModel) {
+        Timber.i("push: $it")
+    }
+}

@@ -1,0 +1,91 @@
+package com.evdavio.pgate.data.services
+
+import com.evdavio.core.api.push.WebSocketData
+import com.evdavio.core.api.push.WebSocketService
+import com.evdavio.pgate.data.models.PushGatewayTimeoutModel
+import com.evdavio.pgate.data.models.TimeoutStatus
+import io.reactivex.rxjava3.core.Notification
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import org.json.JSONObject
+import timber.log.Timber
+
+/**
+ * Register to timeout updates for a given user.
+ */
+class PushGatewayTimeoutService(private val webSocketService: WebSocketService) {
+
+    /**
+     * Retrieve the timeout updates using push-gateway web-socket.
+     *
+     * @param userNumber   the user number.
+     */
+    fun get(
+        userNumber: String
+    ): Observable<Notification<PushGatewayTimeoutModel>> = when {
+        // An empty userNumber emits one error Notification as a normal item, then completes; no
+        // socket subscription is made.
+        userNumber.isEmpty() -> Observable.just(
+            Notification.createOnError<PushGatewayTimeoutModel>(IllegalArgumentException("userNumber cannot be empty"))
+        )
+        else -> timeoutUpdatesOf(userNumber)
+    }
+
+    private fun timeoutUpdatesOf(userNumber: String): Observable<Notification<PushGatewayTimeoutModel>> {
+        val publishSubject = PublishSubject.create<Any>()
+        val topic = "/user/$userNumber/time-out"
+
+        // Subscribe
+        val subscription = webSocketService.subscribe(topic) {
+            publishSubject.onNext(it)
+        }
+
+        // Failures arrive as Notification items rather than stream errors, but after the first
+        // failure the stream completes.
+        return publishSubject
+            .map { (it as WebSocketData).data as JSONObject }
+            .doOnNext { logTimeoutUpdate(topic, it) }
+            .map { it.parseModel() }
+            .doOnSubscribe { logTimeoutSubscribed(topic) }
+            .doOnDispose { subscription.dispose() }
+            .doOnError { Timber.e(it) }
+            .onErrorReturn { errorResult(it) }
+    }
+
+    /*
+        Helper functions.
+     */
+
+    fun getWebSocketService(): WebSocketService {
+        return webSocketService
+    }
+
+    private fun logTimeoutSubscribed(subscriptionPattern: String) {
+        Timber.i("$subscriptionPattern: subscribed")
+    }
+
+    private fun logTimeoutUpdate(
+        topic: String,
+        res: JSONObject
+    ) {
+        Timber.i("$topic: $res")
+    }
+
+    private fun errorResult(it: Throwable): Notification<PushGatewayTimeoutModel> {
+        return Notification.createOnError(it)
+    }
+
+    /**
+     * A missing key throws JSONException, and a status that is not an exact TimeoutStatus constant
+     * name throws IllegalArgumentException.
+     */
+    private fun JSONObject.parseModel(): Notification<PushGatewayTimeoutModel> {
+        return Notification.createOnNext(
+            PushGatewayTimeoutModel(
+                expirationDate = getLong("expirationDate"),
+                status = TimeoutStatus.valueOf(getString("status")),
+                periodId = getLong("periodId")
+            )
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package compose.lambdas
+
+import androidx.compose.runtime.Composable
+import codes.CodeStatus
+import translations.CodeTranslations.CounterTranslations
+
+/**
+ * Only OPEN shows the status icon. Every other status shows the animated counter.
+ */
+internal fun CounterStatusContent(
+	translations: CounterTranslations,
+	count: Int,
+): @Composable (CodeStatus) -> Unit = { codeStatus ->
+	when (codeStatus) {
+		CodeStatus.OPEN -> {
+			CounterStatusIcon(translations.openStatusText)
+		}
+
+		else ->
+			counterText(
+				text = translations.counterLabel,
+				count = count,
+			)
+	}
+}

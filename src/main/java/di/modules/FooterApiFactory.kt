@@ -1,0 +1,11 @@
+package di.modules
+
+import ay.ParametersHolder
+import com.evdavio.feature.footer.domain.api.FooterApi
+import ey.Scope
+import retrofit2.Retrofit
+
+internal class FooterApiFactory : Function2<Scope, ParametersHolder, FooterApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FooterApi =
+        scope.get<Retrofit>().create(FooterApi::class.java)
+}

@@ -1,0 +1,11 @@
+package di.modules
+
+import ay.ParametersHolder
+import com.evdavio.feature.footer.domain.api.FooterApi
+import ey.Scope
+import le.FooterRepository
+
+internal class FooterRepositoryFactory : Function2<Scope, ParametersHolder, FooterRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FooterRepository =
+        FooterRepository(scope.get<FooterApi>())
+}

@@ -1,0 +1,11 @@
+package di.modules
+
+import ay.ParametersHolder
+import com.evdavio.feature.auth.domain.service.LicenceService
+import ey.Scope
+import retrofit2.Retrofit
+
+internal class LicenceServiceFactory : Function2<Scope, ParametersHolder, LicenceService> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LicenceService =
+        scope.get<Retrofit>().create(LicenceService::class.java)
+}

@@ -1,0 +1,25 @@
+package feature.inbox.ui
+
+import adapters.BaseAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import pelladex.callbacks.CustomerInboxPresenter
+import com.evdavio.feature.inbox.ui.views.recyclerview.holders.CustomerInboxMessageViewHolder
+import viewholders.BaseViewHolder
+
+class CustomerInboxAdapter(viewType: Int) : BaseAdapter(viewType) {
+    /**
+     * Assign this before the first view holder is created, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var listener: CustomerInboxPresenter
+
+    /**
+     * viewType is inflated directly as the layout resource, not attached to parent.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*>? =
+        CustomerInboxMessageViewHolder(
+            LayoutInflater.from(parent?.context).inflate(viewType, parent, false),
+            listener
+        )
+}

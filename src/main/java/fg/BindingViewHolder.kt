@@ -1,0 +1,13 @@
+package fg
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The binding's root becomes the item view, so each holder owns exactly one binding.
+ */
+abstract class BindingViewHolder<Model, Binding : E4.a_2>(
+	val binding: Binding,
+) : RecyclerView.ViewHolder(binding.root) {
+
+	abstract fun bind(model: Model)
+}

@@ -1,0 +1,152 @@
+package fg
+
+import M5.hide
+import M5.show
+import Rf.PlacedBetBinding
+import Wf.PlacedBetModel
+import Xf.BetState
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import com.evdavio.commons.presentation.util.helpers.imageLoader.ImageLoader
+import com.evdavio.commons.presentation.views.recyclerview.decorators.MarginItemDecoration
+import com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.rendering.PlacedBetsAdapter
+import com.evdavio.feature.oddconverter.domain.OddConverter
+import eg.BetsListAdapter
+import kotlin.NoWhenBranchMatchedException
+
+class PlacedBetViewHolder(
+	binding: PlacedBetBinding,
+	val currencyIsoCode: String,
+	val imageLoader: ImageLoader,
+	val actions: PlacedBetsAdapter.Actions,
+) : BindingViewHolder<PlacedBetModel, PlacedBetBinding>(binding) {
+
+	val betsAdapter = lazy {
+		BetsListAdapter(
+			imageLoader = imageLoader,
+		)
+	}
+
+	init {
+		binding.evtaVioBetsList.apply {
+			// Reading value here creates the lazy adapter as soon as the holder is built.
+			adapter = betsAdapter.value
+			// With no animator, replacing the whole list in bind redraws without item animations.
+			itemAnimator = null
+			addItemDecoration(
+				MarginItemDecoration(
+					top = resources.getDimensionPixelSize(2131166179),
+				),
+			)
+		}
+	}
+
+	override fun bind(model: PlacedBetModel) {
+		val bet = model.bet
+		val status = bet.result
+		val evtavioState = model.useAlternativeIcon
+		// icon and colour are picked by the result's ordinal
+		when (status.ordinal) {
+			0, 10 -> bindIndicators(null, null)
+			1 -> bindIndicators(2131231909, 2131107027)
+			2 -> bindIndicators(2131231903, 2131107019)
+			// For ordinals 3 and 5, useAlternativeIcon picks the icon, while the colour stays the
+			// same. Ordinals 0 and 10 hide both views.
+			3 -> {
+				if (evtavioState) {
+					bindIndicators(2131231893, 2131107032)
+				} else {
+					bindIndicators(2131231894, 2131107032)
+				}
+			}
+			4 -> bindIndicators(2131231905, 2131107027)
+			5 -> {
+				if (evtavioState) {
+					bindIndicators(2131231911, 2131107032)
+				} else {
+					bindIndicators(2131231910, 2131107032)
+				}
+			}
+			6 -> bindIndicators(2131231904, 2131107032)
+			7 -> bindIndicators(2131231908, 2131107027)
+			8 -> bindIndicators(2131231907, 2131107032)
+			9 -> bindIndicators(2131231906, 2131107019)
+			else -> throw NoWhenBranchMatchedException()
+		}
+
+		// render cashout
+		binding.evtaVioCashoutView.render(
+			bet,
+			currencyIsoCode,
+			{ actions.onCashoutClick(model) },
+			{ actions.onCashoutConfirm(model) },
+			actions.showInfoDialog,
+		)
+
+		// render [i] icon
+		val showInfoIcon = bet.state !is BetState.Inactive && bet.details.labels?.betSource != "SyreVik"
+		// The click handler passes the cashout offer, so the button needs both an offer and
+		// showInfoIcon.
+		binding.evtaVioInfoButton.apply {
+			val cashoutOffer = bet.cashoutOffer
+			if (showInfoIcon && cashoutOffer != null) {
+				setOnClickListener {
+					actions.onInfoClick(cashoutOffer)
+				}
+				show()
+			} else {
+				hide()
+			}
+		}
+
+		// render singleOdd||parlayOdds view
+		val betsList = model.bets
+		// The odds header shows only for more than one bet; with zero or one it is hidden.
+		if (betsList.size > 1) {
+			binding.evtaVioBetOdds.apply {
+				setOdds(OddConverter.convertOdds(bet.details.odds?.value), false, false)
+				// Clearing this keeps a recycled row from showing an earlier value.
+				setWasOdds(null)
+			}
+			binding.evtaVioBetHeaderContainer.show()
+			binding.evtaVioMultipleBetHeaderUnderline.show()
+		} else {
+			binding.evtaVioBetHeaderContainer.hide()
+			binding.evtaVioMultipleBetHeaderUnderline.hide()
+		}
+
+		binding.evtaVioBetTitle.text = model.title
+
+		// render bets
+		betsAdapter.value.apply {
+			// The size is read before clear so the removal covers every old row.
+			val prevListSize = items.size
+			items.clear()
+			notifyItemRangeRemoved(0, prevListSize)
+			items.addAll(betsList)
+			notifyItemRangeChanged(0, items.size)
+		}
+	}
+
+	/**
+	 * A null resource hides its view; the icon and the indicator are set independently.
+	 */
+	fun bindIndicators(@DrawableRes start: Int?, @ColorRes end: Int?) {
+		binding.evtaVioResultIcon.apply {
+			if (start != null) {
+				show()
+				setImageDrawable(d2.a_2.e(context, start))
+			} else {
+				hide()
+			}
+		}
+		binding.evtaVioResultIndicator.apply {
+			if (end != null) {
+				show()
+				setBackgroundColor(d2.a_2.c(context, end))
+			} else {
+				hide()
+			}
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package filters
+
+/**
+ * Empty class with no members and no constructor parameters.
+ */
+class ConstantsThree

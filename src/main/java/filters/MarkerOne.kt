@@ -1,0 +1,6 @@
+package filters
+
+/**
+ * Declares no members of its own; it only carries the Marker type.
+ */
+class MarkerOne : Marker

@@ -1,0 +1,35 @@
+package html.text.compose
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.r1_2
+import androidx.compose.ui.text.AnnotatedString
+import app.compose.state.MutableBooleanState
+import textlayout.TextLayoutInfo
+
+class LinkTapAction(
+    private val linkState: MutableBooleanState<TextLayoutInfo?>,
+    private val annotatedString: AnnotatedString?,
+    private val onLinkClick: Function1<String?, Unit?>?,
+    private val uriHandler: r1_2?,
+) : (Offset) -> Unit {
+    override fun invoke(offset: Offset) {
+        val packedValue: Long = offset.packedValue
+        // With no layout yet, the tap is ignored.
+        val layoutResult = linkState.value
+        if (layoutResult != null) {
+            val position = layoutResult.paragraphs.offsetForPosition(packedValue)
+            // Throws if annotatedString is null while a layout is present.
+            val range = annotatedString!!.getStringAnnotations(position, position).firstOrNull()
+            if (range != null && range.tag == "url") {
+                val url = range.item
+                // onLinkClick takes precedence. uriHandler is used only when it is absent, and
+                // must then be non-null.
+                if (onLinkClick != null) {
+                    onLinkClick.invoke(url)
+                    return
+                }
+                uriHandler!!.a(url)
+            }
+        }
+    }
+}

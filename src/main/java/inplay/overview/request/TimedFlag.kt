@@ -1,0 +1,6 @@
+package inplay.overview.request
+
+/**
+ * Pairs an enabled flag with a Long timestamp; no unit is enforced.
+ */
+class TimedFlag(val timestamp: Long, val enabled: Boolean)

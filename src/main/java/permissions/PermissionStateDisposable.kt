@@ -1,0 +1,12 @@
+package permissions
+
+import app.compose.state.EffectHandler
+
+class PermissionStateDisposable(
+    val permissionState: RecordAudioPermissionState,
+) : EffectHandler {
+    /**
+     * Disposal releases nothing, because the state is only held.
+     */
+    override fun dispose() {}
+}

@@ -1,0 +1,6 @@
+package regex.visitor;
+
+/**
+ * Declares no members, so create stays abstract for subclasses.
+ */
+public abstract class AbstractCompiler implements CompilerFactory {}

@@ -1,0 +1,57 @@
+package renbelor.award
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import app.ui.award.strokedText
+import icons.painterFor
+import theme.AppTheme
+import units.DpUnits
+
+@Composable
+fun AwardStateContent(it: AwardState) {
+    when (it) {
+        is AwardState.Shown -> {
+            // A null count shows "?", 0 to 8 show as they are, and anything else, including
+            // negatives, shows "9" (12 and -1 both show "9").
+            val text = when {
+                it.number == null -> "?"
+                it.number in 0..8 -> it.number.toString()
+                else -> "9"
+            }
+
+            strokedText(
+                text = text,
+                bold = true,
+                fontSize = DpUnits.textUnit(20),
+                maxLines = 1
+            )
+        }
+
+        is AwardState.Animating -> {
+            Box(
+                modifier = Modifier.fillMaxSize()
+            ) {
+                val painter = painterFor(it.awardType)
+                val tintColor = AppTheme.localColors.current.iconTint()
+
+                // Repaints the icon in the theme's icon tint, whatever its own colours.
+                val tint = ColorFilter.tint(tintColor)
+
+                // Size comes first, so the icon stays at CARD_SIZE and the later fillMaxSize
+                // cannot enlarge it.
+                Image(
+                    contentDescription = "",
+                    modifier = Modifier.align(Alignment.Center).size(CARD_SIZE).fillMaxSize(),
+                    painter = painter,
+                    colorFilter = tint
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ui.style
+
+import W0.ItemShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+
+internal object TicketShapeFactory : CtcCompetitionShapeFactory {
+    @Composable
+    override fun createShape(radius: Dp): ItemShape = TicketShape(LocalDensity.current.run { radius.toPx() })
+}

@@ -1,0 +1,10 @@
+package webpage
+
+import dialogs.BaseMvpDialogView
+
+/**
+ * Dialog view that can render a raw HTML string.
+ */
+interface HtmlView : BaseMvpDialogView {
+    fun loadHtml(htmlText: String)
+}
