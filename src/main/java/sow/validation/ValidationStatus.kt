@@ -1,0 +1,10 @@
+package sow.validation
+
+/**
+ * Why a source-of-wealth answer failed; each status has its message in [SowValidationTranslations].
+ */
+public enum class ValidationStatus {
+    EMPTY,
+    MIN_LENGTH,
+    MAX_LENGTH,
+}
