@@ -45,7 +45,7 @@ def unzip_classes(aar_dir, dest):
             for j in jars:
                 with zipfile.ZipFile(io.BytesIO(aar.read(j))) as cj:
                     for entry in cj.namelist():
-                        if entry.endswith(".class") or (not entry.endswith("/") and not entry.startswith("META-INF/")):
+                        if not entry.endswith("/") and not entry.endswith((".SF", ".RSA", ".DSA", "MANIFEST.MF")):
                             cj.extract(entry, dest)
 
 

@@ -31,7 +31,7 @@ class ContainsDigitsCheck : FunctionReferenceImpl, Function0<Any?> {
     override fun invoke(): Any? {
         return when (tag) {
             0 -> {
-                (receiver as ThunderbiteViewModel).uiState.update {
+                (receiver as ThunderbiteViewModel).mutableUiState.update {
                     it.copy(isConfirmationVisible = false)
                 }
                 Unit
@@ -42,7 +42,7 @@ class ContainsDigitsCheck : FunctionReferenceImpl, Function0<Any?> {
                 // Counts digits anywhere in the value, so "a1b22" gives 3; isDigit also counts
                 // non-ASCII digits. A null or non-String value throws.
                 val numberOfDigits = (container.value as String).count { it.isDigit() }
-                (if (numberOfDigits >= container.descriptor.minDigits) ValidationResultModel(true) else ValidationResultModel(false, 33)).isSuccessful
+                (if (numberOfDigits >= container.passwordRules.digits) ValidationResultModel(true) else ValidationResultModel(false, 33)).isSuccessful
             }
         }
     }

@@ -31,7 +31,7 @@ class ContainsSpecialCharsCheck : FunctionReferenceImpl, Function0<Any?> {
     override fun invoke(): Any? {
         return when (tag) {
             0 -> {
-                (receiver as ThunderbiteViewModel).uiState.update {
+                (receiver as ThunderbiteViewModel).mutableUiState.update {
                     it.copy(isInfoVisible = false, isConfirmationVisible = true)
                 }
                 Unit
@@ -39,12 +39,12 @@ class ContainsSpecialCharsCheck : FunctionReferenceImpl, Function0<Any?> {
 
             else -> {
                 val container = receiver as BaseRowModel
-                val descriptor = container.descriptor
+                val descriptor = container.passwordRules
                 val specialChars = descriptor.specialChars
                 // Only characters listed in specialChars count, once per occurrence: "a!!" with
                 // "!" listed gives 2. Letters and digits never count unless listed.
                 val numberOfSpecialChars = (container.value as String).count { specialChars.contains(it) }
-                (if (numberOfSpecialChars >= descriptor.minSpecialChars) ValidationResultModel(true) else ValidationResultModel(false, 34)).isSuccessful
+                (if (numberOfSpecialChars >= descriptor.special) ValidationResultModel(true) else ValidationResultModel(false, 34)).isSuccessful
             }
         }
     }

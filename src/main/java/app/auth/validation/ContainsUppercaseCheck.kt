@@ -33,7 +33,7 @@ class ContainsUppercaseCheck : FunctionReferenceImpl, Function0<Any?> {
             0 -> {
                 val viewModel = receiver as ThunderbiteViewModel
                 // Tag 0 sends an Open navigation action with a null argument.
-                viewModel.actions.send(NavigationAction.Open(null))
+                viewModel.actions.trySend(NavigationAction.Open(null))
                 Unit
             }
 
@@ -42,7 +42,7 @@ class ContainsUppercaseCheck : FunctionReferenceImpl, Function0<Any?> {
                 // isUpperCase also counts non-ASCII capitals, so "Ébc" gives 1; with minUppercases
                 // 0 an empty value passes.
                 val numberOfUpperCases = (container.value as String).count { it.isUpperCase() }
-                (if (numberOfUpperCases >= container.descriptor.minUppercases) ValidationResultModel(true) else ValidationResultModel(false, 35)).isSuccessful
+                (if (numberOfUpperCases >= container.passwordRules.uppercase) ValidationResultModel(true) else ValidationResultModel(false, 35)).isSuccessful
             }
         }
     }

@@ -35,7 +35,7 @@ class PasswordLengthCheck : FunctionReferenceImpl, Function0<Any?> {
     override fun invoke(): Any? {
         return when (tag) {
             0 -> {
-                (receiver as ThunderbiteViewModel).uiState.update {
+                (receiver as ThunderbiteViewModel).mutableUiState.update {
                     it.copy(isInfoVisible = true, isConfirmationVisible = false)
                 }
                 Unit
@@ -51,7 +51,7 @@ class PasswordLengthCheck : FunctionReferenceImpl, Function0<Any?> {
                 val value = container.value as String
                 // Passes when the length reaches minLength: minLength 8 accepts "abcdefgh" and
                 // rejects "abcdefg". Only the success flag is returned.
-                ValidationResultModel(value.length >= container.descriptor.minLength, 12).isSuccessful
+                ValidationResultModel(value.length >= container.passwordRules.minLength, 12).isSuccessful
             }
         }
     }

@@ -5,4 +5,6 @@ data class ThunderbiteUiState(
     val gameId: String = "",
     val loading: Boolean = true,
     val thunderbiteLink: String = "",
+    val isInfoVisible: Boolean = false,
+    val isConfirmationVisible: Boolean = false,
 )

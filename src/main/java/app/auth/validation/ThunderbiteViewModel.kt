@@ -1,13 +1,16 @@
 package app.auth.validation
 
 import androidx.lifecycle.ViewModel
+import actions.NavigationAction
 import androidx.lifecycle.viewModelScope
 import app.navigation.AnalyticsTracker
 import feature.thunderbite.domain.AccountManagerUseCase
 import feature.thunderbite.domain.ThunderbiteUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ThunderbiteViewModel @Inject constructor(
@@ -15,8 +18,9 @@ class ThunderbiteViewModel @Inject constructor(
     private val getThunderbiteGameUrlUseCase: ThunderbiteUseCase,
     private val ctaNavigator: AnalyticsTracker,
 ) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(ThunderbiteUiState())
+    internal val mutableUiState = MutableStateFlow(ThunderbiteUiState())
     val uiState: StateFlow<ThunderbiteUiState> = mutableUiState
+    val actions = Channel<NavigationAction>(Channel.UNLIMITED)
 
     private val userDetailsFlow = refreshGameUseCase()
 
@@ -31,4 +35,12 @@ class ThunderbiteViewModel @Inject constructor(
         }
     }
 
+    fun loadGame() {
+        viewModelScope.launch {
+            mutableUiState.update { it.copy(loading = true, error = false) }
+            runCatching { getThunderbiteGameUrlUseCase(uiState.value.gameId) }
+                .onSuccess { link -> mutableUiState.update { it.copy(thunderbiteLink = link) } }
+                .onFailure { mutableUiState.update { it.copy(loading = false, error = true) } }
+        }
+    }
 }

@@ -1,13 +1,16 @@
 package feature.thunderbite.domain
 
 import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.accountmanager.AccountState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.asFlow
 import javax.inject.Inject
 
 /**
- * Holds the injected account manager proxy and defines no operations itself.
+ * Each change of the signed-in account, for screens that reload on it.
  */
 class AccountManagerUseCase @Inject constructor(
     val accountManagerProxy: AccountManagerProxy,
 ) {
-
+    operator fun invoke(): Flow<AccountState> = accountManagerProxy.observeAccountState().asFlow()
 }

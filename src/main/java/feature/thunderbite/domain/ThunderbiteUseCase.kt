@@ -4,10 +4,10 @@ import javax.inject.Inject
 import repository.ThunderbiteRepository
 
 /**
- * Holds the injected repository and defines no operations of its own.
+ * The page that plays a Thunderbite game.
  */
 class ThunderbiteUseCase @Inject constructor(
     val thunderbiteRepository: ThunderbiteRepository,
 ) {
-
+    suspend operator fun invoke(gameId: String): String = thunderbiteRepository.getGameUrl(gameId)
 }

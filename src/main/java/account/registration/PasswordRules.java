@@ -1,0 +1,21 @@
+package account.registration;
+
+/**
+ * The server's password policy: the least number of characters of each kind, and the characters
+ * that count as special.
+ */
+public final class PasswordRules {
+    public final int minLength;
+    public final int digits;
+    public final int uppercase;
+    public final int special;
+    public final String specialChars;
+
+    public PasswordRules(int minLength, int digits, int uppercase, int special, String specialChars) {
+        this.minLength = minLength;
+        this.digits = digits;
+        this.uppercase = uppercase;
+        this.special = special;
+        this.specialChars = specialChars;
+    }
+}

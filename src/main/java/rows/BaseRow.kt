@@ -1,0 +1,6 @@
+package rows
+
+/**
+ * A row that a form or list adapter renders.
+ */
+interface BaseRow

@@ -1,0 +1,6 @@
+package validation
+
+/**
+ * Checks the registration fields; the rows receive it when they validate.
+ */
+class FieldValidator

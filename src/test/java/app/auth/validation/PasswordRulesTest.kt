@@ -1,0 +1,94 @@
+package app.auth.validation
+
+import account.registration.BaseRowModel
+import account.registration.PasswordRules
+import com.evdavio.apiclient.data.models.account.RegistrationTranslationsModel
+import com.evdavio.feature.auth.domain.data.models.AccountCreationModel
+import com.evdavio.feature.auth.domain.validation.data.ValidationResultModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import validation.FieldValidator
+
+class PasswordRulesTest {
+    /** A password row as the form has it: valid when every rule the password view shows passes. */
+    private class PasswordRow(rules: PasswordRules) : BaseRowModel(rules) {
+        override fun applyModel(accountModel: AccountCreationModel?) {
+            accountModel?.password = value
+        }
+
+        override fun createValidationResult(
+            validator: FieldValidator?,
+            accountModel: AccountCreationModel?,
+            translationsModel: RegistrationTranslationsModel?,
+        ) = ValidationResultModel(
+            listOf(PasswordLengthCheck(this), ContainsDigitsCheck(this), ContainsUppercaseCheck(this), ContainsSpecialCharsCheck(this))
+                .all { it() as Boolean },
+        )
+    }
+
+    private val rules = PasswordRules(8, 1, 1, 1, "!@#")
+
+    private fun row(value: String) = PasswordRow(rules).apply { this.value = value }
+
+    @Test
+    fun aPasswordRowIsValidOnlyWhenEveryRulePasses() {
+        val row = row("Abcdefg1!")
+        val model = AccountCreationModel()
+
+        assertTrue(row.validate(FieldValidator(), model, null))
+        assertFalse(row.hasValidationError())
+
+        row.value = "abcdefg1!"
+        assertFalse(row.validate(FieldValidator(), model, null))
+        assertTrue(row.hasValidationError())
+    }
+
+    @Test
+    fun eachRuleCountsOnlyItsOwnKindOfCharacter() {
+        assertEquals(false, PasswordLengthCheck(row("Abcdef1")).invoke())
+        assertEquals(true, PasswordLengthCheck(row("Abcdef12")).invoke())
+        assertEquals(false, ContainsDigitsCheck(row("Abcdefgh")).invoke())
+        assertEquals(true, ContainsDigitsCheck(row("abc1")).invoke())
+        assertEquals(false, ContainsUppercaseCheck(row("abcdefg1")).invoke())
+        assertEquals(true, ContainsUppercaseCheck(row("Ébc")).invoke())
+        // Only the listed special characters count: "?" is not one of them.
+        assertEquals(false, ContainsSpecialCharsCheck(row("Abcdefg1?")).invoke())
+        assertEquals(true, ContainsSpecialCharsCheck(row("Abcdefg1#")).invoke())
+    }
+
+    @Test
+    fun aZeroMinimumAcceptsAnEmptyPassword() {
+        val row = PasswordRow(PasswordRules(0, 0, 0, 0, "")).apply { value = "" }
+
+        assertEquals(true, PasswordLengthCheck(row).invoke())
+        assertEquals(true, ContainsDigitsCheck(row).invoke())
+        assertEquals(true, ContainsUppercaseCheck(row).invoke())
+        assertEquals(true, ContainsSpecialCharsCheck(row).invoke())
+    }
+
+    @Test
+    fun aFieldCountsAsChangedUntilItsValueIsValidated() {
+        val row = row("Abcdefg1!")
+        assertTrue(row.hasChanged())
+        assertFalse(row.hasValidationError())
+
+        row.validate(FieldValidator(), AccountCreationModel(), null)
+        assertFalse(row.hasChanged())
+
+        row.value = "Abcdefg1!!"
+        assertTrue(row.hasChanged())
+    }
+
+    @Test
+    fun setValueWritesThePasswordIntoTheAccountModel() {
+        val model = AccountCreationModel()
+        val row = row("")
+        row.accountModel = model
+
+        row.setValue("Secret1!")
+
+        assertEquals("Secret1!", model.password)
+    }
+}
