@@ -8,13 +8,17 @@ public final class PasswordRules {
     public final int minLength;
     public final int digits;
     public final int uppercase;
+    public final int lowercase;
+    public final int minLetters;
     public final int special;
     public final String specialChars;
 
-    public PasswordRules(int minLength, int digits, int uppercase, int special, String specialChars) {
+    public PasswordRules(int minLength, int digits, int uppercase, int lowercase, int minLetters, int special, String specialChars) {
         this.minLength = minLength;
         this.digits = digits;
         this.uppercase = uppercase;
+        this.lowercase = lowercase;
+        this.minLetters = minLetters;
         this.special = special;
         this.specialChars = specialChars;
     }

@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import registration.form.LowerCaseCheck
+import registration.form.MinLettersCheck
 import validation.FieldValidator
 
 class PasswordRulesTest {
@@ -24,11 +26,11 @@ class PasswordRulesTest {
             translationsModel: RegistrationTranslationsModel?,
         ) = ValidationResultModel(
             listOf(PasswordLengthCheck(this), ContainsDigitsCheck(this), ContainsUppercaseCheck(this), ContainsSpecialCharsCheck(this))
-                .all { it() as Boolean },
+                .all { it() as Boolean } && LowerCaseCheck(this)() && MinLettersCheck(this)(),
         )
     }
 
-    private val rules = PasswordRules(8, 1, 1, 1, "!@#")
+    private val rules = PasswordRules(8, 1, 1, 1, 4, 1, "!@#")
 
     private fun row(value: String) = PasswordRow(rules).apply { this.value = value }
 
@@ -56,16 +58,21 @@ class PasswordRulesTest {
         // Only the listed special characters count: "?" is not one of them.
         assertEquals(false, ContainsSpecialCharsCheck(row("Abcdefg1?")).invoke())
         assertEquals(true, ContainsSpecialCharsCheck(row("Abcdefg1#")).invoke())
+        assertEquals(false, LowerCaseCheck(row("ABCDEFG1")).invoke())
+        assertEquals(false, MinLettersCheck(row("Ab1234567!")).invoke())
+        assertEquals(true, MinLettersCheck(row("Abcé123!")).invoke())
     }
 
     @Test
     fun aZeroMinimumAcceptsAnEmptyPassword() {
-        val row = PasswordRow(PasswordRules(0, 0, 0, 0, "")).apply { value = "" }
+        val row = PasswordRow(PasswordRules(0, 0, 0, 0, 0, 0, "")).apply { value = "" }
 
         assertEquals(true, PasswordLengthCheck(row).invoke())
         assertEquals(true, ContainsDigitsCheck(row).invoke())
         assertEquals(true, ContainsUppercaseCheck(row).invoke())
         assertEquals(true, ContainsSpecialCharsCheck(row).invoke())
+        assertEquals(true, LowerCaseCheck(row).invoke())
+        assertEquals(true, MinLettersCheck(row).invoke())
     }
 
     @Test
