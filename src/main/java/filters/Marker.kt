@@ -1,0 +1,6 @@
+package filters
+
+/**
+ * A type tag: its implementations carry no members.
+ */
+interface Marker
