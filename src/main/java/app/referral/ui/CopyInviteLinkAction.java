@@ -3,7 +3,7 @@ package app.referral.ui;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.ui.platform.m0_2;
+import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.evdavio.raf.v2.data.model.RafLaunch;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CopyInviteLinkAction implements Function0 {
 
-    public final m0_2 clipboard;
+    public final ClipboardManager clipboard;
     public final RafLaunch.FriendInvite invite;
     public final Context context;
 
-    public CopyInviteLinkAction(Context context, m0_2 clipboard, RafLaunch.FriendInvite invite) {
+    public CopyInviteLinkAction(Context context, ClipboardManager clipboard, RafLaunch.FriendInvite invite) {
         this.clipboard = clipboard;
         this.invite = invite;
         this.context = context;
@@ -29,7 +29,7 @@ public final class CopyInviteLinkAction implements Function0 {
     @Override
     public final Object invoke() {
         // The link is read from invite at click time, not at construction.
-        clipboard.c(new AnnotatedString(6, invite.getLink(), null));
+        clipboard.setText(new AnnotatedString(invite.getLink(), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, 2132084740, 0).show();
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.referral.ui;
 
-import app.compose.state.ConstantHolder;
-import app.compose.state.StateHelpers;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,8 +17,8 @@ public final class FlagSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The state uses the policy stored in ConstantHolder.defaultValue.
-        Object state = StateHelpers.mutableStateWithPolicy(enabled, ConstantHolder.defaultValue);
+        // The state uses the structural equality policy.
+        Object state = SnapshotStateKt.mutableStateOf(enabled, SnapshotStateKt.structuralEqualityPolicy());
         return state;
     }
 }

@@ -1,6 +1,6 @@
 package app.referral.ui;
 
-import app.compose.state.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleStateAction implements Function0 {
     public final int kind;
-    public final MutableBooleanState state;
+    public final MutableState state;
 
-    public ToggleStateAction(MutableBooleanState state, int kind) {
+    public ToggleStateAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,13 +21,13 @@ public final class ToggleStateAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                MutableBooleanState state = this.state;
+                MutableState state = this.state;
                 // Sets the value to null rather than false.
                 state.setValue(null);
                 return Unit.INSTANCE;
             }
             default: {
-                MutableBooleanState state = this.state;
+                MutableState state = this.state;
                 // Requires a non-null Boolean value; a null would fail on unboxing.
                 boolean newValue = !(boolean) state.getValue();
                 state.setValue(newValue);
