@@ -1,0 +1,8 @@
+package app.init
+
+import android.app.Application
+
+/**
+ * The app's Application base: the navigators and trackers that need the application take it by this type.
+ */
+abstract class AppContext : Application()
