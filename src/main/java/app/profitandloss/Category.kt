@@ -1,6 +1,6 @@
 package app.profitandloss
 
-import app.actions.JalvedorAction
+import jalvedor.action.JalvedorAction
 
 /**
  * cta is nullable, so a category may carry no jalvedor action.

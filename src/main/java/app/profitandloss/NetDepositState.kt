@@ -1,14 +1,15 @@
 package app.profitandloss
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.subjects.PublishSubject
 
 class NetDepositState {
     /**
      * tabSelection carries an index into filters, not an id, so filters must hold the list before
      * an index is emitted.
      */
-    val refreshSignal = Lu.b_2<Unit>()
-    val tabSelection = Lu.b_2<Int>()
+    val refreshSignal = PublishSubject.create<Unit>()
+    val tabSelection = PublishSubject.create<Int>()
 
     val title = MutableLiveData<String>()
     val subtitle = MutableLiveData<String>()

@@ -1,19 +1,20 @@
 package app.profitandloss
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.subjects.PublishSubject
 
 class ProfitAndLossState {
-    val refreshSignal = Lu.b_2<Unit>()
+    val refreshSignal = PublishSubject.create<Unit>()
     /**
      * tabSelection indexes categories and chartTabSelection indexes filters; each list must be set
      * before its index arrives.
      */
-    val tabSelection = Lu.b_2<Int>()
-    val chartTabSelection = Lu.b_2<Int>()
+    val tabSelection = PublishSubject.create<Int>()
+    val chartTabSelection = PublishSubject.create<Int>()
     /**
      * exportSignal only triggers a refresh request in the view model and carries no payload.
      */
-    val exportSignal = Lu.b_2<Unit>()
+    val exportSignal = PublishSubject.create<Unit>()
 
     // Combines the selected category id and filter id into one chart request
     val chartConfig = { categoryId: String, filterId: Long -> categoryId to filterId }

@@ -1,7 +1,7 @@
 package app.signup.ui
 
 internal class ClickableInteractionCoroutine(
-    private val interactionSource: c0.k_2,
+    private val interactionSource: androidx.compose.foundation.interaction.InteractionSource,
     private val onClick: () -> Unit,
 ) {
 
@@ -10,7 +10,7 @@ internal class ClickableInteractionCoroutine(
      * are ignored.
      */
     suspend fun collectInteractions() {
-        interactionSource.c()
+        interactionSource.interactions
             .collect(
                 InteractionCollector(onClick),
             )
@@ -18,9 +18,9 @@ internal class ClickableInteractionCoroutine(
 
     internal class InteractionCollector(
         private val onClick: () -> Unit,
-    ) : tw.g_2<c0.j_2> {
-        override suspend fun emit(value: c0.j_2) {
-            if (value is c0.m_2.c_2) {
+    ) : kotlinx.coroutines.flow.FlowCollector<androidx.compose.foundation.interaction.Interaction> {
+        override suspend fun emit(value: androidx.compose.foundation.interaction.Interaction) {
+            if (value is androidx.compose.foundation.interaction.PressInteraction.Release) {
                 onClick.invoke()
             }
         }

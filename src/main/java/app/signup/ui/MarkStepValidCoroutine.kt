@@ -1,7 +1,7 @@
 package app.signup.ui
 
 internal class MarkStepValidCoroutine(
-    private val state: C0.q0_2<Boolean>,
+    private val state: androidx.compose.runtime.MutableState<Boolean>,
 ) {
 
     /**

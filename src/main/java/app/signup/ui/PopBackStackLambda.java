@@ -3,7 +3,7 @@ package app.signup.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.navigation.A_2;
+import androidx.navigation.NavController;
 
 /**
  * kind is stored, but both branches make the same call on navController, so either value behaves
@@ -12,9 +12,9 @@ import androidx.navigation.A_2;
 public final class PopBackStackLambda implements Function0
 {
     public final int kind;
-    public final A_2 navController;
+    public final NavController navController;
 
-    public PopBackStackLambda(A_2 navController, int kind)
+    public PopBackStackLambda(NavController navController, int kind)
     {
         this.kind = kind;
         this.navController = navController;
@@ -25,10 +25,10 @@ public final class PopBackStackLambda implements Function0
     {
         switch (kind) {
             case 0:
-                navController.r();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                navController.r();
+                navController.popBackStack();
                 return Unit.INSTANCE;
         }
     }
