@@ -1,8 +1,8 @@
 package app.fragment
 
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 
-abstract class WatchedFragment : l_2() {
+abstract class WatchedFragment : DialogFragment() {
 
     /**
      * Only delegates to the superclass implementation.
