@@ -13,7 +13,7 @@ import app.casinosearch.ChipCheckedListener
 import app.casinowidgets.CasinoWidgetsPresenter
 import app.errormapping.ErrorLambdas
 import app.homemapping.HomeLambdas
-import app.logging.AppLogger
+import logging.AppLogger
 import app.profitandloss.NetDepositState
 import app.registration.ErrorMessageFunction
 import app.registration.SignupWebViewClient

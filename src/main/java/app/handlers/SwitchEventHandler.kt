@@ -11,7 +11,7 @@ import app.betslipstate.JalvedorRefreshState
 import app.cards.CreditCard
 import app.casinosearch.BindingHost
 import app.casinowidgets.CasinoWidgetsPresenter
-import app.logging.AppLogger
+import logging.AppLogger
 import app.profitandloss.ProfitAndLossState
 import app.profitandloss.ProfitAndLossViewModel
 import app.searchbinding.ItemCasinoSearchBinding

@@ -1,6 +1,7 @@
 package app.howitworks
 
 import android.graphics.Bitmap
+import logging.AppLogger
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError

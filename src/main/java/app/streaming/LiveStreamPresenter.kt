@@ -10,7 +10,7 @@ import app.livestream.LiveStreamDetailsUseCase
 import app.livestream.LiveStreamInfoUseCase
 import app.livestream.SportStreamBusHolder
 import app.livestream.StreamAnalyticsTracker
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.ColorResolver
 import app.velderio.state2.StreamSource
 import app.streamplayer.StreamErrorEvent

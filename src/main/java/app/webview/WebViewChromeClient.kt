@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.annotation.SuppressLint
-import app.logging.AppLogger
+import logging.AppLogger
 import app.webclient.WebViewClientWrapper
 
 class WebViewChromeClient(

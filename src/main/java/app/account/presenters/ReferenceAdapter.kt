@@ -1,7 +1,7 @@
 package app.account.presenters
 
 import app.errors.ErrorKind
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mvi.EventSink
 import com.evdavio.feature.casino.ui.mvi.category.CategoryEvent
 import com.evdavio.feature.casino.ui.mvi.search.SearchEvent

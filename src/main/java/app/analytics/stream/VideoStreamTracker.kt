@@ -2,7 +2,7 @@ package app.analytics.stream
 
 import F3.createBundle
 import J6.AnalyticsHolder
-import My.AppLogger
+import logging.AppLogger
 import ee.PlaybackState
 
 class VideoStreamTracker : PlayerMetrics {
