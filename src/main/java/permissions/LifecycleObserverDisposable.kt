@@ -2,7 +2,7 @@ package permissions
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.compose.state.EffectHandler
+import androidx.compose.runtime.DisposableEffectResult as EffectHandler
 
 class LifecycleObserverDisposable(
     val lifecycle: Lifecycle,

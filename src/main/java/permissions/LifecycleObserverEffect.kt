@@ -2,8 +2,8 @@ package permissions
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import app.compose.state.DisposableEffectScope
-import app.compose.state.EffectHandler
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult as EffectHandler
 
 class LifecycleObserverEffect(
     val lifecycle: Lifecycle,

@@ -1,6 +1,6 @@
 package permissions
 
-import app.compose.state.EffectHandler
+import androidx.compose.runtime.DisposableEffectResult as EffectHandler
 
 class PermissionStateDisposable(
     val permissionState: RecordAudioPermissionState,

@@ -1,0 +1,11 @@
+package tokens
+
+/**
+ * The shape roles that the component tokens name.
+ */
+enum class CornerShape {
+    CornerExtraLarge,
+    CornerExtraSmall,
+    CornerFull,
+    CornerMedium,
+}

@@ -1,0 +1,13 @@
+package tokens
+
+/**
+ * The text styles that the component tokens name.
+ */
+enum class TypographyToken {
+    BodyLarge,
+    BodyMedium,
+    HeadlineLarge,
+    HeadlineSmall,
+    LabelLarge,
+    TitleLarge,
+}
