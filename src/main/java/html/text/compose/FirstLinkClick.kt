@@ -1,12 +1,12 @@
 package html.text.compose
 
-import androidx.compose.ui.platform.r1_2
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.AnnotatedString
 
 class FirstLinkClick(
     private val links: List<AnnotatedString.Range<String>>,
     private val onLinkClick: Function1<String?, Unit?>?,
-    private val uriHandler: r1_2?,
+    private val uriHandler: UriHandler?,
 ) : Function0<Boolean?> {
     /**
      * Opens only the first link, so links must not be empty. Always reports the action as handled.
@@ -17,7 +17,7 @@ class FirstLinkClick(
             onLinkClick.invoke(url)
             return true
         }
-        uriHandler!!.a(url)
+        uriHandler!!.openUri(url)
         return true
     }
 }

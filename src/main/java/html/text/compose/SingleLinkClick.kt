@@ -1,12 +1,12 @@
 package html.text.compose
 
-import androidx.compose.ui.platform.r1_2
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.AnnotatedString
 
 class SingleLinkClick(
     private val link: AnnotatedString.Range<String>,
     private val onLinkClick: Function1<String?, Unit?>?,
-    private val uriHandler: r1_2?,
+    private val uriHandler: UriHandler?,
 ) : Function0<Boolean?> {
     /**
      * Same routing as FirstLinkClick for one link: the callback first, otherwise uriHandler, which
@@ -18,7 +18,7 @@ class SingleLinkClick(
             onLinkClick.invoke(url)
             return true
         }
-        uriHandler!!.a(url)
+        uriHandler!!.openUri(url)
         return true
     }
 }
