@@ -1,6 +1,6 @@
 package app.events2
 
-import app.actions.JalvedorAction
+import jalvedor.action.JalvedorAction
 
 /**
  * Not a fun interface, so a Kotlin lambda cannot be passed where one is expected.

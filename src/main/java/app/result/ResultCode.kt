@@ -1,0 +1,8 @@
+package app.result
+
+/**
+ * How a result ranks when results are sorted.
+ */
+enum class ResultCode {
+    ERROR,
+}
