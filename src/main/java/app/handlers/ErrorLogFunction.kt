@@ -13,7 +13,7 @@ class ErrorLogFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Throwable, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Throwable, Any?> {
 
     /**
      * The bound receiver must be a Timber.Forest; the throwable is logged at error level.

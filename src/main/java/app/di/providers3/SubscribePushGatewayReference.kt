@@ -14,7 +14,7 @@ class SubscribePushGatewayReference(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    (List<String>, List<String>) -> Unit {
+    (List<String>, List<String>) -> Any? {
     /**
      * Both lists pass through unchanged. receiver must be the PushGatewayBetUpdates bound at
      * construction, or the cast throws.
