@@ -6,7 +6,7 @@ class ConsumerWrapper<T> : Consumer<T> {
 
     var listener: Consumer<T>? = null
 
-    override fun accept(o: T?) {
+    override fun accept(o: T) {
         // Calling accept before a listener is set throws instead of silently dropping the value.
         val consumer: Consumer<T> = listener ?: throw NullPointerException("Listener is not set.")
         consumer.accept(o)
