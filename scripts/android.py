@@ -4,8 +4,8 @@
 1. Copies src/main/java, less the files that pending.txt lists, to target/src (what javac and kotlinc compile).
 2. Unzips each AAR's classes.jar onto the class path (target/classes; Robolectric's test AARs onto target/test-classes).
 3. Links src/main/res with the AARs' resources through Debian's aapt against framework-res.apk (API 29):
-   writes R.java for the app's package and every package whose R the compiled files read, and the resource
-   package that Robolectric loads (com/android/tools/test_config.properties).
+   writes R.java for the app's package and every package whose R the compiled files read, each library's R
+   from its own R.txt, and the resource package that Robolectric loads (com/android/tools/test_config.properties).
 """
 import io, os, re, shutil, subprocess, sys, zipfile
 
