@@ -35,7 +35,7 @@ class AccountServiceFactory(
     val module: Any,
     val provider: Provider<*>,
     val switchId: Int
-) : Factory {
+) : Factory<Any> {
     /**
      * Any id outside 0..8 builds a TimetableRepository.
      */
@@ -45,7 +45,7 @@ class AccountServiceFactory(
             // The history comes from module and the repository from provider. Both casts must hold
             // for id 1.
             1 -> SearchInteractor((module as SearchHistoryProvider).get() as SearchHistory, (provider as SearchRepositoryProvider).get() as SearchRepository)
-            2 -> ((provider as Provider2).get() as Retrofit).create(EvtaVioApiService::class.java)
+            2 -> ((provider as Provider2<*>).get() as Retrofit).create(EvtaVioApiService::class.java)
                 .also { ValueProvider.checkProvidesReturn(it) }
             // Ids 3 and 7 both take a CashierApiService from a ServiceFactory. Only id 3 passes
             // its result to checkClassReference.
@@ -58,13 +58,13 @@ class AccountServiceFactory(
             // This is the only branch here that reads module, which must supply the
             // SiteOptionsApiService.
             6 -> SiteOptionsRepository(
-                (module as Provider2).get() as SiteOptionsApiService,
+                (module as Provider2<*>).get() as SiteOptionsApiService,
                 (provider as SplashModule.LocalStorageHolder).get() as BalanceSource
             )
             7 -> CashierRepository((provider as ServiceFactory).get() as CashierApiService)
             // The provider is untyped here, so only the value returned by get() is cast.
             8 -> AccountData(provider.get() as AuthenticationOauthApiService)
-            else -> TimetableRepository((provider as Provider2).get() as TimetableService)
+            else -> TimetableRepository((provider as Provider2<*>).get() as TimetableService)
         }
     }
 }

@@ -31,14 +31,14 @@ import retrofit2.Retrofit
 // switchId selects which binding get() provides.
 class ApiServiceFactory(
     val module: Any,
-    val provider: Provider2,
+    val provider: Provider2<*>,
     val switchId: Int
-) : Factory {
+) : Factory<Any> {
 
     /**
      * Pins switchId to 4. AccountRepository is the only branch that also reads module.
      */
-    constructor(provider: Provider2, module: Provider2) : this(module, provider, 4)
+    constructor(provider: Provider2<*>, module: Provider2<*>) : this(module, provider, 4)
 
     /**
      * Any id outside 0..8 builds a CalrinexResultsInteractor.
@@ -64,7 +64,7 @@ class ApiServiceFactory(
             // provideDispatchers() is called each time this branch runs.
             4 -> AccountRepository(
                 provider.get() as AccountDataSource,
-                (module as Provider2).get() as AccountManagerProxy,
+                (module as Provider2<*>).get() as AccountManagerProxy,
                 DispatcherModule.provideDispatchers()
             )
             // Each Retrofit branch casts provider to its own holder type. Passing the wrong holder

@@ -27,16 +27,16 @@ import com.evdavio.feature.location.ui.tracking.LocationTracker
 // switchId selects which binding get() provides.
 class FeatureRepositoryFactory(
     val module: Any,
-    val firstProvider: Provider2,
-    val secondProvider: Provider2,
+    val firstProvider: Provider2<*>,
+    val secondProvider: Provider2<*>,
     val switchId: Int
-) : Factory {
+) : Factory<Any> {
 
     /**
      * Pins switchId to 2 so the typed parameters match what the LocationRepositoryImpl branch
      * casts. The module comes second here but is passed first to the primary constructor.
      */
-    constructor(firstProvider: Provider2, module: LocationSettingsProvider, secondProvider: LocationComponentImpl.TrackingProvider) : this(module, firstProvider, secondProvider, 2)
+    constructor(firstProvider: Provider2<*>, module: LocationSettingsProvider, secondProvider: LocationComponentImpl.TrackingProvider) : this(module, firstProvider, secondProvider, 2)
 
     /**
      * The nested when covers every id other than 0. Id 1 and id 2 are matched, and every other

@@ -25,30 +25,30 @@ class GeneralServiceFactory(
     val module: Any,
     val provider: Provider<*>,
     val switchId: Int
-) : Factory {
+) : Factory<Any> {
 
     /**
      * Swaps the order, so the first argument becomes provider and the second becomes module. It
      * also pins switchId to 4, the only branch that reads module.
      */
-    constructor(provider: Provider2, module: Provider2) : this(module, provider, 4)
+    constructor(provider: Provider2<*>, module: Provider2<*>) : this(module, provider, 4)
 
     /**
      * Any id outside 0..5, negatives included, falls to the PayPal branch.
      */
     override fun get(): Any {
         return when (switchId) {
-            0 -> ((provider as Provider2).get() as Retrofit).create(CustomerInboxLegacyApiService::class.java)
+            0 -> ((provider as Provider2<*>).get() as Retrofit).create(CustomerInboxLegacyApiService::class.java)
                 .also { ValueProvider.checkProvidesReturn(it) }
-            1 -> PushGatewayTimeoutService((provider as Provider2).get() as WebSocketService )
+            1 -> PushGatewayTimeoutService((provider as Provider2<*>).get() as WebSocketService )
             2 -> RefreshEvtaVioUseCase(provider.get() as EvtaVioApi)
             3 -> FeatureNavigator(provider.get() as FeatureNavigation)
-            4 -> RegistrationTracker((provider as Provider2).get() as DimensionDataUtils ,(module as Provider2).get() as AttributionTrack)
+            4 -> RegistrationTracker((provider as Provider2<*>).get() as DimensionDataUtils ,(module as Provider2<*>).get() as AttributionTrack)
             // Whatever the provider holds is returned as it is, with no wrapper around it.
             5 -> (provider as LocationRepositoryProvider).get() as LocationRepository
             else -> {
                 // The helper is resolved, but the delegate is built without it.
-                (provider as Provider2).get() as PayPalHelper
+                (provider as Provider2<*>).get() as PayPalHelper
                 DefaultPaypalDelegate()
             }
         }

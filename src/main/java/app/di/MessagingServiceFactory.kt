@@ -24,9 +24,9 @@ import zendesk.classic.messaging.d_2
 // switchId selects which binding get() provides.
 class MessagingServiceFactory(
     val module: Any,
-    val provider: Provider2,
+    val provider: Provider2<*>,
     val switchId: Int
-) : Factory {
+) : Factory<Any> {
     /**
      * Any id outside 0..5 builds a CalrinexInfoInteractor.
      */

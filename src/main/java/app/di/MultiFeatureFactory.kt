@@ -36,7 +36,7 @@ class MultiFeatureFactory(
     val module: Any,
     val provider: Provider<*>,
     val switchId: Int
-) : Factory {
+) : Factory<Any> {
     /**
      * get() builds a new object on every call. The switchId fixed at construction picks the
      * branch, and any value outside 0..8, negatives included, builds a CalrinexSearchInteractor.
@@ -46,7 +46,7 @@ class MultiFeatureFactory(
     override fun get(): Any {
         return when (switchId) {
             0 -> CustomerInboxFlowGateway((provider as com.evdavio.core.api.PushGatewayServiceModule_ProvidePushGatewayServiceFactory).get() as PushGatewayService)
-            1 -> ResourceFlags(((provider as Provider2).get() as Context).resources)
+            1 -> ResourceFlags(((provider as Provider2<*>).get() as Context).resources)
             2 -> GetEvtaVioUseCase(provider.get() as EvtaVioApi)
             3 -> ErrorMapper(((provider as AppModule.ContextProvider).get() as Context).resources)
             // Retrofit.create generates the implementation at runtime and throws
@@ -60,12 +60,12 @@ class MultiFeatureFactory(
             7 -> {
                 // Both managers are resolved, but the checker is built without them.
                 (module as Provider<*>).get() as LocationManager
-                (provider as Provider2).get() as PackageManager
+                (provider as Provider2<*>).get() as PackageManager
                 // Both get() calls above still run, so any exception they throw ends this branch.
                 LocationServicesChecker()
             }
-            8 -> AddressPrefillInteractor((provider as Provider2).get() as AddressPrefillService )
-            else -> CalrinexSearchInteractor((provider as Provider2).get() as CalriNexApiService)
+            8 -> AddressPrefillInteractor((provider as Provider2<*>).get() as AddressPrefillService )
+            else -> CalrinexSearchInteractor((provider as Provider2<*>).get() as CalriNexApiService)
         }
     }
 }

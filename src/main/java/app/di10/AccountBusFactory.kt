@@ -11,7 +11,7 @@ class AccountBusFactory(
     val owner: CasinoModule,
     val accountManagerProvider: AppComponent.AccountManagerProvider,
     val busProvider: AppComponent.BusProvider
-) : Factory {
+) : Factory<SportsLimitsPresenter> {
 
     /**
      * Each call builds a new presenter; the casts throw ClassCastException if the providers return

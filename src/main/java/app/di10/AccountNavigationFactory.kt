@@ -19,9 +19,9 @@ class AccountNavigationFactory(
     val questionnaireNavigationProvider: Provider<QuestionnaireNavigation>,
     val sowNavigationProvider: Provider<SowNavigation>,
     val accountNavigationProvider: ProviderFactory,
-    val staticPagesNavigationProvider: Provider2,
+    val staticPagesNavigationProvider: Provider2<*>,
     val accountManagerFactory: AccountManagerFactory
-) : Factory {
+) : Factory<AccountNavigationHandler> {
 
     /**
      * All six dependencies are fetched anew on each get(); the first three providers are typed,

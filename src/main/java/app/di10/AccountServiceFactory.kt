@@ -11,7 +11,7 @@ import mainnav.MainActivityCtaProcessor
 import mainnav.MainActivityNavigation
 import retrofitproviders.RetrofitFactory
 
-class AccountServiceFactory : Factory {
+class AccountServiceFactory : Factory<Any> {
     // 0 builds the main activity CTA processor, 1 the account API service, any other value an ObjectMapper
     val kind: Int
     val module: Any?

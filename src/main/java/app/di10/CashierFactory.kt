@@ -10,10 +10,10 @@ import navigation.CashierNavigation
 
 class CashierFactory(
     koinProvider: KoinProvider,
-    val cashierNavigationProvider: Provider2,
+    val cashierNavigationProvider: Provider2<*>,
     val featureFlagFactory: FeatureFlagFactory,
     val ctaNavigatorFactory: CtaNavigatorFactory
-) : Factory {
+) : Factory<CashierHandler> {
 
     override fun get(): CashierHandler {
         val cashierNavigation = cashierNavigationProvider.get() as CashierNavigation

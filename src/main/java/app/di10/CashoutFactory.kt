@@ -7,16 +7,16 @@ import datarepositories.CashoutRepository
 import datasources.CashoutSource
 import navigation.CashoutNavigation
 
-class CashoutFactory : Factory {
+class CashoutFactory : Factory<Any> {
     // 0 builds the cashout CTA handler, any other value the cashout repository
     val kind: Int
-    val navigationProvider: Provider2
+    val navigationProvider: Provider2<*>
 
     /**
      * The one-argument form fixes kind 1, so the provider must yield a CashoutSource, not
      * navigation.
      */
-    constructor(navigationProvider: Provider2) {
+    constructor(navigationProvider: Provider2<*>) {
         kind = 1
         this.navigationProvider = navigationProvider
     }
@@ -24,7 +24,7 @@ class CashoutFactory : Factory {
     /**
      * The KoinProvider only selects kind 0 and is not stored.
      */
-    constructor(koinProvider: KoinProvider, navigationProvider: Provider2) {
+    constructor(koinProvider: KoinProvider, navigationProvider: Provider2<*>) {
         kind = 0
         this.navigationProvider = navigationProvider
     }

@@ -7,16 +7,16 @@ import com.evdavio.feature.auth.domain.data.repository.LicenceRepository
 import licence.LicenceRepositoryAdapter
 import navigation.JalvedorNavigation
 
-class JalvedorLicenceFactory : Factory {
+class JalvedorLicenceFactory : Factory<Any> {
     // 0 builds the jalvedor CTA handler, any other value the licence adapter
     val kind: Int
-    val provider: Provider2
+    val provider: Provider2<*>
 
     /**
      * The single-argument form always selects the licence adapter, because kind is fixed by which
      * constructor runs.
      */
-    constructor(provider: Provider2) {
+    constructor(provider: Provider2<*>) {
         kind = 1
         this.provider = provider
     }
@@ -24,7 +24,7 @@ class JalvedorLicenceFactory : Factory {
     /**
      * The KoinProvider argument is not stored; it only selects the CTA handler.
      */
-    constructor(koinProvider: KoinProvider, provider: Provider2) {
+    constructor(koinProvider: KoinProvider, provider: Provider2<*>) {
         kind = 0
         this.provider = provider
     }

@@ -28,7 +28,7 @@ class MultiFactory(
     val module: Any?,
     val provider: Provider<*>,
     val kind: Int
-) : Factory {
+) : Factory<Any> {
 
     override fun get(): Any {
         return when (kind) {

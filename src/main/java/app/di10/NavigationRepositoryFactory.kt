@@ -10,7 +10,7 @@ import feedback.FeedbackHandler
 import navigation.FeedbackNavigation
 import javax.inject.Provider
 
-class NavigationRepositoryFactory : Factory {
+class NavigationRepositoryFactory : Factory<Any> {
     // 0 builds the feedback handler, 1 the chat repository, any other value the casino holder
     val kind: Int
     val provider: Provider<*>
@@ -26,7 +26,7 @@ class NavigationRepositoryFactory : Factory {
     /**
      * This form always yields the feedback handler; the KoinProvider argument is not kept.
      */
-    constructor(koinProvider: KoinProvider, provider: Provider2) {
+    constructor(koinProvider: KoinProvider, provider: Provider2<*>) {
         kind = 0
         this.provider = provider
     }

@@ -11,9 +11,9 @@ import navigation.ContactUsNavigation
 
 class NavigationVersionFactory(
     koinAware: KoinAware,
-    val provider: Provider2,
+    val provider: Provider2<*>,
     val kind: Int
-) : Factory {
+) : Factory<Any?> {
 
     /**
      * Kind 0 returns a ContactUsCtaHandler; any other kind returns the app's version name string.

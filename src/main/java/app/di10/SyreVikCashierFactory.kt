@@ -14,7 +14,7 @@ import navigation.ActivityNavigation
 class SyreVikCashierFactory(
     val module: Any?,
     val kind: Int
-) : Factory {
+) : Factory<Any> {
 
     override fun get(): Any {
         return when (kind) {

@@ -11,7 +11,7 @@ import app.di4.Provider2
 class CasinoGameLauncherFactory(
     private val module: CasinoModule,
     private val apiService: Provider<CasinoGameLauncherApiService>,
-    private val outputMapper: Provider2
+    private val outputMapper: Provider2<*>
     ) : BindingFactory {
     /**
      * Builds a new GameLinkLoader on every call; the untyped outputMapper result must be a Mapper

@@ -14,7 +14,7 @@ class GameLauncherFactory(
     private val module: CasinoModule,
     private val errorProcessor: Provider<GameLaunchErrorProcessor>,
     private val gameUrlResolver: Provider<GameUrlResolver>,
-    private val gameLinkLoader: Provider2,
+    private val gameLinkLoader: Provider2<*>,
     private val ctaNavigator: Provider<AnalyticsTracker>
     ) : BindingFactory {
     /**

@@ -30,7 +30,7 @@ class UseCaseFactory(
     private val module: Any,
     private val providerOne: Provider<*>,
     private val providerTwo: Provider<*>,
-    private val providerThree: Provider2,
+    private val providerThree: Provider2<*>,
     private val lambdaType: Int
     ) : BindingFactory {
 
@@ -39,7 +39,7 @@ class UseCaseFactory(
      */
     constructor(
         module: MiscUtils,
-        providerThree: Provider2,
+        providerThree: Provider2<*>,
         providerOne: RaceComponentImpl.PushGatewayOutcomesProvider,
         providerTwo: RaceComponentImpl.BusProvider
     ) : this(module, providerOne, providerTwo, providerThree, 3)
@@ -50,9 +50,9 @@ class UseCaseFactory(
      */
     constructor(
         providerOne: Provider<*>,
-        providerThree: Provider2,
-        module: Provider2,
-        providerTwo: Provider2
+        providerThree: Provider2<*>,
+        module: Provider2<*>,
+        providerTwo: Provider2<*>
     ) : this(module, providerOne, providerTwo, providerThree, 1)
 
     /**
@@ -70,7 +70,7 @@ class UseCaseFactory(
         1 -> CasinoRepository(
             providerOne.get() as CasinoApiService,
             providerThree.get() as ResponseTransformer,
-            (module as Provider2).get() as AccountManagerProxy,
+            (module as Provider2<*>).get() as AccountManagerProxy,
             providerTwo.get() as FeatureFlag
         )
         // For this branch module must be the generated repository factory, whose get() supplies

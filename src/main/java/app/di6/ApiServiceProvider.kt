@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 import velderio.VelderioDataSource
 import javax.inject.Provider
 
-class ApiServiceProvider(val module: Any, val provider: Provider<*>, val type: Int) : Factory {
+class ApiServiceProvider(val module: Any, val provider: Provider<*>, val type: Int) : Factory<Any> {
 
     /**
      * type selects what get() builds, with a new object on each call. The module casts only assert
@@ -33,13 +33,13 @@ class ApiServiceProvider(val module: Any, val provider: Provider<*>, val type: I
             }
 
             1 -> {
-                val service = (provider as Provider2).get() as TopNavigationService
+                val service = (provider as Provider2<*>).get() as TopNavigationService
                 module as g0_2
                 TopNavigationDataSource(service)
             }
 
             2 -> {
-                val retrofit = (provider as Provider2).get() as Retrofit
+                val retrofit = (provider as Provider2<*>).get() as Retrofit
                 module as g0_2
                 // Retrofit creates the service implementation from the interface.
                 val service = retrofit.create(LoginApiService::class.java)

@@ -27,7 +27,7 @@ import javax.inject.Provider
  * type selects what get() builds, and each call creates a new instance with no caching. Module
  * casts only assert its type.
  */
-class AppDependencyProvider(val module: Any, val provider: Provider<*>, val type: Int) : Factory {
+class AppDependencyProvider(val module: Any, val provider: Provider<*>, val type: Int) : Factory<Any> {
 
     override fun get(): Any =
         when (type) {
@@ -47,8 +47,8 @@ class AppDependencyProvider(val module: Any, val provider: Provider<*>, val type
             }
 
             2 -> {
-                val form = (module as Provider2).get() as FormComposable
-                val state = (provider as Provider2).get() as FormState
+                val form = (module as Provider2<*>).get() as FormComposable
+                val state = (provider as Provider2<*>).get() as FormState
                 CashierViewModel3(form, state)
             }
 
@@ -66,7 +66,7 @@ class AppDependencyProvider(val module: Any, val provider: Provider<*>, val type
 
             else -> {
                 // Every type other than 0 to 4 builds a VelderioRepository.
-                val service = (provider as Provider2).get() as VelderioApiService
+                val service = (provider as Provider2<*>).get() as VelderioApiService
                 module as MiscUtils
                 VelderioRepository(service)
             }

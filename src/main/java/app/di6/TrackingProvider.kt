@@ -17,7 +17,7 @@ class TrackingProvider(
     val provider: Provider<*>,
     val secondProvider: Provider<*>,
     val type: Int,
-) : Factory {
+) : Factory<Any> {
 
     /**
      * Type 0 yields a String id; any other type builds an AccountUseCase from the module factory
@@ -40,8 +40,8 @@ class TrackingProvider(
             else -> {
                 // module is itself a factory, so get() produces the repository.
                 val repository = (module as AccountRepository_Factory).get()
-                val oddsConverter = (provider as Provider2).get() as OddsConverter
-                val preferences = (secondProvider as Provider2).get() as PreferencesRepository
+                val oddsConverter = (provider as Provider2<*>).get() as OddsConverter
+                val preferences = (secondProvider as Provider2<*>).get() as PreferencesRepository
                 AccountUseCase(repository, oddsConverter, preferences)
             }
         }

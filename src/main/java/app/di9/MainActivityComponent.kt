@@ -28,7 +28,6 @@ import app.di10.AccountBusFactory
 import app.di10.BusBinding
 import app.di4.Provider2
 import app.di4.ProviderCache
-import app.di4.Providers
 import app.di5.FactoryProvider
 import app.di5.ProviderFactory
 import app.di6.ApiServiceProvider
@@ -89,8 +88,8 @@ class MainActivityComponent(
      * caching or sharing is decided by the Providers.single and ProviderCache.cache wrappers.
      */
     val activityProvider = ActivityProvider(parentComponent)
-    val authStateProvider = ProviderCache.cache(GetStakeHolder(CasinoFactory(ServiceFactory(commonUtils, activityProvider, 3), 3), 5))
-    val settingsProvider = Providers.single(FeatureServiceFactory(casinoModule, Providers.single(GeneralServiceFactory(accountModule, activityProvider, 0)), 2))
+    val authStateProvider = ProviderCache.cached(GetStakeHolder(CasinoFactory(ServiceFactory(commonUtils, activityProvider, 3), 3), 5))
+    val settingsProvider = ProviderCache.cached(FeatureServiceFactory(casinoModule, ProviderCache.cached(GeneralServiceFactory(accountModule, activityProvider, 0)), 2))
     /**
      * This one factory feeds the inbox repository, the banner state and busBinding in init.
      */
@@ -99,7 +98,7 @@ class MainActivityComponent(
     val accountManagerProvider = AccountManagerProvider(parentComponent)
 
     val customerInboxRepositoryProvider =
-        Providers.single(FeatureRepositoryFactory(accountModule, Providers.single(PushRepositoryFactory(accountModule, pushGatewayServiceFactory, 0)), accountManagerProvider, 0))
+        ProviderCache.cached(FeatureRepositoryFactory(accountModule, ProviderCache.cached(PushRepositoryFactory(accountModule, pushGatewayServiceFactory, 0)), accountManagerProvider, 0))
 
     /**
      * DependencyProvider forces the parent's scope with !!, so a missing scope throws
@@ -113,35 +112,35 @@ class MainActivityComponent(
      * also read for the main presenter.
      */
     val bannerStateProvider =
-        ProviderCache.cache(ComponentFactory(accountManagerProvider, coroutineScopeProvider, pushGatewayServiceFactory, 2))
+        ProviderCache.cached(ComponentFactory(accountManagerProvider, coroutineScopeProvider, pushGatewayServiceFactory, 2))
 
     val lowBalancePromptProvider =
-        Providers.single(AppDependencyProvider(casinoModule, WebSocketServiceProvider(parentComponent), 1))
+        ProviderCache.cached(AppDependencyProvider(casinoModule, WebSocketServiceProvider(parentComponent), 1))
 
     val accountApiServiceProvider = AccountApiServiceProvider(parentComponent)
 
     val pendingLimitsProvider =
-        Providers.single(PendingLimitsFactory(accountApiServiceProvider, 1))
+        ProviderCache.cached(PendingLimitsFactory(accountApiServiceProvider, 1))
 
     val contextProvider = ContextProvider(parentComponent)
 
     val flagValueProvider =
-        Providers.single(ProviderFactory(casinoModule, contextProvider, 2))
+        ProviderCache.cached(ProviderFactory(casinoModule, contextProvider, 2))
 
     val balanceProvider =
-        Providers.single(ApiServiceProvider(apiClient, Providers.single(RepositorySwitchingProvider(apiClient, activityProvider, 4)), 1))
+        ProviderCache.cached(ApiServiceProvider(apiClient, ProviderCache.cached(RepositorySwitchingProvider(apiClient, activityProvider, 4)), 1))
 
-    val rateTheAppProvider = ProviderCache.cache(MultiFeatureFactory(searchNavigator, FeatureFlagProvider(accountApiServiceProvider, 2), 5)
+    val rateTheAppProvider = ProviderCache.cached(MultiFeatureFactory(searchNavigator, FeatureFlagProvider(accountApiServiceProvider, 2), 5)
     )
 
-    val pellaDexProvider = Providers.single(AccountBusFactory(casinoModule, accountManagerProvider, BusProvider(parentComponent))
+    val pellaDexProvider = ProviderCache.cached(AccountBusFactory(casinoModule, accountManagerProvider, BusProvider(parentComponent))
     )
 
     val bannerPresenterProvider =
-        ProviderCache.cache(RepositoryFactory(bannerStateProvider, coroutineScopeProvider, 6))
+        ProviderCache.cached(RepositoryFactory(bannerStateProvider, coroutineScopeProvider, 6))
 
     val verificationProvider =
-        ProviderCache.cache(SportsServiceFactory(bannerStateProvider, coroutineScopeProvider, 3))
+        ProviderCache.cached(SportsServiceFactory(bannerStateProvider, coroutineScopeProvider, 3))
     /**
      * Assigned in the init block below, which runs after every property initializer above it, so
      * the providers it reads are already set.

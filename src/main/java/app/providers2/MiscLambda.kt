@@ -12,7 +12,7 @@ import app.di.factories2.CommonUtils
 import app.di.portal.ClientBuilder
 import app.di.portal.ConfigBuilder
 import app.di.providers3.ServiceProvider
-import app.di4.Providers
+import app.di4.ProviderCache
 import app.events.UiEvent
 import app.features.di.FeatureComponentImpl
 import app.features.di.FeatureInjector
@@ -188,7 +188,7 @@ class MiscLambda(
                 val a4 = ServiceInjector.ComponentProvider(a2)
                 val b3 = CommonServiceFactory(a3, a4, 3)
                 // The same d2 instance is handed to both factories below.
-                val d2 = Providers.singleton(ServiceProvider(c2, b3, 4))
+                val d2 = ProviderCache.cached(ServiceProvider(c2, b3, 4))
                 val f2 = JalvedorProviderFactory(d2, 2)
                 val r = DataSourceFactory(d2)
                 // The provider is assigned before return, so the injector is complete when it is

@@ -31,10 +31,10 @@ import retrofit2.Retrofit
 class SharingFactoryProvider(
     val dependency: Any,
     val id: Int
-) : Factory {
+) : Factory<Any> {
 
     // The first argument is not used.
-    constructor(ignored: Any?, provider: Provider2, id: Int) : this(provider, id)
+    constructor(ignored: Any?, provider: Provider2<*>, id: Int) : this(provider, id)
 
     // The id selects which binding this factory produces from its dependency.
     override fun get(): Any {
@@ -46,7 +46,7 @@ class SharingFactoryProvider(
                 return ShareLinkHolder(shareLinkManager)
             }
             1 -> {
-                val casinoNavigation = (dependency as Provider2).get() as CasinoNavigation
+                val casinoNavigation = (dependency as Provider2<*>).get() as CasinoNavigation
                 return CasinoNavigationHolder(casinoNavigation)
             }
             2 -> {

@@ -3,7 +3,7 @@ package obrevo.di;
 import jalvedor.action.ValueProvider;
 
 import app.di4.Provider2;
-import app.di4.Providers;
+import app.di4.ProviderCache;
 
 import app.search.SearchNavigator;
 
@@ -32,7 +32,7 @@ public final class CancelWithdrawalInjector implements ObreVoFragmentInjector {
         this.component = component2;
         // The search navigator is used only here, as the first argument of the limits
         // ServiceFactory.
-        this.limitsProvider = Providers.singleton(new ServiceFactory(searchNavigator, component2.limitsServiceProvider, component2.limitsConfigProvider, component2.limitsStoreProvider));
+        this.limitsProvider = ProviderCache.cached(new ServiceFactory(searchNavigator, component2.limitsServiceProvider, component2.limitsConfigProvider, component2.limitsStoreProvider));
     }
 
     /**

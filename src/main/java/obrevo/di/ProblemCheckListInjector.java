@@ -3,7 +3,7 @@ package obrevo.di;
 import jalvedor.action.ValueProvider;
 
 import app.di4.Provider2;
-import app.di4.Providers;
+import app.di4.ProviderCache;
 
 import app.di.providers2.ColorUtils;
 import app.di.portal.MultiFactory;
@@ -35,11 +35,11 @@ public final class ProblemCheckListInjector implements ProblemCheckListComponent
 
     public ProblemCheckListInjector(GamblingSupportComponentImpl component2, t0_2 moduleConfig) {
         this.component = component2;
-        Provider2<ProblemCheckListDataSource> checkList = Providers.singleton(new ProblemCheckListFactory(moduleConfig, 0));
+        Provider2<ProblemCheckListDataSource> checkList = ProviderCache.cached(new ProblemCheckListFactory(moduleConfig, 0));
         this.checkListProvider = checkList;
         // repositoryProvider is read only by problemCheckListViewModel. The fragment path never
         // touches it.
-        this.repositoryProvider = Providers.singleton(new MultiFactory(new ColorUtils(4), ProblemCheckListRepositoryImpl_Factory.create(component2.obreVoProvider), 0));
+        this.repositoryProvider = ProviderCache.cached(new MultiFactory(new ColorUtils(4), ProblemCheckListRepositoryImpl_Factory.create(component2.obreVoProvider), 0));
     }
 
     @Override

@@ -3,7 +3,7 @@ package obrevo.di;
 import jalvedor.action.ValueProvider;
 
 import app.di4.Provider2;
-import app.di4.Providers;
+import app.di4.ProviderCache;
 
 import app.di.providers.GamblingSupportUseCase;
 import app.di.providers.ModuleFactory;
@@ -32,7 +32,7 @@ public final class ProviderInjector implements AccountClosureViewModelProvider {
         this.component = component2;
         // The repository factory built over supportCardsProvider is wrapped by ModuleFactory
         // together with the module config.
-        this.viewModelProvider = Providers.singleton(new ModuleFactory(moduleConfig, GamblingSupportRepositoryImpl_Factory.create(component2.supportCardsProvider)));
+        this.viewModelProvider = ProviderCache.cached(new ModuleFactory(moduleConfig, GamblingSupportRepositoryImpl_Factory.create(component2.supportCardsProvider)));
     }
 
     @Override

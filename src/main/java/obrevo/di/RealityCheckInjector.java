@@ -3,7 +3,7 @@ package obrevo.di;
 import jalvedor.action.ValueProvider;
 
 import app.di4.Provider2;
-import app.di4.Providers;
+import app.di4.ProviderCache;
 
 import app.di.portal.RealityCheckModule;
 import app.di.portal.RealityCheckDataSourceFactory;
@@ -31,13 +31,13 @@ public final class RealityCheckInjector implements RealityCheckComponent {
     public RealityCheckInjector(GamblingSupportComponentImpl component2, RealityCheckModule moduleConfig) {
         this.component = component2;
         // This data source is reachable only through the repository factory below.
-        Provider2 dataSource = Providers.singleton(new RealityCheckDataSourceFactory(moduleConfig, 0));
+        Provider2 dataSource = ProviderCache.cached(new RealityCheckDataSourceFactory(moduleConfig, 0));
         Provider2<SaferGamblingPortalApiService> portalApi = component2.portalApiProvider;
         // The same realityCheck provider feeds both the repository factory and the use case
         // factory.
         Provider2<SaferGamblingPortalApiService.RealityCheck> realityCheck = component2.realityCheckProvider;
-        this.checkProvider = Providers.singleton(new RealityCheckRepositoryFactory(moduleConfig, portalApi, realityCheck, dataSource));
-        this.stateProvider = Providers.singleton(new RealityCheckUseCaseFactory(moduleConfig, realityCheck));
+        this.checkProvider = ProviderCache.cached(new RealityCheckRepositoryFactory(moduleConfig, portalApi, realityCheck, dataSource));
+        this.stateProvider = ProviderCache.cached(new RealityCheckUseCaseFactory(moduleConfig, realityCheck));
     }
 
     @Override

@@ -3,7 +3,7 @@ package obrevo.di;
 import jalvedor.action.ValueProvider;
 
 import app.di4.Provider2;
-import app.di4.Providers;
+import app.di4.ProviderCache;
 
 import app.di.component.AppComponent;
 
@@ -52,14 +52,14 @@ public final class SelfExclusionInjector implements SelfExclusionComponent {
     public SelfExclusionInjector(GamblingSupportComponentImpl component2, ObreVoModule moduleConfig) {
         this.component = component2;
         // This data source is reachable only through the repository factory.
-        Provider2 dataSource = Providers.singleton(new SelfExclusionDataSourceFactory(moduleConfig, 0));
+        Provider2 dataSource = ProviderCache.cached(new SelfExclusionDataSourceFactory(moduleConfig, 0));
         Provider2<SaferGamblingPortalApiService> portalApi = component2.portalApiProvider;
         Provider2<SaferGamblingPortalApiService.SelfExclusion> selfExclusion = component2.selfExclusionProvider;
-        this.exclusionProvider = Providers.singleton(new SelfExclusionRepositoryFactory(moduleConfig, portalApi, selfExclusion, component2.supportProvider, dataSource));
-        this.supportProvider = Providers.singleton(new SelfExclusionOptionsFactory(moduleConfig, selfExclusion));
+        this.exclusionProvider = ProviderCache.cached(new SelfExclusionRepositoryFactory(moduleConfig, portalApi, selfExclusion, component2.supportProvider, dataSource));
+        this.supportProvider = ProviderCache.cached(new SelfExclusionOptionsFactory(moduleConfig, selfExclusion));
         // component2.selfExclusionProvider is the same provider held in the local selfExclusion,
         // so all three factories share it.
-        this.apiProvider = Providers.singleton(new SelfExclusionUseCaseFactory(moduleConfig, component2.selfExclusionProvider));
+        this.apiProvider = ProviderCache.cached(new SelfExclusionUseCaseFactory(moduleConfig, component2.selfExclusionProvider));
     }
 
     @Override

@@ -12,14 +12,14 @@ import jalvedor.action.ValueProvider
  */
 class ManagerFactory private constructor(
     private val type: Int,
-    private val provider: Provider2
-) : Factory {
+    private val provider: Provider2<*>
+) : Factory<Any> {
 
     /**
      * supplier only selects this constructor and is not stored.
      */
-    constructor(supplier: ServiceSupplier, provider: Provider2) : this(0, provider)
-    constructor(provider: Provider2) : this(1, provider)
+    constructor(supplier: ServiceSupplier, provider: Provider2<*>) : this(0, provider)
+    constructor(provider: Provider2<*>) : this(1, provider)
 
     override fun get(): Any {
 

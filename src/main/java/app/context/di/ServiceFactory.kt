@@ -28,9 +28,9 @@ import upload.ContextModule
 // Provides one binding, chosen by [type], from the given module and provider.
 class ServiceFactory(
     private val module: Any?,
-    private val provider: Provider2,
+    private val provider: Provider2<*>,
     private val type: Int
-    ) : Factory {
+    ) : Factory<Any> {
 
     /**
      * Nothing is cached here; each call runs the branch again and gives a new object.

@@ -31,18 +31,18 @@ import javax.inject.Provider
 
 import retrofit2.Retrofit
 
-class AppServiceFactory(val module: Any, val provider: Provider<*>, val kind: Int) : Factory {
+class AppServiceFactory(val module: Any, val provider: Provider<*>, val kind: Int) : Factory<Any> {
     /**
      * pushyModule is not stored. b becomes module and c1 becomes provider, with kind fixed at 6.
      */
-    constructor(pushyModule: PushyModule, b: Provider2, c1: ComponentAssembler.PermissionHandlerProvider) : this(b, c1, 6)
+    constructor(pushyModule: PushyModule, b: Provider2<*>, c1: ComponentAssembler.PermissionHandlerProvider) : this(b, c1, 6)
 
     override fun get(): Any {
         return when (kind) {
             0 -> EventLevelUseCase(provider.get() as com.evdavio.apiclient.data.services.inplay.EventLevelApiService)
             // module must be an InstanceFactory whose instance is a Context.
             1 -> zendesk.classic.messaging.k_2(((module as InstanceFactory).instance as Context), (provider as ModuleFactory).get() as TextFieldText)
-            2 -> NavigationItemFactory((provider as Provider2).get() as IconResolver, null)
+            2 -> NavigationItemFactory((provider as Provider2<*>).get() as IconResolver, null)
             3 -> AppNavigationHandler(provider.get() as AppNavigator)
             4 -> DeviceInfo(provider.get() as Context)
             5 -> {
@@ -53,7 +53,7 @@ class AppServiceFactory(val module: Any, val provider: Provider<*>, val kind: In
                 service
             }
             6 -> {
-                val services = (module as Provider2).get() as PushyApiServices
+                val services = (module as Provider2<*>).get() as PushyApiServices
                 val pushyManager = (provider as ComponentAssembler.PermissionHandlerProvider).get() as PermissionHandler
                 // reset() runs on every kind-6 get(), before the repository is built.
                 pushyManager.reset()

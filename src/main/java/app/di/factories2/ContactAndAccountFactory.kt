@@ -32,7 +32,7 @@ class ContactAndAccountFactory(
     val module: Any,
     val provider: Provider<*>,
     val switchIndex: Int
-) : Factory {
+) : Factory<Any> {
 
     override fun get(): Any {
         return when (switchIndex) {

@@ -9,7 +9,7 @@ import outcomewiring.OutcomeComponent
 import com.evdavio.apiclient.data.services.inplay.EventLevelApiService
 import com.evdavio.feature.velderio.domain.interactors.inplay.eventlevel.GetEventCouponsAndDescriptions
 
-class EventCouponsFactory(val module: CommonUtils, val serviceProvider: Provider2, val enhancedOutcomeProvider: OutcomeComponent.EnhancedOutcomeProxyProvider) : Factory {
+class EventCouponsFactory(val module: CommonUtils, val serviceProvider: Provider2<*>, val enhancedOutcomeProvider: OutcomeComponent.EnhancedOutcomeProxyProvider) : Factory<Any> {
     /**
      * Builds a new instance per call from the two providers; module is not read here.
      */

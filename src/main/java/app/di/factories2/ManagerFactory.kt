@@ -29,7 +29,7 @@ import javax.inject.Provider
 
 import retrofit2.Retrofit
 
-class ManagerFactory(val module: Any, val provider: Provider<*>, val kind: Int) : Factory {
+class ManagerFactory(val module: Any, val provider: Provider<*>, val kind: Int) : Factory<Any> {
     override fun get(): Any {
         return when (kind) {
             0 -> EventLevelFetchUseCase(provider.get() as com.evdavio.apiclient.data.services.inplay.EventLevelApiService)
@@ -54,8 +54,8 @@ class ManagerFactory(val module: Any, val provider: Provider<*>, val kind: Int) 
             4 -> (((provider as ContextComponent.ContextProvider).get() as Context).getSystemService("location") as LocationManager)
             // Kind 5 reads the account manager proxy through module's component and the store from
             // provider.
-            5 -> AccountStateHandler((module as CoreComponent.AccountManagerSource).component.accountManagerProxy(), (provider as Provider2).get() as LocalStore)
-            else -> BusEventRelay((module as Provider2).get() as Bus, (provider as Provider2).get() as EventDispatcher)
+            5 -> AccountStateHandler((module as CoreComponent.AccountManagerSource).component.accountManagerProxy(), (provider as Provider2<*>).get() as LocalStore)
+            else -> BusEventRelay((module as Provider2<*>).get() as Bus, (provider as Provider2<*>).get() as EventDispatcher)
         }
     }
 }

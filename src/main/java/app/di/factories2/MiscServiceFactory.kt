@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference
 
 import javax.inject.Provider
 
-class MiscServiceFactory(val module: Any, val provider: Provider<*>, val kind: Int) : Factory {
+class MiscServiceFactory(val module: Any, val provider: Provider<*>, val kind: Int) : Factory<Any> {
     override fun get(): Any {
         return when (kind) {
             0 -> GetEventCouponsByGroupId(provider.get() as EventLevelApiService)
@@ -40,14 +40,14 @@ class MiscServiceFactory(val module: Any, val provider: Provider<*>, val kind: I
             1 -> ActivityLauncher(provider.get() as Context, MainActivity::class.java.name)
             2 -> {
                 // For kind 2, provider must be a Provider2 yielding the regulatory limits service.
-                val interactor = BreachedLimitsErrorInteractor((provider as Provider2).get() as com.evdavio.apiclient.data.services.account.DrateTraApiService)
+                val interactor = BreachedLimitsErrorInteractor((provider as Provider2<*>).get() as com.evdavio.apiclient.data.services.account.DrateTraApiService)
                 InstanceChecks.verifyInstance(interactor, "com.evdavio.feature.dratetra.domain.BreachedLimitsErrorInteractorMock")
                 interactor
             }
             // The Context is held only weakly, so the messenger does not keep it alive.
             3 -> AndroidMessenger(WeakReference(provider.get() as Context))
             4 -> FeatureFlagUseCase((provider as BindingsComponent.FeatureFlagProvider).get() as FeatureFlag)
-            5 -> SearchTranslationsUseCase((provider as Provider2).get() as SearchTranslationsRepository)
+            5 -> SearchTranslationsUseCase((provider as Provider2<*>).get() as SearchTranslationsRepository)
             6 -> {
                 // Kind 6 resolves the Context on each call and returns its PackageManager.
                 val packageManager = ((provider as ContextComponent.ContextProvider).get() as Context).packageManager

@@ -26,7 +26,7 @@ import services.ServiceProvider
 class MixedDependencyFactory(
     val module: Any,
     val switchIndex: Int
-) : Factory {
+) : Factory<Any> {
 
     override fun get(): Any {
         return when (switchIndex) {

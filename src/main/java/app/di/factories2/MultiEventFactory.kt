@@ -20,7 +20,7 @@ class MultiEventFactory(
     val module: Any,
     val provider: Provider<*>,
     val switchIndex: Int
-) : Factory {
+) : Factory<Any> {
 
     override fun get(): Any {
         return when (switchIndex) {

@@ -35,7 +35,7 @@ class MultiFeatureFactory(
     val module: Any,
     val provider: Provider<*>,
     val switchIndex: Int
-) : Factory {
+) : Factory<Any> {
 
     override fun get(): Any {
         return when (switchIndex) {

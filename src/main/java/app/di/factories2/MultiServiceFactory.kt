@@ -33,7 +33,7 @@ class MultiServiceFactory(
     val module: Any,
     val provider: Provider<*>,
     val switchIndex: Int
-) : Factory {
+) : Factory<Any> {
 
     /**
      * Shortcut for branch 1: the feature-flag provider becomes the module and the index is fixed

@@ -28,7 +28,7 @@ class MultiStorageFactory(
     val module: Any,
     val provider: Provider<*>,
     val switchIndex: Int
-) : Factory {
+) : Factory<Any> {
 
     override fun get(): Any {
         return when (switchIndex) {

@@ -15,7 +15,7 @@ class OutcomeSourceFactory(
     val owner: CommonUtils,
     val apiServiceProvider: Provider<EventLevelApiService>,
     val enhancedOutcomeProvider: EnhancedOutcomeProxyProvider
-) : Factory {
+) : Factory<Any> {
 
     override fun get(): Any {
         val apiService = apiServiceProvider.get()

@@ -43,7 +43,7 @@ import retrofit2.Retrofit
  * kind selects what get() builds. Each kind expects module and provider of particular types, and a
  * mismatch fails with ClassCastException when get() runs.
  */
-class ServiceFactory(val module: Any, val provider: Provider<*>, val kind: Int) : Factory {
+class ServiceFactory(val module: Any, val provider: Provider<*>, val kind: Int) : Factory<Any> {
     /**
      * Fixes kind 8, which falls to the else branch. Note the order: c1 becomes module and provider
      * stays provider.
@@ -65,7 +65,7 @@ class ServiceFactory(val module: Any, val provider: Provider<*>, val kind: Int) 
             3 -> {
                 // Retrofit.create returns a new implementation of the service interface on each
                 // call.
-                val service = ((currentProvider as Provider2).get() as Retrofit).create(CashierApiService::class.java)
+                val service = ((currentProvider as Provider2<*>).get() as Retrofit).create(CashierApiService::class.java)
                 ValueProvider.checkProvidesReturn(service)
                 service
             }
@@ -77,7 +77,7 @@ class ServiceFactory(val module: Any, val provider: Provider<*>, val kind: Int) 
                 PhoneVerificationAction(repository, proxy)
             }
             5 -> {
-                val service = ((currentProvider as Provider2).get() as Retrofit).create(SearchApiService::class.java)
+                val service = ((currentProvider as Provider2<*>).get() as Retrofit).create(SearchApiService::class.java)
                 ValueProvider.checkProvidesReturn(service)
                 service
             }

@@ -23,7 +23,7 @@ import velderio.VelderioComponent
 class ApiServiceSwitchingProvider(
     val module: Any,
     val switchId: Int
-) : Factory {
+) : Factory<Any?> {
 
 
     /**

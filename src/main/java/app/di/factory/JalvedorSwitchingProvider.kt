@@ -22,7 +22,7 @@ class JalvedorSwitchingProvider private constructor(
         val provider: DependencyProvider,
         val module: Any,
         val dependency: Provider<*>)
-    : Factory {
+    : Factory<Any> {
 
     /**
      * For case 1, module must itself be a DependencyProvider that yields a CtaNavigator, and

@@ -35,7 +35,7 @@ class RepositorySwitchingProvider(
     val module: Any,
     val factory: DependencyProvider,
     val switchId: Int,
-) : Factory {
+) : Factory<Any> {
 
     /**
      * The return type is non-null Any, so every branch must yield an object. A null from a

@@ -27,7 +27,7 @@ class ServiceSwitchingProvider(
     val module: Any,
     val factory: DependencyProvider,
     val switchId: Int,
-) : Factory {
+) : Factory<Any?> {
 
     /**
      * Each branch casts module or factory to the type its case needs. A wrong pairing for switchId

@@ -32,7 +32,7 @@ class StateSwitchingProvider private constructor(
     val module: Any,
     val factory: DependencyProvider,
     val dependencyProvider: Provider<*>,
-) : Factory {
+) : Factory<Any> {
 
 
     /**

@@ -26,7 +26,7 @@ import tracking.AnalyticsDispatcher
 class CasinoFactory(
     val dependency: Any,
     val providerId: Int,
-) : Factory {
+) : Factory<Any> {
     /**
      * Fixes providerId to 6, so get returns the CtcRepositoryImpl made by the
      * ContactAndAccountFactory. module is never read.

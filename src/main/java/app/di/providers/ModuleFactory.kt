@@ -24,7 +24,7 @@ import images.ExtractImagesUseCase
 class ModuleFactory(
     val dependency: Any,
     val providerId: Int,
-) : Factory {
+) : Factory<Any> {
     /**
      * Fixes providerId to 1, so get returns a GamblingSupportRepositoryImpl. module is never read.
      */
@@ -38,7 +38,7 @@ class ModuleFactory(
     
     // Builds the dependency selected by providerId.
     override fun `get`(): Any = when (providerId) {
-        0 -> AccountManagerHolder((dependency as Provider2).`get`() as AccountManagerProxy)
+        0 -> AccountManagerHolder((dependency as Provider2<*>).`get`() as AccountManagerProxy)
         1 -> {
             val repository: GamblingSupportRepositoryImpl = (dependency as GamblingSupportRepositoryImpl_Factory).`get`()
             // The repository and a class name are passed to checkClassReference. The repository is

@@ -35,7 +35,7 @@ import zendesk.classic.messaging.o_2
 class ServiceFactory2(
     val provider: Provider<*>,
     val providerId: Int,
-) : Factory {
+) : Factory<Any> {
     /**
      * Fixes providerId to 5, so get builds the FeaturesApiService from this RetrofitFactory.
      * appModule is never read.
@@ -52,7 +52,7 @@ class ServiceFactory2(
     override fun `get`(): Any = when (providerId) {
         0 -> PortalUseCase((provider as SessionServiceFactory).`get`() as PortalRepository)
         1 -> BusEventHandler((provider as BusModule.BusProvider).`get`() as Bus)
-        2 -> o_2((provider as Provider2).`get`() as n_2)
+        2 -> o_2((provider as Provider2<*>).`get`() as n_2)
         3 -> SharingRepositoryHolder((provider as RepositoryFactory).`get`() as SharingRepository)
         4 -> RemoteServiceHolder((provider as ApiServiceProvider).`get`() as RemoteApiService)
         5 -> {

@@ -15,7 +15,7 @@ class ColorAndInflateHelper(
     /**
      * Only ids 4 and 5 are distinct. Every other id reads maxCount, narrowed to Int.
      */
-    override fun compute(): Any {
+    override fun getValue(): Any {
         return when (id) {
             4 -> (SessionFlagsSupplier.instance.get() as SessionFlags).flagValue()
             5 -> (MeasurementFlagsSupplier.instance.get() as MeasurementFlags).configValue()

@@ -1,15 +1,13 @@
 package app.di.providers2
 
-import alignment.HorizontalAlignmentLine
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.HorizontalAlignmentLine
 import androidx.compose.ui.node.LookaheadCapablePlaceable
 import androidx.compose.ui.unit.IntOffset
 import androidx.datastore.preferences.protobuf.ByteString
-import app.jalvedor.PriceChangesFunction
 import checks.Preconditions
-import com.google.android.gms.internal.measurement.MeasurementFlags
-import com.google.android.gms.internal.measurement.MeasurementFlagsSupplier
+import com.google.android.gms.internal.measurement.zzow
 import text.StringChecks
 import upload.ProcessingHook
 import java.util.Locale
@@ -21,11 +19,11 @@ class GeneralHelpers(@JvmField val setting: Int) : ProcessingHook {
     /**
      * Only settings 4 and 5 are distinct. Every other value returns fallbackValue.
      */
-    override fun compute(): Any {
+    override fun getValue(): Any {
         return when (setting) {
-            4 -> (MeasurementFlagsSupplier.instance.get() as MeasurementFlags).minCount().toInt()
-            5 -> (MeasurementFlagsSupplier.instance.get() as MeasurementFlags).defaultCount().toInt()
-            else -> (MeasurementFlagsSupplier.instance.get() as MeasurementFlags).fallbackValue()
+            4 -> zzow.zzq().toInt()
+            5 -> zzow.zzc().toInt()
+            else -> zzow.zzap()
         }
     }
 
@@ -107,6 +105,7 @@ class GeneralHelpers(@JvmField val setting: Int) : ProcessingHook {
             }
         }
 
+        @Suppress("EXPOSED_PARAMETER_TYPE")
         @JvmStatic
         fun findConstraintsAlignmentLine(placeable: LookaheadCapablePlaceable, position: AlignmentLine): Int {
             val layoutNode = placeable.child
@@ -200,7 +199,7 @@ class GeneralHelpers(@JvmField val setting: Int) : ProcessingHook {
                         Logger.getLogger("com.google.common.base.Strings")
                             .log(Level.WARNING, MISSING + objectToString, e)
 
-                        PriceChangesFunction.concatStrings("<", objectToString, " threw ")
+                        StringBuilder("<").append(objectToString).append(" threw ")
                             .append(e.javaClass.name)
                             .append(">")
                             .toString()

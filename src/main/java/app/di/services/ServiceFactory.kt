@@ -10,7 +10,7 @@ import modules.HelperModule
 class ServiceFactory private constructor(
     @JvmField val kind: Int,
     @JvmField val provider: Provider<*>,
-) : Factory {
+) : Factory<Any?> {
 
     constructor(provider: Provider<*>) : this(0, provider)
 

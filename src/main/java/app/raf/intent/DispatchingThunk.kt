@@ -19,7 +19,7 @@ import app.di.factories2.PushyMeNotificationsFactory
 import evtavio.di.EvtaVioComponent
 import mybetsbindings.EvtaVioBindings
 import network.NetworkModule
-import app.di4.Providers
+import app.di4.ProviderCache
 import app.util.MiscUtils
 
 /**
@@ -56,11 +56,11 @@ class DispatchingThunk(
             val contextModule = ContextModule()
             // This must be set before it is read back below for the notifications factory.
             contextModule.contextProvider = ContextModule.ContextProvider(bindings)
-            val dependencyFactory = Providers.provider(MixedDependencyFactory(serviceSupplier, 1))
+            val dependencyFactory = ProviderCache.cached(MixedDependencyFactory(serviceSupplier, 1))
             val contextProvider = contextModule.contextProvider
-            Providers.provider(PushyMeNotificationsFactory(1, dependencyFactory, serviceSupplier, contextProvider))
+            ProviderCache.cached(PushyMeNotificationsFactory(1, dependencyFactory, serviceSupplier, contextProvider))
             val dependencyProvider = ContextModule.DependencyProvider(bindings)
-            Providers.provider(ServiceFactory(serviceSupplier, dependencyProvider, 0))
+            ProviderCache.cached(ServiceFactory(serviceSupplier, dependencyProvider, 0))
             // Only the configured contextModule is returned from this branch.
             contextModule
         }

@@ -105,16 +105,16 @@ public final class SearchComponentImpl implements SearchComponent
         AppStateProvider appState = new AppStateProvider(coreComponent);
         this.searchStateFactory = new GetStakeHolder(appState, 6);
         this.coreServiceProvider = new CoreServiceProvider(coreComponent);
-        this.searchApiService = ProviderCache.cache(new ServiceFactory(searchModule, coreServiceProvider, 5));
+        this.searchApiService = ProviderCache.cached(new ServiceFactory(searchModule, coreServiceProvider, 5));
         // This provider stays local; only searchRepository receives it.
-        Provider2 serviceProvider = ProviderCache.cache(new ServiceProvider(coreServiceProvider, 1));
+        Provider2 serviceProvider = ProviderCache.cached(new ServiceProvider(coreServiceProvider, 1));
         CoreHelperProvider coreHelper = new CoreHelperProvider(coreComponent);
-        this.searchRepository = ProviderCache.cache(new SearchRepositoryProvider(3, serviceProvider, coreHelper, searchModule, searchApiService));
+        this.searchRepository = ProviderCache.cached(new SearchRepositoryProvider(3, serviceProvider, coreHelper, searchModule, searchApiService));
         // The chained assignment stores the cached provider both in the field and in a local that
         // the view-model factories below take.
-        Provider2 sportsSearchProvider = this.sportsSearchProvider = ProviderCache.cache(new ContactAndAccountFactory(miscHelpers, searchRepository, 6));
-        Provider2 casinoSearchProvider = this.casinoSearchProvider = ProviderCache.cache(new MultiFactory(miscHelpers, searchRepository, 3));
-        Provider2 searchHistoryProvider = this.searchHistoryProvider = ProviderCache.cache(new MultiEventFactory(miscHelpers, searchRepository, 2));
+        Provider2 sportsSearchProvider = this.sportsSearchProvider = ProviderCache.cached(new ContactAndAccountFactory(miscHelpers, searchRepository, 6));
+        Provider2 casinoSearchProvider = this.casinoSearchProvider = ProviderCache.cached(new MultiFactory(miscHelpers, searchRepository, 3));
+        Provider2 searchHistoryProvider = this.searchHistoryProvider = ProviderCache.cached(new MultiEventFactory(miscHelpers, searchRepository, 2));
         this.coreDataProvider = new CoreDataProvider(coreComponent);
         this.coreLoaderProvider = new CoreLoaderProvider(coreComponent);
         this.viewModelFactory =
@@ -122,16 +122,16 @@ public final class SearchComponentImpl implements SearchComponent
         CoreRepositoryProvider searchFilterDataSource = new CoreRepositoryProvider(coreComponent);
         // Reads searchRepository, so it must stay after that field is assigned. Only the casino
         // view-model factory receives this provider.
-        this.searchFilterProvider = ProviderCache.cache(new SearchFeatureFactory(miscHelpers, searchRepository, searchFilterDataSource));
+        this.searchFilterProvider = ProviderCache.cached(new SearchFeatureFactory(miscHelpers, searchRepository, searchFilterDataSource));
         CoreConfigProvider sportsDataSource = new CoreConfigProvider(coreComponent);
         WebSocketServiceProvider WebservicesProvider = new WebSocketServiceProvider(coreComponent);
         CoreFlagsProvider coreFlagsProvider = new CoreFlagsProvider(coreComponent);
         // The push factory provider is passed only to the casino view-model factory.
-        Provider2 searchDependencyField = ProviderCache.cache(new SearchPushFactory(1, sportsDataSource, coreFlagsProvider, searchModule, WebservicesProvider));
+        Provider2 searchDependencyField = ProviderCache.cached(new SearchPushFactory(1, sportsDataSource, coreFlagsProvider, searchModule, WebservicesProvider));
         this.casinoSearchViewModel = new CasinoSearchViewModelFactory(this.searchFilterProvider, casinoSearchProvider, searchHistoryProvider, coreDataProvider, coreLoaderProvider, searchDependencyField);
-        Provider2 dependencyDataSource = ProviderCache.cache(new ManagerFactory(searchModule, searchApiService, 3));
+        Provider2 dependencyDataSource = ProviderCache.cached(new ManagerFactory(searchModule, searchApiService, 3));
         // dependencies is used only here, through the provider built from searchApiService.
-        Provider2 searchUpdateField = ProviderCache.cache(new MiscServiceFactory(dependencies, dependencyDataSource, 5));
+        Provider2 searchUpdateField = ProviderCache.cached(new MiscServiceFactory(dependencies, dependencyDataSource, 5));
         this.filterViewModel = new FilterViewModelFactory(searchUpdateField, coreLoaderProvider, 3);
     }
 

@@ -1,0 +1,6 @@
+package upload
+
+/** A value read on demand, such as the current value of a measurement flag. */
+interface ProcessingHook {
+    fun getValue(): Any?
+}
