@@ -20,7 +20,7 @@ import events.EventPayload
 import extensions.CoreExtension
 import extensions.ExtensionConfig
 import flags.EventFlags
-import functions.Callback2
+import io.reactivex.functions.Function
 import io.intercom.android.sdk.utilities.commons.TimeProvider
 import kotlin.jvm.internal.Intrinsics
 import org.bouncycastle.asn1.ASN1Integer
@@ -39,7 +39,7 @@ import java.util.Locale
  * falls to the Response branch.
  */
 class ModuleHelper(val type: Int) : TimeProvider, ComponentFactory, FinishedCallback, ConfigCallback, ValueSupplier,
-    InstanceFactory, Callback2 {
+    InstanceFactory, Function<Any?, Any?> {
 
     constructor(listener: EventPayload.EventConsumerListener?) : this(7)
 

@@ -8,7 +8,7 @@ import com.evdavio.core.api.models.BvApiException
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.urbanairship.UAirship
 import events.EventPayload
-import functions.Callback2
+import io.reactivex.functions.Function
 import org.bouncycastle.asn1.ASN1EncodableVector
 import org.bouncycastle.asn1.ASN1OctetString
 import org.bouncycastle.asn1.ASN1Sequence
@@ -24,7 +24,7 @@ import support.ConfigHolder.ConfigCallback
  * Type only selects the branch in apply. The four-argument constructor ignores listener and extra.
  */
 class MultiSwitchAdapter(val type: Int) : ConfigCallback, ValueSupplier,
-    InstanceFactory, Callback2 {
+    InstanceFactory, Function<Any?, Any?> {
 
     constructor(listener: EventPayload.EventConsumerListener?, extra: Any?, type: Int) : this(type)
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evdavio.pgate.data.services.PushGatewayDepositLimitService
-import functions.Callback2
+import io.reactivex.functions.Function
 import functions.Callback3
 import imaging.ImageSource
 import jobs.IndexedJob
@@ -21,7 +21,7 @@ class CallbackAdapter(
     val type: Int
 ) : ImageSource.Listener,
     Callback3,
-    Callback2,
+    Function<Any, Any?>,
     ObserverHandle,
     SwipeRefreshLayout.OnRefreshListener {
 

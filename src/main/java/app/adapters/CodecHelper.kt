@@ -13,7 +13,7 @@ import app.compose.state.TextUtil
 import com.evdavio.apiclient.data.models.sports.RaceOverviewJsonModel
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import functions.Callback2
+import io.reactivex.functions.Function
 import java.io.IOException
 import java.security.GeneralSecurityException
 import jsonio.JsonCodec
@@ -37,7 +37,7 @@ import secrets.ByteStringConverter
  */
 class CodecHelper : ConfigHolder.ConfigCallback,
     KeyReaders.KeyReader,
-    Callback2,
+    Function<Any, Any?>,
     TextInclusionStrategy,
     JsonCodec.JsonResponseParser {
 

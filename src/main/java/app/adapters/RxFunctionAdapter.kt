@@ -7,7 +7,7 @@ import cameraimpl.ReleasableLock
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import com.evdavio.feature.casino.ui.mvi.search.SearchPresenter
 import consumers.ConsumerAdapter
-import functions.Callback2
+import io.reactivex.functions.Function
 import futures.Completers
 import media.ConfigHolder
 import playback.PlayerEvents
@@ -26,7 +26,7 @@ class RxFunctionAdapter(
     val target: Any,
     val type: Int
 ) : Completers.CheckCallback,
-    Callback2,
+    Function<Any, Any?>,
     ResponseStream,
     ConfigHolder.ConfigCallback {
 

@@ -23,7 +23,7 @@ import continuations.ContinuationFunction
 import cues.CueEncoder
 import cues.CueWriter
 import cues.TimedCues
-import functions.Callback2
+import io.reactivex.functions.Function
 import http.HttpUtil
 import json.JsonReader2
 import logging.AppLogger
@@ -47,7 +47,7 @@ import java.util.LinkedHashMap
  * callback runs.
  */
 class DispatchAdapter(val target: Any, val type: Int) :
-    Callback2,
+    Function<Any?, PendingTask>,
     ResponseParser,
     ValueConsumer,
     IntentProcessor,

@@ -8,7 +8,7 @@ import app.ui.binding2.NotificationEventHandler
 import app.casino.lobby.ComponentMapper
 import com.evdavio.feature.obrevo.ui.viewmodels.EditorResponseFunction
 import com.google.firebase.perf.config.RemoteConfigManager
-import functions.Callback2
+import io.reactivex.functions.Function
 import functions.Combiner
 import keys.KeyParser
 import listeners.SuccessListener
@@ -21,7 +21,7 @@ import streams.ResultStream
  */
 class MultiFunctionAdapter(val target: Any, val type: Int) :
     KeyParser,
-    Callback2,
+    Function<Any?, Any?>,
     SuccessListener,
     Combiner {
 
@@ -34,7 +34,7 @@ class MultiFunctionAdapter(val target: Any, val type: Int) :
         }
     }
 
-    override fun map(t: Any?): Any? =
+    override fun apply(t: Any?): Any? =
         when (type) {
             // Type 0 returns the state unchanged; the target cast only asserts it is a
             // ConfigStore.

@@ -2,7 +2,7 @@ package app.data2;
 
 import app.compose.state.TypedMaps;
 
-import encoding.TypedConsumer;
+import app.encoding.TypedConsumer;
 
 import java.io.IOException;
 

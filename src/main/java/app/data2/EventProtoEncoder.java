@@ -4,8 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.encoders.EncodingException;
 
-import encoding.Encoder;
-import encoding.TypedConsumer;
+import app.encoding.TypedConsumer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,7 +33,7 @@ public final class EventProtoEncoder {
           new ProtoWriter(byteArrayOutputStream, hashMap, valueEncoders, fallbackEncoder);
       // Lookup is by the exact class EncodedEvent; with no registered entry, encode throws
       // EncodingException.
-      Encoder consumer = (TypedConsumer) hashMap.get(EncodedEvent.class);
+      TypedConsumer consumer = (TypedConsumer) hashMap.get(EncodedEvent.class);
       if (consumer != null) {
         consumer.encode(o, objectEncoderContext);
       } else {

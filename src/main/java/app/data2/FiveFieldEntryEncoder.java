@@ -1,13 +1,13 @@
 package app.data2;
 
 import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link FiveFieldEntry}; the static initializer describes its five fields.
  */
-public final class FiveFieldEntryEncoder implements MessageEncoder {
+public final class FiveFieldEntryEncoder implements TypedConsumer {
 
     /**
      * Shared instance.

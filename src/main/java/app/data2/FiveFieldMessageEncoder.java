@@ -1,13 +1,13 @@
 package app.data2;
 
 import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link FiveFieldMessage}; the static initializer describes its five fields.
  */
-public final class FiveFieldMessageEncoder implements MessageEncoder {
+public final class FiveFieldMessageEncoder implements TypedConsumer {
 
     /**
      * Shared instance.

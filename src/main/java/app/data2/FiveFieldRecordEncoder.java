@@ -1,13 +1,13 @@
 package app.data2;
 
 import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link FiveFieldRecord}; the static initializer describes its five fields.
  */
-public final class FiveFieldRecordEncoder implements MessageEncoder {
+public final class FiveFieldRecordEncoder implements TypedConsumer {
 
     /**
      * Shared instance.

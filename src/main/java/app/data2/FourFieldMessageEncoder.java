@@ -1,13 +1,13 @@
 package app.data2;
 
 import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link FourFieldMessage}; the static initializer describes its four fields.
  */
-public final class FourFieldMessageEncoder implements MessageEncoder {
+public final class FourFieldMessageEncoder implements TypedConsumer {
 
     /**
      * Shared instance.

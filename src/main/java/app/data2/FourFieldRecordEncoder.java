@@ -1,13 +1,13 @@
 package app.data2;
 
 import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link FourFieldRecord}; the static initializer describes its four fields.
  */
-public final class FourFieldRecordEncoder implements MessageEncoder {
+public final class FourFieldRecordEncoder implements TypedConsumer {
 
     /**
      * Shared instance.

@@ -1,13 +1,13 @@
 package app.data2;
 
 import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link NineFieldMessage}; the static initializer describes its nine fields.
  */
-public final class NineFieldMessageEncoder implements MessageEncoder {
+public final class NineFieldMessageEncoder implements TypedConsumer {
 
     /**
      * Shared instance.

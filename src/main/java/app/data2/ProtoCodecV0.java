@@ -12,7 +12,7 @@ public final class ProtoCodecV0 implements TypedConsumer {
    public static final ProtoCodecV0 INSTANCE = new ProtoCodecV0();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (ContourRecord) value;
       throw null;
    }

@@ -11,7 +11,7 @@ public final class ProtoCodecV1 implements TypedConsumer {
    public static final ProtoCodecV1 INSTANCE = new ProtoCodecV1();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (TrackRecord) value;
       throw null;
    }

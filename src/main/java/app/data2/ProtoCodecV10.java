@@ -11,7 +11,7 @@ public final class ProtoCodecV10 implements TypedConsumer {
    public static final ProtoCodecV10 INSTANCE = new ProtoCodecV10();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (ScoreRecord) value;
       throw null;
    }

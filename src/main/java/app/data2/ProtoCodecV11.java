@@ -11,7 +11,7 @@ public final class ProtoCodecV11 implements TypedConsumer {
    public static final ProtoCodecV11 INSTANCE = new ProtoCodecV11();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (ZoneRecord) value;
       throw null;
    }

@@ -12,7 +12,7 @@ public final class ProtoCodecV2 implements TypedConsumer {
    public static final ProtoCodecV2 INSTANCE = new ProtoCodecV2();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (ShapeRecord) value;
       throw null;
    }

@@ -11,7 +11,7 @@ public final class ProtoCodecV3 implements TypedConsumer {
    public static final ProtoCodecV3 INSTANCE = new ProtoCodecV3();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (LabelRecord) value;
       throw null;
    }

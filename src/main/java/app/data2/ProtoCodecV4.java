@@ -11,7 +11,7 @@ public final class ProtoCodecV4 implements TypedConsumer {
    public static final ProtoCodecV4 INSTANCE = new ProtoCodecV4();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (RegionRecord) value;
       throw null;
    }

@@ -14,7 +14,7 @@ public final class ProtoCodecV5 implements TypedConsumer {
    public static final ProtoCodecV5 INSTANCE = new ProtoCodecV5();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (ScaleRecord) value;
       throw null;
    }

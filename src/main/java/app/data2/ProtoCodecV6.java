@@ -11,7 +11,7 @@ public final class ProtoCodecV6 implements TypedConsumer {
    public static final ProtoCodecV6 INSTANCE = new ProtoCodecV6();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (ColorRecord) value;
       throw null;
    }

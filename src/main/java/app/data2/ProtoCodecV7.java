@@ -11,7 +11,7 @@ public final class ProtoCodecV7 implements TypedConsumer {
    public static final ProtoCodecV7 INSTANCE = new ProtoCodecV7();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (DimensionRecord) value;
       throw null;
    }

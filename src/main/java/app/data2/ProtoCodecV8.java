@@ -11,7 +11,7 @@ public final class ProtoCodecV8 implements TypedConsumer {
    public static final ProtoCodecV8 INSTANCE = new ProtoCodecV8();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (GeometryRecord) value;
       throw null;
    }

@@ -11,7 +11,7 @@ public final class ProtoCodecV9 implements TypedConsumer {
    public static final ProtoCodecV9 INSTANCE = new ProtoCodecV9();
 
    @Override
-   public void accept(Object value, Object context) throws IOException {
+   public void encode(Object value, Object context) throws IOException {
       value = (BoundsRecord) value;
       throw null;
    }

@@ -1,13 +1,13 @@
 package app.data2;
 
 import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link SevenFieldMessage}; the static initializer describes its seven fields.
  */
-public final class SevenFieldMessageEncoder implements MessageEncoder {
+public final class SevenFieldMessageEncoder implements TypedConsumer {
 
     /**
      * Shared instance.

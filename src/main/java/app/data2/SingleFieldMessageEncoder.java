@@ -1,13 +1,13 @@
 package app.data2;
 
 import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link SingleFieldMessage}; the static initializer describes its single field.
  */
-public final class SingleFieldMessageEncoder implements MessageEncoder {
+public final class SingleFieldMessageEncoder implements TypedConsumer {
 
     /**
      * Shared instance.

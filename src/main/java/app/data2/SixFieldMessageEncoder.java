@@ -1,13 +1,13 @@
 package app.data2;
 
 import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link SixFieldMessage}; the static initializer describes its six fields.
  */
-public final class SixFieldMessageEncoder implements MessageEncoder {
+public final class SixFieldMessageEncoder implements TypedConsumer {
 
     /**
      * Shared instance.

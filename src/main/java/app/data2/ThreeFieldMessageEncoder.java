@@ -1,13 +1,13 @@
 package app.data2;
 
 import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link ThreeFieldMessage}; the static initializer describes its three fields.
  */
-public final class ThreeFieldMessageEncoder implements MessageEncoder {
+public final class ThreeFieldMessageEncoder implements TypedConsumer {
 
     /**
      * Shared instance.

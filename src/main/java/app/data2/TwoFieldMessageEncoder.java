@@ -1,13 +1,13 @@
 package app.data2;
 
 import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link TwoFieldMessage}; the static initializer describes its two fields.
  */
-public final class TwoFieldMessageEncoder implements MessageEncoder {
+public final class TwoFieldMessageEncoder implements TypedConsumer {
 
     /**
      * Shared instance.

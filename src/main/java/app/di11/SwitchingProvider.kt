@@ -2,8 +2,8 @@ package app.di11
 
 import Bj.ColorAndInflateHelper
 import Dt.CommonHelpers
-import Ft.b_2
-import Ft.d_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import W5.AccountServiceFactory
 import android.content.Context
 import com.evdavio.core.accountmanager.AccountManagerProxy
@@ -16,10 +16,10 @@ import tb.AttributionAccountTracker
 
 class SwitchingProvider(
     private val module: Any,
-    private val firstProvider: d_2,
-    private val secondProvider: d_2,
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
     private val id: Int,
-) : b_2 {
+) : Factory<Any> {
 
     override fun `get`(): Any {
         // id picks the binding: 0 builds ObjectMapperProvider, every other value builds

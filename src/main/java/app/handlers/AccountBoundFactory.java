@@ -15,7 +15,7 @@ import user.UserData;
 /**
  * Builds a new LoginState on every get(), reading each dependency from its provider at call time.
  */
-public final class AccountBoundFactory implements Ft.b_2 {
+public final class AccountBoundFactory implements dagger.internal.Factory {
     public final PinFragmentInjector.SessionProvider sessionProvider;
     public final PinFragmentInjector.CacheProvider cacheProvider;
     public final PinFragmentInjector.ConfigProvider configProvider;

@@ -23,17 +23,17 @@ import app.di5.UseCaseFactory;
  * Creates a fresh AuthenticationViewModel on every get(). Only the providers are held between
  * calls, never the values they return.
  */
-public final class AuthViewModelFactory implements Ft.b_2 {
+public final class AuthViewModelFactory implements dagger.internal.Factory {
     public final Provider<CredentialsSource> credentialsSourceProvider;
     public final UseCaseFactory useCaseFactory;
     public final Provider<SessionStore> sessionStoreProvider;
-    public final Ft.d_2 accountDataProvider;
+    public final javax.inject.Provider accountDataProvider;
     public final ComponentAssembler.AccountManagerProxyProvider accountManagerProxyProvider;
     public final ComponentAssembler.FeatureFlagProvider featureFlagProvider;
     public final ComponentAssembler.LocalStorageModule localStorageModule;
     public final ComponentAssembler.SessionSourceProvider sessionSourceProvider;
 
-    public AuthViewModelFactory(Provider<CredentialsSource> provider, UseCaseFactory useCaseFactory, Provider<SessionStore> provider2, Ft.d_2 accountDataProvider, ComponentAssembler.AccountManagerProxyProvider accountManagerProxyProvider, ComponentAssembler.FeatureFlagProvider featureFlagProvider, ComponentAssembler.LocalStorageModule localStorageModule, ComponentAssembler.SessionSourceProvider sessionSourceProvider) {
+    public AuthViewModelFactory(Provider<CredentialsSource> provider, UseCaseFactory useCaseFactory, Provider<SessionStore> provider2, javax.inject.Provider accountDataProvider, ComponentAssembler.AccountManagerProxyProvider accountManagerProxyProvider, ComponentAssembler.FeatureFlagProvider featureFlagProvider, ComponentAssembler.LocalStorageModule localStorageModule, ComponentAssembler.SessionSourceProvider sessionSourceProvider) {
         this.credentialsSourceProvider = provider;
         this.useCaseFactory = useCaseFactory;
         this.sessionStoreProvider = provider2;

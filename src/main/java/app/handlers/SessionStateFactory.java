@@ -16,7 +16,7 @@ import user.UserData;
  * Builds a new SessionViewModel on every get(), from the same five providers that
  * AccountBoundFactory uses.
  */
-public final class SessionStateFactory implements Ft.b_2 {
+public final class SessionStateFactory implements dagger.internal.Factory {
     public final PinFragmentInjector.CacheProvider cacheProvider;
     public final PinFragmentInjector.ConfigProvider configProvider;
     public final SearchRepositoryProvider searchRepositoryProvider;

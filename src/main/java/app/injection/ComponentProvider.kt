@@ -1,7 +1,7 @@
 package app.injection
 
-import Ft.b_2
-import Ft.d_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import Oy.c_2
 import app.data.DataRepository
 import app.di10.KoinProvider
@@ -9,22 +9,22 @@ import app.navigation.VelderioNavigation
 import app.presentation.DataPresenter
 import app.velderio.VelderioRouter
 
-class ComponentProvider : b_2<Any> {
+class ComponentProvider : Factory<Any> {
 
     @JvmField
     val kind: Int
 
     @JvmField
-    val delegate: d_2<*>
+    val delegate: Provider<*>
 
-    constructor(delegate: d_2<*>, kind: Int) {
+    constructor(delegate: Provider<*>, kind: Int) {
         this.kind = kind
         this.delegate = delegate
     }
 
     // The module instance is not needed to build the navigation router.
     @Suppress("UNUSED_PARAMETER")
-    constructor(koinProvider: KoinProvider, delegate: d_2<*>) {
+    constructor(koinProvider: KoinProvider, delegate: Provider<*>) {
         // This constructor always builds the router.
         this.kind = 1
         this.delegate = delegate

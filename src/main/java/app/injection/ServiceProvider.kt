@@ -1,7 +1,7 @@
 package app.injection
 
-import Ft.b_2
-import Ft.d_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import location.repository.LocationRepository
 import location.repository.LocationRepositoryImpl
 import app.usecase.LocationUseCase
@@ -13,9 +13,9 @@ import java.util.concurrent.ScheduledExecutorService
 import retrofit2.Retrofit
 
 class ServiceProvider(
-    @JvmField val delegate: d_2<*>,
+    @JvmField val delegate: Provider<*>,
     @JvmField val kind: Int
-) : b_2<Any> {
+) : Factory<Any> {
 
     override fun get(): Any {
         // Kind 0 gives the executor, 1 the casino API, 2 the location repository, 3 the use case,

@@ -18,7 +18,7 @@ import location.provider.DeviceSdkVersionProvider
 class ProviderFactory(
     val dependency: Any,
     val id: Int,
-) : Ft.b_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * Only the provider is stored, under id 1.
@@ -36,7 +36,7 @@ class ProviderFactory(
                 (dependency as NavigatorProvider).get()
             }
             2 -> {
-                val repository = (dependency as Ft.d_2<*>).get() as FeatureRepository
+                val repository = (dependency as javax.inject.Provider<*>).get() as FeatureRepository
                 FeatureUseCase(repository)
             }
             3 -> {

@@ -15,7 +15,7 @@ import events.ConfigHolder
 import extraction.ReaderFactory
 import extraction.ResultHolder
 import extraction.SessionRegistry
-import functions.Callback2
+import io.reactivex.functions.Function
 import functions.Combiner
 import graphics.ColorLuminanceUtils
 import lookup.LookupSource
@@ -28,7 +28,7 @@ import session.SessionRequest
 import supply.ValueSupplier
 import java.io.IOException
 
-class GeneralFunction(val kind: Int) : ServiceFactory, Callback2, ReaderFactory, ConfigHolder.ConfigCallback, LookupSource, DeviceInfo.TypeExtractor, Combiner, ValueSupplier {
+class GeneralFunction(val kind: Int) : ServiceFactory, Function<Any?, Any?>, ReaderFactory, ConfigHolder.ConfigCallback, LookupSource, DeviceInfo.TypeExtractor, Combiner, ValueSupplier {
 
     /**
      * This constructor ignores its arguments and fixes kind at 7, so apply treats the input as a

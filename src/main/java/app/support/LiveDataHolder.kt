@@ -8,7 +8,7 @@ import com.evdavio.apiclient.data.models.inplay.overview.PeriodResultModelWithSt
 import com.evdavio.core.api.models.BvApiException
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import events.ConfigHolder
-import functions.Callback2
+import io.reactivex.functions.Function
 import mapping.Transforms
 import org.bouncycastle.asn1.ASN1EncodableVector
 import org.bouncycastle.asn1.ASN1Sequence
@@ -20,7 +20,7 @@ import services.ServiceFactory
 import services.ServiceRequest
 import java.util.Collections
 
-class LiveDataHolder(val kind: Int) : ConfigHolder.ConfigCallback, ServiceFactory, Callback2, KeyParser {
+class LiveDataHolder(val kind: Int) : ConfigHolder.ConfigCallback, ServiceFactory, Function<Any?, Any?>, KeyParser {
     
     /**
      * This constructor ignores its arguments and always uses kind 1, so apply takes the default

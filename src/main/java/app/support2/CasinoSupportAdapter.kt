@@ -27,7 +27,7 @@ import com.google.crypto.tink.shaded.protobuf.n_2
 import composables.ComposableBlock
 import crashreport.LibraryInfo
 import fips.FipsSupport
-import functions.Callback2
+import io.reactivex.functions.Function
 import functions.Combiner
 import keyaccess.SecretAccess
 import keys.KeyParsing
@@ -50,7 +50,7 @@ import java.util.ArrayList
  * Behaviour of the single-argument apply depends on kind: kind 2 reads a TimedRecord, and every
  * other kind reads a NavigationModel.
  */
-class CasinoSupportAdapter(@JvmField val kind: Int) : KeyParser, PrimitiveFactory.JsonResponseParser, ListenerRegistry.ConfigCallback, KeyParsing.ProtoSerializerListener, Callback2, Combiner, TextInclusionStrategy, ParseAdapter.AlgorithmRegistrar {
+class CasinoSupportAdapter(@JvmField val kind: Int) : KeyParser, PrimitiveFactory.JsonResponseParser, ListenerRegistry.ConfigCallback, KeyParsing.ProtoSerializerListener, Function<Any?, Any?>, Combiner, TextInclusionStrategy, ParseAdapter.AlgorithmRegistrar {
 
   /**
    * kind is always 5 here; details and error are not kept.

@@ -20,7 +20,7 @@ import com.urbanairship.json.JsonException
 import crashreport.FrameGroup
 import events.MessagingEvent
 import fixtures.GroupedFixtures
-import functions.Callback2
+import io.reactivex.functions.Function
 import app.di.factories2.CommonUtils
 import json.JsonArray
 import json.JsonNode
@@ -48,7 +48,7 @@ import kotlin.reflect.KClass
  * Behaviour of the single-argument apply depends on kind: 3, 6 and 9 have their own branches, and
  * any other kind reads a PiuFixturesModel.
  */
-class NotificationSupportAdapter(@JvmField val kind: Int) : ListenerRegistry.ConfigCallback, ChannelParser, ActionTransformer, f_2, IntentProcessor, KeyParser, Callback2, ParseAdapter.AlgorithmRegistrar {
+class NotificationSupportAdapter(@JvmField val kind: Int) : ListenerRegistry.ConfigCallback, ChannelParser, ActionTransformer, f_2, IntentProcessor, KeyParser, Function<Any?, Any?>, ParseAdapter.AlgorithmRegistrar {
 
   /**
    * kind is always 1 here; details and index are not kept.

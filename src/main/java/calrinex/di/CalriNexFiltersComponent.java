@@ -21,19 +21,19 @@ import ui.DensityHelper;
  */
 public final class CalriNexFiltersComponent implements FiltersComponent {
     public final AppComponent appComponent;
-    public final Ft.d_2<CalriNexFiltersPresenter> presenterProvider;
+    public final javax.inject.Provider<CalriNexFiltersPresenter> presenterProvider;
 
     public CalriNexFiltersComponent(DensityHelper densityHelper, NetworkModule networkModule, AppComponent appComponent) {
         this.appComponent = appComponent;
         FiltersServiceProvider serviceProvider = new FiltersServiceProvider(appComponent);
         // FiltersServiceProvider supplies the API options to the network factory; it must be built
         // before the density helper factory below uses it.
-        Ft.d_2 apiProvider = Ft.a_2.b(new NetworkModuleFactory(networkModule, serviceProvider, 7));
-        Ft.d_2 interactorProvider = Ft.a_2.b(new DensityHelperFactory(densityHelper, apiProvider, 9));
+        javax.inject.Provider apiProvider = dagger.internal.DoubleCheck.provider(new NetworkModuleFactory(networkModule, serviceProvider, 7));
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new DensityHelperFactory(densityHelper, apiProvider, 9));
         // This local shadows the presenterProvider field; it supplies betting services to the
         // presenter factory, and the field is assigned on the next line.
         FiltersPresenterProvider presenterProvider = new FiltersPresenterProvider(appComponent);
-        this.presenterProvider = Ft.a_2.b(new FiltersPresenterFactory(densityHelper, interactorProvider, presenterProvider, 1));
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(new FiltersPresenterFactory(densityHelper, interactorProvider, presenterProvider, 1));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class CalriNexFiltersComponent implements FiltersComponent {
     /**
      * Returns the betting services from appComponent on each get.
      */
-    public static final class FiltersPresenterProvider implements Ft.d_2 {
+    public static final class FiltersPresenterProvider implements javax.inject.Provider {
         public final AppComponent appComponent;
 
         public FiltersPresenterProvider(AppComponent appComponent) {
@@ -66,7 +66,7 @@ public final class CalriNexFiltersComponent implements FiltersComponent {
     /**
      * Returns the API options from appComponent on each get.
      */
-    public static final class FiltersServiceProvider implements Ft.d_2 {
+    public static final class FiltersServiceProvider implements javax.inject.Provider {
         public final AppComponent appComponent;
 
         public FiltersServiceProvider(AppComponent appComponent) {

@@ -9,12 +9,12 @@ import finder.BetfinderInfoPresenter;
  * NullPointerException.
  */
 public final class CalriNexPresenterComponent implements PresenterProvider {
-    public Ft.d_2<BetfinderInfoPresenter> presenterProvider;
+    public javax.inject.Provider<BetfinderInfoPresenter> presenterProvider;
 
     /**
      * Returns the API options on each get.
      */
-    public static final class PresenterServiceProvider implements Ft.d_2 {
+    public static final class PresenterServiceProvider implements javax.inject.Provider {
         public final AppComponent appComponent;
 
         public PresenterServiceProvider(AppComponent appComponent) {

@@ -22,7 +22,7 @@ import network.NetworkModule;
  */
 public final class CalriNexSelectRaceComponent implements SelectRaceComponent {
     public final AppComponent appComponent;
-    public final Ft.c_2 presenterProvider;
+    public final dagger.internal.Factory presenterProvider;
     public final SelectRaceServiceProvider serviceProvider;
 
     public CalriNexSelectRaceComponent(AccountModule accountModule, NetworkModule networkModule, AppComponent appComponent) {
@@ -31,12 +31,12 @@ public final class CalriNexSelectRaceComponent implements SelectRaceComponent {
         SelectRaceOptionsProvider optionsProvider = new SelectRaceOptionsProvider(appComponent);
         // The API provider must exist before the account factory below, which takes it as an
         // input.
-        Ft.d_2 apiProvider = Ft.a_2.b(new NetworkModuleFactory(networkModule, optionsProvider, 7));
-        Ft.d_2 interactorProvider = Ft.a_2.b(new AccountModuleFactory(accountModule, apiProvider, 9));
+        javax.inject.Provider apiProvider = dagger.internal.DoubleCheck.provider(new NetworkModuleFactory(networkModule, optionsProvider, 7));
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new AccountModuleFactory(accountModule, apiProvider, 9));
         // The presenter is created once here, so every injected fragment gets a factory wrapping
         // this same presenter.
         SelectRacePresenter presenter = new SelectRacePresenter(this.serviceProvider, interactorProvider);
-        this.presenterProvider = Ft.c_2.a(new CalriNexSelectRacePresenterFactory(presenter));
+        this.presenterProvider = dagger.internal.InstanceFactory.create(new CalriNexSelectRacePresenterFactory(presenter));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class CalriNexSelectRaceComponent implements SelectRaceComponent {
      * Supplies the API options, looked up from appComponent on each get rather than captured when
      * constructed.
      */
-    public static final class SelectRaceOptionsProvider implements Ft.d_2 {
+    public static final class SelectRaceOptionsProvider implements javax.inject.Provider {
         public final AppComponent appComponent;
 
         public SelectRaceOptionsProvider(AppComponent appComponent) {
@@ -67,7 +67,7 @@ public final class CalriNexSelectRaceComponent implements SelectRaceComponent {
     /**
      * Supplies the betting services, looked up from appComponent on each get.
      */
-    public static final class SelectRaceServiceProvider implements Ft.d_2 {
+    public static final class SelectRaceServiceProvider implements javax.inject.Provider {
         public final AppComponent appComponent;
 
         public SelectRaceServiceProvider(AppComponent appComponent) {

@@ -25,20 +25,20 @@ import result.ResultModule;
  */
 public final class CalrinexResultComponent implements ResultComponent {
     public final AppComponent appComponent;
-    public final Ft.c_2 presenterProvider;
+    public final dagger.internal.Factory presenterProvider;
 
     public CalrinexResultComponent(ResultModule resultModule, NetworkModule networkModule, AppComponent appComponent) {
         this.appComponent = appComponent;
         ResultServiceProvider serviceProvider = new ResultServiceProvider(appComponent);
         // The network factory receives ResultServiceProvider, which supplies the API options.
-        Ft.d_2 apiProvider = Ft.a_2.b(new NetworkModuleFactory(networkModule, serviceProvider, 7));
+        javax.inject.Provider apiProvider = dagger.internal.DoubleCheck.provider(new NetworkModuleFactory(networkModule, serviceProvider, 7));
         // Depends on the API provider just built, so these two lines cannot be swapped.
-        Ft.d_2 resultProvider = Ft.a_2.b(new ResultModuleFactory(resultModule, apiProvider, 5));
+        javax.inject.Provider resultProvider = dagger.internal.DoubleCheck.provider(new ResultModuleFactory(resultModule, apiProvider, 5));
         ResultOptionsProvider optionsProvider = new ResultOptionsProvider(appComponent);
         OutcomesProvider outcomesProvider = new OutcomesProvider(appComponent);
         // The interactor receives the providers themselves, not values already taken from them.
         ResultInteractor interactor = new ResultInteractor(resultProvider, optionsProvider, outcomesProvider);
-        this.presenterProvider = Ft.c_2.a(new ResultPresenterFactory(interactor));
+        this.presenterProvider = dagger.internal.InstanceFactory.create(new ResultPresenterFactory(interactor));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class CalrinexResultComponent implements ResultComponent {
         fragment.presenterFactory = (ResultViewModel.ResultState) presenterProvider.b;
     }
 
-    public static final class OutcomesProvider implements Ft.d_2 {
+    public static final class OutcomesProvider implements javax.inject.Provider {
         public final AppComponent appComponent;
 
         public OutcomesProvider(AppComponent appComponent) {
@@ -68,7 +68,7 @@ public final class CalrinexResultComponent implements ResultComponent {
     /**
      * Returns the betting services from appComponent on each get.
      */
-    public static final class ResultOptionsProvider implements Ft.d_2 {
+    public static final class ResultOptionsProvider implements javax.inject.Provider {
         public final AppComponent appComponent;
 
         public ResultOptionsProvider(AppComponent appComponent) {
@@ -84,7 +84,7 @@ public final class CalrinexResultComponent implements ResultComponent {
     /**
      * Returns the API options from appComponent on each get.
      */
-    public static final class ResultServiceProvider implements Ft.d_2 {
+    public static final class ResultServiceProvider implements javax.inject.Provider {
         public final AppComponent appComponent;
 
         public ResultServiceProvider(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package di.content;
 
-public final class ContentAdapterProvider implements Ft.b_2 {
+public final class ContentAdapterProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Every get call builds a new adapter; nothing is cached.

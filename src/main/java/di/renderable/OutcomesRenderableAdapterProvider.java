@@ -2,7 +2,7 @@ package di.renderable;
 
 import com.evdavio.feature.velderio.ui.views.adapters.OutcomesRenderableAdapter;
 
-public final class OutcomesRenderableAdapterProvider implements Ft.b_2 {
+public final class OutcomesRenderableAdapterProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Each get builds a new adapter; only the provider is shared through InstanceHolder.

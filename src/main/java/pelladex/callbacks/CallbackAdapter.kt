@@ -23,7 +23,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.abt.AbtException
 import com.urbanairship.UALog
 import com.urbanairship.permission.PermissionsActivity
-import functions.Callback2
+import io.reactivex.functions.Function
 import app.ui.callbacks2.EventDispatcher
 import handlers.ResultHandler
 import app.ui.callbacks2.ViewActionHandler
@@ -45,7 +45,7 @@ import tasks.TaskStep
  * fixed type each.
  */
 class CallbackAdapter(val target: Any?, val kind: Int) :
-    Callback2,
+    Function<Any, Any?>,
     DoubleTransform,
     ListenerRegistry.Event,
     R0_2,

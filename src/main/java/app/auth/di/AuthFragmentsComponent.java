@@ -53,15 +53,15 @@ import java.util.Collections;
  */
 public final class AuthFragmentsComponent implements RecyclerListFragment {
     public final AuthApiServiceProvider authApiProvider;
-    public final Ft.d_2<BalanceUseCase> balanceProvider;
-    public final Ft.d_2<DepositUseCase> depositProvider;
-    public final Ft.d_2<LimitsUseCase> flagProvider;
-    public final Ft.d_2<FlagsUseCase> flagsProvider;
-    public final Ft.d_2<FragmentUseCase> fragmentProvider;
-    public final Ft.d_2<LimitUseCase> limitProvider;
-    public final Ft.d_2<LogoutUseCase> logoutProvider;
+    public final javax.inject.Provider<BalanceUseCase> balanceProvider;
+    public final javax.inject.Provider<DepositUseCase> depositProvider;
+    public final javax.inject.Provider<LimitsUseCase> flagProvider;
+    public final javax.inject.Provider<FlagsUseCase> flagsProvider;
+    public final javax.inject.Provider<FragmentUseCase> fragmentProvider;
+    public final javax.inject.Provider<LimitUseCase> limitProvider;
+    public final javax.inject.Provider<LogoutUseCase> logoutProvider;
     public final ComponentContext parent;
-    public final Ft.d_2<LoginUseCase> loginProvider;
+    public final javax.inject.Provider<LoginUseCase> loginProvider;
     public final MultiStorageFactory optinPresenterFactory;
 
     public AuthFragmentsComponent(ValueProvider valueProvider, ComponentContext parentComponent) {
@@ -69,20 +69,20 @@ public final class AuthFragmentsComponent implements RecyclerListFragment {
         // A single provider instance feeds every use-case factory below, so they all resolve the
         // service the same way.
         this.authApiProvider = new AuthApiServiceProvider(parentComponent);
-        Ft.d_2 accountRepositoryProvider = Ft.a_2.b(new ServiceFactory(valueProvider, this.authApiProvider, 4));
+        javax.inject.Provider accountRepositoryProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory(valueProvider, this.authApiProvider, 4));
         BusProvider busProvider = new BusProvider(parentComponent);
         ServiceFactory2 buildersProvider = new ServiceFactory2(busProvider, 1);
         // Unlike the fields that follow, this factory is kept as created rather than passed
-        // through Ft.a_2.b. It is what the ObreVo map hands out.
+        // through DoubleCheck.provider. It is what the ObreVo map hands out.
         this.optinPresenterFactory = new MultiStorageFactory(accountRepositoryProvider, buildersProvider, 1);
-        this.fragmentProvider = Ft.a_2.b(new ServiceProviderFactory(valueProvider, this.authApiProvider, 4));
-        this.depositProvider = Ft.a_2.b(new MultiFactory(valueProvider, this.authApiProvider, 4));
-        this.limitProvider = Ft.a_2.b(new AppServiceFactory(valueProvider, this.authApiProvider, 7));
-        this.flagProvider = Ft.a_2.b(new MultiEventFactory(valueProvider, this.authApiProvider, 3));
-        this.loginProvider = Ft.a_2.b(new MiscServiceFactory(valueProvider, this.authApiProvider, 7));
-        this.logoutProvider = Ft.a_2.b(new MultiServiceFactory(valueProvider, this.authApiProvider, 5));
-        this.balanceProvider = Ft.a_2.b(new MultiStorageFactory(valueProvider, this.authApiProvider, 6));
-        this.flagsProvider = Ft.a_2.b(new RepositoryFactory(valueProvider, this.authApiProvider, 8));
+        this.fragmentProvider = dagger.internal.DoubleCheck.provider(new ServiceProviderFactory(valueProvider, this.authApiProvider, 4));
+        this.depositProvider = dagger.internal.DoubleCheck.provider(new MultiFactory(valueProvider, this.authApiProvider, 4));
+        this.limitProvider = dagger.internal.DoubleCheck.provider(new AppServiceFactory(valueProvider, this.authApiProvider, 7));
+        this.flagProvider = dagger.internal.DoubleCheck.provider(new MultiEventFactory(valueProvider, this.authApiProvider, 3));
+        this.loginProvider = dagger.internal.DoubleCheck.provider(new MiscServiceFactory(valueProvider, this.authApiProvider, 7));
+        this.logoutProvider = dagger.internal.DoubleCheck.provider(new MultiServiceFactory(valueProvider, this.authApiProvider, 5));
+        this.balanceProvider = dagger.internal.DoubleCheck.provider(new MultiStorageFactory(valueProvider, this.authApiProvider, 6));
+        this.flagsProvider = dagger.internal.DoubleCheck.provider(new RepositoryFactory(valueProvider, this.authApiProvider, 8));
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class AuthFragmentsComponent implements RecyclerListFragment {
         return this.parent;
     }
 
-    public static final class AuthApiServiceProvider implements Ft.d_2 {
+    public static final class AuthApiServiceProvider implements javax.inject.Provider {
         public final ComponentContext context;
 
         public AuthApiServiceProvider(ComponentContext componentContext) {
@@ -180,7 +180,7 @@ public final class AuthFragmentsComponent implements RecyclerListFragment {
         }
     }
 
-    public static final class BusProvider implements Ft.d_2 {
+    public static final class BusProvider implements javax.inject.Provider {
         public final ComponentContext context;
 
         public BusProvider(ComponentContext componentContext) {

@@ -68,7 +68,7 @@ public final class PinFragmentInjector implements EvtaVioDataSourceImpl {
      * Returns the auth API service unchanged. Nothing is cached here, so every get() asks the
      * context again.
      */
-    public static final class AuthApiServiceProvider implements Ft.d_2 {
+    public static final class AuthApiServiceProvider implements javax.inject.Provider {
         public final ComponentContext context;
 
         public AuthApiServiceProvider(ComponentContext componentContext) {
@@ -81,7 +81,7 @@ public final class PinFragmentInjector implements EvtaVioDataSourceImpl {
         }
     }
 
-    public static final class SessionSourceProvider implements Ft.d_2 {
+    public static final class SessionSourceProvider implements javax.inject.Provider {
         public final ComponentContext context;
 
         public SessionSourceProvider(ComponentContext componentContext) {
@@ -99,7 +99,7 @@ public final class PinFragmentInjector implements EvtaVioDataSourceImpl {
         }
     }
 
-    public static final class AccountManagerProxyProvider implements Ft.d_2 {
+    public static final class AccountManagerProxyProvider implements javax.inject.Provider {
         public final ComponentContext context;
 
         public AccountManagerProxyProvider(ComponentContext componentContext) {
@@ -112,7 +112,7 @@ public final class PinFragmentInjector implements EvtaVioDataSourceImpl {
         }
     }
 
-    public static final class AnalyticsTrackerProvider implements Ft.d_2 {
+    public static final class AnalyticsTrackerProvider implements javax.inject.Provider {
         public final ComponentContext context;
 
         public AnalyticsTrackerProvider(ComponentContext componentContext) {
@@ -127,7 +127,7 @@ public final class PinFragmentInjector implements EvtaVioDataSourceImpl {
         }
     }
 
-    public static final class FeatureFlagProvider implements Ft.d_2 {
+    public static final class FeatureFlagProvider implements javax.inject.Provider {
         public final ComponentContext context;
 
         public FeatureFlagProvider(ComponentContext componentContext) {
@@ -140,7 +140,7 @@ public final class PinFragmentInjector implements EvtaVioDataSourceImpl {
         }
     }
 
-    public static final class AccountApiServiceProvider implements Ft.d_2 {
+    public static final class AccountApiServiceProvider implements javax.inject.Provider {
         public final ComponentContext context;
 
         public AccountApiServiceProvider(ComponentContext componentContext) {
@@ -155,7 +155,7 @@ public final class PinFragmentInjector implements EvtaVioDataSourceImpl {
         }
     }
 
-    public static final class BalanceSourceProvider implements Ft.d_2 {
+    public static final class BalanceSourceProvider implements javax.inject.Provider {
         public final ComponentContext context;
 
         public BalanceSourceProvider(ComponentContext componentContext) {

@@ -19,21 +19,21 @@ import app.registration3.PasswordValidationMessagesAction;
  * is created on every injection.
  */
 public final class ResetPasswordComponent implements FormComposable {
-    public final Ft.d_2<PasswordValidationMessagesAction> requestProvider;
+    public final javax.inject.Provider<PasswordValidationMessagesAction> requestProvider;
     public final ComponentContext parent;
-    public final Ft.d_2<AuthUseCase> useCaseProvider;
+    public final javax.inject.Provider<AuthUseCase> useCaseProvider;
 
     public ResetPasswordComponent(ValueProvider valueProvider, ComponentContext parentComponent) {
         this.parent = parentComponent;
         // The provider defers the getAuthApiService() lookup until the repository factory asks for
         // it.
         AuthRepository_Factory repositoryFactory = AuthRepository_Factory.create(new AuthApiServiceProvider(parentComponent));
-        this.useCaseProvider = Ft.f_2.b(new CasinoMiscFactory(repositoryFactory, 1));
+        this.useCaseProvider = dagger.internal.SingleCheck.provider(new CasinoMiscFactory(repositoryFactory, 1));
         AuthConfigProvider authConfigProvider = new AuthConfigProvider(parentComponent);
         // The config is looked up through the context only when this chain requests it, not when
         // the component is built.
-        Ft.d_2 accountRepositoryProvider = Ft.a_2.b(new FilterViewModelFactory(valueProvider, authConfigProvider, 5));
-        this.requestProvider = Ft.a_2.b(new MultiFeatureFactory(valueProvider, accountRepositoryProvider, 7));
+        javax.inject.Provider accountRepositoryProvider = dagger.internal.DoubleCheck.provider(new FilterViewModelFactory(valueProvider, authConfigProvider, 5));
+        this.requestProvider = dagger.internal.DoubleCheck.provider(new MultiFeatureFactory(valueProvider, accountRepositoryProvider, 7));
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ResetPasswordComponent implements FormComposable {
         return this.parent;
     }
 
-    public static final class AuthApiServiceProvider implements Ft.d_2 {
+    public static final class AuthApiServiceProvider implements javax.inject.Provider {
         public final ComponentContext context;
 
         public AuthApiServiceProvider(ComponentContext componentContext) {
@@ -75,7 +75,7 @@ public final class ResetPasswordComponent implements FormComposable {
         }
     }
 
-    public static final class AuthConfigProvider implements Ft.d_2 {
+    public static final class AuthConfigProvider implements javax.inject.Provider {
         public final ComponentContext context;
 
         public AuthConfigProvider(ComponentContext componentContext) {

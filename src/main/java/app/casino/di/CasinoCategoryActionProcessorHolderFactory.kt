@@ -1,7 +1,6 @@
 package app.casino.di
 
-import Ft.b_2
-import Ft.d_2
+import dagger.internal.Factory
 import app.casino.lobby.GetComponentsUseCase
 import app.casino.lobby.SwitchFavouriteGameUseCase
 import app.components.CasinoCategoryComponent
@@ -25,8 +24,8 @@ class CasinoCategoryActionProcessorHolderFactory(
   private val webSocketServiceProvider: CasinoCategoryComponent.WebSocketServiceProvider,
   private val getComponentsUseCaseProvider: Provider<GetComponentsUseCase>,
   private val appStateProvider: CasinoCategoryComponent.AppStateProvider,
-  private val switchFavouriteGameUseCaseProvider: d_2<*>
-) : b_2<Any> {
+  private val switchFavouriteGameUseCaseProvider: Provider<*>
+) : Factory<Any> {
 
   override fun get(): Any {
     val schedulerProvider = schedulerProvider.get()

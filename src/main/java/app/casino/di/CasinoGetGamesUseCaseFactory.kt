@@ -1,7 +1,6 @@
 package app.casino.di
 
-import Ft.b_2
-import Ft.d_2
+import dagger.internal.Factory
 import app.casino.lobby.SearchGamesUseCase
 import app.components.CasinoLobbyComponent
 import app.di.services.CasinoRepositories
@@ -23,10 +22,10 @@ class CasinoGetGamesUseCaseFactory(
   private val repositoryProvider: Provider<CasinoRepositories>,
   private val inputMapperProvider: Provider<InputMapper<GetGamesInput, GetGamesInputModel>>,
   private val outputMapperProvider: Provider<OutputMapper<GamesModel, GamesFilter, SoughtGames>>,
-  private val statusVerifierProvider: d_2<*>,
+  private val statusVerifierProvider: Provider<*>,
   private val ioSchedulerProvider: CasinoLobbyComponent.IoSchedulerProvider,
   private val observerSchedulerProvider: CasinoLobbyComponent.ObserverSchedulerProvider
-) : b_2<Any> {
+) : Factory<Any> {
 
   override fun get(): Any {
     val repository = repositoryProvider.get()

@@ -1,7 +1,6 @@
 package app.casino.di
 
-import Ft.b_2
-import Ft.d_2
+import dagger.internal.Factory
 import app.banners.BannersUseCase
 import app.casino.lobby.CategoriesUseCaseBase
 import app.casino.lobby.GetSuppliersUseCase
@@ -35,9 +34,9 @@ class CasinoHomeViewModelFactory(
   private val getSuppliersUseCaseProvider: Provider<GetSuppliersUseCase>,
   private val clearDatabaseUseCaseProvider: Provider<LoginAwareCategoriesLoader>,
   private val getBannersLocationUseCaseProvider: Provider<LobbyCategoriesLoader>,
-  private val getTranslationsUseCaseProvider: d_2<*>,
+  private val getTranslationsUseCaseProvider: Provider<*>,
   private val featureFlagProvider: CasinoLobbyComponent.FeatureFlagProvider
-) : b_2<Any> {
+) : Factory<Any> {
   override fun get(): Any {
     val schedulerProvider = schedulerProvider.get()
     // bannersUseCaseProvider is an ApiServiceFactory. Its result must be a BannersUseCase or this

@@ -1,13 +1,13 @@
 package app.casino.di
 
 import Aa.z_2
-import Ft.b_2
+import dagger.internal.Factory
 import app.core.CoreModule
 import app.login.LoginViewModel
 import com.evdavio.feature.auth.domain.data.repository.AuthRepository_Factory
 
 // Builds one of several unrelated bindings, selected by factoryId, from source
-class CasinoMiscFactory(private val source: Any, private val factoryId: Int):b_2<Any> {
+class CasinoMiscFactory(private val source: Any, private val factoryId: Int):Factory<Any> {
 
   override fun get(): Any {
     // The source must be of the type its id expects, or the cast throws.

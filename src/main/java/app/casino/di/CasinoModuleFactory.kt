@@ -1,7 +1,6 @@
 package app.casino.di
 
-import Ft.b_2
-import Ft.d_2
+import dagger.internal.Factory
 import android.content.Context
 import app.api.ApiClient
 import app.client.ServiceClient
@@ -12,7 +11,7 @@ import com.evdavio.feature.casino.domain.database.CasinoDatabase
 import javax.inject.Provider
 
 // Builds one of several bindings, selected by factoryId, from a single dependency
-class CasinoModuleFactory(private val dependencyProvider: d_2<*>, private val factoryId: Int):b_2<Any> {
+class CasinoModuleFactory(private val dependencyProvider: Provider<*>, private val factoryId: Int):Factory<Any> {
   override fun get(): Any {
     val provider: Provider<*> = dependencyProvider
     // The provider's object must match the id. Any id other than 0 or 1 builds a CasinoService

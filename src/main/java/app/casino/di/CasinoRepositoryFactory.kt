@@ -1,7 +1,7 @@
 package app.casino.di
 
-import Ft.b_2
-import Ft.d_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.di.services.LocalCasinoRepository
 import app.network.RemoteApiService
 import app.remote.RemoteCasinoRepository
@@ -9,7 +9,7 @@ import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.casino.domain.database.CasinoDatabase
 
 // Builds one of two repositories, selected by factoryId
-class CasinoRepositoryFactory(private val firstProvider: d_2<*>, private val secondProvider: d_2<*>, private val factoryId: Int):b_2<Any> {
+class CasinoRepositoryFactory(private val firstProvider: Provider<*>, private val secondProvider: Provider<*>, private val factoryId: Int):Factory<Any> {
   override fun get(): Any {
     // The providers switch roles with the id. For 0 the second gives the database, otherwise the
     // first gives the API service.

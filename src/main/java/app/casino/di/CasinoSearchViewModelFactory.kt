@@ -1,7 +1,6 @@
 package app.casino.di
 
-import Ft.b_2
-import Ft.d_2
+import dagger.internal.Factory
 import app.casino.lobby.SearchGamesUseCase
 import app.casino.lobby.SwitchFavouriteGameUseCase
 import app.components.CasinoLobbyComponent
@@ -26,9 +25,9 @@ class CasinoSearchViewModelFactory(
   private val webSocketServiceProvider: CasinoLobbyComponent.WebSocketServiceProvider,
   private val getGamesProvider: Provider<SearchGamesUseCase>,
   private val repositoryProvider: Provider<CasinoRepositories>,
-  private val switchFavouriteGameUseCaseProvider: d_2<*>,
+  private val switchFavouriteGameUseCaseProvider: Provider<*>,
   private val featureFlagProvider: CasinoLobbyComponent.FeatureFlagProvider
-) : b_2<Any> {
+) : Factory<Any> {
 
   override fun get(): Any {
     val scheduler = schedulerProvider.get()

@@ -1,7 +1,6 @@
 package app.casino.di
 
-import Ft.b_2
-import Ft.d_2
+import dagger.internal.Factory
 import app.casino.lobby.GetComponentsUseCase
 import app.components.CasinoCategoryComponent
 import app.di.services.CasinoRepositories
@@ -15,10 +14,10 @@ import javax.inject.Provider
  */
 class CasinoUseCaseFactory(
   private val repositoryProvider: Provider<CasinoRepositories>,
-  private val localRepositoryProvider: d_2<*>,
+  private val localRepositoryProvider: Provider<*>,
   private val accountManagerProvider: CasinoCategoryComponent.AccountManagerProvider,
   private val featureFlagProvider: CasinoCategoryComponent.FeatureFlagProvider
-) : b_2<Any> {
+) : Factory<Any> {
 
   override fun get(): Any {
     val repository = repositoryProvider.get()

@@ -9,7 +9,7 @@ import app.events.model.ChannelEvent;
 import app.schedulers.SchedulerProvider;
 
 // Creates the instance selected by id from the held dependency
-public final class SwitchProvider implements Ft.b_2 {
+public final class SwitchProvider implements dagger.internal.Factory {
   public final int id;
 
   public final Object instance;

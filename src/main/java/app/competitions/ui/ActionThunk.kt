@@ -46,7 +46,7 @@ class ActionThunk(val target: Any, val kind: Int) : Function0<Any?> {
           // Dependencies are only null-checked here; they are not passed into the component.
           Objects.requireNonNull((target as SecondaryComponentHolder).dependencies as SecondaryDependencies)
           val component = SecondaryComponent()
-          component.provider = Ft.c_2.a(SecondaryFactory())
+          component.provider = dagger.internal.InstanceFactory.create(SecondaryFactory())
           component
         }
         // Returns null if the header has no view with this id.

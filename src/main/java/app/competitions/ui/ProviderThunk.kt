@@ -64,18 +64,18 @@ class ProviderThunk(val target: Any, val kind: Int) : Function0<Any?> {
           val apiProvider = SharedComponent.ApiProvider(dependencies)
           val serviceFactory = ServiceFactory(externalModule, apiProvider, 2)
           val wrappingFactory = WrappingFactory(serviceFactory, 4)
-          val repositoryProvider = Ft.f_2.b(RepositoryFactory(externalModule, wrappingFactory, 5))
+          val repositoryProvider = dagger.internal.SingleCheck.provider(RepositoryFactory(externalModule, wrappingFactory, 5))
           val settingsProvider = SharedComponent.SettingsProvider(dependencies)
           // This assignment must stay before the read below, or the presenter factory would get a
           // stale or unset provider.
           component.sourceProvider = SourceFactory(repositoryProvider, settingsProvider)
-          val taggedProvider = Ft.f_2.b(TaggedFactory(sharedModule, 2))
+          val taggedProvider = dagger.internal.SingleCheck.provider(TaggedFactory(sharedModule, 2))
           val sessionProvider = SharedComponent.SessionProvider(dependencies)
           val sourceProvider = component.sourceProvider
           val presenterProvider =
-              Ft.f_2.b(PresenterFactory(sharedModule, sourceProvider, taggedProvider, sessionProvider))
+              dagger.internal.SingleCheck.provider(PresenterFactory(sharedModule, sourceProvider, taggedProvider, sessionProvider))
           // mainProvider is the last field set, so the component is returned fully wired.
-          component.mainProvider = Ft.f_2.b(SharedModuleFactory(sharedModule, presenterProvider, 2))
+          component.mainProvider = dagger.internal.SingleCheck.provider(SharedModuleFactory(sharedModule, presenterProvider, 2))
           component
         }
       }

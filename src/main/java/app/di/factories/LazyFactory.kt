@@ -81,8 +81,8 @@ internal class LazyFactory(private val target: Any, private val type: Int) : Fun
             // appDependencyProvider.
             10 -> ServiceBuilder().apply {
                 casinoFactory = CasinoFactory(ServiceFactory2(CommonUtils(10), ServiceBuilder.ProviderHolder((target as ContextHolderB).dependencies), 3), 3)
-                serviceProvider = Ft.f_2.b(ServiceFactory(casinoFactory, 4))
-                appDependencyProvider = AppDependencyProvider(serviceProvider, Ft.f_2.b(ResourceFactory(casinoFactory, 3)), 2)
+                serviceProvider = dagger.internal.SingleCheck.provider(ServiceFactory(casinoFactory, 4))
+                appDependencyProvider = AppDependencyProvider(serviceProvider, dagger.internal.SingleCheck.provider(ResourceFactory(casinoFactory, 3)), 2)
             }
             else -> RacesWidgetComponentImpl(LiveStreamModule(0), ModuleProvider(13), (target as FeatureDefinitions).dependencies)
         }

@@ -5,7 +5,7 @@ import app.modules.DependencyModule;
 import app.standalone.StandaloneService;
 
 // Creates the instance selected by id from the held dependency
-public final class FactoryProvider implements Ft.b_2 {
+public final class FactoryProvider implements dagger.internal.Factory {
 
     public final int id;
 

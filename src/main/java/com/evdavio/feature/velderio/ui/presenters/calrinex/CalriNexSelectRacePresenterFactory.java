@@ -1,6 +1,6 @@
 package com.evdavio.feature.velderio.ui.presenters.calrinex;
 
-import Ft.d_2;
+import javax.inject.Provider;
 
 import betfinderdata.SelectRaceService;
 
@@ -29,7 +29,7 @@ public final class CalriNexSelectRacePresenterFactory implements CalriNexSelectR
       long[] sortedSelectionIds, RememberKeys rememberKeys) {
     SelectRacePresenter myCreatorType = this.myCreatorType;
     Bus bus = (Bus) ((BusModule.BusProvider) myCreatorType.busProvider).get();
-    SelectRaceService selectRaceService = (SelectRaceService) ((d_2) myCreatorType.selectRaceServiceProvider).get();
+    SelectRaceService selectRaceService = (SelectRaceService) ((Provider) myCreatorType.selectRaceServiceProvider).get();
     // sortedSelectionIds is passed on unchanged, so its order is whatever the caller supplies.
     return new CalriNexSelectRacePresenter(bus, selectRaceService, orderIndex, eventId, sortedSelectionIds, rememberKeys);
   }

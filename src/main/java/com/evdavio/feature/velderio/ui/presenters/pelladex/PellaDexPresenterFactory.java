@@ -1,6 +1,6 @@
 package com.evdavio.feature.velderio.ui.presenters.pelladex;
 
-import Ft.d_2;
+import javax.inject.Provider;
 
 import accountdi.AccountManagerModule;
 
@@ -14,7 +14,6 @@ import com.evdavio.core.accountmanager.AccountManagerProxy;
 
 import app.data2.SixSlotHolder;
 
-import javax.inject.Provider;
 
 public final class PellaDexPresenterFactory implements PellaDexPresenter.Creator {
   public final SixSlotHolder holder;
@@ -36,7 +35,7 @@ public final class PellaDexPresenterFactory implements PellaDexPresenter.Creator
     ComposeWidgets composeWidgets = (ComposeWidgets) ((Provider) holder.composeWidgetsProvider).get();
     JalveDorRepository jalveDorRepository = (JalveDorRepository) ((Provider) holder.jalveDorRepositoryProvider).get();
     FormComposable formComposable = (FormComposable) ((Provider) holder.formComposableProvider).get();
-    StateReducer stateReducer = (StateReducer) ((d_2) holder.stateReducerProvider).get();
+    StateReducer stateReducer = (StateReducer) ((Provider) holder.stateReducerProvider).get();
     // The argument order must match the PellaDexPresenter constructor. eventId and id are both
     // Strings, so swapping them would still compile.
     return new PellaDexPresenter(proxy, pellaDexService, composeWidgets, jalveDorRepository, formComposable, eventId, id, stateReducer);
