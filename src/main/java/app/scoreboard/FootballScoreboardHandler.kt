@@ -1,6 +1,6 @@
 package app.scoreboard
 
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.eventinfo.EventInfoDto
 import app.events.FootballEventMessage
 import com.evdavio.apiclient.data.models.inplay.scoreboard.FootballModel

@@ -1,6 +1,6 @@
 package app.scoreboard
 
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events.CommentEventMessage
 import app.scoreboardview.ScoreboardView
 import com.evdavio.apiclient.data.models.common.ScoreboardCommentModel

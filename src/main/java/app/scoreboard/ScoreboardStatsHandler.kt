@@ -1,6 +1,6 @@
 package app.scoreboard
 
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events.StatsEventMessage
 import app.statsview.ScoreboardStatsView
 import com.evdavio.apiclient.data.models.inplay.eventlevel.extrainfo.stats.IStatsModel

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import app.api.ApiCallback
-import app.bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.livestream.BetUpdatesHolder
 import app.livestream.LiveStreamDetailsUseCase
 import app.livestream.LiveStreamInfoUseCase

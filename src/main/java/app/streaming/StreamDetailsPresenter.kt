@@ -1,7 +1,7 @@
 package app.streaming
 
 import app.api.ApiCallback
-import app.bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.livestream.LiveStreamDetailsUseCase
 import app.mvp.MvpView
 import coroutine.ScopedPresenter

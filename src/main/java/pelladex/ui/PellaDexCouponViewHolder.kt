@@ -15,7 +15,7 @@ import couponrows.PellaDexGridRow
 import couponrows.DropDownRow
 import rendering.RendererBuilder
 import rows.BaseRow
-import subscriptions.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import viewholders.BaseViewHolder
 
 /**

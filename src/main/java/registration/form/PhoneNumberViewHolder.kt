@@ -15,7 +15,7 @@ import databinding.PhoneFieldBinding
 import events.CountrySelectedEvent
 import geo.CountryUtils
 import rows.BaseRow
-import Kx.h_2
+import org.greenrobot.eventbus.Subscribe
 import qu.c_2
 
 class PhoneNumberViewHolder(itemView: View, val bus: Bus) :
@@ -63,7 +63,7 @@ class PhoneNumberViewHolder(itemView: View, val bus: Bus) :
         bindRow(b as PhoneFieldState)
     }
 
-    @h_2
+    @Subscribe
     fun onEvent(event: CountrySelectedEvent) {
         updatePrefix(event.country)
         (row as PhoneFieldState).countryCode = event.country.code

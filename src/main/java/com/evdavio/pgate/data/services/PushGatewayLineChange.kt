@@ -22,7 +22,7 @@ class PushGatewayLineChange(
 
     fun stopWatching() {
         // The callback is cleared before the connection is finalized.
-        setCallback(null)
+        callback = null
         finalizeConnection()
     }
 

@@ -1,7 +1,7 @@
 package com.evdavio.feature.velderio.ui.views.custom.inplay.eventlevel
 
 import app.ui.actions.ActionClickListener2
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import scorecast.PlayerRecord
 import app.velderio.rows.ClickActionListener
 import viewutils.ViewVisibility
