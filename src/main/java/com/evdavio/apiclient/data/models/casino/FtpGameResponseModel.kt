@@ -1,0 +1,6 @@
+package com.evdavio.apiclient.data.models.casino
+
+/**
+ * The link that launches a casino game.
+ */
+class FtpGameResponseModel(val url: String? = null)

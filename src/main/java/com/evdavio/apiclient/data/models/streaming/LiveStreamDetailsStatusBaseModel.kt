@@ -1,0 +1,6 @@
+package com.evdavio.apiclient.data.models.streaming
+
+/**
+ * The answer to a stream-details request.
+ */
+class LiveStreamDetailsStatusBaseModel(val stream: LiveStreamDetailsModel? = null)

@@ -1,0 +1,36 @@
+package com.evdavio.apiclient.data.services.account
+
+import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireRequestModel
+import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireResponseModel
+import com.evdavio.apiclient.data.models.account.sgp.PortalResponseModel
+import com.evdavio.apiclient.data.models.account.sgp.PortalTranslationsStatus
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * The safer-gambling portal. Each tool's endpoints are a service of their own.
+ */
+interface SaferGamblingPortalApiService {
+
+    interface ObreVo {
+        @GET("account/safer-gambling/portal")
+        suspend fun getPortal(): Response<PortalResponseModel>
+
+        @GET("account/safer-gambling/translations")
+        suspend fun getTranslations(): Response<PortalTranslationsStatus>
+
+        @GET("account/safer-gambling/questionnaire")
+        suspend fun getQuestionnaire(): Response<QuestionnaireResponseModel>
+
+        @POST("account/safer-gambling/questionnaire")
+        suspend fun postQuestionnaire(@Body request: QuestionnaireRequestModel): Response<QuestionnaireResponseModel>
+    }
+
+    interface Limits
+
+    interface RealityCheck
+
+    interface SelfExclusion
+}

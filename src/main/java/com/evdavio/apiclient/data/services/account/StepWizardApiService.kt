@@ -1,0 +1,7 @@
+package com.evdavio.apiclient.data.services.account
+
+/**
+ * Retrofit service of the app's REST API. No file calls one of its endpoints yet; it is built by
+ * the app's DI and handed to the repositories that hold it.
+ */
+interface StepWizardApiService

@@ -1,0 +1,31 @@
+package com.evdavio.apiclient.data.services.jalvedor
+
+import com.evdavio.apiclient.data.models.jalvedor.JalvedorTranslation
+import com.evdavio.apiclient.data.models.jalvedor.recovery.JalvedorRecoveryModel
+import com.evdavio.apiclient.data.models.jalvedor.recovery.JalvedorRecoveryRequestModel
+import io.reactivex.Single
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * The betslip's REST endpoints: accept-changes texts and betslip recovery.
+ */
+interface JalvedorApiServices {
+
+    @get:GET("jalvedor/translations/accept-price-changes/info")
+    val jalvedorAcceptPriceChangesInfo: Single<Response<JalvedorTranslation>>
+
+    @get:GET("jalvedor/translations/accept-price-changes/setting")
+    val acceptPriceChangesSettingTranslation: Single<Response<JalvedorTranslation>>
+
+    @get:GET("jalvedor/translations/accept-line-changes/info")
+    val jalvedorAcceptLineChangesInfo: Single<Response<JalvedorTranslation>>
+
+    @get:GET("jalvedor/translations/accept-line-changes/setting")
+    val acceptLineChangesSettingTranslation: Single<Response<JalvedorTranslation>>
+
+    @POST("jalvedor/recover")
+    fun recover(@Body request: JalvedorRecoveryRequestModel): Single<Response<JalvedorRecoveryModel>>
+}

@@ -1,0 +1,214 @@
+// Stand-in for the app's REST server (not the real backend): a small HTTP server on 127.0.0.1
+// that answers the endpoints the app's Retrofit services declare, keeping its state in memory and
+// computing each answer from the request. The app reads its base URL from the system property
+// named by BASE_URL_PROPERTY; tests and the start point it here with start().
+package appserver
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+class AppServer private constructor(private val server: HttpServer) {
+
+    private val json = ObjectMapper()
+
+    /** Content texts by key code (the server's CMS). */
+    val texts = ConcurrentHashMap<String, String>()
+
+    /** Registrations in progress: id to the terms version the customer is offered. */
+    val registrations = ConcurrentHashMap<String, String>()
+    val takenPhoneNumbers: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val takenUsernames: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Saved betslips: id to the outcome ids they hold. */
+    val betslips = ConcurrentHashMap<String, List<Long>>()
+
+    /** Streams by event id, and the streams themselves by stream id. */
+    val eventStreams = ConcurrentHashMap<Long, Stream>()
+    val authorisedEvents: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
+    /** Pending (cooling-off) limits by feature, and the limits in force. */
+    val pendingLimits = ConcurrentHashMap<String, MutableList<Limit>>()
+    val activeLimits = CopyOnWriteArrayList<Limit>()
+
+    val portalCards = CopyOnWriteArrayList<Map<String, Any?>>()
+    val questions = CopyOnWriteArrayList<String>()
+    val questionnaireAnswers = CopyOnWriteArrayList<List<Boolean>>()
+
+    /** Casino game ids that can be launched, and the call-back requests received. */
+    val games: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    val callbackRequests = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    private val sessions = AtomicLong()
+
+    class Stream(val streamId: String, var status: String, val url: String, val provider: String, val mediaType: String)
+    class Limit(val id: Long, val type: String, val period: String?, val amount: String?, val dueTime: Long)
+
+    class Reply(val code: Int, val body: Any?)
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange -> handle(exchange) }
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = try {
+            val query = parseForm(exchange.requestURI.rawQuery)
+            val bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            route(exchange.requestMethod, exchange.requestURI.path.trimStart('/').split('/'), query, bodyText,
+                exchange.requestHeaders.getFirst("Content-Type").orEmpty())
+        } catch (e: IllegalArgumentException) {
+            fail(400, e.message)
+        }
+        val bytes = json.writeValueAsBytes(reply.body)
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(method: String, p: List<String>, query: Map<String, String>, body: String, type: String): Reply {
+        val form = if (type.startsWith("application/x-www-form-urlencoded")) parseForm(body) else emptyMap()
+        val request: Map<*, *> = if (type.startsWith("application/json") && body.isNotBlank()) json.readValue(body, Map::class.java) else emptyMap<Any, Any>()
+        return when {
+            method == "GET" && p.size == 3 && p[0] == "account" && p[1] == "registration" -> registration(p[2], query)
+            method == "GET" && p.size == 4 && p[0] == "account" && p[2] == "v2" -> registration(p[3], query)
+            method == "GET" && p == listOf("account", "registration", "translations", "password") ->
+                ok("translations" to textsUnder("javascript.account_form.", "account_form."))
+            method == "POST" && p == listOf("account", "registration", "verify", "phone") ->
+                verify(form["phoneNumber"], takenPhoneNumbers, Regex("\\+?[0-9]{7,15}"))
+            method == "POST" && p == listOf("account", "registration", "verify", "username") ->
+                verify(form["username"], takenUsernames, Regex("[A-Za-z0-9_]{4,20}"))
+            method == "GET" && p.size == 4 && p[0] == "jalvedor" && p[1] == "translations" ->
+                text("jalvedor.${p[2]}.${p[3]}")
+            method == "POST" && p == listOf("jalvedor", "recover") -> recover(request)
+            method == "GET" && p.size == 4 && p[0] == "streaming" && p[1] == "events" -> streamInfo(p[2].toLong())
+            method == "GET" && p.size == 3 && p[0] == "streaming" && p[1] == "streams" -> streamDetails(p[2])
+            method == "GET" && p.size == 4 && p[0] == "account" && p[1] == "limits" && p[3] == "pending" ->
+                ok("result" to pendingLimits[p[2]].orEmpty().map(::limitJson))
+            method == "POST" && p.size == 5 && p[0] == "account" && p[1] == "limits" && p[4] == "confirm" -> confirmLimit(p[2], request)
+            method == "GET" && p == listOf("account", "safer-gambling", "portal") -> ok("cards" to portalCards)
+            method == "GET" && p == listOf("account", "safer-gambling", "translations") -> ok("result" to textsUnder(""))
+            method == "GET" && p == listOf("account", "safer-gambling", "questionnaire") -> questionnaire()
+            method == "POST" && p == listOf("account", "safer-gambling", "questionnaire") -> answerQuestionnaire(request)
+            method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "games" && p[3] == "launch" -> launch(p[2].toLong())
+            method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
+            else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
+        }
+    }
+
+    private fun registration(id: String, query: Map<String, String>): Reply {
+        val terms = registrations[id] ?: return fail(404, "unknown registration $id")
+        return ok("result" to mapOf("termsConditionsVersion" to if (query["withTerms"] == "true") terms else null))
+    }
+
+    /** A value is accepted when it has the right form and nobody holds it yet; it is then held. */
+    private fun verify(value: String?, taken: MutableSet<String>, form: Regex): Reply = when {
+        value == null || !form.matches(value) -> fail(400, "invalid value")
+        !taken.add(value) -> fail(409, "already registered")
+        else -> ok()
+    }
+
+    private fun text(key: String): Reply = texts[key]?.let { ok("result" to it) } ?: fail(404, "no text $key")
+
+    private fun recover(request: Map<*, *>): Reply {
+        val singles = (request["singleBets"] as? List<*>).orEmpty().map { (it as Number).toLong() }
+        val id = request["jalvedorToRecoverId"] as String?
+        val saved = if (id != null) betslips[id] ?: return fail(404, "unknown betslip $id") else emptyList()
+        return ok("result" to (saved + singles).distinct())
+    }
+
+    private fun streamInfo(eventId: Long): Reply {
+        val stream = eventStreams[eventId]
+        val info = mapOf(
+            "isAuthorised" to (eventId in authorisedEvents),
+            "message" to if (eventId in authorisedEvents) null else texts["streaming.not_authorised"],
+            "streamPayload" to stream?.let { mapOf("streamId" to it.streamId, "status" to it.status) },
+        )
+        return ok("payload" to mapOf("payload" to info))
+    }
+
+    private fun streamDetails(streamId: String): Reply {
+        val stream = eventStreams.values.firstOrNull { it.streamId == streamId } ?: return fail(404, "unknown stream")
+        if (stream.status != "AVAILABLE") return fail(409, "stream is ${stream.status}")
+        val url = "${stream.url}?session=${sessions.incrementAndGet()}"
+        return ok("stream" to mapOf("url" to url, "provider" to stream.provider, "mediaType" to stream.mediaType))
+    }
+
+    private fun limitJson(limit: Limit) = mapOf(
+        "id" to limit.id, "dueTime" to limit.dueTime, "type" to limit.type, "period" to limit.period, "amount" to limit.amount,
+    )
+
+    /** A confirmed limit comes into force once its cooling-off time is over; a declined one is dropped. */
+    private fun confirmLimit(feature: String, request: Map<*, *>): Reply {
+        val id = (request["limitId"] as? Number)?.toLong() ?: return fail(400, "no limitId")
+        val pending = pendingLimits[feature] ?: return fail(404, "no pending limits")
+        val limit = pending.firstOrNull { it.id == id } ?: return fail(404, "unknown limit $id")
+        if (request["confirmed"] == true) {
+            if (limit.dueTime > System.currentTimeMillis()) return fail(409, "cooling-off period not over")
+            activeLimits.add(limit)
+        }
+        pending.remove(limit)
+        return ok("result" to pending.map(::limitJson))
+    }
+
+    private fun questionnaire() = ok("questions" to questions.map { mapOf("text" to it) })
+
+    private fun answerQuestionnaire(request: Map<*, *>): Reply {
+        val answers = (request["answers"] as? List<*>).orEmpty().map { (it as Map<*, *>)["answer"] == true }
+        if (answers.size != questions.size) return fail(400, "${questions.size} answers expected")
+        questionnaireAnswers.add(answers)
+        return questionnaire()
+    }
+
+    private fun launch(gameId: Long): Reply {
+        if (gameId !in games) return fail(404, "unknown game $gameId")
+        return ok("url" to "${baseUrl}casino/play/$gameId?session=${sessions.incrementAndGet()}")
+    }
+
+    private fun callback(request: Map<*, *>): Reply {
+        val from = (request["fromHour"] as Number).toInt() * 60 + (request["fromMinute"] as Number).toInt()
+        val to = (request["toHour"] as Number).toInt() * 60 + (request["toMinute"] as Number).toInt()
+        if (from >= to) return fail(400, "the call-back window ends before it starts")
+        if ((request["mobile"] as String?).isNullOrBlank()) return fail(400, "no mobile number")
+        callbackRequests.add(request.entries.associate { it.key.toString() to it.value })
+        return ok()
+    }
+
+    private fun textsUnder(vararg prefixes: String) =
+        texts.filterKeys { key -> prefixes.any { key.startsWith(it) } }.map { mapOf("keycode" to it.key, "text" to it.value) }
+
+    private fun ok(vararg fields: Pair<String, Any?>) =
+        Reply(200, mapOf(*fields) + ("status" to mapOf("success" to true)))
+
+    private fun fail(code: Int, message: String?) =
+        Reply(code, mapOf("status" to mapOf("success" to false, "message" to message)))
+
+    private fun parseForm(text: String?): Map<String, String> =
+        text.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+    companion object {
+        /** The system property the app reads its REST base URL from. */
+        const val BASE_URL_PROPERTY = "app.api.baseUrl"
+
+        /** Starts a server on a free port of 127.0.0.1 and points the app's setting at it. */
+        @JvmStatic
+        fun start(): AppServer {
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            val server = AppServer(http)
+            http.start()
+            System.setProperty(BASE_URL_PROPERTY, server.baseUrl)
+            return server
+        }
+    }
+}
