@@ -23,6 +23,6 @@ fun OutlinedButtonContent(label: String): @Composable OutlinedButtonScope.() -> 
     tintedIcon(
         resId = R.drawable.download,
         modifier = Q_2.p(Modifier, TortaVexComposables.largePadding),
-        tintColor = LocalAppColors.current.iconTint(),
+        tintColor = LocalAppColors.current.iconTint,
     )
 }

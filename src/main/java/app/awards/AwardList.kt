@@ -25,7 +25,7 @@ import ui.style.LocalDensity
 import app.style.LoginState
 import ui.style.TicketShapeFactory
 import app.text.TextFieldText
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.ui.award.awardBorder
 import app.ui.award.strokedText
 
@@ -50,7 +50,7 @@ fun AwardSection(
     }
 
     Box(
-        modifier = modifier.background(LocalAppColors.current.cardBackground(), RectangleShape),
+        modifier = modifier.background(LocalAppColors.current.surface, RectangleShape),
         contentAlignment = Alignment.TopStart,
     ) {
         val borderBrush = LocalAwardColors.current.brush()
@@ -96,7 +96,7 @@ fun AwardSection(
                     modifier = Modifier
                         .align(Alignment.End)
                         .padding(end = 12.dp),
-                    color = LocalAppColors.current.secondaryText(),
+                    color = LocalAppColors.current.textSecondary,
                 )
                 Spacer(Modifier.height(4f.dp))
             } else {

@@ -27,7 +27,7 @@ import app.model.CashierItem
 import app.model.CashierState
 import app.text.Text
 import app.text.TitleText
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import com.evdavio.feature.cashier.R
 import com.evdavio.feature.cashier.ui.viewmodel.CashierViewModel
 

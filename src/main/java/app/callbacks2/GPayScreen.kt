@@ -88,7 +88,7 @@ fun AmountInputs(
     if (enabled) {
         BodyText(
             text = state.title,
-            color = LocalAppColors.current.titleText
+            color = LocalAppColors.current.textPrimary
         )
         SelectableTextField(
             modifier = Modifier.testTag("GPayTextInput"),

@@ -30,11 +30,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.designsystem.AppTheme
+import theme.AppTheme
 import app.navigation.SecuritySettingsNavigator
 import app.textfield.SubtitleTextComposable
 import app.textfield.TextComposable
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import com.evdavio.core.bus.Bus
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -80,8 +80,8 @@ fun SecuritySettingItem(
                 },
                 modifier = Modifier.testTag("securitySettingsSampleTag"),
                 colors = SwitchDefaults.colors(
-                    checkedTrackColor = LocalAppColors.current.switchCheckedTrack,
-                    uncheckedTrackColor = LocalAppColors.current.switchUncheckedTrack,
+                    checkedTrackColor = LocalAppColors.current.accent,
+                    uncheckedTrackColor = LocalAppColors.current.divider,
                 )
             )
         } else {

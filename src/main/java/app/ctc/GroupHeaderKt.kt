@@ -27,7 +27,7 @@ import app.ui.award.awardBorder
 import app.ui.dimens.dpSize
 import app.ui.image.imagePainter
 import app.ui.theme.AppIcons
-import app.ui.theme.LocalAppColors
+import theme.LocalAppColors
 import app.ui.theme.LocalAppIcons
 import ui.style.LocalCtcColors
 

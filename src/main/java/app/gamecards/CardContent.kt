@@ -68,7 +68,7 @@ fun favouriteButton(gameId: Long, isFavourite: Boolean, modifier: Modifier, onEv
                         scaleX = 1.4f,
                         scaleY = 1.4f
                     )
-                    .background(LocalAppColors.current.iconBackground(), shape = RectangleShape)
+                    .background(LocalAppColors.current.surfaceVariant, shape = RectangleShape)
             )
         }
     }
@@ -91,7 +91,7 @@ fun maintenanceMessage(
     ) {
 
         Card(
-            modifier = Modifier.border(2.dp, LocalAppColors.current.cardBorder(), RoundedCornerShape(16.dp)),
+            modifier = Modifier.border(2.dp, LocalAppColors.current.border, RoundedCornerShape(16.dp)),
             shape = RoundedCornerShape(16.dp)
         ) {
             // Children stack in call order: image first, then the favourite badge, then the
@@ -108,7 +108,7 @@ fun maintenanceMessage(
                         modifier = Modifier
                             .size(60.dp)
                             .align(Alignment.Center)
-                            .background(LocalAppColors.current.overlayBackground(), CircleShape),
+                            .background(LocalAppColors.current.scrim, CircleShape),
                         contentAlignment = Alignment.Center
                     ) {
                         Text(

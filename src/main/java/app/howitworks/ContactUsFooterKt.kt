@@ -1,5 +1,6 @@
 package app.howitworks
 
+import theme.AppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.width
@@ -32,7 +33,7 @@ fun ContactUsFooter(
         Text(
             text = stringResource(id = R.string.contact_us_footer),
             modifier = Modifier.testTag("ContactUsBottomFooter title"),
-            color = AppTheme.colors.onBackground
+            color = AppTheme.colors.textPrimary
         )
 
         // 10.dp gap between the footer text and the button.

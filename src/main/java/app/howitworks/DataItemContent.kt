@@ -1,5 +1,6 @@
 package app.howitworks
 
+import theme.AppTheme
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,7 +10,7 @@ val dataItemContent: @Composable (DataItem) -> Unit = @Composable { data ->
     DataItemCard(
         data = data,
         background = AppTheme.colors.surface,
-        textColor = AppTheme.colors.onSurface,
-        border = AppTheme.colors.outline
+        textColor = AppTheme.colors.textPrimary,
+        border = AppTheme.colors.border
     )
 }

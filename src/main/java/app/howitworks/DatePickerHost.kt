@@ -9,7 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import app.ui.AppTheme
+import theme.AppTheme
 
 /**
  * Material 3 date picker dialog, recoloured with the app palette.
@@ -27,17 +27,17 @@ fun showDatePicker(
     // Nested theme scopes the recolouring to this dialog; nothing outside it changes.
     MaterialTheme(
         colorScheme = colorScheme.copy(
-            primary = AppTheme.current.accentColor(),
-            onPrimary = AppTheme.current.onAccentColor(),
-            onSurface = AppTheme.current.textPrimaryColor(),
-            onSurfaceVariant = AppTheme.current.textSecondaryColor(),
-            surfaceContainerHighest = AppTheme.current.elevatedSurfaceColor(),
+            primary = AppTheme.colors.accent,
+            onPrimary = AppTheme.colors.onAccent,
+            onSurface = AppTheme.colors.textPrimary,
+            onSurfaceVariant = AppTheme.colors.textSecondary,
+            surfaceContainerHighest = AppTheme.colors.surface,
         )
     ) {
         // The same colors go to both dialog and picker so container and calendar content match.
         val colors = DatePickerDefaults.colors(
-            headlineContentColor = AppTheme.current.textPrimaryColor(),
-            navigationContentColor = AppTheme.current.textSecondaryColor(),
+            headlineContentColor = AppTheme.colors.textPrimary,
+            navigationContentColor = AppTheme.colors.textSecondary,
         )
         // OK only reports the selection (null when no date is picked); closing the dialog is left
         // to the caller.

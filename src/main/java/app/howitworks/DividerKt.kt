@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.Dp
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 
 /**
  * Draws an indeterminate circular progress indicator. Thickness becomes its stroke width and
@@ -16,7 +16,7 @@ import app.theme.LocalAppColors
 @Composable
 fun Divider(
     modifier       : Modifier = Modifier,
-    color          : Color = LocalAppColors.current.indicator(),
+    color          : Color = LocalAppColors.current.accent,
     thickness      : Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
     backgroundColor : Color = Color.Transparent,
     strokeCap      : StrokeCap = ProgressIndicatorDefaults.CircularIndeterminateStrokeCap

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 
 @Composable
 fun DropdownButton(
@@ -32,8 +32,8 @@ interactionSource: MutableInteractionSource = remember { MutableInteractionSourc
         targetValue      = if (expanded) -90f else 90f,
         label            = "chevron rotate animation"
     )
-    val buttonColor   = LocalAppColors.current.surface()
-    val contentColor  = LocalAppColors.current.onSurface()
+    val buttonColor   = LocalAppColors.current.surface
+    val contentColor  = LocalAppColors.current.textPrimary
     // The caller's modifier comes first, and the 20dp size is then applied to the whole circular
     // surface.
     val boxModifier = modifier.then(Modifier.size(20.dp))
@@ -47,7 +47,7 @@ interactionSource: MutableInteractionSource = remember { MutableInteractionSourc
         Icon(
             painter            = painterResource(R.drawable.dropdown_ic),
             contentDescription = "dropdown chevron",
-            tint               = LocalAppColors.current.onSurface(),
+            tint               = LocalAppColors.current.textPrimary,
             modifier           =  Modifier
                 .rotate(rotationState)
                 .clickable(

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.buttons.SecondaryOutlinedButton
 import app.textfield.BodyText
 import app.textfield.StyledText
-import app.theme.LocalDesiredAppColors
+import theme.LocalAppColors
 
 @Composable
 fun RetryIcon(iconTint: Color) =
@@ -35,8 +35,8 @@ fun SadCloudError(
     modifier: Modifier = Modifier,
     text: String?=null,
     label: String?=null,
-    textColor: Color = LocalDesiredAppColors.current.errorContentColor(),
-    iconTint: Color = LocalDesiredAppColors.current.errorIconColor(),
+    textColor: Color = LocalAppColors.current.error,
+    iconTint: Color = LocalAppColors.current.error,
     btnContent: @Composable () -> Unit = { RetryIcon(textColor) },
     retryColor: Color? = null,
     onClick: () -> Unit, ) {
@@ -61,7 +61,7 @@ fun SadCloudError(
             SecondaryOutlinedButton(
                 onClick = onClick,
                 modifier = Modifier.testTag("sadCloudError_retryButton"),
-                color = retryColor ?: LocalDesiredAppColors.current.retryButtonColor()) {
+                color = retryColor ?: LocalAppColors.current.accent) {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(4.dp)

@@ -1,5 +1,6 @@
 package app.howitworks
 
+import theme.AppTheme
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,13 +13,13 @@ import androidx.compose.ui.unit.dp
 val helpButtonContent: @Composable RowScope.() -> Unit = @Composable {
     Text(
         text = stringResource(id = R.string.help),
-        color = AppTheme.colors.onPrimary
+        color = AppTheme.colors.onAccent
     )
     // 5.dp gap between label and icon.
     Spacer(Modifier.width(5.dp))
     Icon(
         painter = painterResource(R.drawable.ic_help),
         contentDescription = "help_icon",
-        tint = AppTheme.colors.onPrimary
+        tint = AppTheme.colors.onAccent
     )
 }

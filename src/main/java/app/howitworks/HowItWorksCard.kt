@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import app.appTheme.LocalAppColors
+import theme.LocalAppColors
 
 /**
  * Card with app defaults: 15 dp rounded corners, 16 dp elevation and the theme's card colors. The
@@ -22,10 +22,10 @@ fun HowItWorksCard(
     modifier: Modifier = Modifier,
     shape: Shape = RoundedCornerShape(15.dp),
     colors: CardColors = CardDefaults.cardColors(
-        containerColor = LocalAppColors.current.cardContainerColor(),
-        contentColor = LocalAppColors.current.cardContentColor(),
-        disabledContainerColor = LocalAppColors.current.cardContainerColor(),
-        disabledContentColor = LocalAppColors.current.cardContentColor()
+        containerColor = LocalAppColors.current.surface,
+        contentColor = LocalAppColors.current.textPrimary,
+        disabledContainerColor = LocalAppColors.current.surface,
+        disabledContentColor = LocalAppColors.current.textPrimary
     ),
     elevation: CardElevation = CardDefaults.cardElevation(defaultElevation = 16.dp),
     content: @Composable ColumnScope.() -> Unit

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.appTheme.LocalAppColors
+import theme.LocalAppColors
 
 /**
  * Color comes from the current app theme, so the line follows whichever screen colors are
@@ -20,7 +20,7 @@ import app.appTheme.LocalAppColors
 fun Separator(modifier: Modifier = Modifier) {
     Divider(
         modifier = modifier,
-        color = LocalAppColors.current.dividerColor()
+        color = LocalAppColors.current.divider
     )
 }
 
@@ -32,7 +32,7 @@ fun Tile(modifier: Modifier) {
     Box(
         modifier = modifier
             .width(1.dp)
-            .background(LocalAppColors.current.dividerColor(), RectangleShape)
+            .background(LocalAppColors.current.divider, RectangleShape)
     )
 }
 

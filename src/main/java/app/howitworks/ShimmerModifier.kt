@@ -4,7 +4,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithContent
-import app.theme.LocalDesiredAppColors
+import theme.LocalAppColors
 import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
@@ -30,7 +30,7 @@ fun Modifier.shimmerModifier(
                     ShimmerBounds.View,
                     placeholderShimmerTheme
                 )
-        val highlightColor = LocalDesiredAppColors.current.placeholderColor()
+        val highlightColor = LocalAppColors.current.placeholder
         val shimmerModifier = shimmer(currentShimmerTheme)
         // Keyed on the color, so the drawer is rebuilt only when the placeholder color changes.
         val dotDrawer = remember(highlightColor){

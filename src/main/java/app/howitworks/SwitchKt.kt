@@ -5,7 +5,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 
 @Composable
 fun Switch(
@@ -18,14 +18,14 @@ interactionSource: MutableInteractionSource = MutableInteractionSource()
     // Disabled states all use the inactive color, so a disabled checked box and its border render
     // in one tone.
     val colors = CheckboxDefaults.colors().copy(
-        checkedBorderColor = LocalAppColors.current.accent(),
-        uncheckedBorderColor = LocalAppColors.current.inactive(),
-        disabledUncheckedBorderColor = LocalAppColors.current.inactive(),
-        disabledBorderColor = LocalAppColors.current.inactive(),
-        checkedBoxColor = LocalAppColors.current.accent(),
-        disabledCheckedBoxColor = LocalAppColors.current.inactive(),
-        disabledUncheckedBoxColor = LocalAppColors.current.inactive(),
-        checkedCheckmarkColor = if (isEnabled) LocalAppColors.current.onAccent() else LocalAppColors.current.inactive()
+        checkedBorderColor = LocalAppColors.current.accent,
+        uncheckedBorderColor = LocalAppColors.current.textDisabled,
+        disabledUncheckedBorderColor = LocalAppColors.current.textDisabled,
+        disabledBorderColor = LocalAppColors.current.textDisabled,
+        checkedBoxColor = LocalAppColors.current.accent,
+        disabledCheckedBoxColor = LocalAppColors.current.textDisabled,
+        disabledUncheckedBoxColor = LocalAppColors.current.textDisabled,
+        checkedCheckmarkColor = if (isEnabled) LocalAppColors.current.onAccent else LocalAppColors.current.textDisabled
     )
     Checkbox(
         checked = checked,

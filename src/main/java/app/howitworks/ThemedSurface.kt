@@ -7,7 +7,7 @@ import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.theme.LocalDesiredAppColors
+import theme.LocalAppColors
 
 /*
  * Draws a radio button with its colors taken from the app colors.
@@ -33,10 +33,10 @@ fun ThemedSurface(
     // Material defaults are read first so that any app color left as Color.Unspecified falls back
     // to the default of the same role.
     val switchColors = RadioButtonDefaults.colors()
-    val checkedThumbColor = LocalDesiredAppColors.current.radioSelectedColor()
-    val checkedTrackColor = LocalDesiredAppColors.current.radioUnselectedColor()
-    val checkedBorderColor = LocalDesiredAppColors.current.radioDisabledColor()
-    val uncheckedBorderColor = LocalDesiredAppColors.current.radioDisabledColor()
+    val checkedThumbColor = LocalAppColors.current.accent
+    val checkedTrackColor = LocalAppColors.current.textDisabled
+    val checkedBorderColor = LocalAppColors.current.textDisabled
+    val uncheckedBorderColor = LocalAppColors.current.textDisabled
 
     // The arguments are positional and must follow the RadioButtonColors order: selected,
     // unselected, disabled selected, disabled unselected. Swapping two would color the wrong

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.res.painterResource
-import app.ui.AppTheme
+import theme.AppTheme
 
 /**
  * Draws the drawable [icon] through a colour matrix that maps the source's red,
@@ -18,8 +18,8 @@ import app.ui.AppTheme
 fun tintedIcon(
     icon: Int,
     modifier: Modifier,
-    startColor: Color = AppTheme.current.primaryColor(),
-    endColor: Color = AppTheme.current.secondaryColor(),
+    startColor: Color = AppTheme.colors.accent,
+    endColor: Color = AppTheme.colors.secondary,
     tint: Color? = null,
 ) {
     // Column three of the matrix is the tint; with no tint it is (0, 0, 1), so source blue passes

@@ -29,7 +29,7 @@ import com.evdavio.core.navigation.model.enums.SaferGamblingCard
 import com.evdavio.feature.obrevo.ui.viewmodels.PortalCardViewModel
 import com.evdavio.feature.obrevo.ui.views.data.PortalCardItem
 import app.ui.compose.TopAppBarScreen
-import app.ui.theme.LocalAppColors
+import theme.LocalAppColors
 import app.ui.theme.appShimmerTheme
 import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.ShimmerBounds
@@ -60,7 +60,7 @@ fun ShimmerSkeleton(shimmerInstance: Shimmer) {
                 .shimmer(shimmerInstance)
                 .fillMaxWidth(),
             shape = RoundedCornerShape(ContentPadding),
-            color = LocalAppColors.current.skeletonColor()
+            color = LocalAppColors.current.placeholder
         ) {}
     }
 }
@@ -79,7 +79,7 @@ fun SafeGamblingCardRow(item: PortalCardItem, onClick: (SaferGamblingCard) -> Un
             onClick = { onClick(item.card) },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(ContentPadding),
-            color = LocalAppColors.current.cardBackground(),
+            color = LocalAppColors.current.surface,
         ) {
             Row(
                 modifier = Modifier
@@ -96,7 +96,7 @@ fun SafeGamblingCardRow(item: PortalCardItem, onClick: (SaferGamblingCard) -> Un
                 Image(
                     painter = painterResource(R.drawable.ic_keyboard_arrow_right),
                     contentDescription = "sg_chevron",
-                    colorFilter = ColorFilter.tint(LocalAppColors.current.iconTint()),
+                    colorFilter = ColorFilter.tint(LocalAppColors.current.iconTint),
                 )
             }
         }
@@ -169,6 +169,6 @@ internal fun SafeGamblingFooter(
     ) {
         Text(text = stringResource(R.string.sg_hide_title))
         Spacer(Modifier.width(5.dp))
-        Text(text = stringResource(R.string.sg_hide_description), color = LocalAppColors.current.secondaryText())
+        Text(text = stringResource(R.string.sg_hide_description), color = LocalAppColors.current.textSecondary)
     }
 }

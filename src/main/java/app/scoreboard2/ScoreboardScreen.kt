@@ -1,6 +1,6 @@
 package app.scoreboard2
 
-import ui.AppTheme
+import theme.AppTheme
 
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.colors.LocalAppColors
+import theme.LocalAppColors
 import app.typography.LocalAppTypography
 
 /** Text field with optional leading and trailing content and a hint or error line below it. */
@@ -166,7 +166,7 @@ private fun FieldScaffold(
             modifier = Modifier
                 .height(IntrinsicSize.Min)
                 .heightIn(max = FieldDimens.MaxHeight)
-                .background(LocalAppColors.current.fieldBackground, RectangleShape)
+                .background(LocalAppColors.current.surface, RectangleShape)
                 .border(2.dp, state.colors.borderColor(), RectangleShape)
         ) {
             content()

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import app.colors.LocalAppColors
+import theme.LocalAppColors
 
 /**
  * Decoration for text fields that shows the placeholder while the field is empty and unfocused
@@ -28,7 +28,7 @@ internal class TextFieldDecorator(
      */
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {
-        val placeholderColor = LocalAppColors.current.textPlaceholder
+        val placeholderColor = LocalAppColors.current.textSecondary
 
         Column(
             modifier = Modifier

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.typography.LocalTypography
 
 /**
@@ -185,7 +185,7 @@ fun TextFieldLayout(
             modifier = Modifier
                 .defaultMinSize(minHeight = 48.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(LocalAppColors.current.inputBackground)
+                .background(LocalAppColors.current.surface)
                 .border(2.dp, colors.borderColor(), RoundedCornerShape(12.dp))
                 .padding(horizontal = 14.dp, vertical = 12.dp),
             contentAlignment = Alignment.Center

@@ -8,5 +8,5 @@ import theme.LocalAppColors
  * Лямбда для отображения номера кода
  */
 internal val counterNumberContent: @Composable (Int) -> Unit = { number ->
-	StyledText(text = number.toString(), color = LocalAppColors.current.textColor())
+	StyledText(text = number.toString(), color = LocalAppColors.current.textPrimary)
 }

@@ -76,12 +76,12 @@ fun InputField(text: String, onInputChanged: (String) -> Unit, error: String?){
                 }
             },
             colors = TextFieldDefaults.textFieldColors(
-                textColor = LocalAppColors.current.textPrimary(),
-                backgroundColor = LocalAppColors.current.background(),
-                focusedIndicatorColor = LocalAppColors.current.accent(),
-                unfocusedIndicatorColor = LocalAppColors.current.divider(),
-                errorIndicatorColor = LocalAppColors.current.error(),
-                focusedLabelColor = LocalAppColors.current.accent()
+                textColor = LocalAppColors.current.textPrimary,
+                backgroundColor = LocalAppColors.current.background,
+                focusedIndicatorColor = LocalAppColors.current.accent,
+                unfocusedIndicatorColor = LocalAppColors.current.divider,
+                errorIndicatorColor = LocalAppColors.current.error,
+                focusedLabelColor = LocalAppColors.current.accent
             )
         )
 
@@ -92,7 +92,7 @@ fun InputField(text: String, onInputChanged: (String) -> Unit, error: String?){
             val safeError = it.ifEmpty { stringResource(Res.string.login_error) }
             Text(
                 text = safeError,
-                color = LocalAppColors.current.errorText(),
+                color = LocalAppColors.current.error,
                 style = LocalAppTypography.current.caption()
             )
         }
@@ -113,7 +113,7 @@ fun Screen(viewModel: LoginViewModel) {
     val uiState = viewModel.uiState.value
     
     Box(
-        modifier = Modifier.background(LocalAppColors.current.background())
+        modifier = Modifier.background(LocalAppColors.current.background)
             .padding(16.dp),
         contentAlignment = Alignment.TopCenter) {
         // Loading replaces Content entirely rather than overlaying it, so InputField's remembered
@@ -128,7 +128,7 @@ fun Screen(viewModel: LoginViewModel) {
                 )
             }
             is LoginUiState.Loading -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center){
-                CircularProgressIndicator(color = LocalAppColors.current.progress())
+                CircularProgressIndicator(color = LocalAppColors.current.accent)
             }
         }
     }

@@ -1,5 +1,6 @@
 package renbelor.award
 
+import theme.LocalAppColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -60,7 +61,7 @@ fun AwardModel(
                         modifier = Modifier
                             .align(Alignment.Start)
                             .padding(start = 13.dp, top = 2.dp),
-                        color = AppTheme.localColors.current.textSecondary(),
+                        color = LocalAppColors.current.textSecondary,
                         fontSize = DpUnits.textUnit(10),
                         letterSpacing = DpUnits.textUnit(0.21),
                         lineHeight = DpUnits.textUnit(12)

@@ -1,5 +1,6 @@
 package renbelor.award
 
+import theme.LocalAppColors
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -38,7 +39,7 @@ fun AwardStateContent(it: AwardState) {
                 modifier = Modifier.fillMaxSize()
             ) {
                 val painter = painterFor(it.awardType)
-                val tintColor = AppTheme.localColors.current.iconTint()
+                val tintColor = LocalAppColors.current.iconTint
 
                 // Repaints the icon in the theme's icon tint, whatever its own colours.
                 val tint = ColorFilter.tint(tintColor)

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.textfield.PrimaryText
 import app.textfield.SecondaryText
-import app.compose.state.AppTheme
+import theme.AppTheme
 import app.ui.binding2.HorizontalDivider
 
 class AddressListContent(
@@ -31,12 +31,12 @@ class AddressListContent(
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                PrimaryText(text = address.title, modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.textPrimary())
-                SecondaryText(text = address.subtitle, modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.textSecondary())
+                PrimaryText(text = address.title, modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.textPrimary)
+                SecondaryText(text = address.subtitle, modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.textSecondary)
             }
             // The divider sits outside the clickable, padded column, so it is neither tappable nor
             // inset.
-            HorizontalDivider(color = AppTheme.colors.divider())
+            HorizontalDivider(color = AppTheme.colors.divider)
         }
     }
 }

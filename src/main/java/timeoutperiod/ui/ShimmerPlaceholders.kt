@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.valentinilk.shimmer.shimmer
 import loading.ShimmerInstance
-import theme.LocalColors
+import theme.LocalAppColors
 
 private val padding = 16.dp
 /**
@@ -47,7 +47,7 @@ fun ShimmerPlaceholder(
                 .height(longBarWidth)
                 .shimmer(shimmerInstance),
             shape = RoundedCornerShape(gap),
-            color = LocalColors.current.placeholder()
+            color = LocalAppColors.current.placeholder
         ) {}
         Spacer(modifier = Modifier.height(padding))
         // The width is set before the padding, so the visible bar is 150 - 16 = 134dp. With no
@@ -57,7 +57,7 @@ fun ShimmerPlaceholder(
                 .padding(end = gap)
                 .height(barHeight)
                 .shimmer(shimmerInstance),
-            color = LocalColors.current.placeholder()
+            color = LocalAppColors.current.placeholder
         ) {}
         Spacer(modifier = Modifier.height(padding))
         Surface(
@@ -67,7 +67,7 @@ fun ShimmerPlaceholder(
                 .height(shortBarWidth)
                 .shimmer(shimmerInstance),
             shape = RoundedCornerShape(gap),
-            color = LocalColors.current.placeholder()
+            color = LocalAppColors.current.placeholder
         ) {}
         Spacer(modifier = Modifier.height(padding))
         Surface(
@@ -77,7 +77,7 @@ fun ShimmerPlaceholder(
                 .height(barHeight)
                 .shimmer(shimmerInstance),
             shape = RoundedCornerShape(gap),
-            color = LocalColors.current.placeholder()
+            color = LocalAppColors.current.placeholder
         ) {}
     }
 }

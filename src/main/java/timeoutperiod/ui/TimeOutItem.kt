@@ -28,7 +28,7 @@ internal class TimeOutItem(
     operator fun invoke(item: PortalItem, selected: Boolean) {
         // A transparent border keeps the same outline when unselected, so the size does not shift
         // on selection.
-        val borderColor = if (selected) LocalAppColors.current.selectionBorder else Color.Transparent
+        val borderColor = if (selected) LocalAppColors.current.accent else Color.Transparent
         Column(
             modifier = Modifier.border(1.dp, borderColor, CircleShape).size(padding.dp),
             verticalArrangement = Arrangement.Center,

@@ -27,7 +27,7 @@ import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutEvent
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutUiState
 import components.CenteredSectionSlider
 import app.ui.lazylist.ShadowCard
-import theme.LocalColors
+import theme.LocalAppColors
 
 /**
  * Renders the period slider, the password field and the submit button. All data changes go out
@@ -61,11 +61,11 @@ fun TimeoutPeriodCard(
                     PeriodSliderItem(item, sliderHeight, onEvent)
                 })
             val textFieldColors = TextFieldDefaults.textFieldColors(
-                focusedIndicatorColor = LocalColors.current.accentColor(),
-                focusedLabelColor = LocalColors.current.accentColor(),
-                unfocusedLabelColor = LocalColors.current.secondaryTextColor(),
-                cursorColor = LocalColors.current.accentColor(),
-                textColor = LocalColors.current.textColor()
+                focusedIndicatorColor = LocalAppColors.current.accent,
+                focusedLabelColor = LocalAppColors.current.accent,
+                unfocusedLabelColor = LocalAppColors.current.textSecondary,
+                cursorColor = LocalAppColors.current.accent,
+                textColor = LocalAppColors.current.textPrimary
             )
             // Masking changes only what is drawn. onEvent still receives the raw text.
             val visualTransformation = if (isPasswordVisible.value) {
@@ -108,7 +108,7 @@ fun TimeoutPeriodCard(
                     Text(
                         modifier = Modifier.testTag("Timeout_Period_Button_Text"),
                         text = state.buttonText,
-                        style = TextStyle(color = LocalColors.current.buttonTextColor()),
+                        style = TextStyle(color = LocalAppColors.current.onAccent),
                         textAlign = TextAlign.Center,
                         maxLines = 1,
                     )

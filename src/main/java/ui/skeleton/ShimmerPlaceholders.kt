@@ -24,7 +24,7 @@ import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
-import app.compose.state.AppTheme
+import theme.AppTheme
 import app.compose.theme.appShimmerTheme
 
 private val placeholderShape = RoundedCornerShape(8.dp)
@@ -40,14 +40,14 @@ private val largePlaceholderSize = DpSize(104.dp, 148.dp)
 
 @Composable
 internal fun ListItemPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) {
-    val colors = AppTheme.colors.current
+    val colors = AppTheme.colors
     // Unlike the other placeholders, shimmer is applied to the whole strip after its background,
     // so the secondary fill and the squares shimmer together.
     Box(
         modifier = modifier
             .fillMaxWidth(1f)
             .height(dimensionResource(R.dimen.height_m))
-            .background(colors.skeletonSecondary)
+            .background(colors.surface)
             .shimmer(shimmer),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -56,7 +56,7 @@ internal fun ListItemPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier
             repeat(3) {
                 Box(
                     modifier = Modifier.size(itemHeight)
-                        .background(colors.skeletonPrimary, placeholderShape)
+                        .background(colors.placeholder, placeholderShape)
                 )
             }
         }
@@ -65,13 +65,13 @@ internal fun ListItemPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier
 
 @Composable
 internal fun ListPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) {
-    val colors = AppTheme.colors.current
+    val colors = AppTheme.colors
     // Total height is 55 + 23 + 55 for the padded row plus 29 + 24 for the bar and its bottom
     // padding, 186 dp.
     Column(
         modifier = modifier
             .fillMaxWidth(1f)
-            .background(colors.skeletonSecondary),
+            .background(colors.surface),
     ) {
         Row(
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(vertical = 55.dp),
@@ -81,7 +81,7 @@ internal fun ListPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) {
                 Box(
                     modifier = Modifier
                         .size(itemHeight)
-                        .background(colors.skeletonPrimary, placeholderShape)
+                        .background(colors.placeholder, placeholderShape)
                         .shimmer(shimmer)
                 )
             }
@@ -91,7 +91,7 @@ internal fun ListPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) {
                 .padding(bottom = 24.dp)
                 .size(120.dp, 29.dp)
                 .align(Alignment.CenterHorizontally)
-                .background(colors.skeletonPrimary, placeholderShape)
+                .background(colors.placeholder, placeholderShape)
                 .shimmer(shimmer)
         )
     }
@@ -99,7 +99,7 @@ internal fun ListPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) {
 
 @Composable
 internal fun ButtonPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) {
-    val colors = AppTheme.colors.current
+    val colors = AppTheme.colors
 
     Box(
         modifier = modifier.padding(top = 8.dp, bottom = 30.dp),
@@ -108,7 +108,7 @@ internal fun ButtonPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) 
         Box(
             modifier = Modifier
                 .size(146.dp, 39.dp)
-                .background(colors.skeletonPrimary, placeholderShape)
+                .background(colors.placeholder, placeholderShape)
                 .shimmer(shimmer),
         )
     }
@@ -119,7 +119,7 @@ internal fun ButtonPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) 
  */
 @Composable
 internal fun CarouselPlaceholder(shimmer: Shimmer) {
-    val colors = AppTheme.colors.current
+    val colors = AppTheme.colors
     // The 16 dp padding comes before fillMaxWidth, so the content is the full width minus 32 dp.
     Column(
         modifier = Modifier
@@ -130,7 +130,7 @@ internal fun CarouselPlaceholder(shimmer: Shimmer) {
             modifier = Modifier
                 .padding(top = 16.dp)
                 .size(146.dp, 20.dp)
-                .background(colors.skeletonPrimary, placeholderShape)
+                .background(colors.placeholder, placeholderShape)
                 .shimmer(shimmer),
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -142,7 +142,7 @@ internal fun CarouselPlaceholder(shimmer: Shimmer) {
                 Box(
                     modifier = Modifier
                         .size(largePlaceholderSize)
-                        .background(colors.skeletonPrimary, placeholderShape)
+                        .background(colors.placeholder, placeholderShape)
                         .shimmer(shimmer),
                 )
             }
@@ -153,7 +153,7 @@ internal fun CarouselPlaceholder(shimmer: Shimmer) {
             modifier = Modifier
                 .size(146.dp, 28.dp)
                 .align(Alignment.CenterHorizontally)
-                .background(colors.skeletonPrimary, placeholderShape)
+                .background(colors.placeholder, placeholderShape)
                 .shimmer(shimmer),
         )
     }
@@ -161,14 +161,14 @@ internal fun CarouselPlaceholder(shimmer: Shimmer) {
 
 @Composable
 internal fun SectionsPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) {
-    val colors = AppTheme.colors.current
+    val colors = AppTheme.colors
 
     // Padding comes before background here, so the secondary fill is inset 8 dp on every side.
     Column(
         modifier = modifier
             .padding(8.dp)
             .fillMaxWidth(fraction = 1f)
-            .background(colors.skeletonSecondary),
+            .background(colors.surface),
     ) {
         // Four identical sections, each a title bar above three blocks.
         repeat(4) {
@@ -179,7 +179,7 @@ internal fun SectionsPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier
                 Box(
                     modifier = Modifier
                         .size(155.dp, 24.dp)
-                        .background(colors.skeletonPrimary, placeholderShape)
+                        .background(colors.placeholder, placeholderShape)
                         .shimmer(shimmer),
                 )
 
@@ -191,7 +191,7 @@ internal fun SectionsPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier
                         Box(
                             modifier = Modifier
                                 .size(98.dp, 44.dp)
-                                .background(colors.skeletonPrimary, placeholderShape)
+                                .background(colors.placeholder, placeholderShape)
                                 .shimmer(shimmer),
                         )
                     }
@@ -203,7 +203,7 @@ internal fun SectionsPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier
 
 @Composable
 internal fun SubtitlePlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) {
-    val colors = AppTheme.colors.current
+    val colors = AppTheme.colors
 
     Box(
         modifier = modifier.padding(start = 16.dp, top = 36.dp, bottom = 12.dp),
@@ -212,7 +212,7 @@ internal fun SubtitlePlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier
         Box(
             modifier = Modifier
                 .size(146.dp, 20.dp)
-                .background(colors.skeletonPrimary, placeholderShape)
+                .background(colors.placeholder, placeholderShape)
                 .shimmer(shimmer),
         )
     }
@@ -220,14 +220,14 @@ internal fun SubtitlePlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier
 
 @Composable
 internal fun DetailPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) {
-    val colors = AppTheme.colors.current
+    val colors = AppTheme.colors
 
     // Padding comes after background here, so the 64 dp above and below stays inside the secondary
     // fill.
     Column(
         modifier = modifier
             .fillMaxWidth(fraction = 1f)
-            .background(colors.skeletonSecondary)
+            .background(colors.surface)
             .padding(vertical = 64.dp),
     ) {
         Row(
@@ -238,7 +238,7 @@ internal fun DetailPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) 
                 Box(
                     modifier = Modifier
                         .size(itemHeight)
-                        .background(colors.skeletonPrimary, placeholderShape)
+                        .background(colors.placeholder, placeholderShape)
                         .shimmer(shimmer),
                 )
             }
@@ -253,7 +253,7 @@ internal fun DetailPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) 
                 Box(
                     modifier = Modifier
                         .size(smallPlaceholderSize)
-                        .background(colors.skeletonPrimary, placeholderShape)
+                        .background(colors.placeholder, placeholderShape)
                         .shimmer(shimmer),
                 )
             }
@@ -263,7 +263,7 @@ internal fun DetailPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) 
 
 @Composable
 internal fun HeaderPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) {
-    val colors = AppTheme.colors.current
+    val colors = AppTheme.colors
 
     Box(
         modifier = modifier.padding(start = 16.dp, top = 14.dp, bottom = 10.dp),
@@ -272,7 +272,7 @@ internal fun HeaderPlaceholder(shimmer: Shimmer, modifier: Modifier = Modifier) 
         Box(
             modifier = Modifier
                 .size(200.dp, 20.dp)
-                .background(colors.skeletonPrimary, placeholderShape)
+                .background(colors.placeholder, placeholderShape)
                 .shimmer(shimmer),
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.evdavio.feature.thunderbite.ui.ThunderbiteFragment
 import app.howitworks.ScaffoldComposables
-import app.howitworks.AppTheme
+import theme.AppTheme
 
 // id 0: экран Thunderbite внутри scaffold, иначе иконка с presenter в качестве contentDescription.
 class ThunderbiteSwitchContent(
@@ -24,7 +24,7 @@ class ThunderbiteSwitchContent(
                 Icon(
                     painter = painterResource(R.drawable.icon_how_it_works),
                     contentDescription = presenter as String,
-                    tint = AppTheme.colors.onSurface,
+                    tint = AppTheme.colors.textPrimary,
                 )
         }
     }

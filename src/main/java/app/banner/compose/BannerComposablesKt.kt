@@ -32,7 +32,7 @@ import app.selection.BannerSelection
 import app.textfield.LabelText
 import app.textfield.StyledText
 import app.textfield.TextComposable
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.typography.LocalAppTypography
 import com.evdavio.feature.banners.domain.models.BannerItem
 
@@ -48,7 +48,7 @@ fun BannerCard(title: String, onClick: () -> Unit) {
     ) {
         Row(
             modifier = Modifier
-                .border(1.dp, LocalAppColors.current.bannerBorder(), RoundedCornerShape(50))
+                .border(1.dp, LocalAppColors.current.border, RoundedCornerShape(50))
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -72,11 +72,11 @@ fun BannerCard(title: String, onClick: () -> Unit) {
             ) {
                 StyledText(
                     text = title,
-                    color = LocalAppColors.current.bannerTitle()
+                    color = LocalAppColors.current.textPrimary
                 )
                 LabelText(
                     text = stringResource(2132084654),
-                    color = LocalAppColors.current.bannerText()
+                    color = LocalAppColors.current.textSecondary
                 )
             }
         }
@@ -110,11 +110,11 @@ fun LogInBanner(onClick: () -> Unit) {
         Text(
             text = stringResource(R.string.mobile_offers_sign_up_banner_free_football_text),
             style = LocalAppTypography.current.text2.copy(fontWeight = FontWeight.Normal),
-            color = LocalAppColors.current.bannerText(),
+            color = LocalAppColors.current.textSecondary,
         )
         TextComposable(
             text = stringResource(R.string.mobile_offers_sign_up_banner_play_has_value_text),
-            color = LocalAppColors.current.bannerText()
+            color = LocalAppColors.current.textSecondary
         )
     }
 }

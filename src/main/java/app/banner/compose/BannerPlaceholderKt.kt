@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.textfield.StyledText
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 
 /**
  * Spans the full width with centred text, leaving a 12dp side margin and 20dp above and below.
@@ -22,6 +22,6 @@ fun BannerPlaceholderText() {
             .fillMaxWidth(1.0f)
             .padding(horizontal = 12.dp, vertical = 20.dp),
         textAlign = TextAlign.Center,
-        color = LocalAppColors.current.placeholderText(),
+        color = LocalAppColors.current.textSecondary,
     )
 }

@@ -33,7 +33,7 @@ import app.button.Button
 import app.di.AppComponent
 import app.model.BonusCodeState
 import app.text.HelperText
-import app.theme.AppTheme
+import theme.AppTheme
 import app.viewmodel.BonusCodeViewModel
 import com.evdavio.core.di.component.DaggerViewModelComponentProvider
 import com.evdavio.feature.offers.R
@@ -75,10 +75,10 @@ internal fun BonusCodeContent(
     // Both error variants share the error color; Loading and any other status use the primary text
     // color.
     val color = when (state.status) {
-        is BonusCodeState.Status.Error -> AppTheme.colors.errorText
-        is BonusCodeState.Status.ErrorRes -> AppTheme.colors.errorText
-        is BonusCodeState.Status.Success -> AppTheme.colors.successText
-        else -> AppTheme.colors.primaryText
+        is BonusCodeState.Status.Error -> AppTheme.colors.error
+        is BonusCodeState.Status.ErrorRes -> AppTheme.colors.error
+        is BonusCodeState.Status.Success -> AppTheme.colors.success
+        else -> AppTheme.colors.textPrimary
     }
     // Null means no helper row is drawn below the input.
     val helperText = when (val status = state.status) {
@@ -216,7 +216,7 @@ fun BonusCodeCard(
             .fillMaxWidth()
             .padding(8.dp),
         shape = RoundedCornerShape(16.dp),
-        backgroundColor = AppTheme.colors.cardBackground
+        backgroundColor = AppTheme.colors.surface
     ) {
         Column(
             modifier = Modifier

@@ -1,5 +1,6 @@
 package app.banner.compose
 
+import theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Row

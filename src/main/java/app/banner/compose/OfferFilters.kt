@@ -1,5 +1,6 @@
 package app.banner.compose
 
+import theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.defaultMinSize
@@ -22,9 +23,9 @@ fun OfferFilterItem(
 ) {
     val (backgroundColor, textColor) =
         if (filter.isActive) {
-            AppTheme.colors.selectedBackground to AppTheme.colors.selectedText
+            AppTheme.colors.accent to AppTheme.colors.onAccent
         } else {
-            AppTheme.colors.background to AppTheme.colors.text
+            AppTheme.colors.background to AppTheme.colors.textPrimary
         }
     // Modifier order matters. The outer 4dp padding spaces the items apart. Clipping before
     // background gives the pill shape, since 50 means 50 percent corners. Clickable comes before

@@ -23,9 +23,9 @@ import theme.LocalAppColors
 @Composable
 fun OfferRibbon(
     modifier: Modifier,
-    background: Color = LocalAppColors.current.ribbonBackground,
-    accent: Color = LocalAppColors.current.ribbonAccent,
-    textColor: Color = LocalAppColors.current.ribbonText,
+    background: Color = LocalAppColors.current.accent,
+    accent: Color = LocalAppColors.current.secondary,
+    textColor: Color = LocalAppColors.current.onAccent,
     text: String
 ) {
     // Blank text renders nothing, not even the accent corners.

@@ -1,5 +1,6 @@
 package app.banner.compose
 
+import theme.LocalAppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -119,7 +120,7 @@ fun DepositWithoutBonusButton(onClick: () -> Unit) {
             .clickable(onClick = onClick)
             .border(1.dp, LocalAppColors.current.border, RoundedCornerShape(8.dp))
             .padding(16.dp),
-        color = LocalAppColors.current.text,
+        color = LocalAppColors.current.textPrimary,
         textAlign = TextAlign.Center
     )
 }

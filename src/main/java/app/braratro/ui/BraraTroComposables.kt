@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.betting.OddsButton
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.textfield.BodyText
 import app.typography.TitleText
 import java.util.Date
@@ -59,13 +59,13 @@ internal fun DateHeader(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(LocalAppColors.current.cardBackground)
+            .background(LocalAppColors.current.surface)
             .padding(12.dp)
             .then(modifier),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         TitleText(text = title)
-        BodyText(text = formattedDate, color = LocalAppColors.current.secondaryText)
+        BodyText(text = formattedDate, color = LocalAppColors.current.textSecondary)
     }
 }
 
@@ -77,7 +77,7 @@ internal fun OutcomeList(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(LocalAppColors.current.cardBackground)
+            .background(LocalAppColors.current.surface)
             .padding(8.dp)
             .then(modifier)
     ) {

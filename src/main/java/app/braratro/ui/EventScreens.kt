@@ -48,7 +48,7 @@ fun OutcomeList(text: String, list: List<String>, modifier: Modifier = Modifier)
     Row(
         modifier = modifier.then(
             Modifier.fillMaxWidth()
-                .background(LocalAppColors.current.rowBackground)
+                .background(LocalAppColors.current.surface)
                 .padding(horizontal = 8.dp)
         ),
         horizontalArrangement = Arrangement.spacedBy(1.dp),
@@ -66,7 +66,7 @@ fun OutcomeList(text: String, list: List<String>, modifier: Modifier = Modifier)
             LabelText(
                 text = item,
                 modifier = Modifier.width(56.dp),
-                color = LocalAppColors.current.headerText,
+                color = LocalAppColors.current.textPrimary,
                 textAlign = TextAlign.Center
             )
         }
@@ -85,7 +85,7 @@ fun EventOverview(overview: EventOverviewUiState, modifier: Modifier? = null) {
             Row(
                 Modifier.fillMaxWidth()
                     .height(IntrinsicSize.Min)
-                    .background(LocalAppColors.current.rowBackground)
+                    .background(LocalAppColors.current.surface)
                     .padding(8.dp),
                 horizontalArrangement = Arrangement.g
             ) {

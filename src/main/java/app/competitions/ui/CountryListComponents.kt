@@ -28,11 +28,11 @@ import app.competitions.model.CollapsingGroupItem
 import app.competitions.model.Competition
 import app.competitions.model.Country
 import app.competitions.model.FlagIcon
-import app.howitworks.LocalAppColors
+import theme.LocalAppColors
 import app.textfield.BodyText
 import app.textfield.HeaderText
 import app.textfield.TextComposable
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * The caller's modifier goes after the built-in padding, so its size rules apply to the padded
@@ -95,7 +95,7 @@ fun CountryRow(country: Country,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { expanded.value = !expanded.value }
-                .background(color = LocalAppColors.current.backgroundColor())
+                .background(color = LocalAppColors.current.background)
                 .padding(horizontal = 12.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -153,7 +153,7 @@ fun CollapsingGroup(collapsingGroupItem: CollapsingGroupItem,
             collapsingGroupItem.title,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = LocalAppColors.current.backgroundColor())
+                .background(color = LocalAppColors.current.background)
                 .padding(12.dp)
         )
         collapsingGroupItem.countries.forEach{ country ->

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.howitworks.LocalAppColors
+import theme.LocalAppColors
 
 @Composable
 fun LogoHeader(
@@ -40,8 +40,8 @@ fun LogoHeader(
         Spacer(modifier = modifier.height(20.dp))
         // No progress value is passed, so the indicator spins with no end.
         CircularProgressIndicator(
-            color = LocalAppColors.current.indicatorColor(),
-            trackColor = LocalAppColors.current.indicatorTrackColor()
+            color = LocalAppColors.current.accent,
+            trackColor = LocalAppColors.current.divider
         )
     }
 }

@@ -18,13 +18,13 @@ import com.evdavio.feature.offers.ui.model.OfferDetailsStatus
 import kotlin.text.isNotBlank
 import app.offers.components.OfferCard
 import app.offers.steps.OfferStepItem
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.components.SectionDivider
 import app.textfield.D_2
 
 @Composable
 fun OfferDetailsContent(data: OfferDetails, onCtaButtonClick: (OfferDetails.Step.Cta) -> Unit) {
-	LazyColumn(modifier = Modifier.fillMaxSize().background(AppTheme.colors.screenBackground())) {
+	LazyColumn(modifier = Modifier.fillMaxSize().background(AppTheme.colors.background)) {
 		// The title stays pinned at the top while the card and footer scroll beneath it.
 		stickyHeader {
 			D_2.b(
@@ -33,9 +33,9 @@ fun OfferDetailsContent(data: OfferDetails, onCtaButtonClick: (OfferDetails.Step
 					Modifier
 						.testTag("offers_title")
 						.fillMaxWidth()
-						.background(AppTheme.colors.headerBackground())
+						.background(AppTheme.colors.surface)
 						.padding(8.dp),
-				color = AppTheme.colors.headerText(),
+				color = AppTheme.colors.textPrimary,
 				textAlign = TextAlign.Center
 			)
 		}

@@ -41,7 +41,7 @@ fun EmptyOffersContent(onRequestAllOffers: () -> Unit) {
         Text(
             text = stringResource(2132084647),
             modifier = Modifier.fillMaxWidth(),
-            color = LocalAppColors.current.text,
+            color = LocalAppColors.current.textPrimary,
             textAlign = TextAlign.Center,
         )
 

@@ -111,7 +111,7 @@ private fun StepDetails(
             LinearProgressIndicator(
                 progress = award.progressPercentage / 100f,
                 strokeCap = StrokeCap.Round,
-                trackColor = LocalAppColors.current.progressTrack,
+                trackColor = LocalAppColors.current.divider,
                 modifier = Modifier
                     .testTag("offers_step_awardProgress")
                     .fillMaxWidth(1f)

@@ -72,7 +72,7 @@ import app.textfield.CaptionText
 import app.textfield.HeadlineText
 import app.textfield.StyledText
 import app.textfield.SubtitleText
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.typography.AppFontSizes
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -277,7 +277,7 @@ private fun ReferralCard(
     onShare: () -> Unit
 ) {
     Column {
-        BodyText(card.title, titlePadding, color = LocalAppColors.current.primaryText)
+        BodyText(card.title, titlePadding, color = LocalAppColors.current.textPrimary)
 
         HowItWorksCard(modifier = Modifier.fillMaxWidth()) {
             if (card.isActive) {
@@ -288,7 +288,7 @@ private fun ReferralCard(
                 ) {
                     BodyText(
                         card.description,
-                        color = LocalAppColors.current.primaryText,
+                        color = LocalAppColors.current.textPrimary,
                         textAlign = TextAlign.Center
                     )
                     Ruler()
@@ -328,7 +328,7 @@ private fun ReferralCard(
                     }
 
                     Ruler()
-                    BodyText(stringResource(2132084748), color = LocalAppColors.current.primaryText)
+                    BodyText(stringResource(2132084748), color = LocalAppColors.current.textPrimary)
                     Row(horizontalArrangement = Arrangement.Center) {
                         PrimaryButton(
                             text = stringResource(2132084735),
@@ -353,7 +353,7 @@ private fun ReferralCard(
 @Composable
 private fun ReferralSummary(referrals: ReferralsSection) {
     Column {
-        BodyText(referrals.title, titlePadding, color = LocalAppColors.current.primaryText)
+        BodyText(referrals.title, titlePadding, color = LocalAppColors.current.textPrimary)
 
         HowItWorksCard(modifier = Modifier.fillMaxWidth()) {
             Column(
@@ -543,7 +543,7 @@ fun FaqItem(faqItem: Faq, index: Int, collapsible: Boolean, optional: Boolean) {
             BodyText(
                 faqItem.question,
                 Modifier.weight(1f),
-                color = LocalAppColors.current.primaryText
+                color = LocalAppColors.current.textPrimary
             )
             DropdownButton(
                 expanded,

@@ -270,10 +270,10 @@ private fun ExpandToggle(modifier: Modifier, isExpanded: Boolean, onClick: () ->
             modifier = Modifier
                 .size(32.dp)
                 .shadow(2.dp, CircleShape)
-                .background(LocalAppColors.current.toggleBackground, CircleShape)
+                .background(LocalAppColors.current.surfaceVariant, CircleShape)
                 .clickable(onClick = onClick)
                 .padding(4.dp),
-            tint = LocalAppColors.current.onSurface,
+            tint = LocalAppColors.current.textPrimary,
         )
     }
 }
@@ -325,7 +325,7 @@ private fun ReferralsSection(modifier: Modifier, referrals: RafLaunch.TrackRefer
                 .fillMaxWidth()
                 .background(
                     Brush.horizontalGradient(
-                        listOf(LocalAppColors.current.gradientStart, LocalAppColors.current.gradientEnd),
+                        listOf(LocalAppColors.current.accent, LocalAppColors.current.secondary),
                     ),
                 )
                 .padding(horizontal = 8.dp, vertical = 16.dp),
@@ -346,7 +346,7 @@ private fun ReferralsSection(modifier: Modifier, referrals: RafLaunch.TrackRefer
                 if (i != referrals.referrals.lastIndex) {
                     Divider(
                         Modifier.fillMaxWidth().padding(horizontal = 8.dp),
-                        color = LocalAppColors.current.outline,
+                        color = LocalAppColors.current.border,
                     )
                 }
             }

@@ -46,7 +46,7 @@ import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import app.di.ViewModelComponent
 import app.effects.AppShimmerTheme
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.textfield.AccentText
 import app.textfield.BodyText
 import app.textfield.HighlightText
@@ -168,12 +168,12 @@ private fun ReferralStatusBadge(
     // An exhaustive when over the enum, so a new ReferralStatus will not compile until it gets a
     // text and colour here.
     val (text, color) = when (status) {
-        ReferralStatus.ACTIVE -> R.string.raf2_referral_prev_details_status_active to LocalAppColors.current.active
-        ReferralStatus.EXPIRED -> R.string.raf2_referral_prev_details_status_expired to LocalAppColors.current.expired
+        ReferralStatus.ACTIVE -> R.string.raf2_referral_prev_details_status_active to LocalAppColors.current.accent
+        ReferralStatus.EXPIRED -> R.string.raf2_referral_prev_details_status_expired to LocalAppColors.current.error
     }
     AccentText(
         text = stringResource(text),
-        color = LocalAppColors.current.onPrimary,
+        color = LocalAppColors.current.onAccent,
         modifier = Modifier
             .testTag("raf2_referral_status")
             .background(color, RoundedCornerShape(2.dp))
@@ -261,7 +261,7 @@ private fun ReferralProgress(
                     painter = painterResource(R.drawable.ic_stopwatch),
                     contentDescription = null,
                     modifier = Modifier.size(14.dp),
-                    tint = LocalAppColors.current.onSurface
+                    tint = LocalAppColors.current.textPrimary
                 )
                 BodyText(text = stringResource(R.string.raf2_referralDetails_progress_expired))
             }
@@ -296,7 +296,7 @@ private fun ReferralProgress(
                     .testTag("raf2_referralDetails_progress_bar")
                     .fillMaxWidth()
                     .height(4.dp),
-                color = LocalAppColors.current.primary,
+                color = LocalAppColors.current.accent,
                 strokeCap = StrokeCap.Round
             )
             // totalSteps chooses the plural form, and completedSteps and totalSteps fill the
@@ -319,8 +319,8 @@ private fun ProgressStep(
 ) {
     // Any status other than COMPLETED, including ones added later, is drawn as disabled.
     val (borderColor, iconTint) = when (step.status) {
-        ReferralDetails.Progress.Step.Status.COMPLETED -> Pair(LocalAppColors.current.success, LocalAppColors.current.onSurface)
-        else -> Pair(LocalAppColors.current.disabled, LocalAppColors.current.disabled)
+        ReferralDetails.Progress.Step.Status.COMPLETED -> Pair(LocalAppColors.current.success, LocalAppColors.current.textPrimary)
+        else -> Pair(LocalAppColors.current.textDisabled, LocalAppColors.current.textDisabled)
     }
 
     Box(
@@ -386,7 +386,7 @@ private fun RebateActivitySection(
                     .testTag("raf2_referralDetails_rebateActivity_showMore")
                     .align(Alignment.End)
                     .clickable { showDialog.value = true },
-                color = LocalAppColors.current.link,
+                color = LocalAppColors.current.accent,
                 textAlign = TextAlign.End
             )
         }

@@ -40,7 +40,7 @@ import app.textfield.BodyText
 import app.fonts.CaptionText
 import app.referral.labels.sortingMethodTitle
 import app.referral.state.SortingMethodState
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import com.evdavio.core.di.component.DaggerViewModelComponentProvider
 import com.evdavio.raf.v2.data.model.SortingMethod
 import com.evdavio.raf.v2.ui.ReferralViewModel
@@ -137,7 +137,7 @@ fun ReferralCard(
         bottomEnd = if (visible) alpha else 0.dp,
         bottomStart = if (visible) alpha else 0.dp,
     ),
-    color = LocalAppColors.current.cardBackground,
+    color = LocalAppColors.current.surface,
     elevation = 1.dp,
     content = content,
 )
@@ -207,7 +207,7 @@ fun ListHeader(
                     )
                     BodyText(
                         text = stringResource(sortingMethodTitle(item.method)),
-                        color = LocalAppColors.current.textHighlight,
+                        color = LocalAppColors.current.accent,
                     )
                 }
                 Box(

@@ -49,7 +49,7 @@ internal fun SortingMethodDialogContent(
                     .padding(8.dp)
                     .size(16.dp)
                     .align(Alignment.End),
-            tint = LocalAppColors.current.iconPrimary,
+            tint = LocalAppColors.current.textPrimary,
         )
         VerticalSpacer()
 

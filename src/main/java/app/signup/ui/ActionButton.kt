@@ -1,5 +1,6 @@
 package app.signup.ui
 
+import theme.LocalAppColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +34,7 @@ fun ActionButton(
         modifier = (modifier ?: Modifier)
             .clickable(onClick = invokeClickAction)
             .background(
-                color = AppTheme.LocalAppColors.current.actionButtonBackground(),
+                color = LocalAppColors.current.accent,
                 shape = RectangleShape
             )
             .padding(16.dp),
@@ -52,7 +53,7 @@ fun ActionButton(
 
         Text(
             text = stringResource(id = R.string.next),
-            color = AppTheme.LocalAppColors.current.actionButtonText()
+            color = LocalAppColors.current.onAccent
         )
     }
 }

@@ -15,12 +15,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.howitworks.ThemedSurface
 import app.textfield.BodyText
-import app.theme.AppTheme
+import theme.AppTheme
 
 // isEnabled is not read: the indicator and the click handling are always enabled.
 @Composable
 fun chip(text: String, modifier: Modifier, isSelected: Boolean, isEnabled: Boolean, onClick: () -> Unit) {
-    val backgroundColor = AppTheme.colors.current.surfaceColor()
+    val backgroundColor = AppTheme.colors.surface
     val backgroundShape = RectangleShape
     val cornerRadius = 12.dp
 
@@ -52,7 +52,7 @@ fun chip(text: String, modifier: Modifier, isSelected: Boolean, isEnabled: Boole
         ThemedSurface(null, isSelected, true, null, null)
         BodyText(
             text = text,
-            color = AppTheme.colors.current.onSurface()
+            color = AppTheme.colors.textPrimary
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.painterResource
 import app.dispatch.ActionButton
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 
 /** Shared content: a country icon from a state (kind 0) or an action button (other kinds) */
 class ContentLambda(@JvmField val payload: Any, @JvmField val kind: Int) {

@@ -15,7 +15,7 @@ object DateRangeIconHolder {
         Icon(
             imageVector = Icons.Outlined.DateRange,
             contentDescription = "Show Date Picker",
-            tint = LocalAppColors.current.iconAccent
+            tint = LocalAppColors.current.accent
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.signup.ui
 
+import theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -84,12 +85,12 @@ fun DropdownField(
                         // The label has no line limit; only the subtitle below is cut to one line.
                         BodyText(
                             item.label,
-                            color = AppTheme.colors.current.textPrimary,
+                            color = AppTheme.colors.textPrimary,
                         )
 
                         BodyText(
                             text = item.subtitle,
-                            color = AppTheme.colors.current.textSecondary,
+                            color = AppTheme.colors.textSecondary,
                             maxLines = 1,
                         )
                     }

@@ -1,5 +1,6 @@
 package app.signup.ui
 
+import theme.LocalAppColors
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -31,14 +32,14 @@ object FieldPreviews {
     val buttonLabelComposable: @Composable RowScope.() -> Unit = {
         BodyText(
             text = stringResource(id = R.string.capture_image),
-            color = AppTheme.LocalAppColors.current.primaryButtonLabel()
+            color = LocalAppColors.current.onAccent
         )
     }
     val searchFieldComposable = @Composable {
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = "search",
-            tint = AppTheme.LocalAppColors.current.searchIcon()
+            tint = LocalAppColors.current.iconTint
         )
         // Leaves an 8 dp gap between the icon and whatever the caller places after it.
         Spacer(modifier = Modifier.width(8.dp))

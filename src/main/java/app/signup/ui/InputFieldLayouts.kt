@@ -30,16 +30,16 @@ fun iconLabel(state: String, leadingIcon: Boolean) {
         val painter = painterResource(2131232044)
 
         val tint = if (leadingIcon) {
-            LocalAppColors.current.iconActive
+            LocalAppColors.current.accent
         } else {
-            LocalAppColors.current.iconInactive
+            LocalAppColors.current.textDisabled
         }
         Icon(painter = painter, contentDescription = null, tint = tint)
 
         val color = if (leadingIcon) {
-            LocalAppColors.current.textActive
+            LocalAppColors.current.textPrimary
         } else {
-            LocalAppColors.current.contentTertiary
+            LocalAppColors.current.textDisabled
         }
         AppText(
             text = state,

@@ -6,5 +6,5 @@ import theme.LocalAppColors
 
 /** Primary content color from theme. */
 val PrimaryColorProvider: @Composable () -> Color = {
-    LocalAppColors.current.contentPrimary
+    LocalAppColors.current.textPrimary
 }

@@ -1,5 +1,6 @@
 package app.signup.ui
 
+import theme.AppTheme
 import androidx.compose.runtime.Composable
 import app.textfield.ButtonText
 
@@ -13,7 +14,7 @@ class SecondaryButtonContent(
     operator fun invoke() {
         ButtonText(
             text = label,
-            color = AppTheme.colors.current.onSecondaryButton,
+            color = AppTheme.colors.onAccent,
         )
     }
 }

@@ -6,5 +6,5 @@ import theme.LocalAppColors
 
 /** Secondary content color from theme. */
 val SecondaryColorProvider: @Composable () -> Color = {
-    LocalAppColors.current.contentSecondary
+    LocalAppColors.current.textSecondary
 }

@@ -15,7 +15,7 @@ import app.animation.SelectableItem
 import app.model.SelectOption
 import app.textfield.LabelText
 import app.textfield.SelectField
-import app.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun styledLabel(style: SelectionStyle, label: String, value: String, onSelect: (String) -> Unit) {
@@ -34,7 +34,7 @@ fun styledLabel(style: SelectionStyle, label: String, value: String, onSelect: (
             ) {
                 LabelText(
                     text = label,
-                    color = AppTheme.colors.current.onSurfaceText(),
+                    color = AppTheme.colors.textPrimary,
                     maxLines = 1
                 )
             }

@@ -6,5 +6,5 @@ import theme.LocalAppColors
 
 /** Tertiary content color from theme. */
 val TertiaryColorProvider: @Composable () -> Color = {
-    LocalAppColors.current.contentTertiary
+    LocalAppColors.current.textDisabled
 }

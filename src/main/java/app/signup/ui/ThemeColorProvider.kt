@@ -2,7 +2,7 @@ package app.signup.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.AppTheme
+import theme.AppTheme
 
 object ThemeColorProvider {
     /**
@@ -10,5 +10,5 @@ object ThemeColorProvider {
      * during composition.
      */
     val instance: @Composable () -> Color
-        get() = { AppTheme.colors.current.unselectedColor() }
+        get() = { AppTheme.colors.textDisabled }
 }

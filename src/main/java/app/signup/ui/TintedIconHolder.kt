@@ -19,7 +19,7 @@ object TintedIconHolder {
             imageVector = d_2.a(),
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = LocalAppColors.current.iconDefault
+            tint = LocalAppColors.current.iconTint
         )
     }
 }

@@ -51,7 +51,7 @@ import app.syrevik.wheel.addText
 import app.syrevik.wheel.addTextSize
 import app.syrevik.wheel.formatOutcome
 import app.syrevik.wheel.textSize
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.typography.LocalAppTypography
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
@@ -82,7 +82,7 @@ fun BoxScope.CloseButton(modifier: Modifier = Modifier, onClose: () -> Unit) {
                 top = dimensionResource(R.dimen.close_button_size),
                 end = dimensionResource(R.dimen.close_button_margin)
             )
-            .background(LocalAppColors.current.closeButtonBackground, CircleShape)
+            .background(LocalAppColors.current.surfaceVariant, CircleShape)
             .size(dimensionResource(R.dimen.close_button_size)),
         content = { Icon(painterResource(R.drawable.ic_close), contentDescription = null) }
     )
@@ -107,7 +107,7 @@ fun ResultContent(
             Text(
                 text = stringResource(R.string.lucky_dip_result_head),
                 modifier = Modifier.padding(bottom = 12.dp),
-                color = LocalAppColors.current.primaryText,
+                color = LocalAppColors.current.textPrimary,
                 fontSize = 24.sp,
                 textAlign = TextAlign.Center
             )
@@ -116,7 +116,7 @@ fun ResultContent(
             Text(
                 text = winner,
                 modifier = Modifier.padding(bottom = 32.dp),
-                color = LocalAppColors.current.highlightText,
+                color = LocalAppColors.current.accent,
                 fontSize = 36.sp,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -126,14 +126,14 @@ fun ResultContent(
             Text(
                 text = odds,
                 modifier = Modifier.padding(bottom = 8.dp),
-                color = LocalAppColors.current.primaryText,
+                color = LocalAppColors.current.textPrimary,
                 fontSize = 28.sp,
                 textAlign = TextAlign.Center
             )
             Text(
                 text = stringResource(R.string.place_bet_desc),
                 modifier = Modifier.padding(bottom = 36.dp),
-                color = LocalAppColors.current.primaryText,
+                color = LocalAppColors.current.textPrimary,
                 textAlign = TextAlign.Center,
                 style = LocalAppTypography.current.body
             )

@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import ui.style.CtcLocals
 import ui.style.RaffleCtcCompetitionColors
 import ui.style.StandardCtcCompetitionColors
-import ui.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun strokedText(
@@ -25,11 +25,11 @@ fun strokedText(
     text: String,
     selected: Boolean,
     textSize: TextUnit,
-    fillColor: Color = AppTheme.colors.current.textFillColor,
+    fillColor: Color = AppTheme.colors.textPrimary,
     strokeWidth: Dp,
     strokeColor: Color = when (CtcLocals.ctcColorScheme.current) {
         // The raffle scheme has no stroke colour, so only the fill is meant to show.
-        StandardCtcCompetitionColors -> AppTheme.colors.current.textStrokeColor
+        StandardCtcCompetitionColors -> AppTheme.colors.border
         RaffleCtcCompetitionColors -> Color.Unspecified
     },
     strokeOffset: Float = 0f,

@@ -30,7 +30,7 @@ import theme.LocalAppColors
 @Composable
 fun CardWithAction(
     modifier: Modifier = Modifier,
-    color: Color = LocalAppColors.current.cardBackground,
+    color: Color = LocalAppColors.current.surface,
     shape: Shape = RoundedCornerShape(16.dp),
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     verticalArrangement: Arrangement.Vertical = Arrangement.Center,

@@ -18,8 +18,8 @@ import theme.LocalAppColors
 fun ContentSurface(
     modifier: Modifier = Modifier,
     cornerRadius: Dp = 15.dp,
-    backgroundColor: Color = LocalAppColors.current.cardBackground,
-    contentColor: Color = LocalAppColors.current.cardBorder,
+    backgroundColor: Color = LocalAppColors.current.surface,
+    contentColor: Color = LocalAppColors.current.border,
     borderWidth: Dp = 1.dp,
     content: @Composable () -> Unit,
 ) = Surface(

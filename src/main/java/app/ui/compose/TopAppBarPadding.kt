@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import W0.ItemShape
-import X6.LocalAppColors
+import theme.LocalAppColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -28,7 +28,7 @@ fun TopAppBarPadding(
 ) = Surface(
     modifier = modifier,
     shape = shape,
-    color = LocalAppColors.current.backgroundColor,
-    contentColor = LocalAppColors.current.textColor,
+    color = LocalAppColors.current.background,
+    contentColor = LocalAppColors.current.textPrimary,
     content = content,
 )

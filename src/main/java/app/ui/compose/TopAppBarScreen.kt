@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import X6.LocalAppColors
+import theme.LocalAppColors
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FabPosition
@@ -50,8 +50,8 @@ fun TopAppBarScreen(
     snackbarHost: @Composable () -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
     floatingActionButtonPosition: FabPosition = FabPosition.End,
-    containerColor: Color = LocalAppColors.current.screenBackground,
-    contentColor: Color = LocalAppColors.current.screenContent,
+    containerColor: Color = LocalAppColors.current.background,
+    contentColor: Color = LocalAppColors.current.textPrimary,
     contentWindowInsets: TextStyleSpec = ScaffoldDefaults.contentWindowInsets,
     actions: @Composable (StyledFieldComposables) -> Unit = {},
     content: @Composable () -> Unit
@@ -99,8 +99,8 @@ fun TopAppBarLayout(
     snackbarHost: @Composable () -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
     floatingActionButtonPosition: FabPosition = FabPosition.End,
-    containerColor: Color = LocalAppColors.current.screenBackground,
-    contentColor: Color = LocalAppColors.current.screenContent,
+    containerColor: Color = LocalAppColors.current.background,
+    contentColor: Color = LocalAppColors.current.textPrimary,
     contentWindowInsets: TextStyleSpec = ScaffoldDefaults.contentWindowInsets,
     content: @Composable (PaddingValues) -> Unit
 ) = Scaffold(

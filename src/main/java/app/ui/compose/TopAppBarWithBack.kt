@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import X6.LocalAppColors
+import theme.LocalAppColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
@@ -23,8 +23,8 @@ import p0.TopAppBar
 fun TopAppBarWithBack(
     title: String,
     modifier: Modifier = Modifier,
-    containerColor: Color = LocalAppColors.current.screenBackground,
-    contentColor: Color = LocalAppColors.current.topBarContent,
+    containerColor: Color = LocalAppColors.current.background,
+    contentColor: Color = LocalAppColors.current.textPrimary,
     elevation: Dp = 0.dp,
     actions: @Composable (StyledFieldComposables) -> Unit = {},
     onBackPressed: () -> Unit,

@@ -20,7 +20,7 @@ import app.model.EventModel
 import app.status.CodeStatus
 import app.textfield.BodyText
 import app.textfield.LabelText
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -29,7 +29,7 @@ fun StartText(data: EventModel, modifier: Modifier) {
     BodyText(
         data.rightText,
         modifier = modifier.padding(horizontal = 16.dp),
-        color = LocalAppColors.current.startTextColor,
+        color = LocalAppColors.current.textPrimary,
         textAlign = TextAlign.Start
     )
 }
@@ -119,7 +119,7 @@ fun EndText(data: EventModel, modifier: Modifier) {
     BodyText(
         data.leftText,
         modifier = modifier.padding(horizontal = 16.dp),
-        color = LocalAppColors.current.endTextColor,
+        color = LocalAppColors.current.textSecondary,
         textAlign = TextAlign.End
     )
 }

@@ -1,5 +1,6 @@
 package app.ui.lazylist
 
+import theme.LocalAppColors
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -7,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppTheme
+import theme.AppTheme
 
 /** Surface variant that paints a blurred shadow offset from itself. */
 @Composable
@@ -32,7 +33,7 @@ fun ShadowCard(
                 )
             ),
         shape = RoundedCornerShape(16.dp),
-        color = AppTheme.LocalColors.current.surface,
+        color = LocalAppColors.current.surface,
         elevation = 0.dp
     ) { content() }
 }

@@ -45,7 +45,7 @@ fun StepIndicator(
                         .fillMaxHeight()
                         .weight(1f)
                         .background(
-                            color = if (it <= currentStep) LocalAppColors.current.completedStepColor() else LocalAppColors.current.pendingStepColor(),
+                            color = if (it <= currentStep) LocalAppColors.current.accent else LocalAppColors.current.textDisabled,
                             shape = RoundedCornerShape(24),
                         ),
             )

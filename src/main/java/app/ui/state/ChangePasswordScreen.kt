@@ -6,7 +6,7 @@ import app.compose.SliderComposable
 import app.handlers.ChangePasswordViewModel
 import app.ui.compose.TopAppBarScreen
 import app.howitworks.SnackbarHostPreview
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.ui.state.PasswordPanel.CHANGE
 import app.ui.state.PasswordPanel.CONFIRM
 import app.ui.state.PasswordPanel.OLD

@@ -278,7 +278,7 @@ private fun MenuItem(
                     Badge(
                         modifier =
                             Modifier.clip(CircleShape)
-                                .background(LocalAppColors.current.indicator, RectangleShape),
+                                .background(LocalAppColors.current.accent, RectangleShape),
                     ) {}
                 }
             },
@@ -346,9 +346,9 @@ private fun CashierButton(
                         Modifier.offset(x = 6.dp, y = (-6).dp)
                             .align(Alignment.TopEnd)
                             .defaultMinSize(minWidth = 18.dp)
-                            .background(LocalAppColors.current.badgeBackground, CircleShape)
+                            .background(LocalAppColors.current.accent, CircleShape)
                             .padding(2.dp),
-                    color = LocalAppColors.current.onBadge,
+                    color = LocalAppColors.current.onAccent,
                     textAlign = TextAlign.Center,
                 )
             }

@@ -44,7 +44,7 @@ import formfields.BvText
 import formfields.BvTextField
 import formfields.BvTitle
 import stepper.BvStepper
-import theme.LocalBvColors
+import theme.LocalAppColors
 import toolbar.BvTopBar
 
 @Composable
@@ -267,7 +267,7 @@ internal fun questionOptions(question: QuestionDetails, onEvent: (SowEvent) -> U
                             modifier = Modifier
                                 .align(Alignment.CenterHorizontally)
                                 .padding(bottom = 8.dp),
-                            color = LocalBvColors.current.textError
+                            color = LocalAppColors.current.error
                         )
                     }
                 } else {
@@ -295,7 +295,7 @@ fun SowScreen(fragment: SowViewModel) {
     val state = fragment.state.collectAsState()
     Column(
         modifier = Modifier
-            .background(LocalBvColors.current.screenBackground)
+            .background(LocalAppColors.current.background)
             .fillMaxSize()
     ) {
         BvTopBar(

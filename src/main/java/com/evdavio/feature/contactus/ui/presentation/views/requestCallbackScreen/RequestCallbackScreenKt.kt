@@ -1,5 +1,6 @@
 package com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen
 
+import theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -106,7 +107,7 @@ internal fun RequestCallbackScreenContent(
                         }
                     },
                     modifier = Modifier.background(
-                        AppTheme.current.layoutBackground2,
+                        AppTheme.colors.background,
                         RoundedCornerShape(55)
                     )
                 ) {
@@ -130,7 +131,7 @@ internal fun RequestCallbackScreenContent(
             TextView(
                 text = requestCallbackScreenTextModel.requestCallbackTitle,
                 modifier = Modifier.padding(12.dp),
-                color = AppTheme.current.textBody,
+                color = AppTheme.colors.textPrimary,
                 textAlign = TextAlign.Left
             )
             Card(

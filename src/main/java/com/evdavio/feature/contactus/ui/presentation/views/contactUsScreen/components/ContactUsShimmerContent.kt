@@ -71,7 +71,7 @@ fun ContactUsShimmerContent(
 
                         // No divider after the last of the seven placeholder rows
                         if (index != 6) {
-                            Divider(thickness = 1.dp, color = LocalAppColors.current.menuItemDivider)
+                            Divider(thickness = 1.dp, color = LocalAppColors.current.divider)
                         }
                     }
                 }

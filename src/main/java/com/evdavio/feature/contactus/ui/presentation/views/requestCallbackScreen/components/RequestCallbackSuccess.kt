@@ -66,7 +66,7 @@ fun RequestCallbackSuccess(
                 // whichever theme is provided.
                 StyledText(
                     text = stringResource(id = R.string.call_back_request_success_title),
-                    color = LocalAppColors.current.green,
+                    color = LocalAppColors.current.success,
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 BodyText(text = message)
