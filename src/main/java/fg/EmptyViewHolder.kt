@@ -4,8 +4,8 @@ package fg
  * A row with no content; bind never touches the binding.
  */
 class EmptyViewHolder(
-	binding: E4.a_2,
-) : BindingViewHolder<Unit, E4.a_2>(binding) {
+	binding: binding.ViewBinding,
+) : BindingViewHolder<Unit, binding.ViewBinding>(binding) {
 
 	override fun bind(model: Unit) {
 		// do nothing

@@ -12,7 +12,7 @@ import events.CtaEvent
 import functions.CapturingFunction
 import kotlin.jvm.internal.Ref
 import links.LinkTarget
-import views.ViewVisibility
+import viewutils.ViewVisibility
 
 /**
  * Single-argument function whose body is selected by [index], working on the captured [first] and [second].

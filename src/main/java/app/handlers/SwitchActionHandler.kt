@@ -24,7 +24,7 @@ import app.searchmodels.ChipItem
 import app.signup.RegistrationState
 import app.signup.RegistrationStep
 import app.translations.TranslationLambdas
-import app.viewutils.ViewVisibility
+import viewutils.ViewVisibility
 import app.webclient.WebViewClientWrapper
 import app.webview.WebViewChromeClient
 import com.evdavio.apiclient.data.models.widget.WidgetModel

@@ -19,7 +19,7 @@ import app.signup.RegistrationState
 import app.signup.RegistrationStep
 import app.sowitems.SowItemsMerger
 import app.videodialog.DialogHost
-import app.viewutils.ViewVisibility
+import viewutils.ViewVisibility
 import app.widgets.HideableWidgetView
 import com.evdavio.core.api.models.NetworkConnectionException
 import com.evdavio.core.api.models.StatusBaseModel

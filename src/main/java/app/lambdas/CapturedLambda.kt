@@ -51,7 +51,7 @@ import searchscreen.CasinoSearchFragment2
 import session.AuthSettings
 import app.registration3.SessionStore
 import utils.CountryFormatter
-import utils.ViewVisibility
+import viewutils.ViewVisibility
 
 // Runs one of several lambda bodies that capture a single value, chosen by marker.
 @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchFragment
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewState
 import com.evdavio.feature.casino.ui.mvi.views.CasinoChildFragmentShimmerView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import views.ViewVisibility
+import viewutils.ViewVisibility
 
 /**
  * kind 0 passes a Uri to AuthenticationViewModel.handleUri, kind 1 sets a TextView's text, and any

@@ -23,7 +23,7 @@ import mvp.presenterScope
 import navigationevents.BetslipActionEvent
 import sportsbookevents.CourseRowClickedEvent
 import support.SupportChat
-import views.ViewVisibility
+import viewutils.ViewVisibility
 
 /**
  * Runs one of several click actions, chosen by [type], against [target].

@@ -20,7 +20,7 @@ import dialogs.InfoDialog
 
 import totpbindings.CopyRowBinding
 
-import visibility.ViewVisibility
+import viewutils.ViewVisibility
 
 /**
  * `action` selects the branch, and `target` must match that branch's cast. Any value outside 0 to

@@ -3,8 +3,8 @@ package app.ui.adapters
 import android.view.View
 import calrinex.CalrinexEmptyListRow
 import databinding.BetfinderEmptyListBinding
-import row.BaseRow
-import viewholder.BaseViewHolder
+import rows.BaseRow
+import viewholders.BaseViewHolder
 
 class CalrinexEmptyListHolder(view: View) : BaseViewHolder(view) {
 

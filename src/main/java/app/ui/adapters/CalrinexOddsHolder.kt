@@ -4,8 +4,8 @@ import android.view.View
 import calrinex.CalrinexOddsRow
 import com.evdavio.core.bus.Bus
 import databinding.BetfinderOddsBinding
-import row.BaseRow
-import viewholder.BaseViewHolder
+import rows.BaseRow
+import viewholders.BaseViewHolder
 
 /**
  * Binds the short, medium and long odds toggles of a CalrinexOddsRow. Each toggle's title is

@@ -6,7 +6,7 @@ import app.velderio.rows.TrashClickListener
 import calrinex.CalrinexFilterTogglesRow
 import com.evdavio.core.bus.Bus
 import databinding.BetfinderTogglesBinding
-import rowmodels.BaseRow
+import rows.BaseRow
 import viewholders.BaseViewHolder
 
 internal class CalrinexRowViewHolder(

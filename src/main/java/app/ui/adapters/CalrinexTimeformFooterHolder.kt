@@ -2,8 +2,8 @@ package app.ui.adapters
 
 import android.view.View
 import calrinex.CalrinexTimeformFooterRow
-import row.BaseRow
-import viewholder.BaseViewHolder
+import rows.BaseRow
+import viewholders.BaseViewHolder
 
 /**
  * This row carries no bound data. The cast only checks the row type and throws if a different row

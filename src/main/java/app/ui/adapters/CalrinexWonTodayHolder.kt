@@ -8,8 +8,8 @@ import app.ui.listeners3.PayloadClickListener
 import calrinex.PellaDexRowItem
 import com.evdavio.core.bus.Bus
 import databinding.BetBuilderToggleRow
-import row.BaseRow
-import viewholder.BaseViewHolder
+import rows.BaseRow
+import viewholders.BaseViewHolder
 
 /**
  * Binds a PellaDexRowItem into eight toggles and gives each its own click listener. The first

@@ -3,7 +3,7 @@ package app.ui.adapters
 import android.view.View
 import calrinex.CalrinexFilterCourseGroupTitleRow
 import databinding.BetfinderCourseGroupTitleBinding
-import rowmodels.BaseRow
+import rows.BaseRow
 import viewholders.BaseViewHolder
 
 internal class CourseGroupTitleViewHolder(view: View) : BaseViewHolder(view) {

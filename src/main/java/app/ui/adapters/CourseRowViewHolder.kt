@@ -7,7 +7,7 @@ import calrinex.CalrinexFilterCourseRow
 import com.evdavio.core.bus.Bus
 import compat.ColorResolver
 import databinding.BetfinderCourseBinding
-import rowmodels.BaseRow
+import rows.BaseRow
 import viewholders.BaseViewHolder
 
 internal class CourseRowViewHolder(

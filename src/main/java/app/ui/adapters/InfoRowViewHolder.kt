@@ -5,7 +5,7 @@ import app.pelladex.ui.SecondaryClickListener
 import calrinex.CalrinexFilterInfoRow
 import com.evdavio.core.bus.Bus
 import databinding.BetfinderInfoBinding
-import rowmodels.BaseRow
+import rows.BaseRow
 import viewholders.BaseViewHolder
 
 internal class InfoRowViewHolder(

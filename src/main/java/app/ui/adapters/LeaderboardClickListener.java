@@ -14,7 +14,7 @@ import app.cta.CtaActionMapper;
 import app.navigation.NavigationHolder;
 import app.pricechange.PriceChangeConstants;
 import app.velderio.binding.PellaDexRadioRow;
-import app.viewutils.ViewVisibility;
+import viewutils.ViewVisibility;
 import filters.YesOptionSelectedEvent;
 
 /**

@@ -8,7 +8,7 @@ import colors.ColorResolver
 import com.evdavio.feature.account.ui.presentation.views.adapters.SalaryViewHolder
 import databinding.BetfinderOddsBinding
 import events.ShortOddsToggled
-import extensions.ViewVisibility
+import viewutils.ViewVisibility
 import formatters.PlacedBetsFormatter
 import listing.ListClickHandler
 import salary.Salary

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.evdavio.feature.obrevo.ui.views.custom.AnswerRadioButton;
 
-public final class AnswerRadioBinding implements E4.a_2 {
+public final class AnswerRadioBinding implements binding.ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull

@@ -16,7 +16,7 @@ import com.evdavio.commons.presentation.views.custom.HowDoesItWorkView;
  * radioForm and shimmer hold nested bindings rather than views, so reach their views through each
  * binding's own root.
  */
-public final class ComposeRadioBinding implements E4.a_2 {
+public final class ComposeRadioBinding implements binding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-public final class ComposeScrollBinding implements E4.a_2 {
+public final class ComposeScrollBinding implements binding.ViewBinding {
     @NonNull
     public final ScrollView root;
     @NonNull

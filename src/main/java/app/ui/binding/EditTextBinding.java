@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class EditTextBinding implements E4.a_2 {
+public final class EditTextBinding implements binding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

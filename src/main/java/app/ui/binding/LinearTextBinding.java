@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class LinearTextBinding implements E4.a_2 {
+public final class LinearTextBinding implements binding.ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds nineteen views, all non-null, and exposes the FrameLayout as root.
  */
-public final class ObreVoFormBinding implements E4.a_2 {
+public final class ObreVoFormBinding implements binding.ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull

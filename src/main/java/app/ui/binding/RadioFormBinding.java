@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * editTextLayout is a nested EditTextBinding, not a view. Its views are reached through that
  * binding.
  */
-public final class RadioFormBinding implements E4.a_2 {
+public final class RadioFormBinding implements binding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * The ShimmerFrameLayout is the only view held, and getRoot returns it.
  */
-public final class ShimmerBinding implements E4.a_2 {
+public final class ShimmerBinding implements binding.ViewBinding {
     @NonNull
     public final ShimmerFrameLayout root;
 

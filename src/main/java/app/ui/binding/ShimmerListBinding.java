@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdavio.core.view.shimmer.views.BVShimmer;
 
-public final class ShimmerListBinding implements E4.a_2 {
+public final class ShimmerListBinding implements binding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

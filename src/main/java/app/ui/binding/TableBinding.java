@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TableBinding implements E4.a_2 {
+public final class TableBinding implements binding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

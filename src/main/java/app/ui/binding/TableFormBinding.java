@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Root is the LinearLayout, and getRoot returns it rather than the FrameLayout container.
  */
-public final class TableFormBinding implements E4.a_2 {
+public final class TableFormBinding implements binding.ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull

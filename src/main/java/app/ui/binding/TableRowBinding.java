@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class TableRowBinding implements E4.a_2 {
+public final class TableRowBinding implements binding.ViewBinding {
     @NonNull
     public final TableRow root;
     @NonNull

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class TextPairBinding implements E4.a_2 {
+public final class TextPairBinding implements binding.ViewBinding {
     @NonNull
     public final TextView root;
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class TwoButtonBinding implements E4.a_2 {
+public final class TwoButtonBinding implements binding.ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull

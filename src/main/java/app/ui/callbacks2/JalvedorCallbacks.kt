@@ -61,7 +61,7 @@ import evtavio.scores.ScoreState
 import numbers.MathUtils
 import subscribers.PairedSubscriber
 import uicommon.StrikeSpanStyle
-import views.ViewVisibility
+import viewutils.ViewVisibility
 
 // Runs the callback selected by id against its target.
 class JalvedorCallbacks(

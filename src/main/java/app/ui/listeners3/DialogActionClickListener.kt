@@ -4,7 +4,7 @@ import android.view.View
 import app.dialogs.ConfirmDialogFactory
 import app.parcel.TextResolver
 import app.transactions.ProfitAndLossFaqDialogFragment
-import app.ui.views.ViewVisibility
+import viewutils.ViewVisibility
 import app.registration.RegistrationStatusView
 import com.evdavio.feature.account.ui.presentation.activities.SettingsActivity
 import com.evdavio.feature.account.ui.presentation.views.dialogs.LowBalancePromptDialog

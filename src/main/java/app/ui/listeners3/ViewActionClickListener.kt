@@ -3,7 +3,7 @@ package app.ui.listeners3
 import android.view.View
 import app.fragment.ErrorDialogFragment
 import app.navigation.NavigationEvent
-import app.ui.views.ViewVisibility
+import viewutils.ViewVisibility
 import app.widgets.CollapsibleRowLayout
 import jalvedor.events.JalvedorUriEvent
 import jalvedor.rows.JalvedorRow

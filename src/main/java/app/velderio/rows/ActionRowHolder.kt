@@ -3,7 +3,7 @@ package app.velderio.rows
 import android.view.View
 import app.ui.listeners3.SettingsDialogClickListener
 import rowmodels.ChangePasswordRowState
-import rowtypes.BaseRow
+import rows.BaseRow
 import viewextensions.setVisible
 import viewholders.BaseViewHolder
 

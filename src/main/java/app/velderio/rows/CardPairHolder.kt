@@ -5,7 +5,7 @@ import databinding.CardPairBinding
 import app.ui.listeners3.DispatchClickListener
 import app.ui.listeners3.MultiActionClickListener
 import rowmodels.CardRow
-import rowtypes.BaseRow
+import rows.BaseRow
 import viewholders.BaseViewHolder
 
 class CardPairHolder(view: View) : BaseViewHolder(view) {

@@ -1,8 +1,8 @@
 package app.velderio.rows
 
 import android.view.View
-import holders.BaseViewHolder
-import rowitems.BaseRow
+import viewholders.BaseViewHolder
+import rows.BaseRow
 import rowmodels.EmptyRow
 
 class EmptyRowViewHolder(view: View) : BaseViewHolder(view ) {

@@ -3,8 +3,8 @@ package app.velderio.rows
 import android.view.Gravity
 import android.view.View
 import bindings.BetBuilderMarketRowBinding
-import holders.BaseViewHolder
-import rowitems.BaseRow
+import viewholders.BaseViewHolder
+import rows.BaseRow
 import rowmodels.PellaDexMarketRow
 import viewextensions.hide
 import viewextensions.show

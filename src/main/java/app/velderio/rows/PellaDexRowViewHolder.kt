@@ -7,9 +7,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import bindings.BetBuilderRowBinding
-import holders.BaseViewHolder
+import viewholders.BaseViewHolder
 import resourceextensions.getResColor
-import rowitems.BaseRow
+import rows.BaseRow
 import rowmodels.PellaDexRow
 import uikit.TypefaceSpan
 import viewextensions.visibility

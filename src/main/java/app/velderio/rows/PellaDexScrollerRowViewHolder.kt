@@ -2,9 +2,9 @@ package app.velderio.rows
 
 import android.view.View
 import bindings.BetBuilderScrollerRowBinding
-import holders.BaseViewHolder
+import viewholders.BaseViewHolder
 import resourceextensions.getResColor
-import rowitems.BaseRow
+import rows.BaseRow
 import rowmodels.PellaDexScrollerRow
 
 class PellaDexScrollerRowViewHolder(view: View) : BaseViewHolder(view) {

@@ -4,7 +4,7 @@ import android.view.View
 import colors.ColorResolver
 import databinding.BetBuilderRowBinding
 import rowmodels.PellaDexRow2
-import rowtypes.BaseRow
+import rows.BaseRow
 import app.ui.callbacks2.ClickDispatcher
 import viewextensions.setMargins
 import viewholders.BaseViewHolder

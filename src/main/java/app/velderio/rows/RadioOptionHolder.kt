@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import databinding.RadioGroupBinding
 import radiolisteners.OptionClickListener
 import rowmodels.RadioRow
-import rowtypes.BaseRow
+import rows.BaseRow
 import viewholders.BaseViewHolder
 
 class RadioOptionHolder(view: View) : BaseViewHolder(view) {

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.evdavio.core.bus.Bus
-import holders.BaseViewHolder
+import viewholders.BaseViewHolder
 import resourceextensions.getDrawableRes
-import rowitems.BaseRow
+import rows.BaseRow
 import rowmodels.ScorecastRow
 import viewextensions.hide
 import viewextensions.setMargins

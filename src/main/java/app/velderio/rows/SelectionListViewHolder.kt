@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import bindings.SelectionListRowBinding
-import holders.BaseViewHolder
+import viewholders.BaseViewHolder
 import resourceextensions.getResColor
-import rowitems.BaseRow
+import rows.BaseRow
 import rowmodels.SelectionListRow
 
 class SelectionListViewHolder(view: View) : BaseViewHolder(view) {

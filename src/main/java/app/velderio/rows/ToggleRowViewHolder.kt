@@ -2,8 +2,8 @@ package app.velderio.rows
 
 import android.view.View
 import bindings.ToggleRowBinding
-import holders.BaseViewHolder
-import rowitems.BaseRow
+import viewholders.BaseViewHolder
+import rows.BaseRow
 import rowmodels.ToggleRow
 
 class ToggleRowViewHolder (rootView: View) : BaseViewHolder(rootView) {

@@ -34,7 +34,7 @@ import locator.ServiceLocator
 import views.LazyProvider
 import views.TextChangeBinder
 import views.ViewLookup
-import views.ViewVisibility
+import viewutils.ViewVisibility
 import logging.AppLogger
 import eventbus.EventBusRegistry
 import compose.ComposeDataModel
