@@ -1,0 +1,6 @@
+package jalvedor.action
+
+/**
+ * Accepts the changed prices and lines.
+ */
+object AcceptAction : JalvedorAction

@@ -1,0 +1,6 @@
+package jalvedor.action
+
+/**
+ * An action that only names which betslip control was used.
+ */
+object ActionKind : JalvedorAction

@@ -1,0 +1,6 @@
+package jalvedor.action
+
+/**
+ * The bonus-funds checkbox changed.
+ */
+object BonusAction : JalvedorAction

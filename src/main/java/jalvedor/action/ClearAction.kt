@@ -1,0 +1,6 @@
+package jalvedor.action
+
+/**
+ * Empties the betslip.
+ */
+object ClearAction : JalvedorAction

@@ -1,0 +1,6 @@
+package jalvedor.action
+
+/**
+ * Closes the betslip.
+ */
+object CloseAction : JalvedorAction

@@ -1,0 +1,6 @@
+package jalvedor.action
+
+/**
+ * Confirms the bets shown for placement.
+ */
+object ConfirmAction : JalvedorAction

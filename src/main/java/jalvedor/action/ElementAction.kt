@@ -1,0 +1,6 @@
+package jalvedor.action
+
+/**
+ * A betslip element was tapped.
+ */
+object ElementAction : JalvedorAction

@@ -1,0 +1,6 @@
+package jalvedor.action
+
+/**
+ * The price of a selection changed.
+ */
+object PriceChangeAction : JalvedorAction

@@ -1,0 +1,6 @@
+package jalvedor.action
+
+/**
+ * Retries the last failed request.
+ */
+object RetryAction : JalvedorAction

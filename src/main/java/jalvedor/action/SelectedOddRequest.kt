@@ -1,0 +1,6 @@
+package jalvedor.action
+
+/**
+ * Asks for the odd the user selected (a price or SP).
+ */
+object SelectedOddRequest : JalvedorAction

@@ -1,0 +1,6 @@
+package jalvedor.action
+
+/**
+ * The user took the decreased (re-offered) stake.
+ */
+object TakeDecreasedAction : JalvedorAction
