@@ -41,7 +41,7 @@ import rafdi.RafComponent
 import rafdi.RafFeatureHolder
 import rafui.RafViewModelFactory
 import settingsapi.SettingsFeatureHolder
-import app.signup.ui.SignUpIntent
+import app.signup.ui.SignupAction
 import wrappers.MapperProvider
 import wrappers.RepositoryProvider
 import wrappers.ServiceProvider
@@ -142,7 +142,7 @@ class ProviderFunction(val target: Any, val kind: Int) : Function0<Any?> {
         // finish() so the new instance is launched with the same extras.
         10 -> {
             val activity = target as SignUpActivity
-            activity.viewModel.onIntent(SignUpIntent.SignUpAction)
+            activity.viewModel.onIntent(SignupAction.SignUpAction)
             val intent = activity.intent
             activity.finish()
             activity.startActivity(intent)

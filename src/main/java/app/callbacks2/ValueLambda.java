@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.signup.ui.SignUpIntent;
+import app.signup.ui.SignupAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ValueLambda implements Function0 {
                 this.callback.invoke(GPayEvent.ButtonClick.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.callback.invoke(SignUpIntent.Back.INSTANCE);
+                this.callback.invoke(SignupAction.Back.INSTANCE);
                 return Unit.INSTANCE;
             // Every kind other than 0 or 1 sends an empty string.
             default:

@@ -1,7 +1,7 @@
 package app.composables;
 
 import app.callbacks2.CashierEvent;
-import app.signup.ui.SignUpIntent;
+import app.signup.ui.SignupAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class NavigationCallback implements Function0 {
         int variant = this.variant;
         Function1 onEvent = this.onEvent;
         // 0 opens active sessions, 1 sends CashierEvent.Idle, every other value sends
-        // SignUpIntent.Back.
+        // SignupAction.Back.
         switch (variant) {
             case 0:
                 onEvent.invoke(SecuritySettingsEvent.OpenActiveSessions.INSTANCE);
@@ -34,7 +34,7 @@ public final class NavigationCallback implements Function0 {
                 onEvent.invoke(CashierEvent.Idle.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                onEvent.invoke(SignUpIntent.Back.INSTANCE);
+                onEvent.invoke(SignupAction.Back.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

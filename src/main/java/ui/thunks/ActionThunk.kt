@@ -19,7 +19,7 @@ import app.di.portal.ConfigBuilder
 import app.providers2.ProviderRegistry
 import qu.c_2
 import services.BetslipServiceModule
-import app.signup.ui.SignUpIntent
+import app.signup.ui.SignupAction
 import tu.e
 import widgets.WidgetsComponentImpl
 import java.util.concurrent.atomic.AtomicReference
@@ -67,7 +67,7 @@ class ActionThunk(
           // The parameter type is erased, so the cast checks only that context is a one-argument
           // function.
           @Suppress("UNCHECKED_CAST")
-          (context as (SignUpIntent) -> Unit).invoke(SignUpIntent.Close)
+          (context as (SignupAction) -> Unit).invoke(SignupAction.Close)
           Unit
         }
         5 -> {

@@ -2,7 +2,7 @@ package app.ui.binding2
 
 import androidx.lifecycle.L_2
 import androidx.lifecycle.viewModelScope
-import app.signup.ui.SignUpIntent
+import app.signup.ui.SignupAction
 import com.evdavio.commons.presentation.views.dialogs.BVDialogFragment
 import com.evdavio.feature.account.ui.presentation.presenters.occupation.KYCOccupationsListPresenter
 import com.evdavio.feature.account.ui.presentation.views.fragments.address.KYCUpdateAddressFragment
@@ -102,9 +102,9 @@ class CallbackDispatcher(
             }
             8 -> {
                 val sourceState = p1 as app.signup.ui.SignUpOption
-                val state = SignUpIntent.OptionSelected(sourceState.code)
+                val state = SignupAction.OptionSelected(sourceState.code)
                 @Suppress("UNCHECKED_CAST")
-                (target as Function1<SignUpIntent, *>).invoke(state)
+                (target as Function1<SignupAction, *>).invoke(state)
                 Unit
             }
             9 -> {

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.fragment.app.DialogFragment
 import app.async2.RepositoryUseCase
 import app.profitandloss.ProfitAndLossViewModel
-import app.signup.ui.SignUpIntent
+import app.signup.ui.SignupAction
 import com.evdavio.core.api.models.StatusBaseModel
 import com.evdavio.feature.account.ui.presentation.views.fragments.address.KYCCurrentAddressFragment
 import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
@@ -83,8 +83,8 @@ class StateMappingFunction(val target: Any, val type: Int): (Any?) -> Any? {
                 KYCCurrentAddressFragment.onAddressModeChanged(target as KYCCurrentAddressFragment, t as Boolean)
             }
             7 ->{
-                val event = SignUpIntent.ValueEntered(t as String)
-                (target as (SignUpIntent) -> Unit).invoke(event)
+                val event = SignupAction.ValueEntered(t as String)
+                (target as (SignupAction) -> Unit).invoke(event)
                 Unit
             }
             8 ->{

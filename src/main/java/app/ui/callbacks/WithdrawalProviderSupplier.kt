@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.compose.state.MutableBooleanState
 import app.di.providers2.CouponUtils
 import app.reflection.typequalifiers.ApiModule
-import app.signup.ui.SignUpIntent
+import app.signup.ui.SignupAction
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.feature.cashier.ui.views.fragments.child.WithdrawalFormFragment
 import com.evdavio.feature.offers.ui.views.fragments.detail.OfferDetailsComposeFragment
@@ -47,12 +47,12 @@ class WithdrawalProviderSupplier(val target: Any, val type: Int): () -> Any? {
                 return MainActivity.initLifecycle(target as MainActivity)
             }
             6 ->{
-                (target as (SignUpIntent) -> Unit).invoke(SignUpIntent.PrimaryAction)
+                (target as (SignupAction) -> Unit).invoke(SignupAction.PrimaryAction)
                 Unit
             }
             7 ->{
                 (target as SignUpActivity).let { the: SignUpActivity ->
-                    the.getSignUpViewModel().dispatch(SignUpIntent.ExitRequested)
+                    the.getSignUpViewModel().dispatch(SignupAction.ExitRequested)
                 }
                 Unit
             }

@@ -28,7 +28,7 @@ import rows.PasswordRow
 import sections.HomeSection
 import app.velderio.pelladex.SelectionListPresenter
 import selectionmodel.SelectionEvent
-import app.signup.ui.SignUpIntent
+import app.signup.ui.SignupAction
 import account.registration.ValidatedField
 import webviewbinding.WebViewBinding
 
@@ -72,7 +72,7 @@ class ActionDispatcher2(@JvmField val target: Any?, @JvmField val opcode: Int) :
         9 -> (target as RequestCallbackViewModel).submitCallbackRequest(arg as String)
         10 -> { val text = arg as String; @Suppress("UNCHECKED_CAST") val state = target as MutableState<String>; state.value = text }
         11 -> { val outcome = arg as BraraTroOutcome; val context = target as OutcomeContext; context.subscriptionManager.subscribeOutcome(context, outcome.outcomeId); Unit }
-        12 -> { val intent = SignUpIntent.EmailChanged(arg as String); @Suppress("UNCHECKED_CAST") val onIntent = target as (SignUpIntent) -> Unit; onIntent(intent) }
+        12 -> { val intent = SignupAction.EmailChanged(arg as String); @Suppress("UNCHECKED_CAST") val onIntent = target as (SignupAction) -> Unit; onIntent(intent) }
         // Returns the async wrapper around the suspend call, not its result.
         13 -> { val filterId = arg as Long; val getNetDeposit = (target as ProfitAndLossViewModel).getNetDeposit; AsyncBuilders.fromSuspend { getNetDeposit.execute(filterId) } }
         else -> { val events = arg as List<*>; (target as LeaderboardPresenter).setEntries(events); Unit }

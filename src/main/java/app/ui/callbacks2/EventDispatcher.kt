@@ -28,7 +28,7 @@ import periods.ScreenBinding
 import app.profitandloss.ProfitAndLossState
 import routes.CasinoGameLaunchRoute
 import searchresults.SearchResultState
-import app.signup.ui.SignUpIntent
+import app.signup.ui.SignupAction
 import streams.EventStream
 import subscriptions.Subscription
 
@@ -61,7 +61,7 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val opcode: Int) : (
             Unit
         }
         10 -> (target as RequestCallbackViewModel).let { it.validateCallbackNumber(event as String) }
-        11 -> { val intent = SignUpIntent.PasswordChanged(event as String); @Suppress("UNCHECKED_CAST") val onIntent = target as (SignUpIntent) -> Unit; onIntent(intent) }
+        11 -> { val intent = SignupAction.PasswordChanged(event as String); @Suppress("UNCHECKED_CAST") val onIntent = target as (SignupAction) -> Unit; onIntent(intent) }
         // Stores the category and returns an empty stream, so nothing is emitted downstream.
         12 -> { val selected = event as HomeEvents.CategorySelected; (target as CasinoHomeViewModel2).selectedCategory = selected.category; EventStream.empty<Any>() }
         // New results are applied first, then the loaded state is built from the updated search
