@@ -24,8 +24,8 @@ import com.evdavio.pgate.data.services.PushGatewayHistoryService
 import com.lamudi.phonefield.Country
 import app.profitandloss.NetDepositState
 import mapping.ResultMapper
-import signup.RegistrationState
-import signup.RegistrationStep
+import authstate.RegistrationState
+import authstate.RegistrationStep
 import timber.log.Timber
 import debug.DebugLogger
 

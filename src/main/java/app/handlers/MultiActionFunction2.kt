@@ -31,8 +31,8 @@ import app.mappers.FunctionMapper
 import app.navigation3.AddSportsAction
 import app.dispatch2.JalvedorTarget
 import registration.form.AddressFormPresenter
-import signup.RegistrationState
-import signup.RegistrationStep
+import authstate.RegistrationState
+import authstate.RegistrationStep
 import timber.log.Timber
 import debug.DebugLogger
 import logging.CouponLogger

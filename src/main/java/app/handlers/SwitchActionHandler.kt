@@ -21,8 +21,8 @@ import app.rxerrors.ErrorFunctionAdapter
 import app.rxmapping.RxFunctionAdapter
 import app.searchbinding.ItemCasinoSearchBinding
 import app.searchmodels.ChipItem
-import app.signup.RegistrationState
-import app.signup.RegistrationStep
+import authstate.RegistrationState
+import authstate.RegistrationStep
 import app.translations.TranslationLambdas
 import app.viewutils.ViewVisibility
 import app.webclient.WebViewClientWrapper
@@ -82,7 +82,7 @@ class SwitchActionHandler(private val target: Any, private val caseId: Int) : (A
       }
       RegistrationStep.SIGN_UP_SUCCESS -> {
         target.hideLoading()
-        val userDetails = it.details
+        val userDetails = it.accountDetails
         if (userDetails != null) {
             with(target.accountModel) {
                 firstName = userDetails.firstName

@@ -15,8 +15,8 @@ import logging.AppLogger
 import app.profitandloss.ProfitAndLossState
 import app.profitandloss.ProfitAndLossViewModel
 import app.searchbinding.ItemCasinoSearchBinding
-import app.signup.RegistrationState
-import app.signup.RegistrationStep
+import authstate.RegistrationState
+import authstate.RegistrationStep
 import app.sowitems.SowItemsMerger
 import app.videodialog.DialogHost
 import app.viewutils.ViewVisibility

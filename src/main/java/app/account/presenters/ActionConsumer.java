@@ -2,7 +2,7 @@ package app.account.presenters;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ActionConsumer implements su.g_2 {
+public final class ActionConsumer implements io.reactivex.functions.Consumer {
   public final int id;
 
   public final Function1 function;

@@ -25,8 +25,8 @@ import location.LocationTrackingManager
 import mappers.CasinoComponentMapper
 import pages.PageEntry
 import app.profitandloss.ProfitAndLossViewModel
-import registration.RegistrationState
-import registration.RegistrationStep
+import authstate.RegistrationState
+import authstate.RegistrationStep
 import subscriptions.SubscriptionScope
 import tickers.TickerAction
 

@@ -17,13 +17,13 @@ class CasinoHomeLaunchFunction(
 ) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
-     * Returns Unit at once; loadContent runs in viewModelScope, which cancels it when the view
+     * Returns Unit at once; loadGame runs in viewModelScope, which cancels it when the view
      * model is cleared.
      */
     override fun invoke(): Any? {
         val viewModel = receiver as ThunderbiteViewModel
         viewModel.viewModelScope.launch {
-            viewModel.loadContent()
+            viewModel.loadGame()
         }
         return Unit
     }

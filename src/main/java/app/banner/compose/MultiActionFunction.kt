@@ -28,8 +28,8 @@ import reducers.StateReducer
 import reducers.StateReducer.ReducerAction
 import bindings.CasinoBinding
 import screens.BindingHost
-import prelogin.PreLoginState
-import prelogin.PreLoginStatus
+import authstate.PreLoginState
+import authstate.PreLoginStatus
 import banners.BannerEvents
 
 /**

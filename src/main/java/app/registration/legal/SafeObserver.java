@@ -1,10 +1,10 @@
 package app.registration.legal;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import logging.AppLogger;
 
-public abstract class SafeObserver<T> extends c_2<T> {
+public abstract class SafeObserver<T> extends DisposableObserver<T> {
 
     /**
      * Both callbacks are final, so subclasses only handle values; errors are logged and never

@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import screen.ScreenBinding
 import webbinding.WebViewBinding
-import prelogin.PreLoginState
+import authstate.PreLoginState
 import app.registration.WebViewFragment2
 import viewutils.ViewVisibility
 import betslipbinding.MiniJalvedorBinding

@@ -138,7 +138,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int i = AuthenticationActivity.DEFAULT_INDEX;
                 // On the login tab the click acts as back; on any other tab it switches to the
                 // login tab instead.
-                if (authenticationActivity.getTabs().getSelectedType() == AuthenticationTabs.TabType.LOGIN) {
+                if (authenticationActivity.getTabs().getSelectedType() == AuthenticationTabs.Tab.LOGIN) {
                     authenticationActivity.onBackPressed();
                     return;
                 } else {
