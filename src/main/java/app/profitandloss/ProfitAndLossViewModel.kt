@@ -2,6 +2,13 @@ package app.profitandloss
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.analytics.AnalyticsTracker
 import app.livedata.LiveEvent
 import app.usecases.ChartUseCase
@@ -32,9 +39,9 @@ class ProfitAndLossViewModel : ViewModel() {
 
     val netDepositState = NetDepositState()
     val profitAndLossState = ProfitAndLossState()
-    val disposables = qu.b_2()
-    val refreshRequests = Lu.b_2<Unit>()
-    val events = Lu.a_2<TransactionsEvent>()
+    val disposables = CompositeDisposable()
+    val refreshRequests = BehaviorSubject.create<Unit>()
+    val events = PublishSubject.create<TransactionsEvent>()
 
     init {
         // onError clears only the view model's isLoading; the state objects' loading flags keep
@@ -50,17 +57,17 @@ class ProfitAndLossViewModel : ViewModel() {
         isEmpty.value = false
         isChartVisible.value = true
 
-        val ioScheduler = Ku.a_2.c
+        val ioScheduler = Schedulers.io()
 
         // doOnEach also runs on error, so isLoading is cleared whether getEvent succeeds or fails.
         // A newer refresh drops an unfinished request.
         val eventsSubscription = refreshRequests
             .observeOn(ioScheduler)
             .switchMapSingle { chartUseCase.getEvent() }
-            .observeOn(pu.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnEach { isLoading.value = false }
             .subscribe(onEvent, onError)
-        Ju.a_2.a(eventsSubscription, disposables)
+        eventsSubscription.addTo(disposables)
 
         // Each refresh reloads filters, then waits for a tab index, which is read against filters
         // at that moment. Tapping the same tab twice (id 3, then 3) fetches once because of
@@ -78,14 +85,14 @@ class ProfitAndLossViewModel : ViewModel() {
             .doOnEach { netDepositState.isLoading.value = true }
             .observeOn(ioScheduler)
             .switchMapSingle { netDepositUseCase.getNetDeposit(it) }
-            .observeOn(pu.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(netDepositState::apply, onError)
-        Ju.a_2.a(netDepositSubscription, disposables)
+        netDepositSubscription.addTo(disposables)
 
         // These feed combineLatest below, so no profit and loss request is made until both have
         // emitted at least once.
-        val categoryIds = Lu.b_2<String>()
-        val filterIds = Lu.b_2<Long>()
+        val categoryIds = BehaviorSubject.create<String>()
+        val filterIds = BehaviorSubject.create<Long>()
 
         // An index past the loaded categories throws, and the error goes to onError.
         val categorySubscription = profitAndLossState.refreshSignal
@@ -94,7 +101,7 @@ class ProfitAndLossViewModel : ViewModel() {
             .doOnNext { profitAndLossState.selectedCategory.value = it }
             .map { it.id }
             .subscribe(categoryIds::onNext, onError)
-        Ju.a_2.a(categorySubscription, disposables)
+        categorySubscription.addTo(disposables)
 
         val filterSubscription = profitAndLossState.refreshSignal
             .switchMap { profitAndLossState.chartTabSelection }
@@ -102,7 +109,7 @@ class ProfitAndLossViewModel : ViewModel() {
             .doOnNext { profitAndLossState.selectedFilter.value = it }
             .map { it.id }
             .subscribe(filterIds::onNext, onError)
-        Ju.a_2.a(filterSubscription, disposables)
+        filterSubscription.addTo(disposables)
 
         // doOnEach sets isChartVisible on errors as well as values.
         val profitAndLossFilterSubscription = profitAndLossState.refreshSignal
@@ -111,28 +118,28 @@ class ProfitAndLossViewModel : ViewModel() {
             .doOnEach { isChartVisible.value = true }
             .distinctUntilChanged()
             .subscribe(profitAndLossState::applyFilter, onError)
-        Ju.a_2.a(profitAndLossFilterSubscription, disposables)
+        profitAndLossFilterSubscription.addTo(disposables)
 
         // Pairs compare by value, so ("a", 2) repeated does not refetch. A newer pair drops the
         // pending request, so a stale result is never applied.
-        val profitAndLossSubscription = ou.l_2.combineLatest(categoryIds, filterIds, profitAndLossState.chartConfig)
+        val profitAndLossSubscription = Observable.combineLatest(categoryIds, filterIds, profitAndLossState.chartConfig)
             .distinctUntilChanged()
             .doOnEach { profitAndLossState.isLoading.value = true }
             .observeOn(ioScheduler)
             .switchMapSingle { profitAndLossUseCase.getProfitAndLoss(it.first, it.second) }
-            .observeOn(pu.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(profitAndLossState::applyChart)
             .subscribe(profitAndLossState::apply, onError)
-        Ju.a_2.a(profitAndLossSubscription, disposables)
+        profitAndLossSubscription.addTo(disposables)
 
         val exportSubscription = profitAndLossState.exportSignal.subscribe(onExport, onError)
-        Ju.a_2.a(exportSubscription, disposables)
+        exportSubscription.addTo(disposables)
     }
 
     /**
      * Every subscription from init was added to disposables, so this is their one release point.
      */
     public override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 }
