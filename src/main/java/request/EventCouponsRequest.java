@@ -1,8 +1,5 @@
 package request;
 
-import Cu.i_2;
-import Cu.q_2;
-
 import callbacks.ApiCallback;
 
 import com.evdavio.core.api.models.StatusBaseModel;
@@ -15,9 +12,9 @@ import app.data.OverviewMapper;
 
 import app.util2.MultiAdapter;
 
-import ou.u_2;
+import io.reactivex.Single;
 
-import su.c_2;
+import io.reactivex.functions.BiFunction;
 
 import app.compose.state.MultiTaskAdapter;
 
@@ -26,34 +23,34 @@ import zip.Zipper;
 public abstract class EventCouponsRequest<R extends StatusBaseModel, S extends StatusBaseModel, T extends StatusBaseModel, U, Params>
         extends CombinedRequest<R, S, U, Params> {
 
-    public abstract c_2 createDetailCombiner(GetEventCouponsAndDescriptions.Params params);
+    public abstract BiFunction createDetailCombiner(GetEventCouponsAndDescriptions.Params params);
 
-    public abstract u_2 createDetailSource(GetEventCouponsAndDescriptions.Params params);
+    public abstract Single createDetailSource(GetEventCouponsAndDescriptions.Params params);
 
     @Override
     public final void execute(ApiCallback<U> callback, Params params) {
-        i_2 s1 = createFirstSource(params).f(new CasinoStateReducer(10)).f(new Zipper(11));
+        Single s1 = createFirstSource(params).map(new CasinoStateReducer(10)).map(new Zipper(11));
 
-        i_2 s2 = createSecondSource(params).f(new MultiAdapter(17)).f(new OverviewMapper(10));
+        Single s2 = createSecondSource(params).map(new MultiAdapter(17)).map(new OverviewMapper(10));
 
-        c_2<R, S, U> combiner = createCombiner(params);
+        BiFunction<R, S, U> combiner = createCombiner(params);
 
-        q_2 initialSource = u_2.k(s1, s2, combiner);
+        Single initialSource = Single.zip(s1, s2, combiner);
 
         // Params must be GetEventCouponsAndDescriptions.Params; any other type throws here, after
         // the first two sources exist but before anything is subscribed.
         GetEventCouponsAndDescriptions.Params p = (GetEventCouponsAndDescriptions.Params) params;
-        u_2 detailApiSource = createDetailSource(p);
-        i_2 p1 = detailApiSource.f(new ComposeHelpers()).f(new MultiTaskAdapter(16));
-        c_2 detailCombiner = createDetailCombiner(p);
+        Single detailApiSource = createDetailSource(p);
+        Single p1 = detailApiSource.map(new ComposeHelpers()).map(new MultiTaskAdapter(16));
+        BiFunction detailCombiner = createDetailCombiner(p);
 
         // The combined result of the first pair is joined again with the detail source through
         // detailCombiner.
-        q_2 finalObservable = u_2.k(initialSource, p1, detailCombiner);
+        Single finalObservable = Single.zip(initialSource, p1, detailCombiner);
 
         // Uses the same schedulers as the inherited execute and stores the callback for the
         // inherited dispose.
-        finalObservable.i(Ku.a_2.c).g(pu.a_2.a()).a(callback);
+        finalObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback);
         observer = callback;
     }
 }

@@ -1,7 +1,5 @@
 package request;
 
-import Cu.i_2;
-
 import auth.AuthHelper;
 
 import callbacks.ApiCallback;
@@ -10,11 +8,11 @@ import com.evdavio.core.api.models.StatusBaseModel;
 
 import app.data.ResultMapper;
 
-import ou.u_2;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
-import su.o_2;
+import io.reactivex.functions.Function;
 
 public abstract class SingleRequest<S extends StatusBaseModel, T, Params>
         extends SubscribableRequest {
@@ -29,26 +27,26 @@ public abstract class SingleRequest<S extends StatusBaseModel, T, Params>
      */
     public void execute(ApiCallback<T> callback, Params params) {
         if (config == null) {
-            u_2<Response<S>> source = createSource(params);
+            Single<Response<S>> source = createSource(params);
             // The order is fixed: AuthHelper, then ResultMapper, then the subclass transformer,
             // each receiving the previous step's output.
-            i_2 pollSource = source.f(new AuthHelper(16));
-            i_2 checkedSource = pollSource.f(new ResultMapper(9));
-            subscribe(checkedSource.f(createTransformer(params)), callback);
+            Single pollSource = source.map(new AuthHelper(16));
+            Single checkedSource = pollSource.map(new ResultMapper(9));
+            subscribe(checkedSource.map(createTransformer(params)), callback);
         } else {
-            u_2<Response<S>> source = createSource(params);
-            i_2 pollSource = source.f(new AuthHelper(16));
-            i_2 checkedSource = pollSource.f(new ResultMapper(9));
-            subscribeOn(checkedSource.f(createTransformer(params)),
+            Single<Response<S>> source = createSource(params);
+            Single pollSource = source.map(new AuthHelper(16));
+            Single checkedSource = pollSource.map(new ResultMapper(9));
+            subscribeOn(checkedSource.map(createTransformer(params)),
                     callback,
                     config.getSubscribeScheduler(),
                     config.getObserveScheduler());
         }
     }
 
-    public abstract u_2<Response<S>> createSource(Params params);
+    public abstract Single<Response<S>> createSource(Params params);
 
-    public abstract o_2<S, T> createTransformer(Params params);
+    public abstract Function<S, T> createTransformer(Params params);
 
     public SingleRequest(int i) {}
 }

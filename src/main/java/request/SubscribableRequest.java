@@ -1,10 +1,9 @@
 package request;
 
-import Cu.i_2;
-
 import callbacks.ApiCallback;
 
-import ou.t_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 public abstract class SubscribableRequest<T, Params> {
 
@@ -16,14 +15,14 @@ public abstract class SubscribableRequest<T, Params> {
         }
     }
 
-    public final void subscribe(i_2 source, ApiCallback observer) {
-        subscribeOn(source, observer, Ku.a_2.c, pu.a_2.a());
+    public final void subscribe(Single source, ApiCallback observer) {
+        subscribeOn(source, observer, io.reactivex.schedulers.Schedulers.io(), io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public final void subscribeOn(i_2 source, ApiCallback observer,
-                                  t_2 subscribeScheduler,
-                                  t_2 observeScheduler) {
-        source.i(subscribeScheduler).g(observeScheduler).a(observer);
+    public final void subscribeOn(Single source, ApiCallback observer,
+                                  Scheduler subscribeScheduler,
+                                  Scheduler observeScheduler) {
+        source.subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(observer);
         // Recorded only after subscribing; another subscribe overwrites it, so dispose reaches
         // only the latest observer.
         this.observer = observer;

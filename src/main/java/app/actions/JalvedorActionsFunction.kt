@@ -33,14 +33,14 @@ class JalvedorActionsFunction(val presenter: JalvedorPresenter, val kind: Int) :
                 Unit
             }
             else -> {
-                it as ou.l_2<Any>
+                it as io.reactivex.Observable<Any>
                 // Each action is filtered by class to its processor, and all outputs come back
                 // merged into one stream. An action whose class isn't listed reaches no processor,
                 // so a new action type needs its own entry here. An action matching several listed
                 // classes reaches each matching processor. Because merge interleaves outputs as
                 // they arrive, results from different processors keep no order relative to each
                 // other.
-                ou.l_2.merge(
+                io.reactivex.Observable.merge(
                     listOf(
                         it.ofType(ActionKind::class.java).compose(presenter.actionKindProcessor),
                         it.ofType(PlaceBet::class.java).compose(presenter.placeBetProcessor),

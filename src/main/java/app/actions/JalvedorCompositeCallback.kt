@@ -30,7 +30,7 @@ import com.google.firebase.sessions.SessionEvents
  * type; a mismatch throws ClassCastException.
  */
 class JalvedorCompositeCallback(val payload: Any, val kind: Int) :
-    su.o_2<Any, Any>, pq.e, S2.j_2.a_2<Any>, su.i_2<Any>, N0_2, Mn.g_2, su.c_2<Any, Any, Any>,
+    io.reactivex.functions.Function<Any, Any>, pq.e, S2.j_2.a_2<Any>, su.i_2<Any>, N0_2, Mn.g_2, io.reactivex.functions.BiFunction<Any, Any, Any>,
     ActivityResultCallback<Any?>, K.b_2 {
 
     /**

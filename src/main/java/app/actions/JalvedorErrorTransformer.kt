@@ -9,12 +9,12 @@ import app.ui.binding2.BindingDispatcher
 import app.ui.callbacks2.ActionHandler
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 
-class JalvedorErrorTransformer(val presenter: JalvedorPresenter, val kind: Int) : ou.r_2<Any, Any> {
+class JalvedorErrorTransformer(val presenter: JalvedorPresenter, val kind: Int) : io.reactivex.ObservableTransformer<Any, Any> {
     /**
      * Each emission goes through the doOnNext side effect before the flatMap. The kind picks which
      * pair is used; any kind other than 0 uses the second pair.
      */
-    override fun e(events: ou.l_2<Any>): ou.l_2<Any> = when (kind) {
+    override fun apply(events: io.reactivex.Observable<Any>): io.reactivex.Observable<Any> = when (kind) {
         0 -> {
             events
                 .doOnNext(ActionConsumer(BindingDispatcher(presenter, 2), 2))

@@ -8,12 +8,12 @@ import app.streams.FlatMapAdapter
 import app.ui.callbacks2.CallbackDispatcher
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 
-class JalvedorEventTransformer(val presenter: JalvedorPresenter, val kind: Int) : ou.r_2<Any, Any> {
+class JalvedorEventTransformer(val presenter: JalvedorPresenter, val kind: Int) : io.reactivex.ObservableTransformer<Any, Any> {
     /**
      * Each emission runs its side effect before the flatMap. Kind 0 first logs "dismiss" through
      * the dismiss function with kind 1.
      */
-    override fun e(events: ou.l_2<Any>): ou.l_2<Any> = when (kind) {
+    override fun apply(events: io.reactivex.Observable<Any>): io.reactivex.Observable<Any> = when (kind) {
         0 -> events
             .doOnNext(ConsumerAdapter(JalvedorDismissFunction(presenter, 1), 2))
             .flatMap(FunctionAdapter(JalvedorDismissHandler(presenter, 0), 2))

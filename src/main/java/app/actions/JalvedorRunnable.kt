@@ -7,7 +7,7 @@ import com.evdavio.feature.account.ui.presentation.views.custom.SaferGamblingSet
 import com.evdavio.feature.jalvedor.domain.data.models.SyreVikBet
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 
-class JalvedorRunnable(val payload: Any, val kind: Int) : su.a_2 {
+class JalvedorRunnable(val payload: Any, val kind: Int) : io.reactivex.functions.Action {
     override fun run() {
         // Kind 0 needs a JalvedorPresenter payload. Any other kind needs a Bus; the wrong payload
         // throws ClassCastException.

@@ -1,8 +1,8 @@
 package app.bus
 
 import com.evdavio.core.bus.Bus
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class BusProvider : Function2<Scope, ParametersHolder, Any> {
     /**

@@ -65,7 +65,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             3 -> {
                 // The presenter's terminate action runs when the stream ends, whether it completes
                 // or errors.
-                return ou.l_2.just(input as JalvedorContent)
+                return io.reactivex.Observable.just(input as JalvedorContent)
                     .map(RxFunctionAdapter(ResultMapper(1), 3))
                     .doOnTerminate(PresenterTerminateAction(target as JalvedorPresenter))
             }
@@ -84,7 +84,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val event = input as HomeEvents.GameClicked
                 (target as CasinoHomeViewModel2).tracker.trackGameClick(event.id, event.name, event.category, event.position, event.source)
                 // Tracking is the only effect, and the empty stream emits nothing downstream.
-                return ou.l_2.empty()
+                return io.reactivex.Observable.empty()
             }
             8 -> {
                 val state = input as SearchResultState

@@ -15,7 +15,7 @@ import functions.IndexedFunction
 import gy.a_2
 import kotlin.reflect.KClass
 import org.koin.core.module.Module
-import ou.l_2
+import io.reactivex.Observable
 import presentation.PresentationAmount
 import u1.u_2
 
@@ -47,7 +47,7 @@ class ConverterFunction(
             3 -> {
                 val action = p1 as DomainAction
                 // The action must also be a HandledAction, or the cast throws before any mapping.
-                l_2.just(action as HandledAction).map(AdapterFunction(IndexedFunction(3), 3))
+                Observable.just(action as HandledAction).map(AdapterFunction(IndexedFunction(3), 3))
             }
             4 -> a_2.a(p1 as KClass<*>)
             5 -> mapContactUsLinks(p1 as ContactUsLinksModel)

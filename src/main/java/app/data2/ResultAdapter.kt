@@ -11,7 +11,7 @@ import kyc.QuestionnaireWithTranslations
 import java.util.Collections
 
 class ResultAdapter :
-    su.o_2, Mn.j_2, X0.a_2, r3.q_2, S2.j_2.a_2, jr.e.a_2, pq.f_2, Xs.m_2, su.c_2 {
+    io.reactivex.functions.Function, Mn.j_2, X0.a_2, r3.q_2, S2.j_2.a_2, jr.e.a_2, pq.f_2, Xs.m_2, io.reactivex.functions.BiFunction {
 
     companion object {
 

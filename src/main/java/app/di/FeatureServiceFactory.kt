@@ -15,7 +15,7 @@ import app.livestream.LiveStreamDetailsFetcher
 import calrinex.CalrinexInfoPresenter
 import betfinderinfo.CalrinexInfoInteractor
 import casino.CasinoModule
-import checks.NullChecks
+import dagger.internal.Preconditions
 import com.evdavio.apiclient.data.services.account.CustomerInboxLegacyApiService
 import com.evdavio.apiclient.data.services.casino.CasinoGameLauncherApiService
 import com.evdavio.apiclient.data.services.streaming.LiveStreamApiService
@@ -61,9 +61,9 @@ class FeatureServiceFactory(
                 module as CasinoModule
                 val restAdapter = (provider as Provider2<Retrofit>).get()
                 // Retrofit creates the service from the interface. The result goes through
-                // NullChecks.checkProvided before it is returned.
+                // Preconditions.checkNotNullFromProvides before it is returned.
                 val service = restAdapter.create(CasinoGameLauncherApiService::class.java)
-                NullChecks.checkProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
 
@@ -83,7 +83,7 @@ class FeatureServiceFactory(
                 module as FeaturesModule
                 val restAdapter = (provider as SplashModule.RetrofitHolder).get()
                 val service = restAdapter.create(FeaturesApiService::class.java)
-                NullChecks.checkProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
 

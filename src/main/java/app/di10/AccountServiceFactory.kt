@@ -2,7 +2,7 @@ package app.di10
 
 import app.adapters.AccountModule
 import app.di4.Factory
-import checks.NullChecks
+import dagger.internal.Preconditions
 import com.evdavio.apiclient.data.services.account.AccountApiService
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.commons.presentation.di.modules.KoinApplicationProvider
@@ -43,7 +43,7 @@ class AccountServiceFactory : Factory<Any> {
                 // interface each time.
                 val retrofit = RetrofitFactory.provideRetrofit((module as RetrofitFactory).module as AccountModule)
                 val service = retrofit.create(AccountApiService::class.java)
-                NullChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             else -> ObjectMapper()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.di4.Factory
 import app.di4.Provider2
-import checks.NullChecks
+import dagger.internal.Preconditions
 import contactus.cta.ContactUsCtaHandler
 import koinsupport.KoinAware
 import navigation.ContactUsNavigation
@@ -31,7 +31,7 @@ class NavigationVersionFactory(
                     version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
                 } catch (e: PackageManager.NameNotFoundException) {
                 }
-                NullChecks.requireProvided(version)
+                Preconditions.checkNotNullFromProvides(version)
                 version
             }
         }

@@ -10,7 +10,7 @@ import com.evdavio.core.bus.Bus
 import data.DataSource
 import data.Repository
 import handlers.EventHandler
-import inject.Checks
+import dagger.internal.Preconditions
 import injection.KoinHolder
 import injection.ScopeOwner
 import injection.scope.ResolutionScope
@@ -68,7 +68,7 @@ class ProviderFactory(@JvmField val delegate: Any?, @JvmField val id: Int) : Fac
                 // Retrofit builds the service implementation from the interface, and the result is
                 // checked before it is handed out.
                 val services: PushyApiServices = retrofit.create(PushyApiServices::class.java)
-                Checks.requireProvided(services)
+                Preconditions.checkNotNullFromProvides(services)
                 services
             }
         }
@@ -78,7 +78,7 @@ class ProviderFactory(@JvmField val delegate: Any?, @JvmField val id: Int) : Fac
         @JvmStatic
         fun create(instance: Any?): ProviderFactory {
             // Null is rejected here, so id 0 never wraps null.
-            Checks.requireNonNull(instance, "instance cannot be null")
+            Preconditions.checkNotNull(instance, "instance cannot be null")
             return ProviderFactory(instance, 0)
         }
 
@@ -92,7 +92,7 @@ class ProviderFactory(@JvmField val delegate: Any?, @JvmField val id: Int) : Fac
                 KoinHolder.Default.current().koin.rootScope
             }
             val bus = scope.resolve(null, null, Bus::class) as Bus
-            Checks.requireProvided(bus)
+            Preconditions.checkNotNullFromProvides(bus)
             return bus
         }
     }

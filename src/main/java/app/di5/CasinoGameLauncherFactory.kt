@@ -5,14 +5,14 @@ import com.evdavio.apiclient.data.services.casino.CasinoGameLauncherApiService
 import com.evdavio.commons.presentation.views.custom.Mapper
 import javax.inject.Provider
 import app.casino.lobby.GameLinkLoader
-import providers.BindingFactory
+import app.di4.Factory
 import app.di4.Provider2
 
 class CasinoGameLauncherFactory(
     private val module: CasinoModule,
     private val apiService: Provider<CasinoGameLauncherApiService>,
     private val outputMapper: Provider2<*>
-    ) : BindingFactory {
+    ) : Factory<Any> {
     /**
      * Builds a new GameLinkLoader on every call; the untyped outputMapper result must be a Mapper
      * or the cast throws.

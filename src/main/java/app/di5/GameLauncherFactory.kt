@@ -7,7 +7,7 @@ import com.evdavio.feature.casino.domain.GameLauncher
 import javax.inject.Provider
 import app.casino.lobby.GameLinkLoader
 import lobby.GameUrlResolver
-import providers.BindingFactory
+import app.di4.Factory
 import app.di4.Provider2
 
 class GameLauncherFactory(
@@ -16,7 +16,7 @@ class GameLauncherFactory(
     private val gameUrlResolver: Provider<GameUrlResolver>,
     private val gameLinkLoader: Provider2<*>,
     private val ctaNavigator: Provider<AnalyticsTracker>
-    ) : BindingFactory {
+    ) : Factory<Any> {
     /**
      * All four providers are resolved on every call and a new GameLauncher is returned; the
      * resolver goes in first, ahead of the processor.

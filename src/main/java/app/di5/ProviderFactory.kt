@@ -15,7 +15,7 @@ import locationdata.LocationRepository
 import evtavio.EvtaVioApi
 import evtavio.EvtaVioRepository
 import feature.evtavio.datasource.EvtaVioDataSource
-import providers.BindingFactory
+import app.di4.Factory
 
 /**
  * lambdaType selects the binding, and each branch casts module and providerOne differently, so the
@@ -25,7 +25,7 @@ class ProviderFactory(
     private val module: Any,
     private val providerOne: Provider<*>,
     private val lambdaType: Int
-    ) : BindingFactory {
+    ) : Factory<Any> {
     /**
      * Any lambdaType above 4, or a negative one, builds a CalriNexRepository.
      */

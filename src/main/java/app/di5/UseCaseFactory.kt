@@ -15,7 +15,7 @@ import lobby.GameUrlResolver
 import login.LoginRepository
 import login.LoginStateHolder
 import outcomes.OutcomeSubscriptionUseCase
-import providers.BindingFactory
+import app.di4.Factory
 import app.di4.Provider2
 import app.velderio.di3.RaceComponentImpl
 import raceoverview.RaceOverviewDataSource
@@ -32,7 +32,7 @@ class UseCaseFactory(
     private val providerTwo: Provider<*>,
     private val providerThree: Provider2<*>,
     private val lambdaType: Int
-    ) : BindingFactory {
+    ) : Factory<Any> {
 
     /**
      * Fixes lambdaType 3, which reaches the final OutcomeSubscriptionUseCase branch.

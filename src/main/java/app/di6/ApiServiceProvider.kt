@@ -5,7 +5,7 @@ import app.di4.Factory
 import app.di4.Provider2
 import app.navigation.topnav.TopNavigationDataSource
 import app.util.MiscUtils
-import checks.ProvisionChecks
+import dagger.internal.Preconditions
 import com.evdavio.apiclient.data.services.account.LoginApiService
 import com.evdavio.apiclient.data.services.navigation.TopNavigationService
 import com.evdavio.apiclient.data.services.sports.VelderioApiService
@@ -44,7 +44,7 @@ class ApiServiceProvider(val module: Any, val provider: Provider<*>, val type: I
                 // Retrofit creates the service implementation from the interface.
                 val service = retrofit.create(LoginApiService::class.java)
                 // The service is checked before it is returned.
-                ProvisionChecks.checkProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
 

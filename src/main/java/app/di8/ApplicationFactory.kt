@@ -1,8 +1,8 @@
 package app.di8
 
 import com.evdavio.bettingapp.BvApplicationBase
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin definition that returns the application instance it was created with.

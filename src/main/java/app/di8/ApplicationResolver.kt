@@ -3,7 +3,7 @@ package app.di8
 import android.app.Application
 import app.error2.ValidationException
 import org.koin.core.error.NoDefinitionFoundException
-import scope.Scope
+import org.koin.core.scope.Scope
 
 object ApplicationResolver {
     fun Scope.resolveApplication(): Application =

@@ -11,7 +11,7 @@ import com.evdavio.pgate.data.services.PushGatewayTimeoutService;
  * Routes each accepted value by variant. The target must be the type that variant casts to, or
  * accept throws ClassCastException.
  */
-public final class ActionConsumer implements su.g_2 {
+public final class ActionConsumer implements io.reactivex.functions.Consumer {
     public final int variant;
     public final Object target;
 

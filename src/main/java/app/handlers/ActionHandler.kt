@@ -199,7 +199,7 @@ class ActionHandler(
                 val presenter = target as JalvedorPresenter
                 val placeBet = arg1 as JalvedorAction
                 // A JalvedorAction other than PlaceBetDelay fails this cast.
-                ou.l_2.just(placeBet as PlaceBetDelay)
+                io.reactivex.Observable.just(placeBet as PlaceBetDelay)
                     .map(FunctionBridge(SwitchLambda(1, presenter, placeBet), 1))
                     .doOnTerminate(TerminateAction(presenter))
             }

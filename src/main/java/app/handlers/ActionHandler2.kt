@@ -163,58 +163,58 @@ class ActionHandler2(private val `target`: Any?, private val kind: Int) : Functi
       }
       7 -> {
         // Each HomeAction subtype is routed by type to its own processor.
-        val sharedEvents = p1 as ou.l_2<Any>
+        val sharedEvents = p1 as io.reactivex.Observable<Any>
         val viewModel = `target` as HomeProcessor
 
         val loadFilter = (HomeAction.Load::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).compose(viewModel.loadProcessor) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).compose(viewModel.loadProcessor) as io.reactivex.Observable<Any>
         }
 
         val refreshFilter = (HomeAction.Refresh::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).compose(viewModel.refreshProcessor) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).compose(viewModel.refreshProcessor) as io.reactivex.Observable<Any>
         }
 
         val hideInidiciationFilter = (HomeAction.HideIndication::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).compose(viewModel.hideIndicationProcessor) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).compose(viewModel.hideIndicationProcessor) as io.reactivex.Observable<Any>
         }
 
         val removeLegendsModalFilter = (HomeAction.RemoveLegendsModal::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).compose(viewModel.removeLegendsModalProcessor) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).compose(viewModel.removeLegendsModalProcessor) as io.reactivex.Observable<Any>
         }
 
         val webGameSearchFilter = (HomeAction.WebGameSearch::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).compose(viewModel.webGameSearchProcessor) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).compose(viewModel.webGameSearchProcessor) as io.reactivex.Observable<Any>
         }
 
         val showInidiciationFilter = (HomeAction.ShowIndication::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).compose(viewModel.showIndicationProcessor) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).compose(viewModel.showIndicationProcessor) as io.reactivex.Observable<Any>
         }
 
         val fetchCompletedFilter = (HomeAction.FetchCompleted::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).compose(viewModel.fetchCompletedProcessor) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).compose(viewModel.fetchCompletedProcessor) as io.reactivex.Observable<Any>
         }
 
         val updateFilter = (HomeAction.Update::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).flatMap(ObservableFunction(MappingFunction(viewModel, 12), 6)) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).flatMap(ObservableFunction(MappingFunction(viewModel, 12), 6)) as io.reactivex.Observable<Any>
         }
 
         val clickExploreLinkFilter = (HomeAction.ClickExploreLink::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).compose(viewModel.clickExploreLinkProcessor) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).compose(viewModel.clickExploreLinkProcessor) as io.reactivex.Observable<Any>
         }
 
         val modalCategoryFilter = (HomeAction.ModalCategory::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).compose(viewModel.modalCategoryProcessor) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).compose(viewModel.modalCategoryProcessor) as io.reactivex.Observable<Any>
         }
 
         val exploreAllFilter = (HomeAction.ExploreAll::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).flatMap(FunctionWrapper(ActionFunction(2), 12)) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).flatMap(FunctionWrapper(ActionFunction(2), 12)) as io.reactivex.Observable<Any>
         }
 
         val openPromotionFilter = (HomeAction.OpenPromotion::class.java).let { clazz ->
-          sharedEvents.ofType(clazz).flatMap(DispatchAdapter(MapperLambda(4), 11)) as ou.l_2<Any>
+          sharedEvents.ofType(clazz).flatMap(DispatchAdapter(MapperLambda(4), 11)) as io.reactivex.Observable<Any>
         }
 
-        val localEvents = ou.l_2.mergeArray(
+        val localEvents = io.reactivex.Observable.mergeArray(
           loadFilter,
           refreshFilter,
           hideInidiciationFilter,

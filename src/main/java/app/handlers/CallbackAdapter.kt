@@ -18,13 +18,13 @@ import registration.form.StateEventConsumer
  * One object serves several callback interfaces. The kind value decides the behaviour and the
  * required target type, so each instance works only through the interface matching its kind.
  */
-class CallbackAdapter(private val `target`: Any, private val kind: Int) : DismissListener, ou.r_2<Any, Any>, S2.j_2.a_2<Any>, Po.b_2, su.o_2<Any, Any> {
+class CallbackAdapter(private val `target`: Any, private val kind: Int) : DismissListener, io.reactivex.ObservableTransformer<Any, Any>, S2.j_2.a_2<Any>, Po.b_2, io.reactivex.functions.Function<Any, Any> {
   /**
    * The factory argument is ignored. This constructor always builds kind 3.
    */
   constructor(factory: Y2.b_2.a_2, target: X2.c_2) : this(target, 3)
 
-  override fun apply_2(p1: Any): Any {
+  override fun apply(p1: Any): Any {
     val i = this.kind
     val ref = this.`target`
     // Kind 6 maps through the notification lambda. Every other kind assumes a MultiCaseLambda
@@ -46,7 +46,7 @@ class CallbackAdapter(private val `target`: Any, private val kind: Int) : Dismis
     return Po.j_2.e(null)
   }
 
-  override fun e(notifications: ou.l_2<Any>): ou.l_2<Any> {
+  override fun apply(notifications: io.reactivex.Observable<Any>): io.reactivex.Observable<Any> {
     // Kind 1 wires the jalvedor presenter. Any other kind requires a HomeProcessor target.
     when (this.kind) {
       1 -> {

@@ -8,7 +8,7 @@ import com.evdavio.feature.obrevo.ui.views.fragments.SelfExclusionFragment
  * The kind value selects the branch, and target must match the type that branch casts to.
  * Otherwise accept throws ClassCastException.
  */
-class ConsumerHandler(private val `target`: Any, private val kind: Int) : su.g_2<Any> {
+class ConsumerHandler(private val `target`: Any, private val kind: Int) : io.reactivex.functions.Consumer<Any> {
   override fun accept(value: Any) {
     val i = this.kind
     val ref = this.`target`

@@ -61,7 +61,7 @@ class DispatchFunction(val target: Any, val caseId: Int) : Function1<Any?, Any?>
             }
             // This case returns a new content with additionalItems replaced by target.
             3 -> (Country as SowBody.SowContent).copy(additionalItems = (target as AdditionalItems))
-            4 -> PushGatewayHistoryService.logSubscribed((target as String), (Country as qu.c_2))
+            4 -> PushGatewayHistoryService.logSubscribed((target as String), (Country as io.reactivex.disposables.Disposable))
             5 -> {
                 val viewModel = target as CasinoHomeViewModel2
                 // Failures are turned into a result by onErrorReturn, so subscribers receive an
@@ -82,7 +82,7 @@ class DispatchFunction(val target: Any, val caseId: Int) : Function1<Any?, Any?>
                 // count.
                 if (totalCount > 0) {
                     val input = GetGamesInput(searchState.query, totalCount, viewModel.searchState.filters)
-                    val results = ou.u_2.k(
+                    val results = io.reactivex.Single.zip(
                         viewModel.gamesUseCase.execute(input),
                         viewModel.filtersUseCase.execute(),
                         SearchCombiner(viewModel, 10)
@@ -95,7 +95,7 @@ class DispatchFunction(val target: Any, val caseId: Int) : Function1<Any?, Any?>
                     results.subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.mainScheduler())
                         .startWith(SearchResult.Results.Loading)
                 } else {
-                    ou.l_2.empty<Any>()
+                    io.reactivex.Observable.empty<Any>()
                 }
             }
             else -> {

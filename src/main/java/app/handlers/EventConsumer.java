@@ -12,7 +12,7 @@ import com.evdavio.feature.obrevo.ui.viewmodels.StakeAndObbeVikViewModel;
  * The target is cast according to variant. Variants 1 and 5 expect a DialogCallbackDispatcher, and
  * 4 and the default expect a MultiCaseLambda.
  */
-public final class EventConsumer implements su.g_2 {
+public final class EventConsumer implements io.reactivex.functions.Consumer {
     public final int variant;
     public final Object target;
 

@@ -11,7 +11,7 @@ import app.ui.binding2.StateReceiver;
 /**
  * Forwards each accepted value to the wrapped function, which variant casts to one concrete type.
  */
-public final class FunctionConsumer implements su.g_2 {
+public final class FunctionConsumer implements io.reactivex.functions.Consumer {
     public final int variant;
     public final Function1 function;
 

@@ -69,15 +69,15 @@ class ModelMapper(
                 )
                 // SyncingWithRemoteFinished is emitted before Success, so observers see the sync
                 // end before the data.
-                val resultObservable = ou.l_2.just<GetComponentsUseCaseResult>(
+                val resultObservable = io.reactivex.Observable.just<GetComponentsUseCaseResult>(
                     GetComponentsUseCaseResult.SyncingWithRemoteFinished,
                     GetComponentsUseCaseResult.Success(
                         components.components,
                         components.favouriteGames,
                     )
                 )
-                uu.b_2.b(resultObservable, "next is null")
-                Au.a_2<GetComponentsUseCaseResult>(saveComponents, resultObservable)
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(resultObservable, "next is null")
+                io.reactivex.internal.operators.mixed.CompletableAndThenObservable<GetComponentsUseCaseResult>(saveComponents, resultObservable)
             }
         }
     }

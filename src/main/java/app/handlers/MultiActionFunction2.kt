@@ -60,7 +60,7 @@ class MultiActionFunction2(val target: Any, val caseId: Int) : Function1<Any?, A
             }
             2 -> {
                 // The argument must be non-null here; a null value throws at the `!!`.
-                CouponLogger.log(List!! as qu.c_2, (target as GetCategoriesUseCase).tag)
+                CouponLogger.log(List!! as io.reactivex.disposables.Disposable, (target as GetCategoriesUseCase).tag)
                 Unit
             }
             3 -> {

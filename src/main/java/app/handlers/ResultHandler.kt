@@ -106,7 +106,7 @@ class ResultHandler(
                 val placeBet = arg1 as JalvedorAction
                 // A JalvedorAction other than PlaceBet fails this cast. doOnTerminate runs the
                 // presenter action on both completion and error.
-                val observable = ou.l_2.just(placeBet as PlaceBet)
+                val observable = io.reactivex.Observable.just(placeBet as PlaceBet)
                 val mapper = BetResultMapper(5)
                 observable.map(FunctionWrapper(mapper, 6))
                     .doOnTerminate(PresenterAction(presenter, 0))
@@ -150,12 +150,12 @@ class ResultHandler(
                 val vm = target as CasinoHomeViewModel2
                 val syncUseCase = vm.syncUseCase
                 // When the casino config disables sync, the repository sync is never started.
-                val completable: ou.b_2 = if (!syncUseCase.configProvider.getConfig().casino.isSyncDisabled()) {
+                val completable: io.reactivex.Completable = if (!syncUseCase.configProvider.getConfig().casino.isSyncDisabled()) {
                     syncUseCase.repository.sync()
                 } else {
-                    xu.a_2.a
+                    io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                 }
-                val observable = (if (completable is vu.b_2<*>) (completable as vu.b_2<*>).b() else xu.d_2<Any>(completable))
+                val observable = (if (completable is io.reactivex.internal.fuseable.FuseToObservable<*>) (completable as io.reactivex.internal.fuseable.FuseToObservable<*>).b() else io.reactivex.internal.operators.completable.CompletableToObservable<Any>(completable))
                     .cast(CasinoHomeResult.Sync::class.java)
                 // onErrorReturn turns errors into a result instead of ending the stream. Both
                 // subscription and observation run on the io scheduler.

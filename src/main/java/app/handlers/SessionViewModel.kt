@@ -20,7 +20,7 @@ class SessionViewModel @Inject constructor(
     val localStorage: BalanceSource,
     val secureLocalStorage: SessionSource
 ) : ViewModel() {
-    val disposables = qu.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     var isProcessing: Boolean = false
 
     val mutableStatusText = MutableLiveData("")

@@ -3,11 +3,11 @@ package app.init
 import app.account.AddressEntry
 import app.accountui.AddressModel
 import app.binding.bind
-import app.definition.BeanDefinition
-import app.definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.definition.KoinDefinition
 import app.instance.SingleInstanceFactory
-import app.module.Module
+import org.koin.core.module.Module
 import app.mvi.ObservableFilters
 import app.repository.DefaultRepository
 import app.repository.Repository

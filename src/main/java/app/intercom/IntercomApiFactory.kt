@@ -1,7 +1,7 @@
 package app.intercom
 
 import app.di4.Factory
-import app.shared.ProvisionCheck
+import dagger.internal.Preconditions
 import com.evdavio.core.api.retrofit.addJacksonConverter
 import com.evdavio.feature.contactus.domain.api.IntercomApi
 import com.evdavio.feature.contactus.domain.api.IntercomApiHeaderInterceptor
@@ -33,6 +33,6 @@ class IntercomApiFactory : Factory<IntercomApi> {
                         .client(this)
                         .build()
                 }.create(IntercomApi::class.java)
-                .also(ProvisionCheck::checkProvided)
+                .also(Preconditions::checkNotNullFromProvides)
     }
 }

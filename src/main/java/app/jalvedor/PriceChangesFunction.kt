@@ -10,10 +10,10 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar
  * One class serves several callback interfaces, and id selects which branch each method runs.
  */
 class PriceChangesFunction(val id: Int) :
-    su.c_2<Any, Any, Any>,
+    io.reactivex.functions.BiFunction<Any, Any, Any>,
     pq.e,
     S2.j_2.a_2<Any>,
-    su.o_2<Any, Any?> {
+    io.reactivex.functions.Function<Any, Any?> {
 
     /**
      * The arguments are ignored, and only id 3 is kept.

@@ -12,9 +12,9 @@ import com.iproov.sdk.double_.goto_
  * One class serves several callback interfaces, and id selects which branch of apply runs.
  */
 class SwitchingFunction(val id: Int) :
-    su.c_2<Any, Any, Any>,
+    io.reactivex.functions.BiFunction<Any, Any, Any>,
     Mp.f_2,
-    su.o_2<Any, Any?>,
+    io.reactivex.functions.Function<Any, Any?>,
     X0.a_2,
     S2.j_2.a_2<Any>,
     TextInputLayout.e,

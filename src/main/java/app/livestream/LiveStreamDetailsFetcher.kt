@@ -1,7 +1,7 @@
 package app.livestream
 
 import com.evdavio.apiclient.data.services.streaming.LiveStreamApiService
-import su.o_2
+import io.reactivex.functions.Function
 import request.SingleRequest
 
 class LiveStreamDetailsFetcher(private val liveStreamApiService: LiveStreamApiService) :
@@ -9,7 +9,7 @@ class LiveStreamDetailsFetcher(private val liveStreamApiService: LiveStreamApiSe
 
     override fun createSource(params: DetailsParams) = liveStreamApiService.getLiveStreamDetails(params.streamId)
 
-    override fun createTransformer(params: DetailsParams): o_2<LiveStreamDetailsBoxedResponse,
+    override fun createTransformer(params: DetailsParams): Function<LiveStreamDetailsBoxedResponse,
             LiveStreamDetails?> {
         // Adapting may yield null, so the transformer's result type is nullable.
         return LiveStreamDetailsBoxedResponse.Companion::adapt

@@ -1,7 +1,7 @@
 package app.livestream
 
 import com.evdavio.apiclient.data.services.streaming.LiveStreamApiService
-import su.o_2
+import io.reactivex.functions.Function
 import request.SingleRequest
 
 class LiveStreamInfoFetcher(private val liveStreamApiService: LiveStreamApiService) :
@@ -9,7 +9,7 @@ class LiveStreamInfoFetcher(private val liveStreamApiService: LiveStreamApiServi
 
     override fun createSource(params: InfoParams) = liveStreamApiService.getLiveStreamInfo(params.infoId)
 
-    override fun createTransformer(params: InfoParams): o_2<InfoBoxedResponse,
+    override fun createTransformer(params: InfoParams): Function<InfoBoxedResponse,
             LiveStreamInfo?> {
         // adapt may produce null, so the transformer result type is nullable.
         return InfoBoxedResponse.Companion::adapt

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import com.evdavio.apiclient.data.models.navigation.NavigationItem
-import ou.l_2
+import io.reactivex.Observable
 
 class AddSportsAction(
     val type: String,
@@ -11,7 +11,7 @@ class AddSportsAction(
     /**
      * Items with an empty label are dropped. The rest are emitted together as one AddedSports.
      */
-    override fun buildItems(): l_2<out SportsChange> = l_2
+    override fun buildItems(): Observable<out SportsChange> = Observable
         .fromIterable(sports)
         .filter { it.label.isNotEmpty() }
         .map { navigationFactory.createItem(type, it) }

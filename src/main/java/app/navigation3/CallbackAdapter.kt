@@ -18,9 +18,9 @@ import androidx.activity.result.ActivityResultCallback
  * One adapter serves several callback interfaces. Each method casts target to the type it expects,
  * so a mismatched target throws ClassCastException.
  */
-class CallbackAdapter(val target: Any, val tag: Int) : su.o_2,
+class CallbackAdapter(val target: Any, val tag: Int) : io.reactivex.functions.Function,
     S2.j_2.a_2,
-    su.h_2,
+    io.reactivex.functions.Function3,
     OnCompleteListener<Void>,
     E.a_2,
     ActivityResultCallback<ActivityResult>,

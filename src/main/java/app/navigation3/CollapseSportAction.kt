@@ -1,6 +1,6 @@
 package app.navigation3
 
-import ou.l_2
+import io.reactivex.Observable
 
 class CollapseSportAction(
     val collapseSport: String,
@@ -9,7 +9,7 @@ class CollapseSportAction(
     /**
      * Emits exactly one CollapsedSport. Nothing is built; only the count passes on.
      */
-    override fun buildItems(): l_2<out SportsChange> = l_2
+    override fun buildItems(): Observable<out SportsChange> = Observable
         .just(
             CollapsedSport(
                 collapseSport,

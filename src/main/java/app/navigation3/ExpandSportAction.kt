@@ -1,7 +1,7 @@
 package app.navigation3
 
 import com.evdavio.apiclient.data.models.navigation.NavigationItem
-import ou.l_2
+import io.reactivex.Observable
 
 class ExpandSportAction(
     val expandedSport: String,
@@ -12,7 +12,7 @@ class ExpandSportAction(
      * Unlike AddSportsAction, this keeps empty labels. Every item is built with expandedSport as
      * its type.
      */
-    override fun buildItems(): l_2<out SportsChange> = l_2
+    override fun buildItems(): Observable<out SportsChange> = Observable
         .fromIterable(items)
         .map { navigationFactory.createItem(expandedSport, it) }
         .toList()

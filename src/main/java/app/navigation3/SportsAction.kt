@@ -1,10 +1,10 @@
 package app.navigation3
 
-import ou.l_2
+import io.reactivex.Observable
 
 /**
  * Each action turns its input into a stream of SportsChange values.
  */
 abstract class SportsAction {
-    abstract fun buildItems(): l_2<out SportsChange>
+    abstract fun buildItems(): Observable<out SportsChange>
 }

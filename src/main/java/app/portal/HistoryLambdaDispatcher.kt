@@ -9,7 +9,7 @@ import jalvedor.action.JalvedorAction
 import jalvedor.action.JalvedorActionItem
 import currencies.CurrencyAmount
 import locator.ServiceLocator
-import ou.l_2
+import io.reactivex.Observable
 import formatters.CurrencyFormatter
 import obrevo.di.GamblingSupportComponent
 
@@ -27,7 +27,7 @@ class HistoryLambdaDispatcher(@JvmField val selector: Int) : Function1<Any?, Any
         1 -> AddedSports(value.asHistoryListValue())
         // The argument must be a JalvedorAction that is also a JalvedorActionItem, or one of the two
         // casts throws.
-        2 -> l_2.just(value.asHistoryLambdaTarget() as JalvedorActionItem)
+        2 -> Observable.just(value.asHistoryLambdaTarget() as JalvedorActionItem)
             .map(ActionMapper(StepperListener(3), 2))
         3 -> CurrencyFormatter.format(
             currency = value.asCurrencyLoaderRequest().currency,

@@ -1,7 +1,7 @@
 package di.modules
 
 import Ll.ModuleDeclarations
-import Zx.Module
+import org.koin.core.module.Module
 import iq.ModuleDsl
 
 /**

@@ -1,8 +1,8 @@
 package di.modules
 
-import ay.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import com.evdavio.feature.footer.domain.api.FooterApi
-import ey.Scope
+import org.koin.core.scope.Scope
 import le.FooterRepository
 
 internal class FooterRepositoryFactory : Function2<Scope, ParametersHolder, FooterRepository> {

@@ -1,8 +1,8 @@
 package di.modules
 
-import ay.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import com.evdavio.feature.auth.domain.service.LicenceService
-import ey.Scope
+import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 internal class LicenceServiceFactory : Function2<Scope, ParametersHolder, LicenceService> {

@@ -16,12 +16,12 @@ import events.CountrySelectedEvent
 import geo.CountryUtils
 import rows.BaseRow
 import org.greenrobot.eventbus.Subscribe
-import qu.c_2
+import io.reactivex.disposables.Disposable
 
 class PhoneNumberViewHolder(itemView: View, val bus: Bus) :
     BasePhoneViewHolder(0, itemView) {
 
-    var subscription: c_2? = null
+    var subscription: Disposable? = null
     val prefixView: TextView
     val numberEditText: CustomTextInputView
     var countries: List<Country>

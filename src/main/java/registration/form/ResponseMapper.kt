@@ -10,7 +10,7 @@ import com.evdavio.feature.splash.domain.models.AmbassadorApiModel
 import com.evdavio.feature.splash.domain.models.mapToAmbassador
 import com.evdavio.pgate.data.models.PushGatewayHistoryModel
 import com.evdavio.pgate.data.services.PushGatewayHistoryService
-import ou.l_2
+import io.reactivex.Observable
 import results.ResultHolder
 
 /**
@@ -33,8 +33,8 @@ class ResponseMapper(val type: Int) : (Any?) -> Any? {
             }
             3 -> {
                 response as HomeEvents.Event
-                // This wraps the result with l_2.just rather than returning it directly.
-                return l_2.just(HomeResults.EventResult(response.payload))
+                // This wraps the result with Observable.just rather than returning it directly.
+                return Observable.just(HomeResults.EventResult(response.payload))
             }
             4 -> {
                 return (response as AmbassadorApiModel).mapToAmbassador()

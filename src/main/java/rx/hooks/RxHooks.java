@@ -1,6 +1,6 @@
 package rx.hooks;
 
-import Gu.g_2;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import Lh.a_2;
 
@@ -11,9 +11,9 @@ import io.reactivex.exceptions.UndeliverableException;
 
 import java.util.concurrent.Callable;
 
-import ou.t_2;
+import io.reactivex.Scheduler;
 
-import uu.b_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * errorHandler is volatile, so a handler set on one thread is seen by the others.
@@ -21,16 +21,16 @@ import uu.b_2;
 public final class RxHooks {
     public static volatile a_2 errorHandler;
 
-    public static t_2 initScheduler(Callable<t_2> callable) {
+    public static Scheduler initScheduler(Callable<Scheduler> callable) {
         try {
-            t_2 scheduler = callable.call();
+            Scheduler scheduler = callable.call();
             // A null scheduler fails here. That failure, like any throwable from the callable, is
-            // passed to g_2.d and rethrown.
-            b_2.b(scheduler, "Scheduler Callable result can't be null");
+            // passed to ExceptionHelper.wrapOrThrow and rethrown.
+            ObjectHelper.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return scheduler;
         }
         catch (Throwable throwable) {
-            throw g_2.d(throwable);
+            throw ExceptionHelper.wrapOrThrow(throwable);
         }
     }
 

@@ -17,7 +17,7 @@ import navigation.SearchNavigator
 import app.di.portal.ClientBuilder
 import app.di.portal.ConfigBuilder
 import app.providers2.ProviderRegistry
-import qu.c_2
+import io.reactivex.disposables.Disposable
 import services.BetslipServiceModule
 import app.signup.ui.SignupAction
 import tu.e
@@ -93,7 +93,7 @@ class ActionThunk(
         }
         else -> {
           @Suppress("UNCHECKED_CAST")
-          val ref = context as AtomicReference<c_2?>
+          val ref = context as AtomicReference<Disposable?>
           // getAndSet swaps atomically, so concurrent callers each get a distinct previous value
           // and none is disposed twice here. A null previous value is skipped.
           val prev = ref.getAndSet(e.INSTANCE)

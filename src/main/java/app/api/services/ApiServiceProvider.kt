@@ -21,7 +21,7 @@ import app.data2.FirelogEventFactory
 import network.ApiModule
 import retrofit2.Retrofit
 import sports.SportsComponent
-import util.Checks
+import dagger.internal.Preconditions
 
 /**
  * One class serves four bindings, selected by variant. The module and provider must have the types
@@ -48,7 +48,7 @@ public class ApiServiceProvider(private val module: Any, private val provider: P
                 val retrofit = provider.get() as Retrofit
                 module as ApiModule
                 val service = retrofit.create(BannersApiService::class.java)
-                Checks.checkNotNull(service)
+                Preconditions.checkNotNull(service)
                 service
             }
 
@@ -57,7 +57,7 @@ public class ApiServiceProvider(private val module: Any, private val provider: P
                 val retrofit = (provider as SportsComponent.SwitchingProvider).get() as Retrofit
                 module as MiscUtils
                 val service = retrofit.create(VelderioApiService::class.java)
-                Checks.checkNotNull(service)
+                Preconditions.checkNotNull(service)
                 service
             }
         }

@@ -4,7 +4,7 @@ import com.evdavio.apiclient.data.services.account.CustomerConsentApiService
 import com.google.android.gms.internal.measurement.Y1_2
 import app.di4.Factory
 import retrofit2.Retrofit
-import util.Checks
+import dagger.internal.Preconditions
 
 /**
  * Factory for creating [CustomerConsentApiService] instances from Retrofit.
@@ -22,7 +22,7 @@ public abstract class CustomerConsentApiServiceFactory : Factory<CustomerConsent
             // The module argument is unused. Each call builds a new service proxy from the given
             // Retrofit, then checks it before returning.
             val service = retrofit.create(CustomerConsentApiService::class.java)
-            Checks.checkNotNull(service)
+            Preconditions.checkNotNull(service)
             return service
         }
     }

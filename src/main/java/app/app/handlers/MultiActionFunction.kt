@@ -28,6 +28,7 @@ import app.profitandloss.ProfitAndLossViewModel
 import authstate.RegistrationState
 import authstate.RegistrationStep
 import subscriptions.SubscriptionScope
+import io.reactivex.rxkotlin.addTo
 import tickers.TickerAction
 
 /**
@@ -58,8 +59,8 @@ class MultiActionFunction(
 
             1 ->
                 {
-                    val disposable = p1 as qu.c_2
-                    Ju.a_2.a(disposable, (receiver as SubscriptionScope).disposables)
+                    val disposable = p1 as io.reactivex.disposables.Disposable
+                    disposable.addTo((receiver as SubscriptionScope).disposables)
                     Unit
                 }
 

@@ -23,7 +23,7 @@ import com.evdavio.feature.sow.ui.AdditionalItems.AdditionalItem
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
 import com.evdavio.feature.casino.ui.mvi.home.HomeEvents
 import games.CasinoGame
-import ou.l_2
+import io.reactivex.Observable
 import reducers.StateReducer
 import reducers.StateReducer.ReducerAction
 import bindings.CasinoBinding
@@ -186,10 +186,10 @@ class MultiActionFunction(
         // always follow, in that order.
         9 -> {
             val isSignedIn = value as Boolean
-            val observerList = mutableListOf<l_2<HomeEvents>>()
+            val observerList = mutableListOf<Observable<HomeEvents>>()
             if (!isSignedIn) {
                 val placeholderItem = HomeEvents.HomeListItem(emptyList<CasinoGame>())
-                observerList.add(l_2.just(placeholderItem))
+                observerList.add(Observable.just(placeholderItem))
             }
             val headerItem = HomeEvents.HomeHeaderItem
             // Favourites show only for signed-in users with the flag on. The && skips the flag
@@ -197,8 +197,8 @@ class MultiActionFunction(
             val isFavicon = isSignedIn && (target as CasinoHomeViewModel2).featureFlags.isEnabled("AD_8166_FAVOURITE_CASINO_GAMES")
             val favoriteLink = HomeEvents.FavouriteItem(isFavicon)
             val descriptionItem = HomeEvents.HomeFooterItem
-            observerList.add(l_2.just(headerItem, favoriteLink, descriptionItem))
-            l_2.concat(observerList)
+            observerList.add(Observable.just(headerItem, favoriteLink, descriptionItem))
+            Observable.concat(observerList)
         }
 
 

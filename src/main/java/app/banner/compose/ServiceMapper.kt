@@ -8,7 +8,7 @@ import com.evdavio.apiclient.data.models.common.LineChangeModel
 import com.evdavio.core.api.di.declareApiModule
 import com.evdavio.feature.obrevo.domain.data.repository.GamblingSupportRepositoryImpl
 import lines.LineChangeItem
-import ou.l_2
+import io.reactivex.Observable
 
 class ServiceMapper(val kind: Int) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
@@ -37,7 +37,7 @@ class ServiceMapper(val kind: Int) : Function1<Any?, Any> {
                 // Only a RefreshAction is accepted; any other ScreenAction throws
                 // ClassCastException.
                 val action = p1 as ScreenAction
-                l_2.just(action as RefreshAction)
+                Observable.just(action as RefreshAction)
                     .map(Nl.a_2(N7.a_2(1), 2))
             }
             else -> GamblingSupportRepositoryImpl.mapSupportCards(p1 as PortalSupportCards)

@@ -13,7 +13,7 @@ import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
 import com.evdavio.feature.casino.domain.models.GetGamesInput
 import com.evdavio.feature.casino.domain.models.SoughtGames
 import javax.inject.Provider
-import ou.t_2
+import io.reactivex.Scheduler
 
 /**
  * Each get() call builds a new SearchGamesUseCase from freshly resolved providers.
@@ -32,9 +32,9 @@ class CasinoGetGamesUseCaseFactory(
     val inputMapper = inputMapperProvider.get()
     val outputMapper = outputMapperProvider.get()
     val statusVerifier = statusVerifierProvider.get() as StatusVerifier
-    // Both schedulers are cast to t_2, so swapping them still compiles.
-    val ioScheduler = ioSchedulerProvider.get() as t_2
-    val observerScheduler = observerSchedulerProvider.get() as t_2
+    // Both schedulers are cast to Scheduler, so swapping them still compiles.
+    val ioScheduler = ioSchedulerProvider.get() as Scheduler
+    val observerScheduler = observerSchedulerProvider.get() as Scheduler
     // The I/O scheduler must come before the observer scheduler. Their shared type means a
     // reversed order would not be caught at compile time.
     return SearchGamesUseCase(

@@ -16,7 +16,7 @@ import java.util.ArrayList
 class CallbackAdapter2(
     val target: Any?,
     val kind: Int
-) : su.o_2, ou.r_2, TaskRunner.Action {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.ObservableTransformer<Any, Any>, TaskRunner.Action {
     /**
      * Exactly one of the two is forwarded. A non-null configuration goes with a null error;
      * otherwise null goes with the error.
@@ -34,7 +34,7 @@ class CallbackAdapter2(
      * Kind 0 maps through CategoriesMapper. Every other kind treats the target as a one-argument
      * function.
      */
-    override fun apply_2(o: Any?): Any? = when (kind) {
+    override fun apply(o: Any?): Any? = when (kind) {
         0 -> (target as UpdateLobbyCategoryUseCase.CategoriesMapper).invoke(o)
         5 -> (target as (Any?) -> Any?).invoke(o)
         6 -> (target as (Any?) -> Any?).invoke(o)
@@ -60,7 +60,7 @@ class CallbackAdapter2(
      * The jalvedor hooks run on each event before it is flat-mapped, so they see events in upstream
      * order.
      */
-    override fun e(events: ou.l_2): ou.l_2 {
+    override fun apply(events: io.reactivex.Observable<Any>): io.reactivex.Observable<Any> {
         val presenter = target as JalvedorPresenter
         val hooks = JalvedorEventHooks(presenter, 1)
         val observed = events.doOnNext { hooks(it) }

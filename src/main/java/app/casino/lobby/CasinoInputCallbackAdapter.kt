@@ -22,7 +22,7 @@ import java.io.IOException
 class CasinoInputCallbackAdapter(
     val target: Any?,
     val kind: Int
-) : su.o_2, ou.r_2, S2.j_2.b_2, S2.j_2.a_2, InputConnectionCompat.OnCommitContentListener, E.a_2, r3.e.d_2 {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.ObservableTransformer<Any, Any>, S2.j_2.b_2, S2.j_2.a_2, InputConnectionCompat.OnCommitContentListener, E.a_2, r3.e.d_2 {
 
     /**
      * Only loadData is kept, as the target with kind 3. The event time, load info, error and flag
@@ -49,7 +49,7 @@ class CasinoInputCallbackAdapter(
     /**
      * Every kind calls the target as a one-argument function. The kinds differ only in label.
      */
-    override fun apply_2(o: Any?): Any? = when (kind) {
+    override fun apply(o: Any?): Any? = when (kind) {
         0 -> (target as (Any?) -> Any?).invoke(o)
         7 -> (target as (Any?) -> Any?).invoke(o)
         else -> (target as (Any?) -> Any?).invoke(o)
@@ -92,7 +92,7 @@ class CasinoInputCallbackAdapter(
      * Kind 1 runs jalvedor side effects before flat-mapping. Every other kind flat-maps category
      * actions directly.
      */
-    override fun e(upstream: ou.l_2): ou.l_2 = when (kind) {
+    override fun apply(upstream: io.reactivex.Observable<Any>): io.reactivex.Observable<Any> = when (kind) {
         1 -> {
             val presenter = target as JalvedorPresenter
             val sideEffects = EventSideEffects(presenter, 5)

@@ -37,7 +37,7 @@ import kotlin.Pair
  * Bundles several small callbacks in one class; [kind] picks the variant that
  * members with more than one variant run.
  */
-class DelegatingHandler(val target: Any?, val kind: Int) : su.o_2, ou.r_2, S2.j_2.a_2, androidx.fragment.app.F_2, OnCompleteListener<Any?>, su.c_2, N0_2, char_.new_, O1.b_2.c_2, Po.b_2 {
+class DelegatingHandler(val target: Any?, val kind: Int) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.ObservableTransformer<Any, Any>, S2.j_2.a_2, androidx.fragment.app.F_2, OnCompleteListener<Any?>, io.reactivex.functions.BiFunction<Any?, Any?, Any?>, N0_2, char_.new_, O1.b_2.c_2, Po.b_2 {
     /**
      * A non-null result always takes priority. Only when it is null is a listener registered on
      * the activity and the error passed on, even if that error is null.
@@ -57,7 +57,7 @@ class DelegatingHandler(val target: Any?, val kind: Int) : su.o_2, ou.r_2, S2.j_
      * Kinds 0, 3 and 12 share the same cast. Any unlisted kind falls through to the side-effect
      * cast, so a mismatched target fails with ClassCastException only when a value arrives.
      */
-    override fun apply_2(p0: Any?): Any? = when (kind) {
+    override fun apply(p0: Any?): Any? = when (kind) {
         0 -> (target as LobbyMappers).invoke(p0)
         1 -> (target as (Any?) -> Any?).invoke(p0)
         3 -> (target as LobbyMappers).invoke(p0)
@@ -83,7 +83,7 @@ class DelegatingHandler(val target: Any?, val kind: Int) : su.o_2, ou.r_2, S2.j_
      * Kind 2 runs the jalvedor callbacks on each event before flat-mapping it. Every other kind
      * flat-maps straight through the home action mappers.
      */
-    override fun e(upstream: ou.l_2): ou.l_2 = when (kind) {
+    override fun apply(upstream: io.reactivex.Observable<Any>): io.reactivex.Observable<Any> = when (kind) {
         2 -> {
             val presenter = target as JalvedorPresenter
             val callbacks = JalvedorEventCallbacks(presenter, 1)

@@ -6,7 +6,7 @@ import app.pgate.DepositLimitHandler;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DepositLimitConsumer implements su.g_2 {
+public final class DepositLimitConsumer implements io.reactivex.functions.Consumer {
   public final int id;
 
   public final Function1 function;

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1
 
 class GetSuppliersUseCase(
     val localRepository: CasinoLocalRepository
-) : BaseUseCase(), Function1<GetSuppliersUseCaseInput, ou.l_2<List<String>>> {
+) : BaseUseCase(), Function1<GetSuppliersUseCaseInput, io.reactivex.Observable<List<String>>> {
     /**
      * The stored supplier stream for the lobby type is mapped through the kind-0 mapper. The
      * subscribe callback runs on each subscription.
      */
-    override fun invoke(input: GetSuppliersUseCaseInput): ou.l_2<List<String>> {
+    override fun invoke(input: GetSuppliersUseCaseInput): io.reactivex.Observable<List<String>> {
         val suppliers = localRepository.observeSuppliers(input.lobbyType)
         val onSubscribe = LobbySubscribeCallbacks(this, 0)
         val subscribed = suppliers.doOnSubscribe { onSubscribe(it) }

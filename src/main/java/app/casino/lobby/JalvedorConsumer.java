@@ -2,7 +2,7 @@ package app.casino.lobby;
 
 import kotlin.jvm.functions.Function1;
 
-public final class JalvedorConsumer implements su.g_2 {
+public final class JalvedorConsumer implements io.reactivex.functions.Consumer {
   public final int id;
 
   public final Function1 function;

@@ -12,13 +12,13 @@ class LoginAwareCategoriesLoader(
 ) : Function0<Any> {
 
     /**
-     * Locked users get the fixed xu.a_2.a value, and categories are not loaded for them.
+     * Locked users get the fixed io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE value, and categories are not loaded for them.
      */
     override fun invoke(): Any {
         if (!accountManager.currentState().loginMisuseState.isUserLocked()) {
             return localRepository.loadCategories()
         }
 
-        return xu.a_2.a
+        return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1
 @Qu.d_2
 class SwitchFavouriteGameUseCase(
     val casinoRepository: CasinoRepository
-) : BaseUseCase(), Function1<SwitchFavouriteGameData, ou.u_2<SwitchFavouriteGameData>> {
+) : BaseUseCase(), Function1<SwitchFavouriteGameData, io.reactivex.Single<SwitchFavouriteGameData>> {
     /**
      * The favourite subscribe callback of kind 2 is attached to the repository's switch call. The
      * narrower return type still satisfies the interface.

@@ -4,7 +4,7 @@ import com.evdavio.pgate.data.services.PushGatewayTimeoutService;
 
 import kotlin.jvm.functions.Function1;
 
-public final class TimeoutConsumer implements su.g_2 {
+public final class TimeoutConsumer implements io.reactivex.functions.Consumer {
   public final int id;
 
   public final Function1 function;

@@ -17,17 +17,17 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class UpdateLobbyCategoryUseCase(
     val repository: CasinoRepository,
     val localRepository: CasinoLocalRepository,
-) : Function1<UpdateDataFromRemoteInput, ou.b_2> {
+) : Function1<UpdateDataFromRemoteInput, io.reactivex.Completable> {
 
     /**
      * Categories for the lobby type are fetched, then run through the flat mapper with this use
      * case and the input. The result is mapped to the domain model and returned through xu.c_2.
      */
-    override fun invoke(input: UpdateDataFromRemoteInput): ou.b_2 {
+    override fun invoke(input: UpdateDataFromRemoteInput): io.reactivex.Completable {
         val model = GetGameCategoriesInputModel(input.lobbyType)
         val categories = repository.getGameCategories(model)
         val flatMapper = CategoriesFlatMapper(1, this, input)
-        val loaded: ou.u_2<*> = Cu.d_2(categories) { flatMapper(it) }
+        val loaded: io.reactivex.Single<*> = Cu.d_2(categories) { flatMapper(it) }
         // Kind 0 is the only kind for which CallbackAdapter2 casts its target to CategoriesMapper.
         val mapped = loaded.f(CallbackAdapter2(CategoriesMapper, 0))
         return xu.c_2(mapped)

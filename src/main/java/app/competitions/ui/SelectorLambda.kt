@@ -41,7 +41,7 @@ class SelectorLambda(val kind: Int) : Function1<Any?, Any?> {
           val e = IllegalArgumentException("Unknown Action type: $action")
           // Logged before being passed on, so the log entry exists even if the next call throws.
           Timber.e(e)
-          ou.l_2.error<Any>(e)
+          io.reactivex.Observable.error<Any>(e)
         }
         6 -> (value as AccountApp).source.get()
         else -> {

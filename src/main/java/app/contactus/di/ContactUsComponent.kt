@@ -11,7 +11,7 @@ import com.evdavio.feature.contactus.ui.presentation.activities.ContactUsActivit
 import com.evdavio.feature.contactus.ui.presentation.fragments.ContactUsFragment
 import com.evdavio.feature.contactus.ui.presentation.fragments.RequestCallbackFragment
 import com.google.android.gms.internal.measurement.Y1_2
-import common.NullChecks
+import dagger.internal.Preconditions
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import network.NetworkModule
@@ -72,9 +72,9 @@ class ContactUsComponent(
 
     override fun injectActivity(activity: ContactUsActivity) {
         val accountApiService = appDeps.getAccountApiService()
-        // The account service goes through NullChecks.checkFromComponent before it reaches the
+        // The account service goes through Preconditions.checkNotNullFromComponent before it reaches the
         // repository.
-        NullChecks.checkFromComponent(accountApiService)
+        Preconditions.checkNotNullFromComponent(accountApiService)
         val retrofit = appDeps.getRetrofit()
         val api1 = apiFactory
         activity.viewModelFactory = ContactUsViewModelFactory().apply {

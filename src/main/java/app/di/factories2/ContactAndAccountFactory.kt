@@ -15,9 +15,9 @@ import com.evdavio.feature.renbelor.zone.domain.api.CtcRetrofitService
 import ctc.CtcRemoteSource
 import eventlevel.MarketUpdateDataSource
 import app.di4.Factory
-import inject.InstanceProvider
+import app.di4.Provider2
 import javax.inject.Provider
-import provision.ProvideChecks
+import dagger.internal.Preconditions
 import registration.RegistrationDataRemoteSource
 import retrofit2.Retrofit
 import search.SearchFeatureRepository
@@ -41,16 +41,16 @@ class ContactAndAccountFactory(
                 MarketUpdateDataSource(apiService)
             }
             1 -> {
-                // The module is an InstanceProvider yielding the Retrofit service. The provider
+                // The module is a provider yielding the Retrofit service. The provider
                 // yields the push gateway service.
-                val ctcRetrofitService = (module as InstanceProvider).get() as CtcRetrofitService
+                val ctcRetrofitService = (module as Provider2<*>).get() as CtcRetrofitService
                 val pushGatewayService = provider.get() as PushGatewayService
                 CtcRemoteSource(ctcRetrofitService, pushGatewayService)
             }
             2 -> {
                 val retrofit = provider.get() as Retrofit
                 val service: AccountApiService = retrofit.create(AccountApiService::class.java)
-                ProvideChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             3 -> {
@@ -59,7 +59,7 @@ class ContactAndAccountFactory(
                 val contactUsRepositoryImpl: ContactUsRepositoryImpl = (provider as ContactUsRepositoryImpl_Factory).get()
                 // Unlike the obrevo repository, this one goes through requireProvided rather
                 // than ImplementationGuard.
-                ProvideChecks.requireProvided(contactUsRepositoryImpl)
+                Preconditions.checkNotNullFromProvides(contactUsRepositoryImpl)
                 contactUsRepositoryImpl
             }
             4 -> {
@@ -71,7 +71,7 @@ class ContactAndAccountFactory(
                 // Each call creates a separate proxy, independent of the one MultiServiceFactory
                 // builds for the same interface.
                 val service: DrateTraApiService = retrofit.create(DrateTraApiService::class.java)
-                ProvideChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             6 -> {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.K_2
 import kotlin.jvm.internal.L_2
 import mappers.EventLevelMapper
 import mappers.SportsbookMapper
-import provision.ProvideChecks
+import dagger.internal.Preconditions
 import rdlcore.RdlDataSource
 import rdlcore.RdlRepository
 import scoping.DependencyScope
@@ -70,7 +70,7 @@ class MixedDependencyFactory(
                 ClassLookup.lookup(reflectionFactory, AnalyticsTracker::class.java, scope, "clazz")
             ) as AnalyticsTracker
             // The resolved tracker goes through requireProvided before it is returned.
-            ProvideChecks.requireProvided(tracker)
+            Preconditions.checkNotNullFromProvides(tracker)
             return tracker
         }
     }

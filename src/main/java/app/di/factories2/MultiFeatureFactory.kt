@@ -21,7 +21,7 @@ import inject.BusProvider
 import app.di4.Factory
 import javax.inject.Provider
 import app.livestream.LiveStreamDetailsFetcher
-import provision.ProvideChecks
+import dagger.internal.Preconditions
 import app.syvetro.outcome.OutcomeHolder
 import app.registration3.RegistrationDataAction
 import retrofit2.Retrofit
@@ -66,13 +66,13 @@ class MultiFeatureFactory(
             3 -> {
                 val retrofit = provider.get() as Retrofit
                 val service: SignUpApiService = retrofit.create(SignUpApiService::class.java)
-                ProvideChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             4 -> {
                 val retrofit = provider.get() as Retrofit
                 val service: HomeApiService = retrofit.create(HomeApiService::class.java)
-                ProvideChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             5 -> {

@@ -20,7 +20,7 @@ import app.di4.Factory
 import javax.inject.Provider
 import location.GeocoderProvider
 import login.LoginWithGoogleUseCase
-import provision.ProvideChecks
+import dagger.internal.Preconditions
 import retrofit2.Retrofit
 import sportsdata.SportsbookService
 
@@ -70,7 +70,7 @@ class MultiServiceFactory(
                 val service: DrateTraApiService = retrofit.create(DrateTraApiService::class.java)
                 // A new Retrofit proxy is created per call and goes through requireProvided before
                 // it is returned.
-                ProvideChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             3 -> {

@@ -8,7 +8,7 @@ import com.evdavio.core.localstorage.SecurePreferences
 import guards.ImplementationGuard
 import home.BannerRemoteDataSource
 import app.di4.Factory
-import inject.InstanceProvider
+import app.di4.Provider2
 import javax.inject.Provider
 import livestream.LiveStreamDataFetcher
 import app.livestream.LiveStreamInfoFetcher
@@ -37,9 +37,9 @@ class MultiStorageFactory(
                 LiveStreamInfoFetcher(apiService)
             }
             1 -> {
-                // The module is an InstanceProvider that supplies the remote source. The provider
+                // The module is a provider that supplies the remote source. The provider
                 // supplies the token handler.
-                val loginRemoteSource = (module as InstanceProvider).get() as LoginRemoteSource
+                val loginRemoteSource = (module as Provider2<*>).get() as LoginRemoteSource
                 val tokenHandler = provider.get() as TokenHandler
                 LoginViewModel(loginRemoteSource, tokenHandler)
             }

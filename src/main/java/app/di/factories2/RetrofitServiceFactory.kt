@@ -10,7 +10,7 @@ import com.evdavio.rdl.RdlManager
 import guards.ImplementationGuard
 import app.di4.Factory
 import javax.inject.Provider
-import provision.ProvideChecks
+import dagger.internal.Preconditions
 import rdlcore.RdlConfig
 import rdlcore.RdlRepository
 import retrofit2.Retrofit
@@ -32,7 +32,7 @@ class RetrofitServiceFactory(
             0 -> {
                 val retrofit = provider.get() as Retrofit
                 val service: EventLevelApiService = retrofit.create(EventLevelApiService::class.java)
-                ProvideChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             1 -> {
@@ -46,7 +46,7 @@ class RetrofitServiceFactory(
             2 -> {
                 val retrofit = provider.get() as Retrofit
                 val service: ContactUsService = retrofit.create(ContactUsService::class.java)
-                ProvideChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             3 -> {
@@ -62,7 +62,7 @@ class RetrofitServiceFactory(
             4 -> {
                 val retrofit = provider.get() as Retrofit
                 val service: MobileVerificationApiService = retrofit.create(MobileVerificationApiService::class.java)
-                ProvideChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             5 -> {

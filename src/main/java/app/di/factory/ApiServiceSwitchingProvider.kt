@@ -1,7 +1,7 @@
 package app.di.factory
 
 import calls.CallLogger
-import checks.ProvisionChecks
+import dagger.internal.Preconditions
 import collaborators.FeatureFlagCollaborator
 import com.evdavio.commons.presentation.di.modules.ApplicationModule
 import com.evdavio.feature.renbelor.casino.domain.api.CtcRetrofitService
@@ -56,7 +56,7 @@ class ApiServiceSwitchingProvider(
                 // called directly with it on every get().
                 val retrofit = RetrofitFactory.provideRetrofit(retrofitServiceProvider.module as RetrofitModule)
                 val ctcRetrofitService = retrofit.create(CtcRetrofitService::class.java)
-                ProvisionChecks.checkProvidesReturn(ctcRetrofitService)
+                Preconditions.checkNotNullFromProvides(ctcRetrofitService)
                 ctcRetrofitService
             }
             5 -> {

@@ -12,7 +12,7 @@ import com.evdavio.feature.jalvedor.ui.presenters.FullJalvedorPresenter
 import com.evdavio.feature.jalvedor.ui.presenters.UpdateAccountHelper
 import com.evdavio.feature.flags.FeatureFlag
 import errormapping.ErrorMapperProvider
-import inject.DelegateProvider
+import app.di4.Provider2
 import app.di4.Factory
 import javax.inject.Provider
 import linechanges.LineChangeSubscriptions
@@ -26,7 +26,7 @@ class FullJalvedorPresenterFactory(private val module: JalvedorModule, private v
     AppModule.LocalStorageProvider, private val betToRowMapperProvider: Provider<BetToRowMapper>, private val jalvedorDataProviderProvider: Provider<JalvedorDataProvider>, private val errorMapperProvider:
     ErrorMapperProvider, private val calculatorFactoryProvider: JalvedorSwitchingProvider, private
     val acceptPriceChangesHolderProvider: Provider<UpdateAccountHelper>, private val lineChangeSubscriptionsProvider:
-    DelegateProvider, private val featureFlagProvider: AppModule.FeatureFlagProvider) : Factory<Any> {
+    Provider2<*>, private val featureFlagProvider: AppModule.FeatureFlagProvider) : Factory<Any> {
   /**
    * Every dependency is fetched before the presenter is built, in the order written. Each cast
    * throws ClassCastException if its provider returns another type.

@@ -22,7 +22,7 @@ import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.usecases.GetMultiplicationFactorUseCase
 import com.evdavio.feature.jalvedor.domain.usecases.TrackBetInteractor
 import com.evdavio.pgate.data.services.PushGatewayOutcomes
-import inject.DelegateProvider
+import app.di4.Provider2
 import app.di4.Factory
 import app.di4.ProviderFactory
 import javax.inject.Provider
@@ -37,7 +37,7 @@ class JalvedorDataProviderFactory(private val module: JalvedorModule, private va
     val trackBetInteractorProvider: MultiServiceFactory, private val pushGatewayOutcomesProvider: AppModule.PushGatewayOutcomesProvider, private val updateJalvedorBetsCountProvider:
     UpdateJalvedorBetsCountProvider, private val updateJalvedorTooltipProvider: UpdateBetslipTooltipMessageProvider, private val recoveryUseCaseProvider: Provider<JalvedorRecoveryUseCase>, private val jalvedorInfoUseCaseProvider: Provider<JalvedorInfoUseCase>, private
     val acceptPriceChangesUseCaseProvider: Provider<JalvedorAcceptPriceChangesUseCase>, private
-    val acceptLineChangesUseCaseProvider: DelegateProvider) : Factory<Any> {
+    val acceptLineChangesUseCaseProvider: Provider2<*>) : Factory<Any> {
   /**
    * Sixteen dependencies are resolved in the order written, then passed positionally in that same
    * order. Only the untyped providers need a cast, and any mismatch throws before the data

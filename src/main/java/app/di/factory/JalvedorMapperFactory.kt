@@ -9,27 +9,27 @@ import com.evdavio.enhancedoutcomes.PushGatewayEnhancedOutcomes
 import com.evdavio.feature.oddconverter.domain.OddConverter
 import enhancedoffers.EnhancedOffersPresenter
 import enhancedoffers.GetEnhancedOffers
-import inject.DelegateProvider
+import app.di4.Provider2
 import app.di4.Factory
 import javax.inject.Provider
 import app.util.MiscUtils
 
 // Each public constructor fixes caseIndex, which selects what get() builds.
 class JalvedorMapperFactory private constructor(private val caseIndex: Int, private val module: Any, private
-    val betRowFactoryProvider: DelegateProvider, private val oddConverterProvider: AppModule.OddConverterProvider?
+    val betRowFactoryProvider: Provider2<*>, private val oddConverterProvider: AppModule.OddConverterProvider?
     = null, private val provider: Provider<*>? = null, private
     val accountManagerProvider: AccountManagerProvider? = null) : Factory<Any> {
   /**
    * Case 0 leaves provider and accountManagerProvider null. get() reads only oddConverterProvider
    * and betRowFactoryProvider for this case.
    */
-  constructor(module: MiscUtils, oddConverterProvider: AppModule.OddConverterProvider, betRowFactoryProvider: DelegateProvider) : this(0, module, betRowFactoryProvider, oddConverterProvider)
+  constructor(module: MiscUtils, oddConverterProvider: AppModule.OddConverterProvider, betRowFactoryProvider: Provider2<*>) : this(0, module, betRowFactoryProvider, oddConverterProvider)
 
   /**
    * Case 1 leaves oddConverterProvider null. The non-null assertion in get() holds because this
    * constructor always supplies accountManagerProvider.
    */
-  constructor(module: MiscUtils, provider: Provider<*>, betRowFactoryProvider: DelegateProvider, accountManagerProvider: AccountManagerProvider) : this(1, module, betRowFactoryProvider, provider = provider, accountManagerProvider = accountManagerProvider)
+  constructor(module: MiscUtils, provider: Provider<*>, betRowFactoryProvider: Provider2<*>, accountManagerProvider: AccountManagerProvider) : this(1, module, betRowFactoryProvider, provider = provider, accountManagerProvider = accountManagerProvider)
 
   /**
    * caseIndex is only ever 0 or 1, since the primary constructor is private.

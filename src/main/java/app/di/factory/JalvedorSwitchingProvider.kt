@@ -7,7 +7,7 @@ import com.evdavio.commons.domain.state.CashierState
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import cta.CtaNavigator
-import inject.DependencyProvider
+import app.di4.Provider2
 import app.di4.Factory
 import app.di.providers.ServiceFactory
 import transform.DataTransformer
@@ -19,7 +19,7 @@ import javax.inject.Provider
  */
 class JalvedorSwitchingProvider private constructor(
         val switchId: Int,
-        val provider: DependencyProvider,
+        val provider: Provider2<*>,
         val module: Any,
         val dependency: Provider<*>)
     : Factory<Any> {
@@ -28,7 +28,7 @@ class JalvedorSwitchingProvider private constructor(
      * For case 1, module must itself be a DependencyProvider that yields a CtaNavigator, and
      * dependency must yield a CashierState.
      */
-    constructor(provider: DependencyProvider, module: DependencyProvider, dependency: Provider<*>)
+    constructor(provider: Provider2<*>, module: Provider2<*>, dependency: Provider<*>)
             : this(
             switchId = 1,
             provider = provider,
@@ -40,7 +40,7 @@ class JalvedorSwitchingProvider private constructor(
      * Case 0 reads only provider and dependency. The cast in get() depends on dependency being
      * declared as a ServiceFactory here.
      */
-    constructor(module: JalvedorModule, provider: DependencyProvider, dependency: ServiceFactory)
+    constructor(module: JalvedorModule, provider: Provider2<*>, dependency: ServiceFactory)
             : this(
             switchId = 0,
             provider = provider,
@@ -58,7 +58,7 @@ class JalvedorSwitchingProvider private constructor(
             else -> {
                 // Any id other than 0 reaches this branch. provider must return the Bus.
                 val bus = provider.get() as Bus
-                val ctaNavigator = (module as DependencyProvider).get() as CtaNavigator
+                val ctaNavigator = (module as Provider2<*>).get() as CtaNavigator
                 val cashierState = dependency.get() as CashierState
                 JalvedorCashierSource(bus, ctaNavigator, cashierState)
             }

@@ -5,13 +5,13 @@ import betslipdi.JalvedorModule
 import betslipmapping.JalvedorMapper
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.ratetheapp.domain.RateTheAppController
-import inject.DelegateProvider
+import app.di4.Provider2
 import app.di4.Factory
 import app.actions.RateTheAppPresenter
 
 class RateTheAppPresenterFactory(private val module: JalvedorModule, private val
     accountManagerProvider: AppModule.AccountManagerProxyProvider, private val controllerProvider:
-    AppModule.RateTheAppControllerProvider, private val jalvedorMapperProvider: DelegateProvider) : Factory<Any> {
+    AppModule.RateTheAppControllerProvider, private val jalvedorMapperProvider: Provider2<*>) : Factory<Any> {
   /**
    * The three dependencies are fetched in order before construction, and each cast throws if its
    * provider returns another type.

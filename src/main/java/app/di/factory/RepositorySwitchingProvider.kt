@@ -2,7 +2,7 @@ package app.di.factory
 
 import application.AppModule
 import banners.BannersRepositoryImpl
-import checks.ProvisionChecks
+import dagger.internal.Preconditions
 import com.evdavio.apiclient.data.services.account.RegistrationApiService
 import com.evdavio.apiclient.data.services.account.DrateTraApiService
 import com.evdavio.apiclient.data.services.navigation.TopNavigationService
@@ -12,7 +12,7 @@ import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.velderio.ui.presenters.inplay.eventlevel.collaborators.scoreboard.EventLevelScoreboardCollaborator
 import app.di.factories2.MixedDependencyFactory
 import factories.ModuleProvider
-import inject.DependencyProvider
+import app.di4.Provider2
 import app.di4.Factory
 import limits.RegulatoryLimitsMapper
 import dratetra.usecase.GetPendingLimitUseCase
@@ -33,7 +33,7 @@ import zendesk.core.MediaFileResolver
  */
 class RepositorySwitchingProvider(
     val module: Any,
-    val factory: DependencyProvider,
+    val factory: Provider2<*>,
     val switchId: Int,
 ) : Factory<Any> {
 
@@ -62,7 +62,7 @@ class RepositorySwitchingProvider(
                 // Cases 2 and 4 differ only in which RetrofitProvider type factory must be and
                 // which service interface Retrofit creates.
                 val service = retrofit.create(RegistrationApiService::class.java)
-                ProvisionChecks.checkProvidesReturn(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             3 -> {
@@ -74,7 +74,7 @@ class RepositorySwitchingProvider(
                 val topNavFactory = this.factory as TopNavigationComponent.RetrofitProvider
                 val retrofit = topNavFactory.get() as Retrofit
                 val topNavigationService = retrofit.create(TopNavigationService::class.java)
-                ProvisionChecks.checkProvidesReturn(topNavigationService)
+                Preconditions.checkNotNullFromProvides(topNavigationService)
                 topNavigationService
             }
             5 -> {

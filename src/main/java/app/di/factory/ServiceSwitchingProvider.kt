@@ -4,7 +4,7 @@ import di.providers2.AccountManagerProvider
 import application.AppModule
 import bottombar.domain.OpenBetsCountUseCase
 import cashier.CashierComponent
-import checks.ProvisionChecks
+import dagger.internal.Preconditions
 import com.evdavio.apiclient.data.services.redirect.RedirectService
 import com.evdavio.bottombar.data.BottomBarRepository
 import com.evdavio.commons.presentation.di.modules.AccountManagerModule
@@ -14,7 +14,7 @@ import com.evdavio.feature.cashier.ui.viewmodel.CashierViewModel
 import configuration.ComponentProvider
 import gateway.BusGateway
 import holder.AccountHolder
-import inject.DependencyProvider
+import app.di4.Provider2
 import app.di4.Factory
 import network.NetworkComponent
 import retrofit2.Retrofit
@@ -25,7 +25,7 @@ import subscriber.BusSubscriber
  */
 class ServiceSwitchingProvider(
     val module: Any,
-    val factory: DependencyProvider,
+    val factory: Provider2<*>,
     val switchId: Int,
 ) : Factory<Any?> {
 
@@ -44,7 +44,7 @@ class ServiceSwitchingProvider(
                 val retrofitProvider = this.factory as NetworkComponent.RetrofitProvider
                 val retrofit = retrofitProvider.get() as Retrofit
                 val service = retrofit.create(RedirectService::class.java)
-                ProvisionChecks.checkProvidesReturn(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             2 -> {

@@ -10,7 +10,7 @@ import com.evdavio.commons.presentation.di.modules.ApplicationModule
 import com.evdavio.feature.account.ui.navigation.AccountCtaProcessor
 import ctamodule.CtaNavigatorModule
 import app.di.factories2.MixedDependencyFactory
-import inject.DependencyProvider
+import app.di4.Provider2
 import app.di4.Factory
 import app.di4.ProviderFactory
 import navigation.RowBuilder
@@ -30,7 +30,7 @@ import javax.inject.Provider
 class StateSwitchingProvider private constructor(
     val switchId: Int,
     val module: Any,
-    val factory: DependencyProvider,
+    val factory: Provider2<*>,
     val dependencyProvider: Provider<*>,
 ) : Factory<Any> {
 
@@ -38,7 +38,7 @@ class StateSwitchingProvider private constructor(
     /**
      * Case 0 reads only factory and dependencyProvider. The MiscUtils instance sits in module.
      */
-    constructor(module: MiscUtils, rowBuilderFactory: DependencyProvider, dataTransformerFactory: ServiceFactory)
+    constructor(module: MiscUtils, rowBuilderFactory: Provider2<*>, dataTransformerFactory: ServiceFactory)
         : this(
         switchId = 0,
         module = module,
@@ -51,7 +51,7 @@ class StateSwitchingProvider private constructor(
      * version-name provider fills dependencyProvider and the version-code factory fills factory.
      * The else branch reads them back in that mapping, so both places must change together.
      */
-    constructor(module: ApplicationModule, applicationIdProvider: Provider<*>, versionNameProvider: Provider<*>, versionCodeFactory: DependencyProvider)
+    constructor(module: ApplicationModule, applicationIdProvider: Provider<*>, versionNameProvider: Provider<*>, versionCodeFactory: Provider2<*>)
         : this(
         switchId = 2,
         module = applicationIdProvider,

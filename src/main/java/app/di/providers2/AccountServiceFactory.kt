@@ -9,7 +9,7 @@ import deposit.DepositFlowStateHolder
 import di.providers2.FeatureFlagProvider
 import app.di4.Factory
 import app.di4.Provider2
-import provision.ProvisionChecks
+import dagger.internal.Preconditions
 import app.registration3.UsernameVerificationAction
 import retrofit2.Retrofit
 import state.FeatureFlags
@@ -32,19 +32,19 @@ class AccountServiceFactory(
                 val service = retrofit.create(WidgetApiService::class.java)
                 // Every Retrofit service built here is checked with requireProvided before it is
                 // returned.
-                ProvisionChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             1 -> {
                 val retrofit = dependency.get() as Retrofit
                 val service = retrofit.create(PersonalDetailsService::class.java)
-                ProvisionChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             2 -> {
                 val retrofit = dependency.get() as Retrofit
                 val service = retrofit.create(RafApiService::class.java)
-                ProvisionChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             // This is the only branch that reads module. For id 3, module must be a
@@ -61,7 +61,7 @@ class AccountServiceFactory(
                 // Every id outside 0 to 4, including negatives, yields the live stream service.
                 val retrofit = dependency.get() as Retrofit
                 val service = retrofit.create(LiveStreamApiService::class.java)
-                ProvisionChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
         }

@@ -10,7 +10,7 @@ import com.evdavio.apiclient.data.services.widget.WidgetApiService
 import com.evdavio.feature.velderio.domain.data.repository.pelladex.RepositoryComposerState
 import composer.ComposeWidgets
 import app.di4.Factory
-import provision.ProvisionChecks
+import dagger.internal.Preconditions
 import retrofit2.Retrofit
 import javax.inject.Provider
 
@@ -37,7 +37,7 @@ class MixedServiceFactory(
                 val service = retrofit.create(WidgetApiService::class.java)
                 // The created service is passed through requireProvided before it is handed out.
                 // The same step follows every create call below.
-                ProvisionChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             1 -> AccountRepository(
@@ -49,7 +49,7 @@ class MixedServiceFactory(
             3 -> {
                 val retrofit = dependency.get() as Retrofit
                 val service = retrofit.create(AddressPrefillService::class.java)
-                ProvisionChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             4 -> ComposeWidgets(
@@ -60,7 +60,7 @@ class MixedServiceFactory(
                 // service, so an unexpected id does not fail here.
                 val retrofit = dependency.get() as Retrofit
                 val service = retrofit.create(VelderioApiService::class.java)
-                ProvisionChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
         }

@@ -9,7 +9,7 @@ import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.feature.obrevo.domain.data.repository.TimeoutRepositoryImpl
 import app.di4.Factory
 import app.di4.Provider2
-import provision.ProvisionChecks
+import dagger.internal.Preconditions
 import retrofit2.Retrofit
 import socket.RequestCallbackManager
 
@@ -24,7 +24,7 @@ class SessionServiceFactory(
             0 -> {
                 val retrofit = dependency.get() as Retrofit
                 val service = retrofit.create(WidgetApiService::class.java)
-                ProvisionChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
             1 -> {
@@ -54,7 +54,7 @@ class SessionServiceFactory(
                 // Any id other than 0 to 3 falls back to the step wizard service.
                 val retrofit = dependency.get() as Retrofit
                 val service = retrofit.create(StepWizardApiService::class.java)
-                ProvisionChecks.requireProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
         }

@@ -3,10 +3,10 @@ package app.di.selfclose
 import com.evdavio.core.api.di.createSelfCloseModule
 import com.evdavio.feature.accountselfclose.domain.AccountSelfCloseApi
 import kotlin.jvm.internal.K_2
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import reflection.KotlinClasses
 import retrofit2.Retrofit
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Definitions for the account self-close feature; [variant] selects which one runs.

@@ -1,8 +1,8 @@
 package app.leaderboard.di
 
 import com.evdavio.apiclient.data.services.worldcup.LeaderboardApiService
-import parameters.ParametersHolder
-import injection.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import retrofit2.Retrofit
 

@@ -6,8 +6,8 @@ import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.feature.betbuilderfixtures.domain.data.api.PellaDexApiService
 import com.evdavio.pgate.data.services.PushGatewayLeaderUpdate
 import com.evdavio.pgate.data.services.PushGatewayOutcomes
-import parameters.ParametersHolder
-import injection.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import dsl.ModuleDsl
 import kotlin.jvm.functions.Function2
 import pelladex.PellaDexRepository

@@ -8,8 +8,8 @@ import com.evdavio.feature.evtavio.domain.data.repository.EvtaVioRepositoryImpl
 import com.lamudi.phonefield.Country
 import definition.Definition
 import definition.DefinitionHandle
-import definition.Kind
-import injection.Module
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import instance.FactoryInstanceFactory
 import instance.SingleInstanceFactory
 import licence.LicenceModule

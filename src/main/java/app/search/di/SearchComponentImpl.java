@@ -1,6 +1,6 @@
 package app.search.di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import maps.ProviderMapBuilder;
 
@@ -181,7 +181,7 @@ public final class SearchComponentImpl implements SearchComponent
     }
 
     /**
-     * Unlike most providers here, the app state is passed to NullChecks.checkNotNull before it is
+     * Unlike most providers here, the app state is passed to Preconditions.checkNotNull before it is
      * returned.
      */
     public static final class AppStateProvider implements Provider2
@@ -196,7 +196,7 @@ public final class SearchComponentImpl implements SearchComponent
         @Override
         public Object get() {
             AppState state = coreComponent.appState();
-            NullChecks.checkNotNull(state);
+            Preconditions.checkNotNull(state);
             return state;
         }
     }
@@ -298,7 +298,7 @@ public final class SearchComponentImpl implements SearchComponent
             // Same null check as AppStateProvider. The other core providers return the component's
             // value unchecked.
             WebSocketService service = coreComponent.webSocketService();
-            NullChecks.checkNotNull(service);
+            Preconditions.checkNotNull(service);
             return service;
         }
     }

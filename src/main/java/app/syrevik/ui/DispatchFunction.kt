@@ -29,8 +29,8 @@ import mapping.NavArgumentSetup
 import mappers.RxFunctionAdapter
 import navactions.NavControllerAction
 import navup.NavigateUpAction
-import ou.l_2
-import qu.c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import obrevo.ErrorInfo
 import obrevo.ObreVoState
 import login.ui.ObreVoViewModel
@@ -69,7 +69,7 @@ internal class DispatchFunction(
 
       2 -> {
         CouponLogger.register(
-          p1 as c_2,
+          p1 as Disposable,
           (target as SwitchFavouriteGameUseCase).disposables,
         )
 
@@ -131,7 +131,7 @@ internal class DispatchFunction(
         val action = p1 as BetslipActionEvent
         // Emits the single action after ActionTransform maps it. On completion or error,
         // TerminateAction gets the presenter and the original action.
-        return l_2.just(action as JalvedorAction)
+        return Observable.just(action as JalvedorAction)
           .map(
             RxFunctionAdapter(ActionTransform(1), 2),
           ).doOnTerminate(TerminateAction(target as JalvedorPresenter, action))

@@ -96,7 +96,7 @@ class CallbackDispatcher(
             }
             7 -> {
                 target as CasinoCategoryActionProcessorHolder
-                val disposable = p1 as qu.c_2
+                val disposable = p1 as io.reactivex.disposables.Disposable
                 target.disposables.a(disposable)
                 Unit
             }
@@ -111,18 +111,18 @@ class CallbackDispatcher(
                 p1 as HomeEvents.RefreshCategories
                 target as CasinoHomeViewModel2
                 // With the flag on, lobbyParams must already be set, or this throws.
-                val featureFlag: ou.b_2 = if (target.featureFlags.isEnabled("AD_8915_CASINO_CATEGORIES_REQUEST")) {
+                val featureFlag: io.reactivex.Completable = if (target.featureFlags.isEnabled("AD_8915_CASINO_CATEGORIES_REQUEST")) {
                     val lobbyParams = target.lobbyParams
                         ?: throw UninitializedPropertyAccessException("lateinit property lobbyParams has not been initialized")
                     val input = UpdateDataFromRemoteInput(lobbyParams.lobbyId)
                     target.updateDataFromRemote.invoke(input)
                 } else {
-                    xu.a_2.a
+                    io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                 }
-                val observable = if (featureFlag is vu.b_2<*>) {
+                val observable = if (featureFlag is io.reactivex.internal.fuseable.FuseToObservable<*>) {
                     featureFlag.b()
                 } else {
-                    xu.d_2<Any>(featureFlag)
+                    io.reactivex.internal.operators.completable.CompletableToObservable<Any>(featureFlag)
                 }
                 // An error becomes the fallback item instead of reaching subscribers as an error.
                 observable.cast(HomeResult.CategoriesRefreshed::class.java)

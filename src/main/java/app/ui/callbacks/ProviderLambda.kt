@@ -18,7 +18,7 @@ import app.support.UtilityDispatcher
 import app.mobile.prefix.CountryPrefixAdapter
 import api.RetrofitModule
 import holder.NetworkConfigHolder
-import injection.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import services.ServiceFactory
 import services.ServiceHolder
 

@@ -21,7 +21,7 @@ import app.async2.MultiCaseLambda
 import app.registration2.RegistrationPresenter
 import registration.form.PasswordViewHolder
 import account.registration.BaseRowModel
-import ou.l_2
+import io.reactivex.Observable
 import locator.ServiceLocator
 import obrevo.di.LimitHistoryComponent
 import portal.LimitHistoryType
@@ -126,7 +126,7 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
                 // The Boolean is ignored, and the Open action's id, name and games are re-emitted
                 // unchanged as a Load.
-                return l_2.just(CategoryAction.Load(id, name, games))
+                return Observable.just(CategoryAction.Load(id, name, games))
             }
 
             7 -> {
@@ -174,7 +174,7 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // either way.
                     trackHomeBannerClick.ctaHandler.handle(it)
                 }
-                return l_2.empty<Any>()
+                return Observable.empty<Any>()
             }
 
             else -> {

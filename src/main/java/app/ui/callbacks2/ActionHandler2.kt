@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import screen.ScreenBinding
 import registration.form.ButtonHolder
-import qu.c_2
+import io.reactivex.disposables.Disposable
 import C0.q0_2
 import android.content.Intent
 import com.evdavio.core.api.NetworkRepository
@@ -52,7 +52,7 @@ class ActionHandler2(
                 Unit
             }
             2 -> {
-                p1 as c_2
+                p1 as Disposable
                 (receiver as ButtonHolder).getButton().isEnabled = false
             }
             3 -> {

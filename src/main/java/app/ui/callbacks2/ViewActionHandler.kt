@@ -8,7 +8,7 @@ import viewutils.ViewVisibility
 import betslipbinding.MiniJalvedorBinding
 import jalvedor.action.JalvedorAction
 import jalvedor.action.NoAction
-import ou.l_2
+import io.reactivex.Observable
 import app.actions.JalvedorDismissFunction
 import adapters.FunctionAdapter
 import casinolaunch.CasinoLaunchRequest
@@ -101,7 +101,7 @@ class ViewActionHandler(
                 (receiver as JalvedorPresenter).view.dismiss()
                 // The view is dismissed before the cast. An action that is not a NoAction fails
                 // the cast after the dismissal has already happened.
-                l_2.just(action as NoAction).map(FunctionAdapter(JalvedorDismissFunction(receiver, 0), 2))
+                Observable.just(action as NoAction).map(FunctionAdapter(JalvedorDismissFunction(receiver, 0), 2))
             }
             5 -> {
                 p1 as String

@@ -9,7 +9,7 @@ import velderio.overview.models.BraraTro
 import velderio.overview.models.ComponentItem
 import velderio.overview.models.Overview
 import retrofit2.Retrofit
-import scopes.Scope
+import org.koin.core.scope.Scope
 import app.braratro.ui.BraraTroUiState
 import app.braratro.ui.EventOverviewUiState
 import app.braratro.ui.EventState

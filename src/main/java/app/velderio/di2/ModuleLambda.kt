@@ -5,7 +5,7 @@ import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
 import com.evdavio.feature.casino.ui.mvi.category.CategoryResult
 import com.evdavio.feature.contactus.ui.presentation.views.contactUsScreen.createContactUsViewModel
 import com.evdavio.feature.velderio.components.domain.api.EventApi
-import definitions.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import definitions.BeanDefinitionBinding
 import definitions.BeanKind
 import instances.FactoryInstanceFactory

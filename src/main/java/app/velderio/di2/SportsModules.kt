@@ -3,9 +3,9 @@ package app.velderio.di2
 import com.evdavio.feature.velderio.components.domain.api.EventApi
 import dsl.ModuleDsl
 import modules.ModuleBuilder
-import params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import repository.EventRepository
-import scopes.Scope
+import org.koin.core.scope.Scope
 import service.ServiceImpl
 
 /**

@@ -7,8 +7,8 @@ import com.evdavio.feature.velderio.ui.presenters.inplay.overview.collaborators.
 import com.evdavio.feature.velderio.ui.presenters.widgets.InPlayWidgetPresenter
 import com.braintreepayments.api.InPlayWidgetModule
 import factories.InPlayWidgetModule_Companion_ProvideApiServiceFactory
-import inject.DoubleCheck
-import inject.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import usecases.InPlayInteractor
 import rendering.RenderableCollaborator
 import modelling.ModelCollaborator

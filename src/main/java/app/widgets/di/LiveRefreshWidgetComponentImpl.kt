@@ -4,8 +4,8 @@ import com.evdavio.apiclient.data.services.widget.WidgetApiService
 import com.evdavio.commons.presentation.di.modules.MapperModule
 import factories.LiveRefreshModuleDependencies
 import refreshfactories.LiveRefreshModule_Companion_ProvideWidgetApiServiceFactory
-import inject.DoubleCheck
-import inject.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import usecases.LiveRefreshUseCase
 import presenters.LiveRefreshPresenter
 import rows.LiveRefreshRow

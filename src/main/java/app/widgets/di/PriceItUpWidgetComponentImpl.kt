@@ -4,8 +4,8 @@ import modules.PriceItUpModuleDependencies
 import com.evdavio.apiclient.data.services.widget.WidgetApiService
 import com.evdavio.commons.presentation.di.modules.MapperModule
 import factories.WidgetModule_ProvideWidgetApiServiceFactory
-import inject.DoubleCheck
-import inject.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import usecases.OutcomeUseCase
 import app.coroutines.context.Presenter
 import rows.PriceItUpRow

@@ -4,8 +4,8 @@ import com.evdavio.apiclient.data.services.widget.WidgetApiService
 import com.evdavio.commons.presentation.di.modules.MapperModule
 import factories.RefreshModuleDependencies
 import refreshfactories.RefreshModule_Companion_ProvideWidgetApiServiceFactory
-import inject.DoubleCheck
-import inject.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import usecases.OutcomeUseCase
 import presenters.RefreshPresenter
 import rows.RefreshRow

@@ -11,8 +11,8 @@ import com.evdavio.commons.presentation.di.modules.MapperModule
 import factories.LuckyDipModuleDependencies
 import factories.MixedModule_Companion_ProvideWidgetApiServiceFactory
 import factories.SportsModule_ProvideLuckyDipApiServiceFactory
-import inject.DoubleCheck
-import inject.Provider
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import usecases.LuckyDipUseCase
 import usecases.LuckyDipPollingUseCase
 import widgets.LuckyDipWidget

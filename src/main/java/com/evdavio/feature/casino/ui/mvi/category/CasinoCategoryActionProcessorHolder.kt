@@ -5,7 +5,7 @@ import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
 import javax.inject.Inject
-import ou.l_2
+import io.reactivex.Observable
 import processors.CasinoLobbyActionProcessorHolder
 import schedulers.SchedulerProvider
 import app.casino.lobby.GetComponentsUseCase
@@ -21,7 +21,7 @@ class CasinoCategoryActionProcessorHolder @Inject constructor(
     val switchFavouriteGameUseCase: SwitchFavouriteGameUseCase
 ) : CasinoLobbyActionProcessorHolder(getComponentsUseCase) {
 
-    override val componentsAction: (l_2<ComponentsAction>) -> l_2<ComponentsResult> =
+    override val componentsAction: (Observable<ComponentsAction>) -> Observable<ComponentsResult> =
         { actions ->
             actions
                 .flatMap { a ->
@@ -38,7 +38,7 @@ class CasinoCategoryActionProcessorHolder @Inject constructor(
                 }
         }
 
-    override val switchFavouriteAction: (l_2<SwitchFavouriteAction>) -> l_2<SwitchFavouriteResult> =
+    override val switchFavouriteAction: (Observable<SwitchFavouriteAction>) -> Observable<SwitchFavouriteResult> =
         { actions ->
             actions
                 .flatMap { a ->
@@ -57,7 +57,7 @@ class CasinoCategoryActionProcessorHolder @Inject constructor(
     /**
      * No use case is called here; each action is wrapped straight into a GameResult.
      */
-    override val gameAction: (l_2<GameAction>) -> l_2<GameResult> =
+    override val gameAction: (Observable<GameAction>) -> Observable<GameResult> =
         { actions ->
             actions
                 .map { GameResult(it) }
