@@ -1,16 +1,7 @@
 package components
 
 /**
- * The feature modules' DI components, registered once at start and looked up by type.
+ * The Application registers the feature modules' components here; screens read them back
+ * through the same store as [locator.ServiceLocator].
  */
-object ComponentRegistry {
-
-    private val components = mutableListOf<Any>()
-
-    fun register(list: List<Any>) {
-        components.addAll(list)
-    }
-
-    /** The first registered component of [type], or null when none is. */
-    fun get(type: Class<*>): Any? = components.firstOrNull { type.isInstance(it) }
-}
+typealias ComponentRegistry = locator.ServiceLocator

@@ -31,9 +31,9 @@ import com.evdavio.commons.presentation.views.activities.BaseActivity
 import com.evdavio.core.api.Config
 import com.evdavio.feature.flags.FeatureFlag
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import common.AnalyticsHolder
+import analytics.AnalyticsHolder
 import common.AppUtils
-import di.ServiceLocator
+import locator.ServiceLocator
 import extensions.hideView
 import extensions.showView
 import logging.AppLogger
@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
         ServiceLocator.get(SplashComponent::class.java).inject(this)
         appUpdateManager.apply {
             this.activity = WeakReference(this@SplashActivity)
-            this.prefs = PrefsStore(applicationContext)
+            this.preferences = PrefsStore(applicationContext)
             this.activity.get().registerReceiver(this.receiver,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                 Context.RECEIVER_EXPORTED)
@@ -275,7 +275,7 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
         val splashPresenter = presenter
         splashPresenter.updateManager?.let { manager ->
             val versionCode = splashPresenter.appState.versionCode
-            manager.prefs.putLong(
+            manager.preferences.putLong(
                 System.currentTimeMillis(),
                 "APP_UPDATE_AVAILABLE_LAST_NOTIFICATION_TIME/$versionCode")
         }
@@ -306,7 +306,7 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
     }
 
     override fun recreate() {
-        val domain: String = Config.getApiBaseUri().toString()
+        val domain: String = Config.apiBaseUri.toString()
         AnalyticsHolder.firebaseAnalytics.logEvent(
             "config_change",
             bundleOf("domain" to domain))
