@@ -3,7 +3,7 @@ package logging
 import timber.log.Timber
 
 /**
- * The app's log, written through Timber. [logger], [instance], [tree] and [Forest] are this same log
+ * The app's log, written through Timber. [logger], [instance], [tree], [shared] and [Forest] are this same log
  * under the names its callers use.
  */
 class AppLogger private constructor() {
@@ -12,6 +12,7 @@ class AppLogger private constructor() {
         @JvmField val instance = this
         @JvmField val tree = this
         @JvmField val Forest = this
+        @JvmField val shared = this
 
         @JvmStatic fun log(message: String?) = Timber.d(message)
         @JvmStatic fun log(throwable: Throwable?) = Timber.e(throwable)

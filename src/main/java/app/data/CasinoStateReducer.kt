@@ -6,7 +6,7 @@ import com.evdavio.core.api.models.StatusBaseModel
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryResult
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryViewModel
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryViewState
-import analytics.EventPayload
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.extractor.Extractor
 import arch.Converter
 import extractors.ExtractorSetup
@@ -29,7 +29,7 @@ class CasinoStateReducer(val kind: Int) : ViewTransition.ListenerNotification, L
     /**
      * Only kind is kept; snapshot and extra are not stored.
      */
-    constructor(snapshot: EventPayload.Snapshot, extra: Any?, kind: Int) : this(kind)
+    constructor(snapshot: AnalyticsListener.EventTime, extra: Any?, kind: Int) : this(kind)
 
     companion object {
 
@@ -101,7 +101,7 @@ class CasinoStateReducer(val kind: Int) : ViewTransition.ListenerNotification, L
     }
 
     override fun invoke(listener: Any?) {
-        listener as EventPayload
+        listener as AnalyticsListener
         when (kind) {
             2 -> {
             }

@@ -7,7 +7,7 @@ import com.evdavio.core.api.models.BvApiException
 import com.evdavio.core.api.models.StatusBaseModel
 import com.evdavio.feature.velderio.domain.models.overview.OverviewModel
 import com.urbanairship.actions.WalletLoadingActivity
-import analytics.EventPayload
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.extractor.Extractor
 import extractors.ExtractorSetup
 import mappers.toDomainModel
@@ -26,7 +26,7 @@ class OverviewMapper(val kind: Int) : ViewTransition.ListenerNotification, Liste
     /**
      * Always builds kind 1, which takes the else branch of apply.
      */
-    constructor(snapshot: EventPayload.Snapshot, flag: Boolean) : this(1)
+    constructor(snapshot: AnalyticsListener.EventTime, flag: Boolean) : this(1)
 
     companion object {
 
@@ -97,6 +97,6 @@ class OverviewMapper(val kind: Int) : ViewTransition.ListenerNotification, Liste
     }
 
     override fun invoke(listener: Any?) {
-        listener as EventPayload
+        listener as AnalyticsListener
     }
 }

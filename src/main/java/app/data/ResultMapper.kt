@@ -7,7 +7,7 @@ import com.evdavio.core.api.models.StatusModel
 import com.evdavio.pgate.data.services.PushGatewayTimeoutService
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import app.adapters.RxFunctionAdapter
-import analytics.EventPayload
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import components.ComponentCreator
 import components.ServiceRequest
 import playback.ListenerGroup
@@ -29,7 +29,7 @@ class ResultMapper(val kind: Int) : ViewTransition.ListenerNotification, Listene
     /**
      * Always builds kind 2, which takes the else branch of apply.
      */
-    constructor(snapshot: EventPayload.Snapshot) : this(2)
+    constructor(snapshot: AnalyticsListener.EventTime) : this(2)
 
     companion object {
 
@@ -90,6 +90,6 @@ class ResultMapper(val kind: Int) : ViewTransition.ListenerNotification, Listene
     override fun process(parameter: ServiceRequest): Any? = FirebaseSessionsRegistrar.b(parameter)
 
     override fun invoke(listener: Any?) {
-        listener as EventPayload
+        listener as AnalyticsListener
     }
 }

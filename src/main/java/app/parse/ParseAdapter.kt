@@ -1,6 +1,6 @@
 package app.parse
 
-import analytics.EventPayload
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.graphics.Bitmap
 import android.util.JsonReader
 import androidx.media3.common.ParserException
@@ -30,9 +30,9 @@ class ParseAdapter(@JvmField val kind: Int) : ServiceFactory, ListenerRegistry.E
   /**
    * Secondary constructors ignore their arguments and only fix kind.
    */
-  constructor(eventTime: EventPayload.EventConsumerListener, value: Float) : this(2)
+  constructor(eventTime: AnalyticsListener.EventTime, value: Float) : this(2)
 
-  constructor(eventTime: EventPayload.EventConsumerListener, count: Int, first: Long, second: Long) : this(3)
+  constructor(eventTime: AnalyticsListener.EventTime, count: Int, first: Long, second: Long) : this(3)
 
   @Throws(ImageDecoderException::class)
   fun decodeBitmap(dataLength: Int, data: ByteArray?): Bitmap? {
@@ -65,9 +65,9 @@ class ParseAdapter(@JvmField val kind: Int) : ServiceFactory, ListenerRegistry.E
   override fun fromTransport(t: ServiceRequest?): Any? = TransportRegistrar.c(t)
 
   override fun invoke(event: Any?) {
-    // The cast happens before the branch, so a non-EventPayload argument throws even though every
+    // The cast happens before the branch, so a non-AnalyticsListener argument throws even though every
     // kind returns without doing anything.
-    val payload = event as EventPayload
+    val payload = event as AnalyticsListener
     when (kind) {
       2 -> return
       else -> return

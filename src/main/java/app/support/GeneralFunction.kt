@@ -1,6 +1,6 @@
 package app.support
 
-import analytics.EventPayload
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.content.Context
 import cards.RealityCheckData
 import com.evdavio.apiclient.data.models.account.sgp.PortalTranslationsStatus
@@ -34,12 +34,12 @@ class GeneralFunction(val kind: Int) : ServiceFactory, Callback2, ReaderFactory,
      * This constructor ignores its arguments and fixes kind at 7, so apply treats the input as a
      * Response.
      */
-    constructor(event: EventPayload.EventConsumerListener, label: String) : this(7)
+    constructor(event: AnalyticsListener.EventTime, label: String) : this(7)
 
     constructor(source: Any?, kind: Int) : this(kind)
 
     override fun invoke(p1: Any?) {
-        p1 as EventPayload
+        p1 as AnalyticsListener
     }
 
     override fun apply(first: Any, second: Any): Any {

@@ -1,6 +1,6 @@
 package app.support
 
-import analytics.EventPayload
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.media3.exoplayer.audio.AudioSink
 import app.compose.state.MultiTaskAdapter
@@ -26,7 +26,7 @@ class LiveDataHolder(val kind: Int) : ConfigHolder.ConfigCallback, ServiceFactor
      * This constructor ignores its arguments and always uses kind 1, so apply takes the default
      * branch.
      */
-    constructor(event: EventPayload.EventConsumerListener, sinkConfig: AudioSink.a_2) : this(1)
+    constructor(event: AnalyticsListener.EventTime, sinkConfig: AudioSink.AudioTrackConfig) : this(1)
     
     companion object {
         @JvmStatic
@@ -77,7 +77,7 @@ class LiveDataHolder(val kind: Int) : ConfigHolder.ConfigCallback, ServiceFactor
     }
     
     override fun invoke(p1: Any?) {
-        p1 as EventPayload
+        p1 as AnalyticsListener
     }
 
     override fun create(p0: ServiceRequest): Any {

@@ -4,7 +4,7 @@ package app.support2
 
 import aead.XChaChaKey
 import aead.XChaChaParams
-import analytics.EventPayload
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.util.JsonReader
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.runtime.Composer
@@ -55,7 +55,7 @@ class CasinoSupportAdapter(@JvmField val kind: Int) : KeyParser, PrimitiveFactor
   /**
    * kind is always 5 here; details and error are not kept.
    */
-  constructor(details: EventPayload.Details, error: Exception) : this(5)
+  constructor(details: AnalyticsListener.EventTime, error: Exception) : this(5)
 
   /**
    * The edges are inclusive, so a rect equal to outerRect counts as included. An empty outerRect
@@ -160,8 +160,8 @@ class CasinoSupportAdapter(@JvmField val kind: Int) : KeyParser, PrimitiveFactor
   }
 
   override fun invoke(input: Any?) {
-    // Any input that is not an EventPayload throws ClassCastException.
-    val payload = input as EventPayload
+    // Any input that is not an AnalyticsListener throws ClassCastException.
+    val payload = input as AnalyticsListener
     payload::class.java
   }
 

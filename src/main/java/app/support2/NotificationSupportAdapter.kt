@@ -3,7 +3,7 @@
 package app.support2
 
 import actions.ActionTransformer
-import analytics.EventPayload
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.util.JsonReader
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.Alignment
@@ -53,7 +53,7 @@ class NotificationSupportAdapter(@JvmField val kind: Int) : ListenerRegistry.Con
   /**
    * kind is always 1 here; details and index are not kept.
    */
-  constructor(details: EventPayload.Details, index: Int) : this(1)
+  constructor(details: AnalyticsListener.EventTime, index: Int) : this(1)
 
   @Throws(JsonException::class)
   override fun resolveChannelId(status: Int, headers: LinkedHashMap<*, *>, responseBody: String?): String? {
@@ -172,8 +172,8 @@ class NotificationSupportAdapter(@JvmField val kind: Int) : ListenerRegistry.Con
   }
 
   override fun invoke(input: Any?) {
-    // Any input that is not an EventPayload throws ClassCastException.
-    val payload = input as EventPayload
+    // Any input that is not an AnalyticsListener throws ClassCastException.
+    val payload = input as AnalyticsListener
     payload::class.java
   }
 

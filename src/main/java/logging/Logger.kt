@@ -1,0 +1,4 @@
+package logging
+
+/** The app's log under the name some callers use. */
+typealias Logger = AppLogger
