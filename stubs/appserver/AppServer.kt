@@ -189,7 +189,7 @@ class AppServer private constructor(private val server: HttpServer) {
         Reply(200, mapOf(*fields) + ("status" to mapOf("success" to true)))
 
     private fun fail(code: Int, message: String?) =
-        Reply(code, mapOf("status" to mapOf("success" to false, "message" to message)))
+        Reply(code, mapOf("status" to mapOf("success" to false, "extraInfo" to mapOf("NSLocalizedDescription" to message))))
 
     private fun parseForm(text: String?): Map<String, String> =
         text.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
@@ -199,7 +199,7 @@ class AppServer private constructor(private val server: HttpServer) {
 
     companion object {
         /** The system property the app reads its REST base URL from. */
-        const val BASE_URL_PROPERTY = "app.api.baseUrl"
+        const val BASE_URL_PROPERTY = "api.base.url"
 
         /** Starts a server on a free port of 127.0.0.1 and points the app's setting at it. */
         @JvmStatic
