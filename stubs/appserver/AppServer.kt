@@ -156,7 +156,7 @@ class AppServer private constructor(private val server: HttpServer) {
             activeLimits.add(limit)
         }
         pending.remove(limit)
-        return ok("result" to pending.map(::limitJson))
+        return ok()
     }
 
     private fun questionnaire() = ok("questions" to questions.map { mapOf("text" to it) })

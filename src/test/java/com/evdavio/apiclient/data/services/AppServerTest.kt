@@ -5,7 +5,6 @@ import com.evdavio.apiclient.data.models.account.CoolOffLimitsRequest
 import com.evdavio.apiclient.data.services.account.DrateTraApiService
 import com.evdavio.apiclient.data.services.account.RegistrationApiService
 import com.evdavio.apiclient.data.services.streaming.LiveStreamApiService
-import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +21,7 @@ class AppServerTest {
 
     private val retrofit = Retrofit.Builder()
         .baseUrl(System.getProperty(AppServer.BASE_URL_PROPERTY)!!)
-        .addConverterFactory(JacksonConverterFactory.create(ObjectMapper().disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)))
+        .addConverterFactory(JacksonConverterFactory.create(ObjectMapper()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
 
@@ -50,7 +49,8 @@ class AppServerTest {
         val service = retrofit.create(DrateTraApiService::class.java)
 
         assertEquals(409, service.confirmCoolOffLimit("deposit", CoolOffLimitsRequest(1, true)).code())
-        val left = service.confirmCoolOffLimit("deposit", CoolOffLimitsRequest(2, true)).body()!!.result!!
+        assertTrue(service.confirmCoolOffLimit("deposit", CoolOffLimitsRequest(2, true)).body()!!.status.isSuccess)
+        val left = service.getPendingLimitsV2("deposit").body()!!.result!!
         assertEquals(listOf(1L), left.map { it.id })
         assertEquals(listOf(due), server.activeLimits)
     }

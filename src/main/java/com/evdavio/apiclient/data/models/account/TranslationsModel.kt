@@ -1,11 +1,13 @@
 package com.evdavio.apiclient.data.models.account
 
+import com.evdavio.core.api.models.StatusBaseModel
+
 /**
  * A set of server texts looked up by key code.
  */
 open class TranslationsModel(
     val translations: List<Translation>? = null,
-) {
+) : StatusBaseModel() {
     /**
      * The text for [keyCode]; null when the key is missing.
      */

@@ -2,6 +2,7 @@ package com.evdavio.apiclient.data.services.account
 
 import com.evdavio.apiclient.data.models.account.CoolOffLimitsRequest
 import com.evdavio.apiclient.data.models.account.CoolOffPendingLimitsResponse
+import com.evdavio.core.api.models.StatusBaseModel
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -21,5 +22,5 @@ interface DrateTraApiService {
     suspend fun confirmCoolOffLimit(
         @Path("apiFeature") apiFeature: String,
         @Body request: CoolOffLimitsRequest,
-    ): Response<CoolOffPendingLimitsResponse>
+    ): Response<StatusBaseModel>
 }

@@ -2,6 +2,7 @@ package com.evdavio.apiclient.data.services.account
 
 import com.evdavio.apiclient.data.models.account.RegistrationTranslationsModel
 import com.evdavio.apiclient.data.models.account.stepwizard.RegistrationDataStatusModel
+import com.evdavio.core.api.models.StatusBaseModel
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Field
@@ -34,9 +35,9 @@ interface RegistrationApiService {
 
     @FormUrlEncoded
     @POST("account/registration/verify/phone")
-    fun postVerifyPhoneNumber(@Field("phoneNumber") phoneNumber: String?): Single<Response<RegistrationDataStatusModel>>
+    fun postVerifyPhoneNumber(@Field("phoneNumber") phoneNumber: String?): Single<Response<StatusBaseModel>>
 
     @FormUrlEncoded
     @POST("account/registration/verify/username")
-    fun postVerifyUsername(@Field("username") username: String?): Single<Response<RegistrationDataStatusModel>>
+    fun postVerifyUsername(@Field("username") username: String?): Single<Response<StatusBaseModel>>
 }

@@ -1,6 +1,7 @@
 package com.evdavio.apiclient.data.services.contactus
 
 import com.evdavio.apiclient.data.models.contactus.ContactUsRequestModel
+import com.evdavio.core.api.models.StatusBaseModel
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
@@ -12,5 +13,5 @@ import retrofit2.http.POST
 interface ContactUsService {
 
     @POST("contact-us/callback")
-    fun sendContactUs(@Body request: ContactUsRequestModel): Single<Response<ContactUsRequestModel>>
+    fun sendContactUs(@Body request: ContactUsRequestModel): Single<Response<StatusBaseModel>>
 }

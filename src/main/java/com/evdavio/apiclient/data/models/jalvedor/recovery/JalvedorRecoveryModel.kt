@@ -1,6 +1,8 @@
 package com.evdavio.apiclient.data.models.jalvedor.recovery
 
+import com.evdavio.core.api.models.StatusBaseModel
+
 /**
  * The recovered betslip: the selections (outcome ids) it holds again.
  */
-class JalvedorRecoveryModel(val result: List<Long>? = null)
+class JalvedorRecoveryModel(val result: List<Long>? = null) : StatusBaseModel()
