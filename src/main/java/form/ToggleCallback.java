@@ -1,6 +1,6 @@
 package form;
 
-import app.compose.state.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleCallback implements Function0 {
     public final int kind;
-    public final MutableBooleanState state;
+    public final MutableState state;
 
-    public ToggleCallback(MutableBooleanState state, int kind) {
+    public ToggleCallback(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

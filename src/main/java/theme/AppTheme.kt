@@ -14,15 +14,23 @@ object AppTheme {
     /** The colours of the nearest [AppTheme]. */
     val colors: AppColors
         @Composable @ReadOnlyComposable get() = LocalAppColors.current
+
+    /** The text styles of the nearest [AppTheme]. */
+    val typography: AppTypography
+        @Composable @ReadOnlyComposable get() = LocalAppTypography.current
 }
 
 /**
- * Provides [colors] to [content], and hands the same roles to Material 3, so that Material
+ * Provides [colors] and [typography] to [content], and hands the same roles to Material 3, so that Material
  * components inside follow the app's palette.
  */
 @Composable
-fun AppTheme(colors: AppColors = DarkPalette, content: @Composable () -> Unit) {
-    CompositionLocalProvider(LocalAppColors provides colors) {
+fun AppTheme(
+    colors: AppColors = DarkPalette,
+    typography: AppTypography = AppTypography(),
+    content: @Composable () -> Unit,
+) {
+    CompositionLocalProvider(LocalAppColors provides colors, LocalAppTypography provides typography) {
         MaterialTheme(
             colorScheme = darkColorScheme(
                 primary = colors.accent,

@@ -1,6 +1,6 @@
 package app.async2
 
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 import search.SearchSections
 
 /**
@@ -24,7 +24,7 @@ public class BindingLambda(
         val checked = p1 as Boolean
         // With one or no entries the toggle leaves the state unchanged.
         if ((receiver as List<*>).size > 1) {
-          (p2 as MutableBooleanState).value = checked
+          (p2 as MutableState<Any?>).value = checked
         }
         return Unit
       }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import theme.AppTheme
 import app.navigation.SecuritySettingsNavigator
-import app.textfield.SubtitleTextComposable
+import app.textfield.SubtitleText
 import app.textfield.TextComposable
 import theme.LocalAppColors
 import com.evdavio.core.bus.Bus
@@ -67,7 +67,7 @@ fun SecuritySettingItem(
             // The default subtitle is "". Blank or whitespace-only subtitles render no second
             // line, so the row keeps a single-line layout.
             if (subtitle.isNotBlank()) {
-                SubtitleTextComposable(text = subtitle)
+                SubtitleText(text = subtitle)
             }
         }
 

@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.TypedMaps;
+import app.compose.state.MapFactory;
 
 import encoding.TypedConsumer;
 
@@ -14,9 +14,9 @@ public final class AddCartResultEventEncoder implements TypedConsumer {
 
     static {
         // Two levels: tag 2 outside and TagProperty(1) inside.
-        CollectionHelper.unmodifiableCopy(TypedMaps.of(ProtoTag.class,
+        CollectionHelper.unmodifiableCopy(MapFactory.mapOf(ProtoTag.class,
                 ModifierHelper.singletonMap(2,
-                TypedMaps.of(ProtoTag.class, new TagProperty(1)))));
+                MapFactory.mapOf(ProtoTag.class, new TagProperty(1)))));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.TypedMaps;
+import app.compose.state.MapFactory;
 
 import encoding.TypedConsumer;
 
@@ -14,21 +14,21 @@ public final class BetGroupEncoder implements TypedConsumer {
 
     static {
         // Tags nest from the outside in: 8, 7, 6, 5, 4, 3, then 2, with TagProperty(1) innermost.
-        CollectionHelper.unmodifiableCopy(TypedMaps.of(ProtoTag.class,
+        CollectionHelper.unmodifiableCopy(MapFactory.mapOf(ProtoTag.class,
                 ModifierHelper.singletonMap(8,
-                TypedMaps.of(ProtoTag.class,
+                MapFactory.mapOf(ProtoTag.class,
                 ModifierHelper.singletonMap(7,
-                TypedMaps.of(ProtoTag.class,
+                MapFactory.mapOf(ProtoTag.class,
                 ModifierHelper.singletonMap(6,
-                TypedMaps.of(ProtoTag.class,
+                MapFactory.mapOf(ProtoTag.class,
                 ModifierHelper.singletonMap(5,
-                TypedMaps.of(ProtoTag.class,
+                MapFactory.mapOf(ProtoTag.class,
                 ModifierHelper.singletonMap(4,
-                TypedMaps.of(ProtoTag.class,
+                MapFactory.mapOf(ProtoTag.class,
                 ModifierHelper.singletonMap(3,
-                TypedMaps.of(ProtoTag.class,
+                MapFactory.mapOf(ProtoTag.class,
                 ModifierHelper.singletonMap(2,
-                TypedMaps.of(ProtoTag.class, new TagProperty(1)))))))))))))))));
+                MapFactory.mapOf(ProtoTag.class, new TagProperty(1)))))))))))))))));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.ClassMapBuilder;
+import app.compose.state.MapFactory;
 import app.encoding.TypedConsumer;
 import java.io.IOException;
 
@@ -13,8 +13,8 @@ public final class EncoderFive implements TypedConsumer {
     Class<FieldTag> tag3Key = FieldTag.class;
     // Tag values nest from 1 innermost to 4 outermost. Each wrap takes the map built for the level
     // below.
-    DescriptorBuilder.build(ClassMapBuilder.mapOf(FieldTag.class,
-        TagMaps.wrap(4, ClassMapBuilder.mapOf(tag3Key, TagMaps.wrap(3, ClassMapBuilder.mapOf(tag2Key, TagMaps.wrap(2, ClassMapBuilder.mapOf(tag1Key, new FieldTagValue(1)))))))));
+    DescriptorBuilder.build(MapFactory.mapOf(FieldTag.class,
+        TagMaps.wrap(4, MapFactory.mapOf(tag3Key, TagMaps.wrap(3, MapFactory.mapOf(tag2Key, TagMaps.wrap(2, MapFactory.mapOf(tag1Key, new FieldTagValue(1)))))))));
   }
 
   @Override

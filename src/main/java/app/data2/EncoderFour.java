@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.ClassMapBuilder;
+import app.compose.state.MapFactory;
 import app.encoding.TypedConsumer;
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ public final class EncoderFour implements TypedConsumer {
     Class<FieldTag> tag1Key = FieldTag.class;
     Class<FieldTag> tag2Key = FieldTag.class;
     // Tag values nest from 1 innermost to 3 outermost, one wrap per level.
-    DescriptorBuilder.build(ClassMapBuilder.mapOf(FieldTag.class, TagMaps.wrap(3, ClassMapBuilder.mapOf(tag2Key, TagMaps.wrap(2, ClassMapBuilder.mapOf(tag1Key, new FieldTagValue(1)))))));
+    DescriptorBuilder.build(MapFactory.mapOf(FieldTag.class, TagMaps.wrap(3, MapFactory.mapOf(tag2Key, TagMaps.wrap(2, MapFactory.mapOf(tag1Key, new FieldTagValue(1)))))));
   }
 
   @Override

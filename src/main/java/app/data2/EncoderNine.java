@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.ClassMapBuilder;
+import app.compose.state.MapFactory;
 import app.encoding.TypedConsumer;
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ public final class EncoderNine implements TypedConsumer {
   static {
     Class<FieldTag> tag1Key = FieldTag.class;
     // Tag 1 is wrapped once, inside tag 2.
-    DescriptorBuilder.build(ClassMapBuilder.mapOf(FieldTag.class, TagMaps.wrap(2, ClassMapBuilder.mapOf(tag1Key, new FieldTagValue(1)))));
+    DescriptorBuilder.build(MapFactory.mapOf(FieldTag.class, TagMaps.wrap(2, MapFactory.mapOf(tag1Key, new FieldTagValue(1)))));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.ClassMapBuilder;
+import app.compose.state.MapFactory;
 import app.encoding.TypedConsumer;
 import java.io.IOException;
 
@@ -15,11 +15,11 @@ public final class EncoderSix implements TypedConsumer {
     Class<FieldTag> tag5Key = FieldTag.class;
     // Tag values nest from 1 innermost to 6 outermost. Each wrap takes the map built for the level
     // below.
-    DescriptorBuilder.build(ClassMapBuilder.mapOf(FieldTag.class,
+    DescriptorBuilder.build(MapFactory.mapOf(FieldTag.class,
         TagMaps.wrap(6,
-        ClassMapBuilder.mapOf(tag5Key,
+        MapFactory.mapOf(tag5Key,
         TagMaps.wrap(5,
-        ClassMapBuilder.mapOf(tag4Key, TagMaps.wrap(4, ClassMapBuilder.mapOf(tag3Key, TagMaps.wrap(3, ClassMapBuilder.mapOf(tag2Key, TagMaps.wrap(2, ClassMapBuilder.mapOf(tag1Key, new FieldTagValue(1)))))))))))));
+        MapFactory.mapOf(tag4Key, TagMaps.wrap(4, MapFactory.mapOf(tag3Key, TagMaps.wrap(3, MapFactory.mapOf(tag2Key, TagMaps.wrap(2, MapFactory.mapOf(tag1Key, new FieldTagValue(1)))))))))))));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.ClassMapBuilder;
+import app.compose.state.MapFactory;
 import app.encoding.TypedConsumer;
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ public final class EncoderZero implements TypedConsumer {
 
   static {
     // A single tag 1, with no wrapping.
-    DescriptorBuilder.build(ClassMapBuilder.mapOf(FieldTag.class, new FieldTagValue(1)));
+    DescriptorBuilder.build(MapFactory.mapOf(FieldTag.class, new FieldTagValue(1)));
   }
 
   @Override

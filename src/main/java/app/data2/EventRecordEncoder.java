@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.TypedMaps;
+import app.compose.state.MapFactory;
 
 import encoding.TypedConsumer;
 
@@ -14,11 +14,11 @@ public final class EventRecordEncoder implements TypedConsumer {
 
     static {
         // Tags nest from the outside in: 3, then 2, with TagProperty(1) innermost.
-        CollectionHelper.unmodifiableCopy(TypedMaps.of(ProtoTag.class,
+        CollectionHelper.unmodifiableCopy(MapFactory.mapOf(ProtoTag.class,
                 ModifierHelper.singletonMap(3,
-                TypedMaps.of(ProtoTag.class,
+                MapFactory.mapOf(ProtoTag.class,
                 ModifierHelper.singletonMap(2,
-                TypedMaps.of(ProtoTag.class, new TagProperty(1)))))));
+                MapFactory.mapOf(ProtoTag.class, new TagProperty(1)))))));
     }
 
     @Override

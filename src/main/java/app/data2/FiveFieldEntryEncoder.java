@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.StateKeys;
+import app.compose.state.MapFactory;
 import encoding.MessageEncoder;
 import java.io.IOException;
 
@@ -22,9 +22,9 @@ public final class FiveFieldEntryEncoder implements MessageEncoder {
         Class<TargetType> fieldFourType = TargetType.class;
         // Nested inside out: Factory(1) innermost, then numbers 2, 3, 4 and 5 outermost. Each
         // number pairs with the bind of the previous layer.
-        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class,
+        TwoKeys.unmodifiableCopy(MapFactory.mapOf(TargetType.class,
                 ModifierHelper.singletonMap(5,
-                StateKeys.bind(fieldFourType, ModifierHelper.singletonMap(4, StateKeys.bind(fieldThreeType, ModifierHelper.singletonMap(3, StateKeys.bind(fieldTwoType, ModifierHelper.singletonMap(2, StateKeys.bind(fieldOneType, new Factory(1)))))))))));
+                MapFactory.mapOf(fieldFourType, ModifierHelper.singletonMap(4, MapFactory.mapOf(fieldThreeType, ModifierHelper.singletonMap(3, MapFactory.mapOf(fieldTwoType, ModifierHelper.singletonMap(2, MapFactory.mapOf(fieldOneType, new Factory(1)))))))))));
     }
 
     public FiveFieldEntryEncoder() {

@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.ClassMapBuilder;
+import app.compose.state.MapFactory;
 import app.encoding.EncoderContext;
 import app.encoding.FieldDescriptor;
 import app.encoding.TypedConsumer;
@@ -13,7 +13,7 @@ public final class FormatEncoder implements TypedConsumer {
 
   static {
     // The format field carries tag 1 and is built once, when the class loads.
-    HashMap properties = ClassMapBuilder.mapOf(FieldTag.class, new FieldTagValue(1));
+    HashMap properties = MapFactory.mapOf(FieldTag.class, new FieldTagValue(1));
     FORMAT_FIELD = new FieldDescriptor("format", TagMaps.freeze(properties));
   }
 

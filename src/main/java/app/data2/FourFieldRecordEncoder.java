@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.StateKeys;
+import app.compose.state.MapFactory;
 import encoding.MessageEncoder;
 import java.io.IOException;
 
@@ -21,8 +21,8 @@ public final class FourFieldRecordEncoder implements MessageEncoder {
         Class<TargetType> fieldThreeType = TargetType.class;
         // Nested inside out: Factory(1) innermost, then numbers 2, 3 and 4 outermost. The result
         // is not stored.
-        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class,
-                ModifierHelper.singletonMap(4, StateKeys.bind(fieldThreeType, ModifierHelper.singletonMap(3, StateKeys.bind(fieldTwoType, ModifierHelper.singletonMap(2, StateKeys.bind(fieldOneType, new Factory(1)))))))));
+        TwoKeys.unmodifiableCopy(MapFactory.mapOf(TargetType.class,
+                ModifierHelper.singletonMap(4, MapFactory.mapOf(fieldThreeType, ModifierHelper.singletonMap(3, MapFactory.mapOf(fieldTwoType, ModifierHelper.singletonMap(2, MapFactory.mapOf(fieldOneType, new Factory(1)))))))));
     }
 
     public FourFieldRecordEncoder() {

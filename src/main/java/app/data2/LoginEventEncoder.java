@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.TypedMaps;
+import app.compose.state.MapFactory;
 
 import encoding.TypedConsumer;
 
@@ -14,7 +14,7 @@ public final class LoginEventEncoder implements TypedConsumer {
 
     static {
         // Two levels: tag 2 outside and TagProperty(1) inside.
-        CollectionHelper.unmodifiableCopy(TypedMaps.of(ProtoTag.class, ModifierHelper.singletonMap(2, TypedMaps.of(ProtoTag.class, new TagProperty(1)))));
+        CollectionHelper.unmodifiableCopy(MapFactory.mapOf(ProtoTag.class, ModifierHelper.singletonMap(2, MapFactory.mapOf(ProtoTag.class, new TagProperty(1)))));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.StateKeys;
+import app.compose.state.MapFactory;
 import encoding.MessageEncoder;
 import java.io.IOException;
 
@@ -25,13 +25,13 @@ public final class SevenFieldMessageEncoder implements MessageEncoder {
         // Nested inside out: Factory(1) is innermost, and each number from 2 to 7 wraps the bind
         // of the layer below, with 7 outermost. The result is discarded after class
         // initialization.
-        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class,
+        TwoKeys.unmodifiableCopy(MapFactory.mapOf(TargetType.class,
                 ModifierHelper.singletonMap(7,
-                StateKeys.bind(fieldSixType,
+                MapFactory.mapOf(fieldSixType,
                 ModifierHelper.singletonMap(6,
-                StateKeys.bind(fieldFiveType,
+                MapFactory.mapOf(fieldFiveType,
                 ModifierHelper.singletonMap(5,
-                StateKeys.bind(fieldFourType, ModifierHelper.singletonMap(4, StateKeys.bind(fieldThreeType, ModifierHelper.singletonMap(3, StateKeys.bind(fieldTwoType, ModifierHelper.singletonMap(2, StateKeys.bind(fieldOneType, new Factory(1)))))))))))))));
+                MapFactory.mapOf(fieldFourType, ModifierHelper.singletonMap(4, MapFactory.mapOf(fieldThreeType, ModifierHelper.singletonMap(3, MapFactory.mapOf(fieldTwoType, ModifierHelper.singletonMap(2, MapFactory.mapOf(fieldOneType, new Factory(1)))))))))))))));
     }
 
     public SevenFieldMessageEncoder() {

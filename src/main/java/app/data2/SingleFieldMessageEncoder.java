@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.StateKeys;
+import app.compose.state.MapFactory;
 import encoding.MessageEncoder;
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public final class SingleFieldMessageEncoder implements MessageEncoder {
     static {
         // The result is not stored, so this runs only for its calls, once, when the class is first
         // initialized.
-        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class, new Factory(1)));
+        TwoKeys.unmodifiableCopy(MapFactory.mapOf(TargetType.class, new Factory(1)));
     }
 
     public SingleFieldMessageEncoder() {

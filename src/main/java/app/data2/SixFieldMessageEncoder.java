@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.StateKeys;
+import app.compose.state.MapFactory;
 import encoding.MessageEncoder;
 import java.io.IOException;
 
@@ -23,11 +23,11 @@ public final class SixFieldMessageEncoder implements MessageEncoder {
         Class<TargetType> fieldFiveType = TargetType.class;
         // Nested inside out: Factory(1) innermost, then numbers 2 to 6 with 6 outermost. Each
         // number wraps the bind of the layer below; the result is not stored.
-        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class,
+        TwoKeys.unmodifiableCopy(MapFactory.mapOf(TargetType.class,
                 ModifierHelper.singletonMap(6,
-                StateKeys.bind(fieldFiveType,
+                MapFactory.mapOf(fieldFiveType,
                 ModifierHelper.singletonMap(5,
-                StateKeys.bind(fieldFourType, ModifierHelper.singletonMap(4, StateKeys.bind(fieldThreeType, ModifierHelper.singletonMap(3, StateKeys.bind(fieldTwoType, ModifierHelper.singletonMap(2, StateKeys.bind(fieldOneType, new Factory(1)))))))))))));
+                MapFactory.mapOf(fieldFourType, ModifierHelper.singletonMap(4, MapFactory.mapOf(fieldThreeType, ModifierHelper.singletonMap(3, MapFactory.mapOf(fieldTwoType, ModifierHelper.singletonMap(2, MapFactory.mapOf(fieldOneType, new Factory(1)))))))))))));
     }
 
     public SixFieldMessageEncoder() {

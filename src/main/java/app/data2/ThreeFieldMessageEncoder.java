@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.StateKeys;
+import app.compose.state.MapFactory;
 import encoding.MessageEncoder;
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public final class ThreeFieldMessageEncoder implements MessageEncoder {
         Class<TargetType> fieldTwoType = TargetType.class;
         // Nested inside out: Factory(1) innermost, then number 2, then 3 outermost. The result is
         // not stored.
-        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class, ModifierHelper.singletonMap(3, StateKeys.bind(fieldTwoType, ModifierHelper.singletonMap(2, StateKeys.bind(fieldOneType, new Factory(1)))))));
+        TwoKeys.unmodifiableCopy(MapFactory.mapOf(TargetType.class, ModifierHelper.singletonMap(3, MapFactory.mapOf(fieldTwoType, ModifierHelper.singletonMap(2, MapFactory.mapOf(fieldOneType, new Factory(1)))))));
     }
 
     public ThreeFieldMessageEncoder() {

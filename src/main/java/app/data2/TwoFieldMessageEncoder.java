@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.StateKeys;
+import app.compose.state.MapFactory;
 import encoding.MessageEncoder;
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ public final class TwoFieldMessageEncoder implements MessageEncoder {
         Class<TargetType> fieldOneType = TargetType.class;
         // Built inside out: Factory(1) is the innermost layer and number 2 wraps it. The result is
         // discarded.
-        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class, ModifierHelper.singletonMap(2, StateKeys.bind(fieldOneType, new Factory(1)))));
+        TwoKeys.unmodifiableCopy(MapFactory.mapOf(TargetType.class, ModifierHelper.singletonMap(2, MapFactory.mapOf(fieldOneType, new Factory(1)))));
     }
 
     public TwoFieldMessageEncoder() {

@@ -1,6 +1,6 @@
 package app.data2;
 
-import app.compose.state.TypedMaps;
+import app.compose.state.MapFactory;
 
 import encoding.TypedConsumer;
 
@@ -14,7 +14,7 @@ public final class UserMessageEncoder implements TypedConsumer {
 
     static {
         // Only tag 1 is declared, with no nesting.
-        CollectionHelper.unmodifiableCopy(TypedMaps.of(ProtoTag.class, new TagProperty(1)));
+        CollectionHelper.unmodifiableCopy(MapFactory.mapOf(ProtoTag.class, new TagProperty(1)));
     }
 
     @Override

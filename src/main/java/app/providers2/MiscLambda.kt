@@ -4,7 +4,7 @@ import app.account.ApiHolder
 import app.account.di.AccountComponentImpl
 import app.adapters.AccountModule
 import app.jalvedor.JalvedorProviderFactory
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 import app.config.ConfigModule
 import app.data.DataSourceFactory
 import app.di.factories2.CommonServiceFactory
@@ -89,9 +89,9 @@ class MiscLambda(
                 return ColorResolver.getColor((targetValue as ThemedView).getContext(), 2131107535)
             }
             4 -> {
-                val q = targetValue as MutableBooleanState
+                val q = targetValue as MutableState<Any?>
                 // Flips the flag. The stored value must be a Boolean or the cast throws.
-                q.setValue(!(q.getValue() as Boolean))
+                q.value = !(q.value as Boolean)
                 return Unit
             }
             5 -> {

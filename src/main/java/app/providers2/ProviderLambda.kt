@@ -1,6 +1,6 @@
 package app.providers2
 
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 import app.di.GeneralServiceFactory
 import app.di.portal.TimeOutApiFactory
 import app.di.portal.TimeOutModule
@@ -90,7 +90,7 @@ class ProviderLambda(
                 return Unit
             }
             5 -> {
-                (targetValue as MutableBooleanState).setValue(true)
+                (targetValue as MutableState<Any?>).value = true
                 return Unit
             }
             6 -> {

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import theme.LocalAppColors
-import app.typography.LocalAppTypography
+import theme.LocalAppTypography
 
 /** Text field with optional leading and trailing content and a hint or error line below it. */
 @Composable

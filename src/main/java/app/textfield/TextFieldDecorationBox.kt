@@ -1,7 +1,7 @@
 package app.textfield
 
 import alpha.AlphaModifier
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 import app.compose.state.ModifierUpdater
 import applier.ApplierErrors
 import boxnode.BoxNodeUpdater
@@ -30,7 +30,7 @@ internal class TextFieldDecorationBox(
     val trailing: Function2<Composer, Int, Unit>?,
     val focused: Boolean,
     val text: String,
-    val focusedState: MutableBooleanState,
+    val focusedState: MutableState<Boolean>,
     val contentPadding: PaddingSpec,
     val colors: EvtaVioDataSourceImpl,
     val placeholder: String,

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import theme.LocalAppColors
-import app.typography.LocalTypography
+import theme.LocalAppTypography
 
 /**
  * The default layout is the only place that uses modifier and label, and it shows errorText in
@@ -68,7 +68,7 @@ fun DecoratedTextField(
        else -> TextFieldColors.Default
    }
    layout(colors) {
-       val textStyle = LocalTypography.current.body.copy(color = colors.textColor())
+       val textStyle = LocalAppTypography.current.body.copy(color = colors.textColor())
        // The cursor takes the state's text color, so it changes color along with the text.
        val cursorBrush = SolidColor(colors.textColor())
        BasicTextField(
@@ -98,7 +98,7 @@ fun DecoratedTextField(
                        if (value.isEmpty() && (alwaysShowPlaceholder || !isFocused)) {
                            BasicText(
                                text = placeholder,
-                               style = LocalTypography.current.body.copy(color = colors.textColor())
+                               style = LocalAppTypography.current.body.copy(color = colors.textColor())
                            )
                        }
                        // This is drawn after the placeholder so the input text and cursor paint on
@@ -167,12 +167,12 @@ fun TextFieldLayout(
     supportingText: String?,
     top: @Composable () -> Unit = {
         if (label.isNotEmpty()) {
-            BasicText(text = label, style = LocalTypography.current.body.copy(color = colors.textColor()))
+            BasicText(text = label, style = LocalAppTypography.current.body.copy(color = colors.textColor()))
         }
     },
     bottom: @Composable () -> Unit = {
         if (supportingText != null) {
-            BasicText(text = supportingText, style = LocalTypography.current.body.copy(color = colors.textColor()))
+            BasicText(text = supportingText, style = LocalAppTypography.current.body.copy(color = colors.textColor()))
         }
     },
     content:  @Composable () -> Unit

@@ -1,6 +1,6 @@
 package compose.lambdas;
 
-import app.compose.state.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.graphics.Brush;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FloatStateSetter implements Function2 {
 
-    public final MutableBooleanState state;
+    public final MutableState state;
 
-    public FloatStateSetter(MutableBooleanState mutableBooleanState) {
+    public FloatStateSetter(MutableState mutableBooleanState) {
         this.state = mutableBooleanState;
     }
 

@@ -32,7 +32,7 @@ import buttons.PrimaryButton
 import spacing.SpacerLarge
 import texts.AppText
 import theme.LocalAppColors
-import typography.LocalAppTypography
+import theme.LocalAppTypography
 
 @Composable
 fun InputField(text: String, onInputChanged: (String) -> Unit, error: String?){
@@ -93,7 +93,7 @@ fun InputField(text: String, onInputChanged: (String) -> Unit, error: String?){
             Text(
                 text = safeError,
                 color = LocalAppColors.current.error,
-                style = LocalAppTypography.current.caption()
+                style = LocalAppTypography.current.caption
             )
         }
 

@@ -6,7 +6,7 @@ import casinodata.CasinoDataSource
 import com.evdavio.apiclient.data.models.widget.WidgetModel
 import launching.CoroutineLauncher
 import scopes.OutcomeSink
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 
 class CtcEffectFunction(
     val target: Any?,
@@ -36,7 +36,7 @@ class CtcEffectFunction(
         val fragment = target as Fragment?
         fragment?.childFragmentManager?.addFragmentOnAttachListener(listener)
         // make sure that the first pass flag is true when the attach listener is added
-        (holder as MutableBooleanState).value = true
+        (holder as MutableState<Any?>).value = true
         return CtcComponentsContainer.FragmentCallbackDisposable(fragment, listener)
     }
 }

@@ -9,8 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.textfield.PrimaryText
-import app.textfield.SecondaryText
+import app.textfield.BodyText
 import theme.AppTheme
 import app.ui.binding2.HorizontalDivider
 
@@ -31,8 +30,8 @@ class AddressListContent(
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                PrimaryText(text = address.title, modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.textPrimary)
-                SecondaryText(text = address.subtitle, modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.textSecondary)
+                BodyText(text = address.title, modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.textPrimary)
+                BodyText(text = address.subtitle, modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.textSecondary)
             }
             // The divider sits outside the clickable, padded column, so it is neither tappable nor
             // inset.

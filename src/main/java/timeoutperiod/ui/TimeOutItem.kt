@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutEvent
 import portal.PortalItem
 import theme.LocalAppColors
-import typography.LocalAppTypography
+import theme.LocalAppTypography
 
 internal class TimeOutItem(
     private val padding: Float,

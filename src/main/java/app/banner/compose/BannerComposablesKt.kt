@@ -33,7 +33,7 @@ import app.textfield.LabelText
 import app.textfield.StyledText
 import app.textfield.TextComposable
 import theme.LocalAppColors
-import app.typography.LocalAppTypography
+import theme.LocalAppTypography
 import com.evdavio.feature.banners.domain.models.BannerItem
 
 @Composable
@@ -109,7 +109,7 @@ fun LogInBanner(onClick: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.mobile_offers_sign_up_banner_free_football_text),
-            style = LocalAppTypography.current.text2.copy(fontWeight = FontWeight.Normal),
+            style = LocalAppTypography.current.body.copy(fontWeight = FontWeight.Normal),
             color = LocalAppColors.current.textSecondary,
         )
         TextComposable(

@@ -30,7 +30,7 @@ import app.competitions.model.Country
 import app.competitions.model.FlagIcon
 import theme.LocalAppColors
 import app.textfield.BodyText
-import app.textfield.HeaderText
+import app.textfield.HeadlineText
 import app.textfield.TextComposable
 import theme.AppTheme
 
@@ -149,7 +149,7 @@ fun CollapsingGroup(collapsingGroupItem: CollapsingGroupItem,
         horizontalAlignment = Alignment.Start
     ) {
 
-        HeaderText(
+        HeadlineText(
             collapsingGroupItem.title,
             modifier = Modifier
                 .fillMaxWidth()

@@ -1,6 +1,6 @@
 package app.competitions.ui;
 
-import app.compose.state.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleStateCallback implements Function0 {
     public final int kind;
-    public final MutableBooleanState state;
+    public final MutableState state;
 
-    public ToggleStateCallback(MutableBooleanState state, int kind) {
+    public ToggleStateCallback(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,15 +1,15 @@
 package app.compose.lambdas;
 
-import app.compose.state.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ToggleStateAction implements Function0 {
     public final int kind;
-    public final MutableBooleanState state;
+    public final MutableState state;
 
-    public ToggleStateAction(MutableBooleanState mutableBooleanState, int i) {
+    public ToggleStateAction(MutableState mutableBooleanState, int i) {
         this.kind = i;
         this.state = mutableBooleanState;
     }
@@ -17,7 +17,7 @@ public final class ToggleStateAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        MutableBooleanState mutableBooleanState = this.state;
+        MutableState mutableBooleanState = this.state;
         // Kind 0 resets the state to false; every other kind, negatives included, flips the
         // current value.
         switch (i) {

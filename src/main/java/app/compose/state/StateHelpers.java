@@ -2,6 +2,7 @@ package app.compose.state;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.DerivedSnapshotState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
 import collection.ObjectVector;
@@ -26,7 +27,7 @@ public final class StateHelpers {
      * effect keyed on the scope and the coroutine context.
      */
     @NotNull
-    public static MutableBooleanState produceRememberedState(@NotNull ProduceScope scope, Object initialValue,
+    public static MutableState produceRememberedState(@NotNull ProduceScope scope, Object initialValue,
             @Nullable CoroutineContext coroutineContext, @Nullable Composer composer, int changed, int default0) {
         // Bit 2 of default0 marks the context as omitted, which falls back to the empty context.
         if ((default0 & 2) != 0) {
@@ -52,7 +53,7 @@ public final class StateHelpers {
             composer.n(rememberedValue);
         }
 
-        MutableBooleanState result = (MutableBooleanState) rememberedValue;
+        MutableState result = (MutableState) rememberedValue;
         boolean handlerChanged = composer.x(handler);
 
         Object effect = composer.v();
@@ -68,7 +69,7 @@ public final class StateHelpers {
     }
 
     @NotNull
-    public static MutableBooleanState collectAsStateOf(@org.jetbrains.annotations.NotNull StateFlow stateFlow, @Nullable Composer composer, int changed) {
+    public static MutableState collectAsStateOf(@org.jetbrains.annotations.NotNull StateFlow stateFlow, @Nullable Composer composer, int changed) {
         final EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         // Seeds the state with the flow's current value. changed & 14 keeps bits 1 to 3 (14 =
         // 0b1110) and drops the rest.
@@ -107,14 +108,14 @@ public final class StateHelpers {
     }
 
     @NotNull
-    public static MutableBooleanState rememberMutableState(Object value, @Nullable Composer composer) {
+    public static MutableState rememberMutableState(Object value, @Nullable Composer composer) {
         Object rememberedValue0 = composer.v();
         if (rememberedValue0 == Composer.Companion.getEmpty()) {
             rememberedValue0 = StateHelpers.mutableStateWithPolicy(value, ConstantHolder.policy);
             composer.n(rememberedValue0);
         }
 
-        MutableBooleanState data = (MutableBooleanState) rememberedValue0;
+        MutableState data = (MutableState) rememberedValue0;
         // Writes the argument on every call, so the state tracks the latest value; the initial
         // value only matters on the first pass.
         data.setValue(value);

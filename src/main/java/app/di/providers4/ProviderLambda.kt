@@ -2,7 +2,7 @@ package app.di.providers4
 
 import app.api.RetrofitHolder
 
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 
 import app.di.basic.BasicBindings
 import app.di.basic.impl.BasicComponentImpl
@@ -121,7 +121,7 @@ class ProviderLambda(
             Unit
         }
         9 -> {
-            (target as MutableBooleanState).setValue(true)
+            (target as MutableState<Any?>).value = true
             Unit
         }
         10 -> {

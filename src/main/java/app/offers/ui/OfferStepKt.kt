@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.howitworks.HowItWorksLayouts
 import app.textfield.BodyText
-import app.textfield.DescriptionText
+import app.textfield.CaptionText
 import buttons.CtaButton
 import com.evdavio.feature.offers.R
 import com.evdavio.feature.offers.data.model.OfferDetails
@@ -94,7 +94,7 @@ private fun StepDetails(
             )
         }
         if (betDescription != null) {
-            DescriptionText(
+            CaptionText(
                 text = betDescription,
                 modifier = Modifier
                     .testTag("offers_step_betDescription")

@@ -1,6 +1,6 @@
 package app.referral.ui;
 
-import app.compose.state.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 import app.syvetro.outcome.OutcomeHolder;
 
 import com.evdavio.raf.v2.data.model.SortingMethod;
@@ -34,7 +34,7 @@ public final class SortingActions implements Function0 {
             // Stores the option's sorting method into the state.
             case 0: {
                 SortingState.SortingOption option = (SortingState.SortingOption) source;
-                MutableBooleanState state = (MutableBooleanState) target;
+                MutableState state = (MutableState) target;
                 SortingMethod method = option.method;
                 state.setValue(method);
                 return Unit.INSTANCE;

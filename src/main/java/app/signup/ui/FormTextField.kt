@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.form.FormSection.SearchSectionState
 import app.mask.MaskTransformation
 import app.textfield.DecoratedTextField
-import app.theme.LocalAppTypography
+import theme.LocalAppTypography
 
 /**
  * Form text field that formats its value with the field's mask

@@ -1,6 +1,6 @@
 package app.signup.ui;
 
-import app.compose.state.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 import handlercontext.DelayedRunnable;
 import handlercontext.HandlerHolder;
@@ -29,7 +29,7 @@ public final class ResultHandlerLambda implements Function1
     switch (this.kind) {
       case 0: {
         String result = (String) item;
-        ((MutableBooleanState) this.state).setValue(Boolean.FALSE);
+        ((MutableState) this.state).setValue(Boolean.FALSE);
         // The state is set to false before the callback runs, so the callback already sees it
         // cleared.
         Function1 onResult = (Function1) this.target;

@@ -52,7 +52,7 @@ import app.syrevik.wheel.addTextSize
 import app.syrevik.wheel.formatOutcome
 import app.syrevik.wheel.textSize
 import theme.LocalAppColors
-import app.typography.LocalAppTypography
+import theme.LocalAppTypography
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

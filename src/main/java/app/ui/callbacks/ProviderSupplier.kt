@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 import app.di.providers2.CouponModule
 import app.ui.state.PasswordAction
 import cards.CardContainerView
@@ -89,7 +89,7 @@ class ProviderSupplier(val target: Any, val type: Int): () -> Any? {
                 )
             }
             5 ->{
-                val variableObservable = (target as MutableBooleanState)
+                val variableObservable = (target as MutableState<Any?>)
                 // Flips the stored boolean; the cast throws if the value is null or not a Boolean.
                 variableObservable.value = !(variableObservable.value as Boolean)
                 Unit

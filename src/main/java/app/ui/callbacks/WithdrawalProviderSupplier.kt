@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 import app.di.providers2.CouponUtils
 import app.reflection.typequalifiers.ApiModule
 import app.signup.ui.SignUpIntent
@@ -33,7 +33,7 @@ class WithdrawalProviderSupplier(val target: Any, val type: Int): () -> Any? {
                 return LimitHistoryComponentImpl(ApiModule(2), dependencies)
             }
             3 ->{
-                val variableObservable = (target as MutableBooleanState)
+                val variableObservable = (target as MutableState<Any?>)
                 // Flips the stored boolean; the cast throws if the value is null or not a Boolean.
                 variableObservable.value = !(variableObservable.value as Boolean)
                 Unit

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
-import e7.LocalAppTypography
+import theme.LocalAppTypography
 import p0.CtcText
 import p0.LocalContentColor
 
@@ -26,6 +26,6 @@ fun TopAppBarTitle(
         overflow = TextOverflow.Clip,
         softWrap = true,
         maxLines = 1,
-        style = LocalAppTypography.current.textStyle
+        style = LocalAppTypography.current.title
     )
 }

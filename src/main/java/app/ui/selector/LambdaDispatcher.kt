@@ -37,7 +37,7 @@ import results.ResultsFragment
 import resultsbinding.ResultsFragmentBinding
 import retrofit2.Response
 import schedulers.SchedulerRegistry
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.TimeUnit
 
 /**
@@ -125,7 +125,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
         }
         8 -> (input as SyreVikOutcome).syreVikId == (target as SyreVikOutcome).syreVikId
         9 -> {
-            (target as MutableBooleanState).value = input as Boolean
+            (target as MutableState<Any?>).value = input as Boolean
             Unit
         }
         10 -> {

@@ -3,11 +3,11 @@ package html.text.compose
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.r1_2
 import androidx.compose.ui.text.AnnotatedString
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 import textlayout.TextLayoutInfo
 
 class LinkTapAction(
-    private val linkState: MutableBooleanState<TextLayoutInfo?>,
+    private val linkState: MutableState<TextLayoutInfo?>,
     private val annotatedString: AnnotatedString?,
     private val onLinkClick: Function1<String?, Unit?>?,
     private val uriHandler: r1_2?,

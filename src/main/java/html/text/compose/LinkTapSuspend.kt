@@ -3,7 +3,7 @@ package html.text.compose
 import androidx.compose.foundation.gestures.o0_2
 import androidx.compose.ui.platform.r1_2
 import androidx.compose.ui.text.AnnotatedString
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import pointer.PointerScope
 import textlayout.TextLayoutInfo
@@ -14,7 +14,7 @@ import textlayout.TextLayoutInfo
  */
 suspend fun linkTapSuspend(
     scope: PointerScope,
-    linkState: MutableBooleanState<TextLayoutInfo?>,
+    linkState: MutableState<TextLayoutInfo?>,
     annotatedString: AnnotatedString?,
     onLinkClick: Function1<String?, Unit?>?,
     uriHandler: r1_2?,

@@ -2,7 +2,7 @@ package html.text.compose
 
 import androidx.compose.foundation.text.selection.l_2
 import androidx.compose.ui.input.key.KeyEventType
-import app.compose.state.MutableBooleanState
+import androidx.compose.runtime.MutableState
 import keyinput.KeyInput
 import textinput.HandleState
 import textinput.TextInputState
@@ -21,7 +21,7 @@ class TextKeyHandler(
         when (kind) {
             0 -> {
                 val layoutResult = value as TextLayoutInfo
-                (state as MutableBooleanState<TextLayoutInfo?>).value = layoutResult
+                (state as MutableState<TextLayoutInfo?>).value = layoutResult
                 (handler as (TextLayoutInfo) -> Unit).invoke(layoutResult)
                 return Unit
             }

@@ -1,0 +1,21 @@
+package app.ui.messages
+
+import android.view.View
+import androidx.annotation.StringRes
+
+/** Shows short messages to the user: toasts, or snackbars on a given view. */
+interface CustomNotification {
+    fun showShortRes(@StringRes resId: Int)
+
+    fun showLongRes(@StringRes resId: Int)
+
+    fun showShortToast(message: String)
+
+    fun showLongToast(message: String)
+
+    fun showMessageSnackbar(parentView: View, message: String)
+
+    fun showWarningSnackbar(parentView: View, message: String)
+
+    fun showErrorSnackbar(parentView: View, message: String?)
+}
