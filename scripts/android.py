@@ -129,6 +129,40 @@ def r_packages():
     return found
 
 
+def pending_r(values, kinds, taken, gen):
+    """The R of packages that only pending files read, with the app's symbols that those files name, so that
+    each file can be tried (tools/fixpoint.py) against its package's R before it comes into the build."""
+    pending = set()
+    if os.path.exists(os.path.join(root, "pending.txt")):
+        pending = {l.strip() for l in open(os.path.join(root, "pending.txt")) if l.strip()}
+    uses = {}
+    for rel in sorted(pending):
+        path = os.path.join(java, rel)
+        if not rel.endswith((".kt", ".java")) or not os.path.exists(path):
+            continue
+        text = open(path, encoding="utf-8").read()
+        used = re.findall(r"(?<![\w.])R\.(\w+)\.(\w+)", text)
+        packages = {p for p in re.findall(r"^import ([\w.]+)\.R;?$", text, re.M)
+                    if os.path.isdir(os.path.join(java, p.replace(".", "/")))}
+        pkg = re.search(r"^package ([\w.]+)", text, re.M)
+        if not packages and pkg and used and not re.search(r"^import [\w.]+\.R;?$", text, re.M):
+            packages = {pkg.group(1)}
+        for package in packages - taken:
+            uses.setdefault(package, set()).update(used)
+    for package, symbols in sorted(uses.items()):
+        entries = sorted(k for k in symbols if k in values)
+        lines = ["package %s;" % package, "", "public final class R {"]
+        for kind in sorted({k for k, _ in entries}):
+            lines.append("    public static final class %s {" % kind)
+            lines += ["        public static final %s %s = %s;" % (kinds[(kind, n)], n, values[(kind, n)])
+                      for k, n in entries if k == kind]
+            lines.append("    }")
+        lines.append("}")
+        path = os.path.join(gen, package.replace(".", "/"), "R.java")
+        os.makedirs(os.path.dirname(path), exist_ok=True)
+        open(path, "w").write("\n".join(lines) + "\n")
+
+
 def library_r(package, symbols, values, gen):
     """A library's R, as Gradle makes it: the symbols of its own R.txt with the values the app's link gave them."""
     types = {}
@@ -164,13 +198,15 @@ def link_resources():
     if extra:
         cmd += ["--extra-packages", ":".join(extra)]
     subprocess.run(cmd, check=True)
-    values = {}
+    values, kinds = {}, {}
     for line in open(os.path.join(target, "R.txt")):
         parts = line.rstrip("\n").split(" ", 3)
         values[(parts[1], parts[2])] = parts[3]
+        kinds[(parts[1], parts[2])] = parts[0]
     for package, _, symbols in libs:
         if package not in extra and package != APP_PACKAGE:
             library_r(package, symbols, values, gen)
+    pending_r(values, kinds, set(extra) | {APP_PACKAGE} | {p for p, _, _ in libs}, gen)
     props = os.path.join(classes, "com/android/tools/test_config.properties")
     os.makedirs(os.path.dirname(props), exist_ok=True)
     with open(props, "w") as f:
