@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class EditorActionFunction(p0: Int, p1: Any?, p2: Class<*>, p3: String, p4: String, p5: Int) :
   FunctionReferenceImpl(p0, p1, p2, p3, p4, p5),
-  Function4<LimitsResponse, Int, Int, String, Notification<SetLimitsRequest>> {
+  Function4<LimitsResponse, Int, Int, String, Any?> {
   override fun invoke(
     limitsResponse: LimitsResponse,
     categoryIndex: Int,

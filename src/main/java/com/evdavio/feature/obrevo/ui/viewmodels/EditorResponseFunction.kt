@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class EditorResponseFunction(p0: Int, p1: Any?, p2: Class<*>, p3: String, p4: String, p5: Int) :
-  FunctionReferenceImpl(p0, p1, p2, p3, p4, p5), Function2<LimitsResponse, Int, Unit> {
+  FunctionReferenceImpl(p0, p1, p2, p3, p4, p5), Function2<LimitsResponse, Int, Any?> {
   override fun invoke(
     p1: LimitsResponse,
     p2: Int,

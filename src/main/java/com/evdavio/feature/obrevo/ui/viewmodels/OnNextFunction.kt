@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * so error results do not terminate it.
  */
 class OnNextFunction(p0: Int, p1: Any?, p2: Class<*>, p3: String, p4: String, p5: Int) :
-  FunctionReferenceImpl(p0, p1, p2, p3, p4, p5), Function1<Notification<SetLimitsRequest>, Unit> {
+  FunctionReferenceImpl(p0, p1, p2, p3, p4, p5), Function1<Notification<SetLimitsRequest>, Any?> {
   override fun invoke(p1: Notification<SetLimitsRequest>) {
     @Suppress("UNCHECKED_CAST")
     (this.receiver as PublishSubject<Notification<SetLimitsRequest>>).onNext(p1)

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class PeriodChangeFunction(p0: Int, p1: Any?, p2: Class<*>, p3: String, p4: String, p5: Int) :
-  FunctionReferenceImpl(p0, p1, p2, p3, p4, p5), Function3<LimitsResponse, Int, Int, Unit> {
+  FunctionReferenceImpl(p0, p1, p2, p3, p4, p5), Function3<LimitsResponse, Int, Int, Any?> {
   override fun invoke(
     limitsResponse: LimitsResponse,
     categoryIndex: Int,
