@@ -24,7 +24,7 @@ import app.searchmodels.ChipItem
 import authstate.RegistrationState
 import authstate.RegistrationStep
 import app.translations.TranslationLambdas
-import app.viewutils.ViewVisibility
+import viewutils.ViewVisibility
 import app.webclient.WebViewClientWrapper
 import app.webview.WebViewChromeClient
 import com.evdavio.apiclient.data.models.widget.WidgetModel
