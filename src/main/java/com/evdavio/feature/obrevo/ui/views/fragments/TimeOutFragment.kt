@@ -14,10 +14,10 @@ import databinding.FragmentTimeoutSuccessBinding
 import decoration.SpacingItemDecoration
 import obrevo.di.ObreVoFragmentInjector
 import obrevo.di.TimeOutComponent
-import extensions.dependencyLazy
+import extensions.lazyValue
 import extensions.observe
 import extensions.observeEnabled
-import extensions.observeVisible
+import extensions.observeVisibility
 import factory.ViewModelFactory
 import locator.ServiceLocator
 import app.ui.messages.AndroidMessenger
@@ -37,7 +37,7 @@ class TimeOutFragment : BindingFragment<FragmentTimeoutBinding>(
     /**
      * Resolved on first access, so nothing may touch it before viewModelFactory is injected.
      */
-    private val viewModel by dependencyLazy<TimeOutViewModel> {
+    private val viewModel by lazyValue<TimeOutViewModel> {
         ViewModelProvider(this, viewModelFactory)[TimeOutViewModel::class.java]
     }
 
@@ -56,15 +56,15 @@ class TimeOutFragment : BindingFragment<FragmentTimeoutBinding>(
         // The same spacing value is passed for both decoration arguments.
         binding.options.setItemDecoration(SpacingItemDecoration(itemSpacing, itemSpacing))
 
-        observeVisible(viewModel.shimmerVisible, binding.shimmerView, false)
-        observeVisible(viewModel.progressVisible, binding.progress, true)
-        observeVisible(viewModel.contentVisible, binding.content, true)
-        observeVisible(viewModel.formVisible, binding.form, false)
-        observeVisible(viewModel.timeoutInfoVisible, binding.timeoutInfo, false)
+        observeVisibility(viewModel.shimmerVisible, binding.shimmerView, false)
+        observeVisibility(viewModel.progressVisible, binding.progress, true)
+        observeVisibility(viewModel.contentVisible, binding.content, true)
+        observeVisibility(viewModel.formVisible, binding.form, false)
+        observeVisibility(viewModel.timeoutInfoVisible, binding.timeoutInfo, false)
         // One flag drives both the info text and its label, so they always show and hide together.
-        observeVisible(viewModel.timeoutInfoVisible, binding.timeoutInfoLabel, false)
-        observeVisible(viewModel.contactUsVisible, binding.contactUs, true)
-        observeVisible(viewModel.passwordVisible, binding.inputLayoutPassword, true)
+        observeVisibility(viewModel.timeoutInfoVisible, binding.timeoutInfoLabel, false)
+        observeVisibility(viewModel.contactUsVisible, binding.contactUs, true)
+        observeVisibility(viewModel.passwordVisible, binding.inputLayoutPassword, true)
 
         observeEnabled(viewModel.requestButtonEnabled, binding.requestButton, false)
         observeEnabled(viewModel.passwordEnabled, binding.inputLayoutPassword, true)
@@ -122,7 +122,7 @@ class TimeOutFragment : BindingFragment<FragmentTimeoutBinding>(
         @Inject
         lateinit var viewModelFactory: ViewModelFactory
 
-        private val viewModel by dependencyLazy<TimeOutViewModel> {
+        private val viewModel by lazyValue<TimeOutViewModel> {
             // Scoped to the parent fragment so the dialog shares the TimeOutFragment's view model
             // instance; scoping to the dialog itself would create a separate, empty one.
             ViewModelProvider(requireParentFragment(), viewModelFactory)[TimeOutViewModel::class.java]
@@ -160,7 +160,7 @@ class TimeOutFragment : BindingFragment<FragmentTimeoutBinding>(
         @Inject
         lateinit var viewModelFactory: ViewModelFactory
 
-        private val viewModel by dependencyLazy<TimeOutViewModel> {
+        private val viewModel by lazyValue<TimeOutViewModel> {
             // Same shared scope as ConfirmationDialog, so successText comes from the view model
             // that handled the request.
             ViewModelProvider(requireParentFragment(), viewModelFactory)[TimeOutViewModel::class.java]

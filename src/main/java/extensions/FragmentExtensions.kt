@@ -1,0 +1,34 @@
+package extensions
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+
+/** Hands each value of [data] to [block] while the fragment's view exists. */
+fun <T> Fragment.observe(data: LiveData<T>, block: (T) -> Unit) {
+    data.observe(viewLifecycleOwner) { block(it) }
+}
+
+/** Shows [view] while [data] is true; hidden it is gone when [gone], else invisible (keeps its space). */
+fun Fragment.observeVisibility(data: LiveData<Boolean>, view: View, gone: Boolean) {
+    observe(data) { view.setVisible(it == true, gone) }
+}
+
+/** Enables [view] while [data] is true, and with [children] the views inside it too. */
+fun Fragment.observeEnabled(data: LiveData<Boolean>, view: View, children: Boolean) {
+    observe(data) { view.setEnabledTree(it == true, children) }
+}
+
+private fun View.setEnabledTree(enabled: Boolean, children: Boolean) {
+    isEnabled = enabled
+    if (children && this is ViewGroup) this.children.forEach { it.setEnabledTree(enabled, true) }
+}
+
+fun View.setVisible(visible: Boolean, gone: Boolean = true) {
+    visibility = if (visible) View.VISIBLE else if (gone) View.GONE else View.INVISIBLE
+}
+
+/** A value made on first use, on the main thread (a view model that needs an injected factory). */
+fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
