@@ -49,7 +49,7 @@ class ModuleFactory(
             )
             repository
         }
-        2 -> TextFieldText((dependency as ProviderFactory).provider as Context)
+        2 -> TextFieldText((dependency as ProviderFactory).delegate as Context)
         // Ignores dependency, so any value works for this branch.
         3 -> ExtractImagesUseCase()
         4 -> QuantumMetricTracker((dependency as KoinApplicationProvider).application)

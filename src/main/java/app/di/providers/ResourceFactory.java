@@ -48,10 +48,10 @@ public final class ResourceFactory implements Factory {
                 LimitsRepository mWebSocket = (LimitsRepository) ((SessionServiceFactory) module).get();
                 return new TimeOutHistoryUseCase(mWebSocket);
             case 1:
-                // Here module must be a ProviderFactory whose provider field holds a Context. The
+                // Here module must be a ProviderFactory whose delegate field holds a Context. The
                 // Resources come from that context and pass through
                 // ValueProvider.checkProvidesReturn.
-                Resources res = ((Context) ((ProviderFactory) module).provider).getResources();
+                Resources res = ((Context) ((ProviderFactory) module).delegate).getResources();
                 ValueProvider.checkProvidesReturn(res);
                 return res;
             case 2:
