@@ -1,0 +1,30 @@
+package coredi
+
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.api.push.WebSocketService
+import com.evdavio.core.bus.Bus
+import javax.inject.Provider
+
+/** The core services that the feature components take from the app, and a provider for each. */
+interface CoreComponent {
+    fun bus(): Bus
+    fun webSocketService(): WebSocketService
+    fun brandId(): String
+    fun accountManagerProxy(): AccountManagerProxy
+
+    class BusProvider(private val component: CoreComponent) : Provider<Any> {
+        override fun get(): Any = component.bus()
+    }
+
+    class WebSocketServiceProvider(private val component: CoreComponent) : Provider<Any> {
+        override fun get(): Any = component.webSocketService()
+    }
+
+    class BrandIdProvider(private val component: CoreComponent) : Provider<Any> {
+        override fun get(): Any = component.brandId()
+    }
+
+    class AccountManagerProxyProvider(private val component: CoreComponent) : Provider<Any> {
+        override fun get(): Any = component.accountManagerProxy()
+    }
+}
