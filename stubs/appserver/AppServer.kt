@@ -28,6 +28,9 @@ class AppServer private constructor(private val server: HttpServer) {
     /** Saved betslips: id to the outcome ids they hold. */
     val betslips = ConcurrentHashMap<String, List<Long>>()
 
+    /** Bets taken, by betslip id, as the app sent them. */
+    val placedBets = ConcurrentHashMap<String, MutableList<Any?>>()
+
     /** Streams by event id, and the streams themselves by stream id. */
     val eventStreams = ConcurrentHashMap<Long, Stream>()
     val authorisedEvents: MutableSet<Long> = ConcurrentHashMap.newKeySet()
@@ -65,7 +68,8 @@ class AppServer private constructor(private val server: HttpServer) {
             val bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             route(exchange.requestMethod, exchange.requestURI.path.trimStart('/').split('/'), query, bodyText,
                 exchange.requestHeaders.getFirst("Content-Type").orEmpty())
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
+            // A body or path the endpoint cannot read (missing field, wrong type, bad number).
             fail(400, e.message)
         }
         val bytes = json.writeValueAsBytes(reply.body)
@@ -79,7 +83,7 @@ class AppServer private constructor(private val server: HttpServer) {
         val request: Map<*, *> = if (type.startsWith("application/json") && body.isNotBlank()) json.readValue(body, Map::class.java) else emptyMap<Any, Any>()
         return when {
             method == "GET" && p.size == 3 && p[0] == "account" && p[1] == "registration" -> registration(p[2], query)
-            method == "GET" && p.size == 4 && p[0] == "account" && p[2] == "v2" -> registration(p[3], query)
+            method == "GET" && p.size == 4 && p[0] == "account" && p[1] == "registration" && p[2] == "v2" -> registration(p[3], query)
             method == "GET" && p == listOf("account", "registration", "translations", "password") ->
                 ok("translations" to textsUnder("javascript.account_form.", "account_form."))
             method == "POST" && p == listOf("account", "registration", "verify", "phone") ->
@@ -89,6 +93,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 4 && p[0] == "jalvedor" && p[1] == "translations" ->
                 text("jalvedor.${p[2]}.${p[3]}")
             method == "POST" && p == listOf("jalvedor", "recover") -> recover(request)
+            method == "POST" && p == listOf("jalvedor", "bets") -> placeBets(request)
             method == "GET" && p.size == 4 && p[0] == "streaming" && p[1] == "events" -> streamInfo(p[2].toLong())
             method == "GET" && p.size == 3 && p[0] == "streaming" && p[1] == "streams" -> streamDetails(p[2])
             method == "GET" && p.size == 4 && p[0] == "account" && p[1] == "limits" && p[3] == "pending" ->
@@ -123,6 +128,17 @@ class AppServer private constructor(private val server: HttpServer) {
         val id = request["jalvedorToRecoverId"] as String?
         val saved = if (id != null) betslips[id] ?: return fail(404, "unknown betslip $id") else emptyList()
         return ok("result" to (saved + singles).distinct())
+    }
+
+    /** The bets are taken when the betslip has an id and at least one bet; the betslip is saved. */
+    private fun placeBets(request: Map<*, *>): Reply {
+        val id = (request["jalvedorId"] as String?).orEmpty()
+        val singles = (request["singles"] as? List<*>).orEmpty()
+        val multiples = (request["multiples"] as? List<*>).orEmpty()
+        if (id.isEmpty()) return fail(400, "no betslip id")
+        if (singles.isEmpty() && multiples.isEmpty()) return fail(400, "no bets")
+        placedBets.getOrPut(id) { CopyOnWriteArrayList() }.addAll(singles + multiples)
+        return ok()
     }
 
     private fun streamInfo(eventId: Long): Reply {

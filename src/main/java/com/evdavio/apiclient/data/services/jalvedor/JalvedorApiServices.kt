@@ -1,6 +1,8 @@
 package com.evdavio.apiclient.data.services.jalvedor
 
 import com.evdavio.apiclient.data.models.jalvedor.JalvedorTranslation
+import com.evdavio.apiclient.data.models.jalvedor.placebets.PlaceBetsRequestModel
+import com.evdavio.apiclient.data.models.jalvedor.placebets.PlaceBetsResponseModel
 import com.evdavio.apiclient.data.models.jalvedor.recovery.JalvedorRecoveryModel
 import com.evdavio.apiclient.data.models.jalvedor.recovery.JalvedorRecoveryRequestModel
 import io.reactivex.Single
@@ -10,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**
- * The betslip's REST endpoints: accept-changes texts and betslip recovery.
+ * The betslip's REST endpoints: accept-changes texts, bet placement and betslip recovery.
  */
 interface JalvedorApiServices {
 
@@ -28,4 +30,7 @@ interface JalvedorApiServices {
 
     @POST("jalvedor/recover")
     fun recover(@Body request: JalvedorRecoveryRequestModel): Single<Response<JalvedorRecoveryModel>>
+
+    @POST("jalvedor/bets")
+    suspend fun placeBets(@Body request: PlaceBetsRequestModel): Response<PlaceBetsResponseModel>
 }

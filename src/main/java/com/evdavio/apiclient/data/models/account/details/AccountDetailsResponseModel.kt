@@ -1,0 +1,6 @@
+package com.evdavio.apiclient.data.models.account.details
+
+import com.evdavio.core.api.models.StatusBaseModel
+
+/** The customer's account details. */
+class AccountDetailsResponseModel(val payload: AccountDetailsPayloadModel? = null) : StatusBaseModel()

@@ -1,0 +1,7 @@
+package com.evdavio.apiclient.data.models.account.kyc
+
+/** An occupation the customer may pick. */
+class Occupation(
+    val id: Long = 0,
+    val description: String? = null,
+)

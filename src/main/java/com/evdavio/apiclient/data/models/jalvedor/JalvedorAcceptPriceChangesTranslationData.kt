@@ -1,0 +1,9 @@
+package com.evdavio.apiclient.data.models.jalvedor
+
+/** The texts of the dialog that turns on accepting price changes. */
+class JalvedorAcceptPriceChangesTranslationData(
+    val title: String? = null,
+    val confirmBody: String? = null,
+    val confirmButton: String? = null,
+    val cancelButton: String? = null,
+)
