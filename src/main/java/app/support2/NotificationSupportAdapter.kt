@@ -3,7 +3,7 @@
 package app.support2
 
 import actions.ActionTransformer
-import analytics.EventPayload
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.util.JsonReader
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.Alignment
@@ -20,7 +20,7 @@ import com.urbanairship.json.JsonException
 import crashreport.FrameGroup
 import events.MessagingEvent
 import fixtures.GroupedFixtures
-import functions.Callback2
+import io.reactivex.functions.Function
 import app.di.factories2.CommonUtils
 import json.JsonArray
 import json.JsonNode
@@ -48,12 +48,12 @@ import kotlin.reflect.KClass
  * Behaviour of the single-argument apply depends on kind: 3, 6 and 9 have their own branches, and
  * any other kind reads a PiuFixturesModel.
  */
-class NotificationSupportAdapter(@JvmField val kind: Int) : ListenerRegistry.ConfigCallback, ChannelParser, ActionTransformer, f_2, IntentProcessor, KeyParser, Callback2, ParseAdapter.AlgorithmRegistrar {
+class NotificationSupportAdapter(@JvmField val kind: Int) : ListenerRegistry.ConfigCallback, ChannelParser, ActionTransformer, f_2, IntentProcessor, KeyParser, Function<Any?, Any?>, ParseAdapter.AlgorithmRegistrar {
 
   /**
    * kind is always 1 here; details and index are not kept.
    */
-  constructor(details: EventPayload.Details, index: Int) : this(1)
+  constructor(details: AnalyticsListener.EventTime, index: Int) : this(1)
 
   @Throws(JsonException::class)
   override fun resolveChannelId(status: Int, headers: LinkedHashMap<*, *>, responseBody: String?): String? {
@@ -172,8 +172,8 @@ class NotificationSupportAdapter(@JvmField val kind: Int) : ListenerRegistry.Con
   }
 
   override fun invoke(input: Any?) {
-    // Any input that is not an EventPayload throws ClassCastException.
-    val payload = input as EventPayload
+    // Any input that is not an AnalyticsListener throws ClassCastException.
+    val payload = input as AnalyticsListener
     payload::class.java
   }
 
