@@ -21,13 +21,13 @@ object AppTheme {
 }
 
 /**
- * Provides [colors] and [typography] to [content], and hands the same roles to Material 3, so that Material
+ * Provides [typography] and [colors] to [content], and hands the same roles to Material 3, so that Material
  * components inside follow the app's palette.
  */
 @Composable
 fun AppTheme(
-    colors: AppColors = DarkPalette,
     typography: AppTypography = AppTypography(),
+    colors: AppColors = DarkPalette,
     content: @Composable () -> Unit,
 ) {
     CompositionLocalProvider(LocalAppColors provides colors, LocalAppTypography provides typography) {

@@ -1,6 +1,7 @@
 package app.howitworks
 
 import androidx.compose.runtime.Composable
+import theme.AppTheme
 
 /**
  * Puts the bundle's text styles and colors into AppTheme and can label the preview.

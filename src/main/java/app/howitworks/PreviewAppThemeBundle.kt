@@ -1,12 +1,12 @@
 package app.howitworks
 
-import app.colors.AppColors
-import app.fonts.TextStyleBundle
+import theme.AppColors
+import theme.AppTypography
 
 /**
  * Supplies the colors and text styles that AppThemePreview passes to AppTheme.
  */
 interface PreviewAppThemeBundle {
      fun getTheme(): AppColors
-     fun getBundle(): TextStyleBundle
+     fun getBundle(): AppTypography
 }

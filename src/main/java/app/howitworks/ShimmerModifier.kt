@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithContent
 import theme.LocalAppColors
+import theme.appShimmerTheme
 import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
@@ -28,7 +29,7 @@ fun Modifier.shimmerModifier(
             shimmerTheme
                 ?: rememberShimmer(
                     ShimmerBounds.View,
-                    placeholderShimmerTheme
+                    appShimmerTheme
                 )
         val highlightColor = LocalAppColors.current.placeholder
         val shimmerModifier = shimmer(currentShimmerTheme)

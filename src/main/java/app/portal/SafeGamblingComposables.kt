@@ -30,7 +30,7 @@ import com.evdavio.feature.obrevo.ui.viewmodels.PortalCardViewModel
 import com.evdavio.feature.obrevo.ui.views.data.PortalCardItem
 import app.ui.compose.TopAppBarScreen
 import theme.LocalAppColors
-import app.ui.theme.appShimmerTheme
+import theme.appShimmerTheme
 import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer

@@ -204,7 +204,7 @@ fun ItemPicker(
     val isExpanded = expanded.value
     // The handler is rebuilt only when the callback changes. It updates local state before telling
     // the caller, so both agree on the new value.
-    val expandedChangeHandler = remember(onExpandedChange) {
+    val expandedChangeHandler: (Boolean) -> Unit = remember(onExpandedChange) {
         { newExpanded: Boolean ->
             expanded.value = newExpanded
             onExpandedChange?.invoke(newExpanded)

@@ -25,7 +25,7 @@ import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
 import theme.AppTheme
-import app.compose.theme.appShimmerTheme
+import theme.appShimmerTheme
 
 private val placeholderShape = RoundedCornerShape(8.dp)
 private val verticalSpacing = Arrangement.spacedBy(8.dp)

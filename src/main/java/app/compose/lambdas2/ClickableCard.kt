@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import terms.TermsLinkModel
-import theme.LocalColorScheme
+import theme.LocalAppColors
 
 object ClickableCard {
     // The modifier argument is ignored; the card always starts from a plain Modifier.
@@ -19,13 +19,13 @@ object ClickableCard {
         // Background comes before padding in the chain, so the 30dp and 8dp margins show the page
         // background around the card. The card then fills the width minus 16dp.
         Surface(
-            color = LocalColorScheme.current.cardColor(),
+            color = LocalAppColors.current.surface,
             elevation = 8.dp,
             shape = RoundedCornerShape(15.dp),
             onClick = { onClick(Unit) },
             modifier = Modifier
                 .background(
-                    color = LocalColorScheme.current.backgroundColor(),
+                    color = LocalAppColors.current.background,
                     shape = RectangleShape,
                 )
                 .padding(start = 8.dp, top = 30.dp, end = 8.dp, bottom = 30.dp)

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.textfield.D_2
+import app.textfield.StyledText
 import terms.TermsLinkModel
-import theme.LocalColorScheme
+import theme.LocalAppColors
 
 @Composable
 fun TermsChevron(model: TermsLinkModel) {
@@ -22,7 +22,7 @@ fun TermsChevron(model: TermsLinkModel) {
     ) {
         // The weight gives the title all width left over after the chevron, which keeps the
         // chevron at the end of the row.
-        D_2.b(
+        StyledText(
             model.title,
             Modifier
                 .padding(start = 15.dp)
@@ -35,7 +35,7 @@ fun TermsChevron(model: TermsLinkModel) {
             contentDescription = "terms and conditions chevron",
             modifier = Modifier.padding(end = 17.dp),
             colorFilter = ColorFilter.tint(
-                color = LocalColorScheme.current.iconTint()
+                color = LocalAppColors.current.iconTint
             )
         )
     }

@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.textfield.b_2
-import theme.LocalColorScheme
+import app.textfield.StyledText
+import theme.LocalAppColors
 
 object TitleSection {
     // The modifier argument is ignored; the section always fills the available width.
@@ -22,14 +22,14 @@ object TitleSection {
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .background(
-                    color = LocalColorScheme.current.backgroundColor(),
+                    color = LocalAppColors.current.background,
                     shape = RectangleShape
                 ),
             contentAlignment = Alignment.TopStart
         ) {
             // The padding sets start, top and bottom but no end, so a long title can run to the
             // right edge.
-            b_2.a(
+            StyledText(
                 title,
                 Modifier.padding(
                     start = 15.dp,

@@ -20,14 +20,14 @@ import app.offers.components.OfferCard
 import app.offers.steps.OfferStepItem
 import theme.AppTheme
 import app.ui.components.SectionDivider
-import app.textfield.D_2
+import app.textfield.StyledText
 
 @Composable
 fun OfferDetailsContent(data: OfferDetails, onCtaButtonClick: (OfferDetails.Step.Cta) -> Unit) {
 	LazyColumn(modifier = Modifier.fillMaxSize().background(AppTheme.colors.background)) {
 		// The title stays pinned at the top while the card and footer scroll beneath it.
 		stickyHeader {
-			D_2.b(
+			StyledText(
 				text = data.title,
 				modifier =
 					Modifier

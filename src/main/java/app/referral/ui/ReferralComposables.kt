@@ -45,7 +45,7 @@ import com.evdavio.raf.v2.ui.ReferralViewModel
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import app.di.ViewModelComponent
-import app.effects.AppShimmerTheme
+import theme.appShimmerTheme
 import theme.LocalAppColors
 import app.textfield.AccentText
 import app.textfield.BodyText
@@ -437,7 +437,7 @@ private fun ReferralDetailsShimmer(
 ) {
     // One shimmer instance shared by all blocks, so they animate together as a single sweep over
     // the view bounds.
-    val shimmer = rememberShimmer(ShimmerBounds.View, AppShimmerTheme)
+    val shimmer = rememberShimmer(ShimmerBounds.View, appShimmerTheme)
     Column(
         modifier = modifier.testTag("raf2_referralDetails_shimmer"),
         verticalArrangement = Arrangement.spacedBy(16.dp),

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.design.AppShimmerTheme
+import theme.appShimmerTheme
 import app.di.ViewModelComponent
 import app.textfield.BodyText
 import app.fonts.CaptionText
@@ -81,7 +81,7 @@ fun SortingBottomSheet(
 ) {
     // One shimmer is shared by the header and every loading row, so all placeholders animate in
     // step.
-    val shimmer = rememberShimmer(ShimmerBounds.View, AppShimmerTheme)
+    val shimmer = rememberShimmer(ShimmerBounds.View, appShimmerTheme)
     LazyColumn(
         contentPadding = PaddingValues(bottom = 16.dp),
     ) {

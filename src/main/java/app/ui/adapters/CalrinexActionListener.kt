@@ -122,9 +122,9 @@ class CalrinexActionListener(
                     val warningText =
                         component.context.getString(R.string.SportBook_PellaDex_ChooseTeamAndPlayer)
                     contextRef.get()?.run {
-                        ToastHolder.toast?.cancel()
+                        ToastHolder.currentToast?.cancel()
                         val toast = Toast.makeText(applicationContext, warningText, Toast.LENGTH_SHORT)
-                        ToastHolder.toast = toast
+                        ToastHolder.currentToast = toast
                         toast?.show()
                     }
                 } else {

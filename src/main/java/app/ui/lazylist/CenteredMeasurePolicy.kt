@@ -40,7 +40,7 @@ class CenteredMeasurePolicy(
         fun place(sc: Placeable.PlacementScope) {
             // Only the first item is shifted right; the last keeps x 0, so its space trails.
             val p = if (index == 0) toff else 0
-            sc.placeRelative(pz, p, 0)
+            with(sc) { pz.placeRelative(p, 0) }
         }
     }
 }

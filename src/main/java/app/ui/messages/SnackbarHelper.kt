@@ -55,10 +55,10 @@ public object SnackbarHelper {
             } ?: parentView ?: rootView
             // Uses an indefinite duration, so the snackbar stays until the delayed callback below
             // dismisses it.
-            val snackBar = Snackbar.i(parentView, message, Snackbar.LENGTH_INDEFINITE)
+            val snackBar = Snackbar.make(parentView, message, Snackbar.LENGTH_INDEFINITE)
             snackBar.run {
-                val snackbarLayout = i
-                snackbarLayout.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE)
+                val snackbarLayout = view
+                setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE)
                 snackbarLayout.setBackgroundResource(snackbarType.backgroundRes)
                 snackbarLayout.findViewById<Button>(R.id.snackbar_action)?.run {
                     DrawableHelper.setTextColorRes(this, snackbarType.textColorRes)
@@ -68,7 +68,7 @@ public object SnackbarHelper {
                     // Allows up to five lines so long messages are not cut to the default height.
                     maxLines = LINES_TO_SHOW_COUNT
                 }
-                k()
+                show()
             }
 
             // The snackbar shows for at least 4000 ms, plus 35 ms per character beyond that. A
@@ -82,7 +82,7 @@ public object SnackbarHelper {
             // Posted to the main looper so the dismissal runs on the UI thread, whatever thread
             // called this.
             Handler(Looper.getMainLooper()).postDelayed({
-                snackBar.d(3)
+                snackBar.dismiss()
             }, millisToWaitToDismiss.toLong())
         }
     }
