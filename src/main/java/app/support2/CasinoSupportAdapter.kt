@@ -4,7 +4,7 @@ package app.support2
 
 import aead.XChaChaKey
 import aead.XChaChaParams
-import analytics.EventPayload
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.util.JsonReader
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.runtime.Composer
@@ -27,7 +27,7 @@ import com.google.crypto.tink.shaded.protobuf.n_2
 import composables.ComposableBlock
 import crashreport.LibraryInfo
 import fips.FipsSupport
-import functions.Callback2
+import io.reactivex.functions.Function
 import functions.Combiner
 import keyaccess.SecretAccess
 import keys.KeyParsing
@@ -50,12 +50,12 @@ import java.util.ArrayList
  * Behaviour of the single-argument apply depends on kind: kind 2 reads a TimedRecord, and every
  * other kind reads a NavigationModel.
  */
-class CasinoSupportAdapter(@JvmField val kind: Int) : KeyParser, PrimitiveFactory.JsonResponseParser, ListenerRegistry.ConfigCallback, KeyParsing.ProtoSerializerListener, Callback2, Combiner, TextInclusionStrategy, ParseAdapter.AlgorithmRegistrar {
+class CasinoSupportAdapter(@JvmField val kind: Int) : KeyParser, PrimitiveFactory.JsonResponseParser, ListenerRegistry.ConfigCallback, KeyParsing.ProtoSerializerListener, Function<Any?, Any?>, Combiner, TextInclusionStrategy, ParseAdapter.AlgorithmRegistrar {
 
   /**
    * kind is always 5 here; details and error are not kept.
    */
-  constructor(details: EventPayload.Details, error: Exception) : this(5)
+  constructor(details: AnalyticsListener.EventTime, error: Exception) : this(5)
 
   /**
    * The edges are inclusive, so a rect equal to outerRect counts as included. An empty outerRect
@@ -160,8 +160,8 @@ class CasinoSupportAdapter(@JvmField val kind: Int) : KeyParser, PrimitiveFactor
   }
 
   override fun invoke(input: Any?) {
-    // Any input that is not an EventPayload throws ClassCastException.
-    val payload = input as EventPayload
+    // Any input that is not an AnalyticsListener throws ClassCastException.
+    val payload = input as AnalyticsListener
     payload::class.java
   }
 
