@@ -262,7 +262,7 @@ def binding_class(package, name, layout, views, gen):
              "    public final %s rootView;" % root_tag]
     fields = [(camel(i, False), t, i, inc) for i, t, inc in views[1:]]
     lines += ["    public final %s %s;" % (t, f) for f, t, _, _ in fields]
-    lines += ["", "    private %s(%s) {" % (name, ", ".join(["%s rootView" % root_tag] + ["%s %s" % (t, f) for f, t, _, _ in fields])),
+    lines += ["", "    public %s(%s) {" % (name, ", ".join(["%s rootView" % root_tag] + ["%s %s" % (t, f) for f, t, _, _ in fields])),
               "        this.rootView = rootView;"]
     lines += ["        this.%s = %s;" % (f, f) for f, _, _, _ in fields]
     lines += ["    }", "", "    @Override", "    public %s getRoot() {" % root_tag, "        return rootView;", "    }", "",
@@ -290,10 +290,15 @@ def binding_class(package, name, layout, views, gen):
 
 def view_bindings(gen):
     """Android's build makes a binding class from each layout; here, in each package that the code names it from
-    (the app's databinding package when none does), unless a source file already holds that class."""
+    (the app's databinding package when none does), unless a source file already holds that class. The class is
+    named after the layout, or by the root's tools:bindingClass where the code names it otherwise."""
     layouts = os.path.join(root, "src/main/res/layout")
     files = sorted(f[:-4] for f in os.listdir(layouts) if f.endswith(".xml")) if os.path.isdir(layouts) else []
-    names = {camel(f, True) + "Binding": f for f in files}
+    names = {}
+    for f in files:
+        # tools:bindingClass names a binding that the code calls otherwise than the layout
+        custom = re.search(r'tools:bindingClass="(\w+)"', open(os.path.join(layouts, f + ".xml"), encoding="utf-8").read())
+        names[custom.group(1) if custom else camel(f, True) + "Binding"] = f
     packages = binding_packages(set(names))
 
     def included_in(name, package):

@@ -1,11 +1,10 @@
 package fg
 
-import C8.ActionFunction0
 import Rf.DoNotShowAgainBinding
 
 class DoNotShowAgainViewHolder(
 	binding: DoNotShowAgainBinding,
-	val doNotShowAgain: ActionFunction0,
+	val doNotShowAgain: () -> Unit,
 ) : BindingViewHolder<Unit, DoNotShowAgainBinding>(binding) {
 
 	override fun bind(model: Unit) {

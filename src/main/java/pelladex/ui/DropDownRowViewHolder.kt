@@ -9,7 +9,7 @@ import bindings.DropDownRowBinding
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.velderio.ui.util.helpers.FirstLastElementRowHelper
 import couponrows.DropDownRow
-import viewholders.BaseViewHolder
+import app.ui.adapter.BaseViewHolder
 
 class DropDownRowViewHolder(
     itemView: View,

@@ -16,7 +16,7 @@ import couponrows.DropDownRow
 import rendering.RendererBuilder
 import rows.BaseRow
 import org.greenrobot.eventbus.Subscribe
-import viewholders.BaseViewHolder
+import app.ui.adapter.BaseViewHolder
 
 /**
  * Shows one bet-builder coupon as a nested list: the header row first, then an optional dropdown,

@@ -2,7 +2,7 @@ package pelladex.ui
 
 import android.view.View
 import couponrows.PlaceholderRow
-import viewholders.BaseViewHolder
+import app.ui.adapter.BaseViewHolder
 
 class PlaceholderRowViewHolder(view: View) : BaseViewHolder<PlaceholderRow>(view) {
 

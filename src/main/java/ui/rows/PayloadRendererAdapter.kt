@@ -1,6 +1,6 @@
 package ui.rows
 
-import app.adapters.BaseViewHolder
+import app.ui.adapter.BaseViewHolder
 import app.listeners.RowClickListener
 import com.evdavio.commons.presentation.views.recyclerview.rows.BaseRendererAdapter
 import ui.holders.PayloadViewHolder

@@ -21,7 +21,7 @@ import app.model.BreachedLimits
 import mappers.PlacedBetMapper
 import placedbets.PlacedBetsUpdateTask
 import usecase.UseCaseCallback
-import views.ViewFinder
+import bindingutils.ViewBindings
 
 import kotlinx.coroutines.launch
 
@@ -77,18 +77,18 @@ class ActionHandler(p : Any?, val caseIndex: Int) : (Any?) -> Any? {
                         val view = fragment.layoutInflater.inflate(2131624929, container, false)
                         // Each row view is required; a missing one fails with its resource name
                         var id = 2131427942
-                        val usageLabel = ViewFinder.findChildViewById(2131427942, view) as TextView?
+                        val usageLabel = ViewBindings.findChildView(2131427942, view) as TextView?
                         if (usageLabel != null) {
                             // id is set before each lookup, so on failure it names the view that
                             // came back null.
                             id = 2131427943
-                            val usageValue = ViewFinder.findChildViewById(2131427943, view) as TextView?
+                            val usageValue = ViewBindings.findChildView(2131427943, view) as TextView?
                             if (usageValue != null) {
                                 id = 2131427944
-                                val limitName = ViewFinder.findChildViewById(2131427944, view) as TextView?
+                                val limitName = ViewBindings.findChildView(2131427944, view) as TextView?
                                 if (limitName != null) {
                                     id = 2131427945
-                                    val limitValue = ViewFinder.findChildViewById(2131427945, view) as TextView?
+                                    val limitValue = ViewBindings.findChildView(2131427945, view) as TextView?
                                     if (limitValue != null) {
                                         val layout = view as ConstraintLayout
                                         ItemBreachedLimitBinding(layout, usageLabel, usageValue, limitName, limitValue)

@@ -6,7 +6,7 @@ import app.items.CalrinexRowItem;
 import app.velderio.binding.PellaDexToggleRowView;
 import app.velderio.state2.Visibility;
 import app.toggles.ToggleState;
-import app.ui.base.BaseViewHolder;
+import viewholders.BaseViewHolder;
 import app.ui.rows.BusHolder;
 import filters.PlaceEachWayToggleEvent;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.ViewBinding;
 
-import views.ViewFinder;
+import bindingutils.ViewBindings;
 
 import com.evdavio.commons.presentation.views.custom.FilterRadioButton;
 
@@ -50,10 +50,10 @@ public final class FilterRadioButtonBinding implements ViewBinding {
     // Tracks which required view was last looked for, so the single throw at the end names the one
     // that is missing.
     int id = 2131427628;
-    View contentView = ViewFinder.findChildViewById(2131427628, root);
+    View contentView = ViewBindings.findChildView(2131427628, root);
     if (contentView != null) {
       // The nested content layout is bound first; its title view is required.
-      TextView titleView = (TextView) ViewFinder.findChildViewById(2131427630, contentView);
+      TextView titleView = (TextView) ViewBindings.findChildView(2131427630, contentView);
       if (titleView == null) {
         String resourceId = contentView.getResources().getResourceName(2131427630);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
@@ -61,7 +61,7 @@ public final class FilterRadioButtonBinding implements ViewBinding {
       FilterRadioContentBinding binding =
           new FilterRadioContentBinding((ConstraintLayout) contentView, titleView);
       FilterRadioButton filterButton =
-          (FilterRadioButton) ViewFinder.findChildViewById(2131428663, root);
+          (FilterRadioButton) ViewBindings.findChildView(2131428663, root);
       if (filterButton != null) {
         return new FilterRadioButtonBinding((ConstraintLayout) root, binding, filterButton);
       }

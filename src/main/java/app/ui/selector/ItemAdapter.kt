@@ -2,7 +2,7 @@ package app.ui.selector
 
 import adapter.BaseAdapter
 import android.view.ViewGroup
-import viewholder.BaseViewHolder
+import app.ui.adapter.BaseViewHolder
 
 /**
  * Every view type gets a SelectorViewHolder; viewType is ignored.

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.evdavio.R
-import viewholder.BaseViewHolder
+import app.ui.adapter.BaseViewHolder
 import views.ViewBinder
 
 class SelectorViewHolder<T>(view: View) : BaseViewHolder<SelectorItem<T>>(view)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import pelladex.callbacks.CustomerInboxPresenter
 import com.evdavio.feature.inbox.ui.views.recyclerview.holders.CustomerInboxMessageViewHolder
-import viewholders.BaseViewHolder
+import app.ui.adapter.BaseViewHolder
 
 class CustomerInboxAdapter(viewType: Int) : BaseAdapter(viewType) {
     /**
