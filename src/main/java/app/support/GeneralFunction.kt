@@ -1,6 +1,6 @@
 package app.support
 
-import analytics.EventPayload
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.content.Context
 import cards.RealityCheckData
 import com.evdavio.apiclient.data.models.account.sgp.PortalTranslationsStatus
@@ -15,7 +15,7 @@ import events.ConfigHolder
 import extraction.ReaderFactory
 import extraction.ResultHolder
 import extraction.SessionRegistry
-import functions.Callback2
+import io.reactivex.functions.Function
 import functions.Combiner
 import graphics.ColorLuminanceUtils
 import lookup.LookupSource
@@ -28,18 +28,18 @@ import session.SessionRequest
 import supply.ValueSupplier
 import java.io.IOException
 
-class GeneralFunction(val kind: Int) : ServiceFactory, Callback2, ReaderFactory, ConfigHolder.ConfigCallback, LookupSource, DeviceInfo.TypeExtractor, Combiner, ValueSupplier {
+class GeneralFunction(val kind: Int) : ServiceFactory, Function<Any?, Any?>, ReaderFactory, ConfigHolder.ConfigCallback, LookupSource, DeviceInfo.TypeExtractor, Combiner, ValueSupplier {
 
     /**
      * This constructor ignores its arguments and fixes kind at 7, so apply treats the input as a
      * Response.
      */
-    constructor(event: EventPayload.EventConsumerListener, label: String) : this(7)
+    constructor(event: AnalyticsListener.EventTime, label: String) : this(7)
 
     constructor(source: Any?, kind: Int) : this(kind)
 
     override fun invoke(p1: Any?) {
-        p1 as EventPayload
+        p1 as AnalyticsListener
     }
 
     override fun apply(first: Any, second: Any): Any {
