@@ -19,7 +19,7 @@ import app.profitandloss.Filter
 import app.profitandloss.ProfitAndLossState
 import app.registration.legal.BiometricAuthCallback
 import app.registration3.PinBlockBinding
-import app.registration3.RegistrationBinding
+import databinding.RegistrationBinding
 import app.ui.binding3.ListViewBinding
 import jalvedor.action.JalvedorAction
 import callbacks.SuccessAction

@@ -1,6 +1,6 @@
 package app.registration;
 
-import app.auth.binding.RegistrationBinding;
+import databinding.RegistrationBinding;
 
 import com.evdavio.feature.auth.ui.views.fragments.RegistrationFragment;
 

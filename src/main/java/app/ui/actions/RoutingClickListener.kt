@@ -18,7 +18,7 @@ import betbuilderrows.PellaDexMarketRow
 
 import dialogs.InfoDialog
 
-import totpbindings.CopyRowBinding
+import codebindings.CopyRowBinding
 
 import viewutils.ViewVisibility
 

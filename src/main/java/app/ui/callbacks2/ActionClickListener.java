@@ -10,7 +10,7 @@ import login.ui.NotificationFragment;
 import login.OptOutDialogListener;
 import presenters.SportsLimitsPresenter;
 import pricechange.PriceChangeConstants;
-import settings.ToggleRowBinding;
+import bindings.ToggleRowBinding;
 
 import android.view.View;
 

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import bindings.BetBuilderRowBinding
+import databinding.BetBuilderRowBinding
 import viewholders.BaseViewHolder
 import resourceextensions.getResColor
 import rows.BaseRow

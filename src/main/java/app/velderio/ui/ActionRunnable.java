@@ -8,7 +8,7 @@ import com.evdavio.feature.auth.ui.views.fragments.RegistrationFragment;
 
 import adapters.ListAdapterHolder;
 
-import registration.RegistrationBinding;
+import databinding.RegistrationBinding;
 
 import tasks.CancellableTask;
 

@@ -15,7 +15,7 @@ import hosting.LifecycleHost;
 
 import app.push.AirshipStartupCallback;
 
-import registration.RegistrationBinding;
+import databinding.RegistrationBinding;
 
 import tasks.CancellableTask;
 
