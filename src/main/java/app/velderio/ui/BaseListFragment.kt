@@ -149,10 +149,10 @@ abstract class BaseListFragment : BaseFragment(), ListScreenView {
     }
 
     final override fun notifyItemRangeInserted(positionStart: Int, itemCount: Int) {
-        activity?.runOnUiThread(NotifyItemRangeRemovedRunnable(this, positionStart, itemCount))
+        activity?.runOnUiThread(NotifyItemRangeInsertedRunnable(this, positionStart, itemCount))
     }
 
     final override fun notifyItemRangeRemoved(positionStart: Int, itemCount: Int) {
-        activity?.runOnUiThread(NotifyItemRangeInsertedRunnable(this, positionStart, itemCount))
+        activity?.runOnUiThread(NotifyItemRangeRemovedRunnable(this, positionStart, itemCount))
     }
 }
