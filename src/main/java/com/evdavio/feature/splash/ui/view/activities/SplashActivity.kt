@@ -34,8 +34,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import analytics.AnalyticsHolder
 import common.AppUtils
 import locator.ServiceLocator
-import extensions.hideView
-import extensions.showView
+import viewutils.hide
+import viewutils.show
 import logging.AppLogger
 import mocks.MockBinder
 import navigation.AppNavigator
@@ -206,37 +206,37 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
 
     override fun showErrorState() {
         splashVisible = false
-        logoImage.showView()
-        overlayView.hideView()
+        logoImage.show()
+        overlayView.hide()
         titleText.setText(R.string.splash_action_error)
-        titleText.showView()
+        titleText.show()
         updateButton.setText(R.string.splash_action_retry)
-        updateButton.showView()
-        retryButton.showView()
-        loadingAnimation.hideView()
+        updateButton.show()
+        retryButton.show()
+        loadingAnimation.hide()
     }
 
     override fun showLoadingState() {
         splashVisible = false
         titleText.setText(R.string.splash_loading_service_in_progress)
-        titleText.showView()
+        titleText.show()
         updateButton.setText(R.string.splash_status_checking_update)
-        updateButton.showView()
-        logoImage.hideView()
-        overlayView.hideView()
-        retryButton.hideView()
-        loadingAnimation.showView()
+        updateButton.show()
+        logoImage.hide()
+        overlayView.hide()
+        retryButton.hide()
+        loadingAnimation.show()
         loadingAnimation.setAnimation("splash/loading.json")
         loadingAnimation.playAnimation()
         loadingAnimation.repeatCount = ValueAnimator.INFINITE
     }
 
     override fun showContentState() {
-        logoImage.hideView()
-        overlayView.showView()
-        titleText.hideView()
-        updateButton.hideView()
-        retryButton.hideView()
+        logoImage.hide()
+        overlayView.show()
+        titleText.hide()
+        updateButton.hide()
+        retryButton.hide()
     }
 
     override fun showAppUpdateDialog(
@@ -285,7 +285,7 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
     override fun showStatusCode(code: Int) {
         runOnUiThread {
             detailText.text = code.toString()
-            detailText.showView()
+            detailText.show()
         }
     }
 
