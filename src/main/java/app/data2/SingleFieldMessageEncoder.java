@@ -1,13 +1,13 @@
 package app.data2;
 
-import app.compose.state.StateKeys;
-import encoding.MessageEncoder;
+import app.compose.state.MapFactory;
+import app.encoding.TypedConsumer;
 import java.io.IOException;
 
 /**
  * Encoder for {@link SingleFieldMessage}; the static initializer describes its single field.
  */
-public final class SingleFieldMessageEncoder implements MessageEncoder {
+public final class SingleFieldMessageEncoder implements TypedConsumer {
 
     /**
      * Shared instance.
@@ -17,7 +17,7 @@ public final class SingleFieldMessageEncoder implements MessageEncoder {
     static {
         // The result is not stored, so this runs only for its calls, once, when the class is first
         // initialized.
-        TwoKeys.unmodifiableCopy(StateKeys.bind(TargetType.class, new Factory(1)));
+        TwoKeys.unmodifiableCopy(MapFactory.mapOf(TargetType.class, new Factory(1)));
     }
 
     public SingleFieldMessageEncoder() {
