@@ -3,7 +3,7 @@ package coredi
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
-import javax.inject.Provider
+import app.di4.Provider2
 
 /** The core services that the feature components take from the app, and a provider for each. */
 interface CoreComponent {
@@ -12,19 +12,19 @@ interface CoreComponent {
     fun brandId(): String
     fun accountManagerProxy(): AccountManagerProxy
 
-    class BusProvider(private val component: CoreComponent) : Provider<Any> {
+    class BusProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.bus()
     }
 
-    class WebSocketServiceProvider(private val component: CoreComponent) : Provider<Any> {
+    class WebSocketServiceProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.webSocketService()
     }
 
-    class BrandIdProvider(private val component: CoreComponent) : Provider<Any> {
+    class BrandIdProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.brandId()
     }
 
-    class AccountManagerProxyProvider(private val component: CoreComponent) : Provider<Any> {
+    class AccountManagerProxyProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.accountManagerProxy()
     }
 }

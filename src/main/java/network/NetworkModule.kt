@@ -2,7 +2,7 @@ package network
 
 import com.evdavio.core.api.API
 import retrofit2.Retrofit
-import javax.inject.Provider
+import app.di4.Provider2
 
 /**
  * The DI module of the app's server connection. kind tells apart the components that take it;
@@ -11,7 +11,7 @@ import javax.inject.Provider
 class NetworkModule(@JvmField val kind: Int = 0) {
 
     /** Hands out the module's Retrofit on each get(). */
-    class RetrofitProvider(private val module: NetworkModule) : Provider<Retrofit> {
+    class RetrofitProvider(private val module: NetworkModule) : Provider2<Retrofit> {
         override fun get(): Retrofit = retrofit(module)
     }
 

@@ -1,12 +1,12 @@
 package com.evdavio.core.api
 
 import com.evdavio.core.api.push.PushGatewayService
-import javax.inject.Provider
+import app.di4.Provider2
 
 /** Hands out the module's PushGatewayService on each get(). */
 class PushGatewayServiceModule_ProvidePushGatewayServiceFactory(
     private val module: PushGatewayServiceModule,
-) : Provider<PushGatewayService> {
+) : Provider2<PushGatewayService> {
 
     override fun get(): PushGatewayService = providePushGatewayService(module)
 
