@@ -40,6 +40,9 @@ class AppServer private constructor(private val server: HttpServer) {
     val activeLimits = CopyOnWriteArrayList<Limit>()
 
     val portalCards = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** The top navigation's tabs (name, isActive, position, linkTarget), answered in position order. */
+    val topNavigation = CopyOnWriteArrayList<Map<String, Any?>>()
     val questions = CopyOnWriteArrayList<String>()
     val questionnaireAnswers = CopyOnWriteArrayList<List<Boolean>>()
 
@@ -105,6 +108,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("account", "safer-gambling", "questionnaire") -> answerQuestionnaire(request)
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "games" && p[3] == "launch" -> launch(p[2].toLong())
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
+            method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }

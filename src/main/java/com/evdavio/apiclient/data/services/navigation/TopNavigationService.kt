@@ -1,0 +1,13 @@
+package com.evdavio.apiclient.data.services.navigation
+
+import com.evdavio.apiclient.data.models.navigation.TopNavigationCategoryModel
+import io.reactivex.Single
+import retrofit2.Response
+import retrofit2.http.GET
+
+/** The tabs of the app's top navigation, in their order. */
+interface TopNavigationService {
+
+    @get:GET("navigation/top")
+    val topNavigationItems: Single<Response<List<TopNavigationCategoryModel>>>
+}
