@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class CreatorBooleanFlagPayload implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int start = SafeParcelReader.s(parcel);
+        int start = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         boolean enabled = false;
 
@@ -20,18 +20,18 @@ public final class CreatorBooleanFlagPayload implements Parcelable.Creator {
             // The char cast keeps the low 16 bits of the header as the field id.
             switch ((char) field) {
                 case 1:
-                    version = SafeParcelReader.o(parcel, field);
+                    version = SafeParcelReader.readInt(parcel, field);
                     break;
                 case 2:
-                    enabled = SafeParcelReader.l(parcel, field);
+                    enabled = SafeParcelReader.readBoolean(parcel, field);
                     break;
                 // Unknown ids are skipped; missing fields stay 0 and false.
                 default:
-                    SafeParcelReader.r(parcel, field);
+                    SafeParcelReader.skipUnknownField(parcel, field);
                     break;
             }
         }
-        SafeParcelReader.k(parcel, start);
+        SafeParcelReader.ensureAtEnd(parcel, start);
         return new BooleanFlagPayload(version, enabled);
     }
 

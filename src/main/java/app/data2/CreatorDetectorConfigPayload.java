@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class CreatorDetectorConfigPayload implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel p) {
-        int endOfObject = SafeParcelReader.s(p);
+        int endOfObject = SafeParcelReader.validateObjectHeader(p);
         String erm = null;
         int appearance = 0;
         int cenumId = 0;
@@ -26,37 +26,37 @@ public final class CreatorDetectorConfigPayload implements Parcelable.Creator {
             // 8.
             switch ((char) header) {
                 case 1:
-                    appearance = SafeParcelReader.o(p, header);
+                    appearance = SafeParcelReader.readInt(p, header);
                     break;
                 case 2:
-                    cenumId = SafeParcelReader.o(p, header);
+                    cenumId = SafeParcelReader.readInt(p, header);
                     break;
                 case 3:
-                    cabinetId = SafeParcelReader.o(p, header);
+                    cabinetId = SafeParcelReader.readInt(p, header);
                     break;
                 case 4:
-                    zoneId = SafeParcelReader.o(p, header);
+                    zoneId = SafeParcelReader.readInt(p, header);
                     break;
                 case 5:
-                    regionGroupId = SafeParcelReader.o(p, header);
+                    regionGroupId = SafeParcelReader.readInt(p, header);
                     break;
                 // Id 6 fills compliance and id 7 isJoinable, which is not the order used by the
                 // constructor.
                 case 6:
-                    compliance = SafeParcelReader.o(p, header);
+                    compliance = SafeParcelReader.readInt(p, header);
                     break;
                 case 7:
-                    isJoinable = SafeParcelReader.l(p, header);
+                    isJoinable = SafeParcelReader.readBoolean(p, header);
                     break;
                 case '\b':
-                    erm = SafeParcelReader.f(p, header);
+                    erm = SafeParcelReader.createString(p, header);
                     break;
                 default:
-                    SafeParcelReader.r(p, header);
+                    SafeParcelReader.skipUnknownField(p, header);
                     break;
             }
         }
-        SafeParcelReader.k(p, endOfObject);
+        SafeParcelReader.ensureAtEnd(p, endOfObject);
         // Arguments follow the constructor's order, not the field ids: isJoinable comes before
         // regionGroupId and compliance is last.
         return new CountersParcelable(erm, appearance, cenumId, cabinetId, zoneId, isJoinable, regionGroupId, compliance);

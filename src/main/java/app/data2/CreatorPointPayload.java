@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class CreatorPointPayload implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int startPos = SafeParcelReader.s(parcel);
+        int startPos = SafeParcelReader.validateObjectHeader(parcel);
         String title = null;
         String subtitle = null;
         byte[] data = null;
@@ -31,57 +31,57 @@ public final class CreatorPointPayload implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    type = SafeParcelReader.o(parcel, header);
+                    type = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    title = SafeParcelReader.f(parcel, header);
+                    title = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    subtitle = SafeParcelReader.f(parcel, header);
+                    subtitle = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    data = SafeParcelReader.b(parcel, header);
+                    data = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 5:
-                    points = SafeParcelReader.i(parcel, header, Point.CREATOR);
+                    points = SafeParcelReader.createTypedArray(parcel, header, Point.CREATOR);
                     break;
                 case 6:
-                    valueFormat = SafeParcelReader.o(parcel, header);
+                    valueFormat = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    intStringsRecord = SafeParcelReader.e(parcel, header, IntStringsRecord.CREATOR);
+                    intStringsRecord = SafeParcelReader.createParcelable(parcel, header, IntStringsRecord.CREATOR);
                     break;
                 case 8:
-                    emailRecord = SafeParcelReader.e(parcel, header, EmailRecord.CREATOR);
+                    emailRecord = SafeParcelReader.createParcelable(parcel, header, EmailRecord.CREATOR);
                     break;
                 case 9:
-                    phoneRecord = SafeParcelReader.e(parcel, header, PhoneRecord.CREATOR);
+                    phoneRecord = SafeParcelReader.createParcelable(parcel, header, PhoneRecord.CREATOR);
                     break;
                 case 10:
-                    pointResult = SafeParcelReader.e(parcel, header, PointResult.CREATOR);
+                    pointResult = SafeParcelReader.createParcelable(parcel, header, PointResult.CREATOR);
                     break;
                 case 11:
-                    smsRecord = SafeParcelReader.e(parcel, header, SmsRecord.CREATOR);
+                    smsRecord = SafeParcelReader.createParcelable(parcel, header, SmsRecord.CREATOR);
                     break;
                 case 12:
-                    doublePairRecord = SafeParcelReader.e(parcel, header, DoublePairRecord.CREATOR);
+                    doublePairRecord = SafeParcelReader.createParcelable(parcel, header, DoublePairRecord.CREATOR);
                     break;
                 case 13:
-                    textPairParcelable = SafeParcelReader.e(parcel, header, TextPairParcelable.CREATOR);
+                    textPairParcelable = SafeParcelReader.createParcelable(parcel, header, TextPairParcelable.CREATOR);
                     break;
                 case 14:
-                    resultBundle = SafeParcelReader.e(parcel, header, ResultBundle.CREATOR);
+                    resultBundle = SafeParcelReader.createParcelable(parcel, header, ResultBundle.CREATOR);
                     break;
                 case '\u000f':
-                    isbnRecord = SafeParcelReader.e(parcel, header, IsbnRecord.CREATOR);
+                    isbnRecord = SafeParcelReader.createParcelable(parcel, header, IsbnRecord.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.r(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.k(parcel, startPos);
+        SafeParcelReader.ensureAtEnd(parcel, startPos);
         return new BarcodeResult(
                 type, title, subtitle, data, points, valueFormat,
                 intStringsRecord, emailRecord, phoneRecord, pointResult,

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class CreatorStringArrayPayload implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.s(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String[] arrays = null;
 
         int count = 0;
@@ -20,20 +20,20 @@ public final class CreatorStringArrayPayload implements Parcelable.Creator {
             // The char cast keeps the low 16 bits of the header as the field id.
             switch ((char) field) {
                 case 2:
-                    count = SafeParcelReader.o(parcel, field);
+                    count = SafeParcelReader.readInt(parcel, field);
                     break;
                 case 3:
-                    arrays = SafeParcelReader.g(parcel, field);
+                    arrays = SafeParcelReader.createStringArray(parcel, field);
                     break;
                 // Unknown ids are skipped, so extra fields from a newer writer do not break
                 // reading.
                 default:
-                    SafeParcelReader.r(parcel, field);
+                    SafeParcelReader.skipUnknownField(parcel, field);
                     break;
             }
         }
 
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields keep their defaults: count 0, strings null.
         var strings = new StringArrayResult(0);
         strings.count = count;

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class DoublePairCreator implements Parcelable.Creator {
   @Override public final Object createFromParcel(Parcel in) {
-    int v = SafeParcelReader.s(in);
+    int v = SafeParcelReader.validateObjectHeader(in);
     double a = 0.0;
     double b = 0.0;
     // Reads until end position v. Unmatched ids go to the default branch, and absent fields stay
@@ -16,12 +16,12 @@ public final class DoublePairCreator implements Parcelable.Creator {
       int flags = in.readInt();
       // The char cast keeps the low 16 bits, so 0x00080002 gives id 2.
       switch ((char)flags) {
-        case 2: a = SafeParcelReader.m(in, flags); break;
-        case 3: b = SafeParcelReader.m(in, flags); break;
-        default: SafeParcelReader.r(in, flags);
+        case 2: a = SafeParcelReader.readDouble(in, flags); break;
+        case 3: b = SafeParcelReader.readDouble(in, flags); break;
+        default: SafeParcelReader.skipUnknownField(in, flags);
       }
     }
-    SafeParcelReader.k(in, v);
+    SafeParcelReader.ensureAtEnd(in, v);
     DoublePairBuilder builder = new DoublePairBuilder(0);
     builder.x = a;
     builder.y = b;

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntStringCreator implements Parcelable.Creator {
   @Override public final Object createFromParcel(Parcel in) {
-    int v = SafeParcelReader.s(in);
+    int v = SafeParcelReader.validateObjectHeader(in);
     int a = 0;
     String b = null;
     // Absent fields keep their defaults: code 0, text null.
@@ -15,12 +15,12 @@ public final class IntStringCreator implements Parcelable.Creator {
       int flags = in.readInt();
       // Id 2 is the int code and id 3 the text. Other ids go to the default branch.
       switch ((char)flags) {
-        case 2: a = SafeParcelReader.o(in, flags); break;
-        case 3: b = SafeParcelReader.f(in, flags); break;
-        default: SafeParcelReader.r(in, flags);
+        case 2: a = SafeParcelReader.readInt(in, flags); break;
+        case 3: b = SafeParcelReader.createString(in, flags); break;
+        default: SafeParcelReader.skipUnknownField(in, flags);
       }
     }
-    SafeParcelReader.k(in, v);
+    SafeParcelReader.ensureAtEnd(in, v);
     CodeTextRecord builder = new CodeTextRecord(0);
     builder.code = a;
     builder.text = b;

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LabelPairCreator implements Parcelable.Creator {
   @Override public final Object createFromParcel(Parcel in) {
-    int v = SafeParcelReader.s(in);
+    int v = SafeParcelReader.validateObjectHeader(in);
     String a = null;
     String b = null;
     // Absent fields stay null. Unmatched ids go to the default branch.
@@ -15,12 +15,12 @@ public final class LabelPairCreator implements Parcelable.Creator {
       int flags = in.readInt();
       // Id 2 fills label and id 3 fills value. A repeated id overwrites the earlier value.
       switch ((char)flags) {
-        case 2: a = SafeParcelReader.f(in, flags); break;
-        case 3: b = SafeParcelReader.f(in, flags); break;
-        default: SafeParcelReader.r(in, flags);
+        case 2: a = SafeParcelReader.createString(in, flags); break;
+        case 3: b = SafeParcelReader.createString(in, flags); break;
+        default: SafeParcelReader.skipUnknownField(in, flags);
       }
     }
-    SafeParcelReader.k(in, v);
+    SafeParcelReader.ensureAtEnd(in, v);
     LabelPairRecord builder = new LabelPairRecord(0);
     builder.label = a;
     builder.value = b;

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SevenStringCreator implements Parcelable.Creator {
   @Override public final Object createFromParcel(Parcel in) {
-    int v = SafeParcelReader.s(in);
+    int v = SafeParcelReader.validateObjectHeader(in);
     String a = null;
     String b = null;
     String c = null;
@@ -20,17 +20,17 @@ public final class SevenStringCreator implements Parcelable.Creator {
       int flags = in.readInt();
       // Ids 2 to 8 fill first to seventh in order. A repeated id overwrites the earlier value.
       switch ((char)flags) {
-        case 2: a = SafeParcelReader.f(in, flags); break;
-        case 3: b = SafeParcelReader.f(in, flags); break;
-        case 4: c = SafeParcelReader.f(in, flags); break;
-        case 5: d = SafeParcelReader.f(in, flags); break;
-        case 6: e = SafeParcelReader.f(in, flags); break;
-        case 7: f = SafeParcelReader.f(in, flags); break;
-        case 8: g = SafeParcelReader.f(in, flags); break;
-        default: SafeParcelReader.r(in, flags);
+        case 2: a = SafeParcelReader.createString(in, flags); break;
+        case 3: b = SafeParcelReader.createString(in, flags); break;
+        case 4: c = SafeParcelReader.createString(in, flags); break;
+        case 5: d = SafeParcelReader.createString(in, flags); break;
+        case 6: e = SafeParcelReader.createString(in, flags); break;
+        case 7: f = SafeParcelReader.createString(in, flags); break;
+        case 8: g = SafeParcelReader.createString(in, flags); break;
+        default: SafeParcelReader.skipUnknownField(in, flags);
       }
     }
-    SafeParcelReader.k(in, v);
+    SafeParcelReader.ensureAtEnd(in, v);
     // The record is built only after the whole span up to v has been read.
     SevenStringRecord builder = new SevenStringRecord(0);
     builder.first = a;
