@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.ActionButton
+import app.ui.buttons.ActionButton
 import com.evdavio.feature.renbelor.zone.ui.presentation.ZoneEvent
 import app.ui.finalevent.EventBackdrop
 import app.torsavik.TorsaVikModel
@@ -38,7 +38,7 @@ fun BoxScope.HowToPlayContent(
     )
     ConfigList(configs = model.torsaVikConfigs)
     ActionButton(
-      model.learnMore,
+      text = model.learnMore,
       onClick = { onEvent(ZoneEvent.LearnAboutThisGame) }
     )
   }

@@ -26,7 +26,7 @@ import app.howitworks.SpacerSmall
 import app.model.CashierItem
 import app.model.CashierState
 import app.text.Text
-import app.text.TitleText
+import app.textfield.StyledText
 import theme.LocalAppColors
 import com.evdavio.feature.cashier.R
 import com.evdavio.feature.cashier.ui.viewmodel.CashierViewModel
@@ -131,7 +131,7 @@ fun ItemCard(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Title
-        TitleText(
+        StyledText(
             text = item.title,
         )
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.widgets.di.ActionButton
+import app.ui.buttons.ActionButton
 import app.textfield.BodyText
 import app.textfield.PrefixText
 import app.textfield.TextFieldText

@@ -76,13 +76,18 @@ fun LabelText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = LocalAppColors.current.textSecondary,
+    textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
-) = TextComposable(text, modifier, color, LocalAppTypography.current.label, maxLines = maxLines)
+) = TextComposable(text, modifier, color, LocalAppTypography.current.label, textAlign = textAlign, maxLines = maxLines)
 
 /** Small print. */
 @Composable
-fun CaptionText(text: String, modifier: Modifier = Modifier, color: Color = LocalAppColors.current.textSecondary) =
-    TextComposable(text, modifier, color, LocalAppTypography.current.caption)
+fun CaptionText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = LocalAppColors.current.textSecondary,
+    textAlign: TextAlign? = null,
+) = TextComposable(text, modifier, color, LocalAppTypography.current.caption, textAlign = textAlign)
 
 /** A value that should stand out from the running text. */
 @Composable

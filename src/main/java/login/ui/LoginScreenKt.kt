@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
 import spacing.SpacerLarge
-import texts.AppText
+import app.textfield.TextComposable
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -141,7 +141,7 @@ fun Content(
     onInputChanged: (String) -> Unit
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally){
-        AppText(
+        TextComposable(
             text = stringResource(Res.string.login_hint),
             textAlign = TextAlign.Center
         )

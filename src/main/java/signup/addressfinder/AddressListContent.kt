@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.textfield.BodyText
 import theme.AppTheme
-import app.ui.binding2.HorizontalDivider
+import androidx.compose.material3.HorizontalDivider
 
 class AddressListContent(
     private val addresses: List<AddressFinderItem>,

@@ -2,7 +2,7 @@ package timeoutperiod.ui
 
 import androidx.compose.runtime.Composable
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutUiState
-import texts.LabelText
+import app.textfield.LabelText
 
 internal class ViewModelContent(
     private val viewModel: TimeOutUiState

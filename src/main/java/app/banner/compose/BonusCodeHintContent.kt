@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import app.text.HintText
+import app.textfield.CaptionText
 import com.evdavio.feature.offers.R
 
 /**
@@ -14,7 +14,7 @@ import com.evdavio.feature.offers.R
 @Composable
 internal fun BonusCodeHintContent(hintColor: Color) {
     val hintModifier = Modifier.testTag("offers_bonusCode_inputHint")
-    HintText(
+    CaptionText(
         text = stringResource(R.string.offers_bonusCode_hint),
         modifier = hintModifier,
         color = hintColor

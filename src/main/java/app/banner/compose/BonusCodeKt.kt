@@ -32,7 +32,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.button.Button
 import app.di.AppComponent
 import app.model.BonusCodeState
-import app.text.HelperText
+import app.textfield.CaptionText
 import theme.AppTheme
 import app.viewmodel.BonusCodeViewModel
 import com.evdavio.core.di.component.DaggerViewModelComponentProvider
@@ -120,7 +120,7 @@ internal fun BonusCodeContent(
         }
         // Keeps the layout to the input row alone when there is no message.
         if (helperText != null) {
-            HelperText(
+            CaptionText(
                 text = helperText,
                 modifier = Modifier
                     .testTag("offers_bonusCode_inputHelperText")

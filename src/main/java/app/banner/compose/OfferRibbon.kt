@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import components.AppText
+import app.textfield.TextComposable
 import p0.a3_2
 import theme.LocalAppColors
 
@@ -41,7 +41,7 @@ fun OfferRibbon(
     ) {
         // Three lines plus ellipsis within the 150dp width keep long text from growing the ribbon.
         // The bottom-end corner stays square so the accent pieces line up under it.
-        AppText(
+        TextComposable(
             modifier = Modifier
                 .testTag("offers_card_ribbonText")
                 .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 4.dp, bottomStart = 16.dp))

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.betting.OddsButton
 import theme.LocalAppColors
 import app.textfield.BodyText
-import app.typography.TitleText
+import app.textfield.StyledText
 import java.util.Date
 import java.util.Locale
 
@@ -64,7 +64,7 @@ internal fun DateHeader(
             .then(modifier),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
-        TitleText(text = title)
+        StyledText(text = title)
         BodyText(text = formattedDate, color = LocalAppColors.current.textSecondary)
     }
 }

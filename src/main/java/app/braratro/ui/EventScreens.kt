@@ -24,8 +24,8 @@ import outcomes.OutcomesTemplate
 import outcomes.OutcomesTemplateView
 import theme.LocalAppColors
 import app.textfield.BodyText
-import typography.LabelText
-import typography.TitleText
+import app.textfield.LabelText
+import app.textfield.StyledText
 
 // Sample template: two markets with two outcomes each, laid out vertically.
 private val sampleMarkets = OutcomesTemplate(
@@ -56,7 +56,7 @@ fun OutcomeList(text: String, list: List<String>, modifier: Modifier = Modifier)
     ) {
         // The title takes whatever width is left after the fixed 56dp header cells, so with three
         // headers at least 168dp plus spacing is reserved on the right.
-        TitleText(
+        StyledText(
             text = text,
             modifier = Modifier.weight(1f).padding(horizontal = 4.dp, vertical = 12.dp)
         )

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import competitions.FlagIcon
 import competitions.LinkGroup
 import competitions.LinkItem
-import designsystem.HeaderText
-import designsystem.LabelText
+import app.textfield.HeadlineText
+import app.textfield.LabelText
 import theme.AppTheme
 
 /**
@@ -69,7 +69,7 @@ fun LinkGroupSection(
         modifier = modifier.height(IntrinsicSize.Min),
         verticalArrangement = Arrangement.spacedBy(1.dp)
     ) {
-        HeaderText(
+        HeadlineText(
             linkGroupItem.title,
             Modifier
                 .fillMaxWidth()

@@ -25,7 +25,7 @@ import links.LinkItem
 import resources.R
 import theme.AppTheme
 import app.textfield.BodyText
-import typography.TitleText
+import app.textfield.StyledText
 
 /**
  * Renders a white title row followed by one row per link item. Every row gets the same onClick, so
@@ -40,7 +40,7 @@ fun LinkGroupSection(linkGroupItem: LinkGroup, onClick: () -> Unit, modifier: Mo
         verticalArrangement = Arrangement.spacedBy(1.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        TitleText(
+        StyledText(
             text = linkGroupItem.sectionTitle,
             modifier = Modifier
                 .fillMaxWidth()

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.ActionButton
+import app.ui.buttons.ActionButton
 import designsystem.SpacerMedium
 import designsystem.SpacerSmall
 import offerviews.OffersFooter

@@ -75,7 +75,6 @@ import qr.QrBitmap
 import theme.LocalAppColors
 import app.textfield.BodyText
 import app.textfield.StyledText
-import typography.TitleText
 import uistate.RafUiState
 
 @Composable
@@ -176,7 +175,7 @@ private fun HowToRefer(modifier: Modifier, refer: RafLaunch.HowToRefer) {
     // The player is remembered so recomposition does not build a new ExoPlayer.
     val player = remember { ExoPlayer.Builder(context).build() }
     Column(modifier.testTag("raf2_howToRefer"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        TitleText(refer.videoTitle, Modifier.testTag("raf2_howToRefer_title").padding(horizontal = 16.dp))
+        StyledText(refer.videoTitle, Modifier.testTag("raf2_howToRefer_title").padding(horizontal = 16.dp))
         AndroidView(
             factory = ::PlayerView,
             modifier = Modifier.testTag("raf2_howToRefer_videoPlayer").fillMaxWidth().aspectRatio(16f / 9f),
@@ -195,7 +194,7 @@ private fun HowToRefer(modifier: Modifier, refer: RafLaunch.HowToRefer) {
 @Composable
 private fun View(modifier: Modifier, terms: RafLaunch.TermsAndConditions) {
     Column(modifier.testTag("raf2_termsAndConditions")) {
-        TitleText(
+        StyledText(
             terms.title,
             Modifier.testTag("raf2_termsAndConditions_title").padding(horizontal = 16.dp),
         )
@@ -291,7 +290,7 @@ private fun SummarySection(modifier: Modifier, activity: RafLaunch.TrackActivity
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The weighted title takes the free width and pushes the arrow to the end.
-            TitleText(stringResource(R.string.raf_2_activity_summary), Modifier.weight(1f, true))
+            StyledText(stringResource(R.string.raf_2_activity_summary), Modifier.weight(1f, true))
             ExpandArrow(isExpanded)
         }
         AnimatedVisibility(visible = isExpanded) {
@@ -316,7 +315,7 @@ private fun SummaryCard(modifier: Modifier, activity: RafLaunch.TrackActivity) {
 @Composable
 private fun ReferralsSection(modifier: Modifier, referrals: RafLaunch.TrackReferrals, onSeeAll: () -> Unit) {
     Column(modifier.testTag("raf2_referrals")) {
-        TitleText(
+        StyledText(
             referrals.title,
             Modifier.testTag("raf2_referrals_title").padding(16.dp),
         )
@@ -379,7 +378,7 @@ private fun InfoRow(modifier: Modifier, icon: Int, title: String, value: String)
 @Composable
 private fun FaqSection(modifier: Modifier, faq: RafLaunch.Faq) {
     Column(modifier.testTag("raf2_faq")) {
-        TitleText(
+        StyledText(
             faq.title,
             Modifier.testTag("raf2_faq_title").padding(horizontal = 16.dp),
         )

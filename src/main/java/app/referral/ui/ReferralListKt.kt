@@ -37,7 +37,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import theme.appShimmerTheme
 import app.di.ViewModelComponent
 import app.textfield.BodyText
-import app.fonts.CaptionText
+import app.textfield.CaptionText
 import app.referral.labels.sortingMethodTitle
 import app.referral.state.SortingMethodState
 import theme.LocalAppColors

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import design.AppText
+import app.textfield.TextComposable
 import design.AppTextField
 import theme.LocalAppColors
 
@@ -41,7 +41,7 @@ fun iconLabel(state: String, leadingIcon: Boolean) {
         } else {
             LocalAppColors.current.textDisabled
         }
-        AppText(
+        TextComposable(
             text = state,
             color = color,
             maxLines = 1

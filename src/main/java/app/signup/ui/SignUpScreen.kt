@@ -37,7 +37,7 @@ import buttons.PrimaryButton
 import buttons.TextLinkButton
 import com.evdavio.signup.ui.views.SignupFieldsState
 import designsystem.InputField
-import designsystem.TitleText
+import app.textfield.StyledText
 import scaffold.AppScaffold
 import signupform.FormField
 import signupform.FormSection
@@ -93,7 +93,7 @@ fun SignUpForm(
         // The title is skipped when there is no section or it has no title, but the header below
         // is always drawn.
         if (section?.title != null) {
-            TitleText(section.title, Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp))
+            StyledText(section.title, Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp))
         }
         // When sections is empty, section is null, so the index passed is -1 and the count is 0.
         SectionHeader(

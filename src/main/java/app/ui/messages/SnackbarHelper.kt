@@ -55,7 +55,7 @@ public object SnackbarHelper {
             } ?: parentView ?: rootView
             // Uses an indefinite duration, so the snackbar stays until the delayed callback below
             // dismisses it.
-            val snackBar = Snackbar.make(parentView, message, Snackbar.LENGTH_INDEFINITE)
+            val snackBar = Snackbar.make(parentView!!, message, Snackbar.LENGTH_INDEFINITE)
             snackBar.run {
                 val snackbarLayout = view
                 setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE)

@@ -50,8 +50,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import theme.LocalAppColors
 import app.textfield.BodyText
-import typography.CaptionText
-import typography.LabelText
+import app.textfield.CaptionText
+import app.textfield.LabelText
 import app.textfield.TextComposable
 
 /**
