@@ -305,7 +305,8 @@ def view_bindings(gen):
         """An included layout's binding: the one in this package, else where the code names it."""
         if "." in name:
             return name
-        return "%s.%s" % (package if package in packages.get(name, {package}) else sorted(packages[name])[0], name)
+        where = packages.get(name, {APP_PACKAGE + ".databinding"})
+        return "%s.%s" % (package if package in where else sorted(where)[0], name)
     for name, layout in sorted(names.items()):
         root_el = ET.parse(os.path.join(layouts, layout + ".xml")).getroot()
         views = [(root_el.get(ANDROID_NS + "id", "").split("/")[-1] or None, view_type(root_el.tag), False)]

@@ -1,6 +1,6 @@
 package fg
 
-import Rf.PlacedBetsBinding
+import app.evtavio.databinding.PlacedBetsBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.evdavio.commons.presentation.util.helpers.imageLoader.ImageLoader
 import com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.PlacedBetsFragment

@@ -18,7 +18,7 @@ import app.profitandloss.Category2
 import app.profitandloss.Filter
 import app.profitandloss.ProfitAndLossState
 import app.registration.legal.BiometricAuthCallback
-import app.registration3.PinBlockBinding
+import authbinding.PinBlockBinding
 import databinding.RegistrationBinding
 import app.ui.binding3.ListViewBinding
 import jalvedor.action.JalvedorAction

@@ -30,7 +30,7 @@ import jalvedor.action.JalvedorAction
 import jalvedor.action.PlaceBetDelay
 import app.dispatch2.JalvedorTarget
 import app.ui.state.SwitchLambda
-import casinobinding.CasinoSearchBinding
+import searchbinding.CasinoSearchBinding
 import casinodata.FunctionAdapter
 import casinosearch.CasinoSearchFragment
 import categorymapping.CategoryResultMapper

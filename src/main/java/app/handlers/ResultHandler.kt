@@ -26,7 +26,7 @@ import authstate.PreLoginStatus
 import jalvedor.action.JalvedorAction
 import jalvedor.action.PlaceBet
 import betslipmapping.BetResultMapper
-import casinobinding.CasinoSearchBinding
+import searchbinding.CasinoSearchBinding
 import app.di.services.ResponseTransformer2
 import casinosearch.CasinoSearchFragment
 import enhancedoffers.EnhancedOffersPresenter

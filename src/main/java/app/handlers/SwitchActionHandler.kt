@@ -5,7 +5,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.l_2
 import app.adapters.FunctionAdapter
-import app.authbinding.FragmentPinBlockBinding
+import authbinding.PinBlockBinding
 import app.authbinding.FragmentSignUpBinding
 import app.casinolaunch.LobbyCategoryRoute
 import app.casinosearch.BindingHost
@@ -112,7 +112,7 @@ class SwitchActionHandler(private val target: Any, private val caseId: Int) : (A
   2 -> {
     p as String
     with(target as PinBlockFragment) {
-        (binding as FragmentPinBlockBinding).pinProgressGroup.run {
+        (binding as PinBlockBinding).pinProgressGroup.run {
             // One view is activated per entered character. With p = "12", children 0 and 1 are
             // activated and the rest are not.
             children.forEachIndexed { i, view ->
@@ -120,7 +120,7 @@ class SwitchActionHandler(private val target: Any, private val caseId: Int) : (A
 
             }
         }
-        (binding as FragmentPinBlockBinding).clearButton.isVisible = p.length > 0
+        (binding as PinBlockBinding).clearButton.isVisible = p.length > 0
     }
     Unit
   }

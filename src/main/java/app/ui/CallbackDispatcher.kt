@@ -31,7 +31,7 @@ import contentstate.ContentState
 import fallback.ComponentFallback
 import logging.Logger
 import mappers.SearchActionMapper
-import placedbetsbinding.PlacedBetsBinding
+import app.evtavio.databinding.PlacedBetsBinding
 import predicateadapters.PredicateAdapter
 import predicates.SearchFilterPredicate
 import retrofit2.Response

@@ -157,7 +157,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : Fu
    }
 
    private fun setRecentVisible(visible: Boolean) {
-      val recent = ((target as CasinoSearchFragment).binding as CasinoSearchBinding).recentSection.recent
+      val recent = ((target as CasinoSearchFragment).binding as CasinoSearchBinding).recentSearches.recent
       // 0 is View.VISIBLE and 8 is View.GONE. Here true shows the section, the reverse of the
       // check in setNoResultsVisible.
       recent.visibility = if (visible) 0 else 8

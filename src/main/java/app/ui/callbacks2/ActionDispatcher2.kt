@@ -30,7 +30,7 @@ import app.velderio.pelladex.SelectionListPresenter
 import selectionmodel.SelectionEvent
 import app.signup.ui.SignupAction
 import account.registration.ValidatedField
-import webviewbinding.WebViewBinding
+import webbinding.WebViewBinding
 
 // Function adapter that hands its argument to one of several handlers, chosen by [opcode].
 class ActionDispatcher2(@JvmField val target: Any?, @JvmField val opcode: Int) : (Any?) -> Any? {

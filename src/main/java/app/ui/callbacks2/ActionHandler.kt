@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.adapters.FunctionAdapter
 import app.amount.AmountInput
 import app.betsections.PlacedBetsSection
-import app.bindings.FragmentPlacedBetsBinding
+import app.evtavio.databinding.PlacedBetsBinding
 import app.legs.BetLeg
 import app.mappers.PresenterFunction
 import app.payload.PayloadEvent
@@ -89,7 +89,7 @@ class ActionHandler(@JvmField val target: Any?, @JvmField val idx: Int) : Functi
         9 -> {
             val soFarScore = p1 as SoFarScore
             val fragment = target as PlacedBetsFragment
-            (fragment.binding as FragmentPlacedBetsBinding).recyclerView.itemAnimator = null
+            (fragment.binding as PlacedBetsBinding).recyclerView.itemAnimator = null
             val adapter = fragment.enableAdapter()
             val items = adapter.items
             if (items.isNotEmpty()) {
