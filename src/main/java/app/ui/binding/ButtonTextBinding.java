@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binder.LayoutBinding;
+import binding.ViewBinding;
 
-public final class ButtonTextBinding implements LayoutBinding {
+public final class ButtonTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -16,13 +16,13 @@ import com.evdavio.feature.obrevo.ui.views.custom.NoErrorBackgroundTextInputLayo
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import binder.LayoutBinding;
+import binding.ViewBinding;
 
 /**
  * Holds the views of one inflated form layout. Every field is final and assigned once in the
  * constructor, so the binding keeps the same view references for its whole life.
  */
-public final class ObreVoFormBinding2 implements LayoutBinding {
+public final class ObreVoFormBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -9,12 +9,12 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binder.LayoutBinding;
+import binding.ViewBinding;
 
 /**
  * Holds the views of a layout whose root is a FrameLayout. All fields are final and assigned once.
  */
-public final class ProgressButtonBinding implements LayoutBinding {
+public final class ProgressButtonBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.evdavio.core.view.shimmer.views.BVShimmer;
 
-import binder.LayoutBinding;
+import binding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. Every field is final and set only by the constructor, so
  * a binding never points at a different view later.
  */
-public final class ShimmerBinding2 implements LayoutBinding {
+public final class ShimmerBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binder.LayoutBinding;
+import binding.ViewBinding;
 
 /**
  * Holds the views of a two-button layout. The fields are final and set once by the constructor.
  */
-public final class TwoButtonBinding2 implements LayoutBinding {
+public final class TwoButtonBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

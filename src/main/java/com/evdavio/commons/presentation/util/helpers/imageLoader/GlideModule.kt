@@ -1,8 +1,8 @@
 package com.evdavio.commons.presentation.util.helpers.imageLoader
 
-import glidemodules.AppModuleBase
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * App-wide image loading module.
  **/
-class GlideModule: AppModuleBase()
+class GlideModule: AppGlideModule()
