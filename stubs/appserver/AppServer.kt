@@ -28,6 +28,9 @@ class AppServer private constructor(private val server: HttpServer) {
     /** Saved betslips: id to the outcome ids they hold. */
     val betslips = ConcurrentHashMap<String, List<Long>>()
 
+    /** Bets taken, by betslip id, as the app sent them. */
+    val placedBets = ConcurrentHashMap<String, MutableList<Any?>>()
+
     /** Streams by event id, and the streams themselves by stream id. */
     val eventStreams = ConcurrentHashMap<Long, Stream>()
     val authorisedEvents: MutableSet<Long> = ConcurrentHashMap.newKeySet()
@@ -65,7 +68,8 @@ class AppServer private constructor(private val server: HttpServer) {
             val bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             route(exchange.requestMethod, exchange.requestURI.path.trimStart('/').split('/'), query, bodyText,
                 exchange.requestHeaders.getFirst("Content-Type").orEmpty())
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
+            // A body or path the endpoint cannot read (missing field, wrong type, bad number).
             fail(400, e.message)
         }
         val bytes = json.writeValueAsBytes(reply.body)
@@ -79,7 +83,7 @@ class AppServer private constructor(private val server: HttpServer) {
         val request: Map<*, *> = if (type.startsWith("application/json") && body.isNotBlank()) json.readValue(body, Map::class.java) else emptyMap<Any, Any>()
         return when {
             method == "GET" && p.size == 3 && p[0] == "account" && p[1] == "registration" -> registration(p[2], query)
-            method == "GET" && p.size == 4 && p[0] == "account" && p[2] == "v2" -> registration(p[3], query)
+            method == "GET" && p.size == 4 && p[0] == "account" && p[1] == "registration" && p[2] == "v2" -> registration(p[3], query)
             method == "GET" && p == listOf("account", "registration", "translations", "password") ->
                 ok("translations" to textsUnder("javascript.account_form.", "account_form."))
             method == "POST" && p == listOf("account", "registration", "verify", "phone") ->
@@ -89,6 +93,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 4 && p[0] == "jalvedor" && p[1] == "translations" ->
                 text("jalvedor.${p[2]}.${p[3]}")
             method == "POST" && p == listOf("jalvedor", "recover") -> recover(request)
+            method == "POST" && p == listOf("jalvedor", "bets") -> placeBets(request)
             method == "GET" && p.size == 4 && p[0] == "streaming" && p[1] == "events" -> streamInfo(p[2].toLong())
             method == "GET" && p.size == 3 && p[0] == "streaming" && p[1] == "streams" -> streamDetails(p[2])
             method == "GET" && p.size == 4 && p[0] == "account" && p[1] == "limits" && p[3] == "pending" ->
@@ -125,6 +130,17 @@ class AppServer private constructor(private val server: HttpServer) {
         return ok("result" to (saved + singles).distinct())
     }
 
+    /** The bets are taken when the betslip has an id and at least one bet; the betslip is saved. */
+    private fun placeBets(request: Map<*, *>): Reply {
+        val id = (request["jalvedorId"] as String?).orEmpty()
+        val singles = (request["singles"] as? List<*>).orEmpty()
+        val multiples = (request["multiples"] as? List<*>).orEmpty()
+        if (id.isEmpty()) return fail(400, "no betslip id")
+        if (singles.isEmpty() && multiples.isEmpty()) return fail(400, "no bets")
+        placedBets.getOrPut(id) { CopyOnWriteArrayList() }.addAll(singles + multiples)
+        return ok()
+    }
+
     private fun streamInfo(eventId: Long): Reply {
         val stream = eventStreams[eventId]
         val info = mapOf(
@@ -156,7 +172,7 @@ class AppServer private constructor(private val server: HttpServer) {
             activeLimits.add(limit)
         }
         pending.remove(limit)
-        return ok("result" to pending.map(::limitJson))
+        return ok()
     }
 
     private fun questionnaire() = ok("questions" to questions.map { mapOf("text" to it) })
@@ -189,7 +205,7 @@ class AppServer private constructor(private val server: HttpServer) {
         Reply(200, mapOf(*fields) + ("status" to mapOf("success" to true)))
 
     private fun fail(code: Int, message: String?) =
-        Reply(code, mapOf("status" to mapOf("success" to false, "message" to message)))
+        Reply(code, mapOf("status" to mapOf("success" to false, "extraInfo" to mapOf("NSLocalizedDescription" to message))))
 
     private fun parseForm(text: String?): Map<String, String> =
         text.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
@@ -199,7 +215,7 @@ class AppServer private constructor(private val server: HttpServer) {
 
     companion object {
         /** The system property the app reads its REST base URL from. */
-        const val BASE_URL_PROPERTY = "app.api.baseUrl"
+        const val BASE_URL_PROPERTY = "api.base.url"
 
         /** Starts a server on a free port of 127.0.0.1 and points the app's setting at it. */
         @JvmStatic

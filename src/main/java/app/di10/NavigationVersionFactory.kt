@@ -4,16 +4,16 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.di4.Factory
 import app.di4.Provider2
-import checks.NullChecks
+import dagger.internal.Preconditions
 import contactus.cta.ContactUsCtaHandler
 import koinsupport.KoinAware
 import navigation.ContactUsNavigation
 
 class NavigationVersionFactory(
     koinAware: KoinAware,
-    val provider: Provider2,
+    val provider: Provider2<*>,
     val kind: Int
-) : Factory {
+) : Factory<Any?> {
 
     /**
      * Kind 0 returns a ContactUsCtaHandler; any other kind returns the app's version name string.
@@ -31,7 +31,7 @@ class NavigationVersionFactory(
                     version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
                 } catch (e: PackageManager.NameNotFoundException) {
                 }
-                NullChecks.requireProvided(version)
+                Preconditions.checkNotNullFromProvides(version)
                 version
             }
         }

@@ -5,7 +5,7 @@ import app.di4.Factory
 import app.di4.Provider2
 import app.navigation.topnav.TopNavigationDataSource
 import app.util.MiscUtils
-import checks.ProvisionChecks
+import dagger.internal.Preconditions
 import com.evdavio.apiclient.data.services.account.LoginApiService
 import com.evdavio.apiclient.data.services.navigation.TopNavigationService
 import com.evdavio.apiclient.data.services.sports.VelderioApiService
@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 import velderio.VelderioDataSource
 import javax.inject.Provider
 
-class ApiServiceProvider(val module: Any, val provider: Provider<*>, val type: Int) : Factory {
+class ApiServiceProvider(val module: Any, val provider: Provider<*>, val type: Int) : Factory<Any> {
 
     /**
      * type selects what get() builds, with a new object on each call. The module casts only assert
@@ -33,18 +33,18 @@ class ApiServiceProvider(val module: Any, val provider: Provider<*>, val type: I
             }
 
             1 -> {
-                val service = (provider as Provider2).get() as TopNavigationService
+                val service = (provider as Provider2<*>).get() as TopNavigationService
                 module as g0_2
                 TopNavigationDataSource(service)
             }
 
             2 -> {
-                val retrofit = (provider as Provider2).get() as Retrofit
+                val retrofit = (provider as Provider2<*>).get() as Retrofit
                 module as g0_2
                 // Retrofit creates the service implementation from the interface.
                 val service = retrofit.create(LoginApiService::class.java)
                 // The service is checked before it is returned.
-                ProvisionChecks.checkProvided(service)
+                Preconditions.checkNotNullFromProvides(service)
                 service
             }
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import theme.LocalAppColors
-import app.typography.LocalAppTypography
+import theme.LocalAppTypography
 
 /** Text field with optional leading and trailing content and a hint or error line below it. */
 @Composable
@@ -204,7 +204,7 @@ fun ItemPicker(
     val isExpanded = expanded.value
     // The handler is rebuilt only when the callback changes. It updates local state before telling
     // the caller, so both agree on the new value.
-    val expandedChangeHandler = remember(onExpandedChange) {
+    val expandedChangeHandler: (Boolean) -> Unit = remember(onExpandedChange) {
         { newExpanded: Boolean ->
             expanded.value = newExpanded
             onExpandedChange?.invoke(newExpanded)

@@ -1,7 +1,6 @@
 package app.casino.di
 
-import Ft.b_2
-import Ft.d_2
+import dagger.internal.Factory
 import app.casino.lobby.SearchGamesUseCase
 import app.components.CasinoLobbyComponent
 import app.di.services.CasinoRepositories
@@ -14,7 +13,7 @@ import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
 import com.evdavio.feature.casino.domain.models.GetGamesInput
 import com.evdavio.feature.casino.domain.models.SoughtGames
 import javax.inject.Provider
-import ou.t_2
+import io.reactivex.Scheduler
 
 /**
  * Each get() call builds a new SearchGamesUseCase from freshly resolved providers.
@@ -23,19 +22,19 @@ class CasinoGetGamesUseCaseFactory(
   private val repositoryProvider: Provider<CasinoRepositories>,
   private val inputMapperProvider: Provider<InputMapper<GetGamesInput, GetGamesInputModel>>,
   private val outputMapperProvider: Provider<OutputMapper<GamesModel, GamesFilter, SoughtGames>>,
-  private val statusVerifierProvider: d_2<*>,
+  private val statusVerifierProvider: Provider<*>,
   private val ioSchedulerProvider: CasinoLobbyComponent.IoSchedulerProvider,
   private val observerSchedulerProvider: CasinoLobbyComponent.ObserverSchedulerProvider
-) : b_2<Any> {
+) : Factory<Any> {
 
   override fun get(): Any {
     val repository = repositoryProvider.get()
     val inputMapper = inputMapperProvider.get()
     val outputMapper = outputMapperProvider.get()
     val statusVerifier = statusVerifierProvider.get() as StatusVerifier
-    // Both schedulers are cast to t_2, so swapping them still compiles.
-    val ioScheduler = ioSchedulerProvider.get() as t_2
-    val observerScheduler = observerSchedulerProvider.get() as t_2
+    // Both schedulers are cast to Scheduler, so swapping them still compiles.
+    val ioScheduler = ioSchedulerProvider.get() as Scheduler
+    val observerScheduler = observerSchedulerProvider.get() as Scheduler
     // The I/O scheduler must come before the observer scheduler. Their shared type means a
     // reversed order would not be caught at compile time.
     return SearchGamesUseCase(

@@ -31,11 +31,11 @@ import com.evdavio.commons.presentation.views.activities.BaseActivity
 import com.evdavio.core.api.Config
 import com.evdavio.feature.flags.FeatureFlag
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import common.AnalyticsHolder
+import analytics.AnalyticsHolder
 import common.AppUtils
-import di.ServiceLocator
-import extensions.hideView
-import extensions.showView
+import locator.ServiceLocator
+import viewutils.hide
+import viewutils.show
 import logging.AppLogger
 import mocks.MockBinder
 import navigation.AppNavigator
@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
         ServiceLocator.get(SplashComponent::class.java).inject(this)
         appUpdateManager.apply {
             this.activity = WeakReference(this@SplashActivity)
-            this.prefs = PrefsStore(applicationContext)
+            this.preferences = PrefsStore(applicationContext)
             this.activity.get().registerReceiver(this.receiver,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                 Context.RECEIVER_EXPORTED)
@@ -206,37 +206,37 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
 
     override fun showErrorState() {
         splashVisible = false
-        logoImage.showView()
-        overlayView.hideView()
+        logoImage.show()
+        overlayView.hide()
         titleText.setText(R.string.splash_action_error)
-        titleText.showView()
+        titleText.show()
         updateButton.setText(R.string.splash_action_retry)
-        updateButton.showView()
-        retryButton.showView()
-        loadingAnimation.hideView()
+        updateButton.show()
+        retryButton.show()
+        loadingAnimation.hide()
     }
 
     override fun showLoadingState() {
         splashVisible = false
         titleText.setText(R.string.splash_loading_service_in_progress)
-        titleText.showView()
+        titleText.show()
         updateButton.setText(R.string.splash_status_checking_update)
-        updateButton.showView()
-        logoImage.hideView()
-        overlayView.hideView()
-        retryButton.hideView()
-        loadingAnimation.showView()
+        updateButton.show()
+        logoImage.hide()
+        overlayView.hide()
+        retryButton.hide()
+        loadingAnimation.show()
         loadingAnimation.setAnimation("splash/loading.json")
         loadingAnimation.playAnimation()
         loadingAnimation.repeatCount = ValueAnimator.INFINITE
     }
 
     override fun showContentState() {
-        logoImage.hideView()
-        overlayView.showView()
-        titleText.hideView()
-        updateButton.hideView()
-        retryButton.hideView()
+        logoImage.hide()
+        overlayView.show()
+        titleText.hide()
+        updateButton.hide()
+        retryButton.hide()
     }
 
     override fun showAppUpdateDialog(
@@ -275,7 +275,7 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
         val splashPresenter = presenter
         splashPresenter.updateManager?.let { manager ->
             val versionCode = splashPresenter.appState.versionCode
-            manager.prefs.putLong(
+            manager.preferences.putLong(
                 System.currentTimeMillis(),
                 "APP_UPDATE_AVAILABLE_LAST_NOTIFICATION_TIME/$versionCode")
         }
@@ -285,7 +285,7 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
     override fun showStatusCode(code: Int) {
         runOnUiThread {
             detailText.text = code.toString()
-            detailText.showView()
+            detailText.show()
         }
     }
 
@@ -306,7 +306,7 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
     }
 
     override fun recreate() {
-        val domain: String = Config.getApiBaseUri().toString()
+        val domain: String = Config.apiBaseUri.toString()
         AnalyticsHolder.firebaseAnalytics.logEvent(
             "config_change",
             bundleOf("domain" to domain))
