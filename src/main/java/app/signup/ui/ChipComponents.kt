@@ -49,7 +49,7 @@ fun chip(text: String, modifier: Modifier, isSelected: Boolean, isEnabled: Boole
         {
         // isSelected reaches only this indicator. The background and text colors stay the same
         // whether or not the chip is selected.
-        ThemedSurface(null, isSelected, true, null, null)
+        ThemedSurface(checked = isSelected, enabled = true)
         BodyText(
             text = text,
             color = AppTheme.colors.textPrimary

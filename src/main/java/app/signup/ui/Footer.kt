@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.viewinterop.AndroidView
+import com.evdavio.feature.footer.ui.views.FooterView
 
 /**
  * Footer Component
@@ -22,7 +23,7 @@ fun Footer(modifier: Modifier = Modifier) {
             // With no update block, the view is only configured when created.
             AndroidView(
                 modifier = modifier,
-                factory = { context -> FooterView(context) },
+                factory = { context -> FooterView(context, null) },
             )
         }
     }
