@@ -1,0 +1,6 @@
+package com.evdavio.apiclient.data.models.timetable
+
+/** A race day's timetable: its meetings. */
+class TimetableModel {
+    var meetings: List<TimetableMeetingsModel> = emptyList()
+}
