@@ -337,7 +337,7 @@ class DispatchingFunction(
             15 -> {
                 val filters = p1 as List<Filter>
                 val self = target as FiltersFragment
-                val listView = (self.getBinding() as ListViewBinding).list_view
+                val listView = (self.getBinding() as ListViewBinding).listView
                 val activity = self.requireActivity()
                 val labels = filters.map { it.label }.toTypedArray()
                 // 2131624932: list item layout resource
