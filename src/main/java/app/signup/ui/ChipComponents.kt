@@ -1,3 +1,5 @@
+@file:JvmName("ChipComponents")
+
 package app.signup.ui
 
 import androidx.compose.foundation.background

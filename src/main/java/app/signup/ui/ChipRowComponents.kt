@@ -1,3 +1,5 @@
+@file:JvmName("ChipRowComponents")
+
 package app.signup.ui
 
 import androidx.compose.foundation.layout.Arrangement

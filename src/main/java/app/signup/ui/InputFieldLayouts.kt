@@ -1,3 +1,5 @@
+@file:JvmName("InputFieldLayouts")
+
 package app.signup.ui
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
