@@ -1,3 +1,5 @@
+@file:JvmName("ChipComponents")
+
 package app.signup.ui
 
 import androidx.compose.foundation.background
@@ -49,7 +51,7 @@ fun chip(text: String, modifier: Modifier, isSelected: Boolean, isEnabled: Boole
         {
         // isSelected reaches only this indicator. The background and text colors stay the same
         // whether or not the chip is selected.
-        ThemedSurface(null, isSelected, true, null, null)
+        ThemedSurface(checked = isSelected, enabled = true)
         BodyText(
             text = text,
             color = AppTheme.colors.textPrimary
