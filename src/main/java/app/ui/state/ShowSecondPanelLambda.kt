@@ -1,7 +1,7 @@
 package app.ui.state
 
 import androidx.compose.runtime.MutableState
-import app.ui.input.ActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * Shows panel two and hides the others, leaving exactly one panel visible.
@@ -10,8 +10,8 @@ class ShowSecondPanelLambda(
     val panelOne: MutableState<Boolean>,
     val panelTwo: MutableState<Boolean>,
     val panelThree: MutableState<Boolean>
-) : (ActionScope) -> Unit {
-    override fun invoke(it: ActionScope): Unit = Unit.also {
+) : (KeyboardActionScope) -> Unit {
+    override fun invoke(it: KeyboardActionScope): Unit = Unit.also {
         panelOne.value = false
         panelTwo.value = true
         panelThree.value = false
