@@ -288,6 +288,13 @@ def binding_class(package, name, layout, views, gen):
     open(path, "w").write("\n".join(lines) + "\n")
 
 
+def view_class_built(name):
+    """Whether a layout's view class is in the build: the framework's, an AAR's, or a compiled source's."""
+    path = name.replace(".", "/")
+    return name.startswith("android.") or os.path.exists(os.path.join(classes, path + ".class")) or any(
+        os.path.exists(os.path.join(base, path + ext)) for base in (copy, os.path.join(root, "stubs")) for ext in (".kt", ".java"))
+
+
 def view_bindings(gen):
     """Android's build makes a binding class from each layout; here, in each package that the code names it from
     (the app's databinding package when none does), unless a source file already holds that class. The class is
@@ -321,6 +328,10 @@ def view_bindings(gen):
                 views.append((ident.split("/")[-1], view_type(el.tag), False))
         for package in sorted(packages.get(name, {APP_PACKAGE + ".databinding"})):
             resolved = [(i, included_in(t, package) if inc else t, inc) for i, t, inc in views]
+            missing = [t for _, t, inc in resolved if not inc and not view_class_built(t)]
+            if missing:
+                print("android.py: no %s.%s yet, its views' %s not built" % (package, name, ", ".join(missing)))
+                continue
             rel = os.path.join(package.replace(".", "/"), name)
             if any(os.path.exists(os.path.join(b, rel + e)) for b in (java, os.path.join(root, "stubs")) for e in (".kt", ".java")):
                 continue
