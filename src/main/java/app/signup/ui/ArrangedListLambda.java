@@ -20,11 +20,11 @@ public final class ArrangedListLambda implements Function2
     public final Modifier modifier;
     public final List items;
     public final String title;
-    public final androidx.compose.foundation.layout.c_2.e arrangement;
+    public final androidx.compose.foundation.layout.Arrangement.Horizontal arrangement;
     public final Function1 onClick;
     public final int changedBits;
 
-    public ArrangedListLambda(Modifier modifier, List items, String title, androidx.compose.foundation.layout.c_2.e arrangement, Function1 onClick, int i)
+    public ArrangedListLambda(Modifier modifier, List items, String title, androidx.compose.foundation.layout.Arrangement.Horizontal arrangement, Function1 onClick, int i)
     {
         this.modifier = modifier;
         this.items = items;
