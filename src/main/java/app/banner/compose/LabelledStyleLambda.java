@@ -38,7 +38,7 @@ public final class LabelledStyleLambda implements Function2 {
         int changed = GeneralHelpers.spreadBits(this.changedFlags | 1);
         long colorC = this.colorC;
         String label = this.label;
-        OfferRibbonKt.OfferRibbon(this.modifier, this.colorA, this.colorB, colorC, label, composer, changed);
+        OfferRibbonKt.OfferRibbon(this.modifier, this.colorA, this.colorB, colorC, label, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -17,10 +17,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import components.AppText
-import p0.a3_2
+import androidx.compose.material.Text
 import theme.LocalAppColors
 
 @Composable
+@JvmName("OfferRibbon")
 fun OfferRibbon(
     modifier: Modifier,
     background: Color = LocalAppColors.current.accent,
@@ -62,7 +63,7 @@ fun OfferRibbon(
         ) {
             // The ribbon-coloured box fills in behind this piece, so the area its rounded top-end
             // corner cuts away shows the ribbon colour.
-            a3_2.b(
+            Text(
                 "",
                 Modifier
                     .size(4.dp)
@@ -72,7 +73,7 @@ fun OfferRibbon(
         }
         // This piece has no backing box, so its rounded bottom-end corner shows whatever lies
         // behind the ribbon.
-        a3_2.b(
+        Text(
             "",
             Modifier
                 .size(4.dp)
