@@ -51,8 +51,7 @@ fun OfferRibbon(
             text = text,
             color = textColor,
             maxLines = 3,
-            textAlign = TextAlign.Center,
-            overflow = TextOverflow.Ellipsis
+            textAlign = TextAlign.Center
         )
 
         // Small accent corner pieces drawn below the ribbon's end edge
