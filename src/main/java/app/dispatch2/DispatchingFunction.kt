@@ -18,8 +18,8 @@ import app.profitandloss.Category2
 import app.profitandloss.Filter
 import app.profitandloss.ProfitAndLossState
 import app.registration.legal.BiometricAuthCallback
-import app.registration3.PinBlockBinding
-import app.registration3.RegistrationBinding
+import authbinding.PinBlockBinding
+import databinding.RegistrationBinding
 import app.ui.binding3.ListViewBinding
 import jalvedor.action.JalvedorAction
 import callbacks.SuccessAction
@@ -337,7 +337,7 @@ class DispatchingFunction(
             15 -> {
                 val filters = p1 as List<Filter>
                 val self = target as FiltersFragment
-                val listView = (self.getBinding() as ListViewBinding).list_view
+                val listView = (self.getBinding() as ListViewBinding).listView
                 val activity = self.requireActivity()
                 val labels = filters.map { it.label }.toTypedArray()
                 // 2131624932: list item layout resource
