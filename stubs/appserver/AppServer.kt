@@ -219,7 +219,7 @@ class AppServer private constructor(private val server: HttpServer) {
 
     companion object {
         /** The system property the app reads its REST base URL from. */
-        const val BASE_URL_PROPERTY = "api.base.url"
+        const val BASE_URL_PROPERTY = "app.api.baseUrl"
 
         /** Starts a server on a free port of 127.0.0.1 and points the app's setting at it. */
         @JvmStatic
