@@ -84,8 +84,8 @@ class LimitsRowsMapper(val kind: Int, val target: Any, val extra: Any) : (Any?) 
                         // 0.0; every entry gets the same limitType from extra.
                         PendingRegulatoryLimit(
                             id = it.id,
-                            dueDate = it.dueTime,
-                            type = it.type,
+                            dueTime = it.dueTime,
+                            typeLabel = it.type,
                             period = it.period.orEmpty(),
                             amount = it.amount?.toDouble() ?: 0.0,
                             amountOverride = it.amountOverride,

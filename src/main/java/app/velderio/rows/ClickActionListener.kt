@@ -47,7 +47,7 @@ class ClickActionListener(
                 val b = target as PelladexWonTodayHolder
                 (b.item as BetBuilderRowItem).let {
                     it.checked = (payload as BetBuilderToggleRow).toggle.isChecked
-                    b.bus.publish(ToggleEcho((payload as BetBuilderToggleRow).toggle.isChecked))
+                    b.bus.post(ToggleEcho((payload as BetBuilderToggleRow).toggle.isChecked))
                 }
             }
 

@@ -55,7 +55,7 @@ class ScorecastRowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
                 }
 
                 rootView.setOnClickListener {
-                    bus.accept2(row)
+                    bus.post(row)
                 }
 
             }
