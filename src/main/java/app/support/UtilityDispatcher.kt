@@ -212,7 +212,7 @@ class UtilityDispatcher(
     /**
      * Kinds other than 2 and 3 all take the default branch.
      */
-    override fun resolveValue(): Any? = when (kind) {
+    override fun getValue(): Any? = when (kind) {
         2 -> (B5_2.b.get() as A5_2).j()
         3 -> (t4_2.b.get() as w4_2).a()
         else -> (P5_2.b.get() as S5_2).c()

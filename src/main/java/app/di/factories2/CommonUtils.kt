@@ -26,7 +26,7 @@ import java.util.logging.Logger
  * reads d() directly.
  */
 class CommonUtils(val kind: Int) : ProcessingHook {
-    override fun currentValue(): Any = when (kind) {
+    override fun getValue(): Any = when (kind) {
         2 -> (t4_2.b.get() as w4_2).u().toInt()
         3 -> (v5_2.b.get() as u5_2).e().toInt()
         else -> (N5_2.b.get() as M5_2).d()

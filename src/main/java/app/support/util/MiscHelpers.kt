@@ -16,7 +16,7 @@ class MiscHelpers(private val kind: Int) : ProcessingHook {
     /**
      * kind picks which value is read; any kind other than 1 to 3 falls to the last branch.
      */
-    override fun currentValue(): Any? =
+    override fun getValue(): Any? =
         when (kind) {
             1 -> (B5_2.b.get() as A5_2).m()
             2 -> (t4_2.b.get() as w4_2).J()
