@@ -1,7 +1,7 @@
 package app.analytics.stream
 
 import F3.createBundle
-import J6.AnalyticsHolder
+import analytics.AnalyticsHolder
 import logging.AppLogger
 import ee.PlaybackState
 
@@ -15,10 +15,10 @@ class VideoStreamTracker : PlayerMetrics {
         // Only a stop reported while playback is STARTED sends an event and logs; any other state
         // does nothing.
         if (state == PlaybackState.STARTED) {
-            AnalyticsHolder.firebaseAnalytics.a(
-                createBundle(
+            AnalyticsHolder.firebaseAnalytics.logEvent(
+                "Video_Stream", createBundle(
                     "event_type", "stop_auto"
-                ).apply { putLong("event_id", eventId) }, "Video_Stream"
+                ).apply { putLong("event_id", eventId) }
             )
 
             AppLogger.log("Tracked a stop automatically")

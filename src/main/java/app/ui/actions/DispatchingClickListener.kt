@@ -59,7 +59,7 @@ class DispatchingClickListener(val action: Int, val target: Any, val arg: Any) :
       2 -> {
 
         // The quick-launch event is logged before the bet builder event is posted.
-        AnalyticsHolder.firebaseAnalytics.a(null, "bet_builder_from_quick_launch")
+        AnalyticsHolder.firebaseAnalytics.logEvent("bet_builder_from_quick_launch", null)
 
         (target as ScorecardRowViewHolder).bus.post(
           PellaDexEvent(

@@ -46,7 +46,7 @@ class RowActionListener(
             }
 
             2 -> {
-                AnalyticsHolder.firebaseAnalytics.a(null, "bet_builder_from_quick_launch")
+                AnalyticsHolder.firebaseAnalytics.logEvent("bet_builder_from_quick_launch", null)
 
                 (owner as QuickLaunchViewHolder).bus.post((arg as QuickLaunchItem.PellaDex).event)
             }

@@ -93,7 +93,7 @@ class DispatchClickListener(val target : Any, val kind: Int) : View.OnClickListe
             }
             else -> {
                 // The analytics event is logged before the edit event is posted.
-                AnalyticsHolder.firebaseAnalytics.a(null, "bet_builder_from_edit")
+                AnalyticsHolder.firebaseAnalytics.logEvent("bet_builder_from_edit", null)
                 target as PriceItUpItem
                 target.bus.post(BetEditEvent(target.outcome.editUri, target.eventId, BetMode.EDIT_BET))
             }

@@ -1,6 +1,6 @@
 package com.evdavio.feature.casino.ui.helpers
 
-import tracking.AnalyticsHolder
+import analytics.AnalyticsHolder
 import tracking.DebugLogger
 import logging.AppLogger
 import navigation.DefaultGameLaunchAction
@@ -86,7 +86,7 @@ class CasinoGameLaunchWebViewClient(
                 bundle.putString("id", activity.gameId.toString())
                 bundle.putString("type", "Real")
                 bundle.putString("location", activity.location)
-                AnalyticsHolder.firebaseAnalytics.a(bundle, "game_launch")
+                AnalyticsHolder.firebaseAnalytics.logEvent("game_launch", bundle)
                 activity.attributionTrack.trackGameLaunch(
                     activity.gameId,
                     activity.accountManager.currentAccountSession().user.id
@@ -96,7 +96,7 @@ class CasinoGameLaunchWebViewClient(
                 bundle.putString("id", activity.gameId.toString())
                 bundle.putString("type", "Fun")
                 bundle.putString("location", activity.location)
-                AnalyticsHolder.firebaseAnalytics.a(bundle, "game_launch")
+                AnalyticsHolder.firebaseAnalytics.logEvent("game_launch", bundle)
                 activity.attributionTrack.trackGameLaunch(
                     activity.gameId,
                     ""
