@@ -5,4 +5,8 @@ import android.app.Application
 /**
  * The app's Application base: the navigators and trackers that need the application take it by this type.
  */
-abstract class AppContext : Application()
+abstract class AppContext : Application() {
+    private val deps by lazy { AppDependencies(this) }
+
+    fun getDeps(): AppDependencies = deps
+}
