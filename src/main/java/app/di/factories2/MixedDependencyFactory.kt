@@ -1,22 +1,23 @@
 package app.di.factories2
 
-import analytics.AnalyticsTracker
-import appmodule.ApplicationModule
+import app.analytics.AnalyticsTracker
+import com.evdavio.commons.presentation.di.modules.ApplicationModule
 import banners.BannersRepository
-import classes.ClassLookup
 import com.evdavio.apiclient.data.services.offers.BannersApiService
 import config.DefaultSettings
-import container.GlobalContainer
-import container.ScopeComponent
+import cta.CtaNavigator
+import ctamodule.CtaNavigatorModule
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.get
+import org.koin.core.context.GlobalContext
 import app.di4.Factory
-import kotlin.jvm.internal.K_2
-import kotlin.jvm.internal.L_2
 import mappers.EventLevelMapper
 import mappers.SportsbookMapper
 import dagger.internal.Preconditions
 import rdlcore.RdlDataSource
 import rdlcore.RdlRepository
-import scoping.DependencyScope
+import org.koin.core.scope.Scope
 import services.ServiceProvider
 
 /**
@@ -51,27 +52,25 @@ class MixedDependencyFactory(
     companion object {
         // Uses the module's own scope when it has one, otherwise the global root scope.
         @JvmStatic
+        @OptIn(KoinInternalApi::class)
         fun resolveAnalyticsTracker(module: ApplicationModule): AnalyticsTracker {
-            val scope: DependencyScope
-            val reflectionFactory: L_2
-            if ((module as Any) is ScopeComponent) {
-                scope = (module as ScopeComponent).scope()
-                reflectionFactory = K_2.a
+            val scope: Scope
+            if ((module as Any) is KoinScopeComponent) {
+                scope = (module as KoinScopeComponent).scope
             } else {
                 // The root scope is read from the global container on every call.
-                scope = GlobalContainer.instance.get().registry.rootScope
-                reflectionFactory = K_2.a
+                scope = GlobalContext.get().scopeRegistry.rootScope
             }
             // Resolution is by class only, with both leading arguments null. The result is cast to
             // AnalyticsTracker, and the cast fails if the scope returns something else.
-            val tracker = scope.resolve(
-                null,
-                null,
-                ClassLookup.lookup(reflectionFactory, AnalyticsTracker::class.java, scope, "clazz")
-            ) as AnalyticsTracker
+            val tracker = scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
             // The resolved tracker goes through requireProvided before it is returned.
             Preconditions.checkNotNullFromProvides(tracker)
             return tracker
         }
+
+        /** The app's one CTA navigator, the Koin single that [module] reaches. */
+        @JvmStatic
+        fun provideCtaNavigator(module: CtaNavigatorModule): CtaNavigator = module.get()
     }
 }

@@ -14,6 +14,7 @@ import appcore.AppUiComponentProvider
 import appstate.AppStateFactory
 import attribution.AttributionConversionListener
 import app.init.AppContext
+import app.init.DispatchingFunction1
 import base.BundleSizeLogger
 import app.di.factory.JalvedorSwitchingProvider
 import betslipfeature.JalvedorComponentProvider
@@ -48,14 +49,14 @@ import featureflags.initFeatureFlags
 import feedback.FeedbackSettings
 import formatting.ApiStore
 import history.HistoryComponentProvider
-import hooks.GlobalErrorHandler
+import io.reactivex.plugins.RxJavaPlugins
 import inplay.InPlayComponentProvider
 import java.util.Locale
 import app.offers.compose.DispatchingLambda
 import lifecycle.LifecycleCallbacksFactory
 import limits.LimitsComponentProvider
 import livecasino.LiveCasinoComponentProvider
-import logging.AppLog
+import logging.AppLogger as AppLog
 import login.LoginComponentProvider
 import messaging.MessagingComponentProvider
 import evtavio.EvtaVioComponentProvider
@@ -96,7 +97,7 @@ import settings.SettingsComponentProvider
 import velderio.VelderioComponentProvider
 import statistics.StatisticsComponentProvider
 import storage.LocalStorage
-import storageproviders.LocalStorageFactory
+import storage.LocalStorageProvider as LocalStorageFactory
 import streaming.StreamingComponentProvider
 import support.SupportComponentProvider
 import unnamed.AppFeatures
@@ -161,6 +162,7 @@ abstract class BvApplicationBase: AppContext() {
         // this block runs only here.
         startKoin {
             androidContext(this@BvApplicationBase)
+            DispatchingFunction1(0)(this)
         }
 
         // Uses the same en-gb locale as attachBaseContext, so formatting matches the resources.
@@ -394,7 +396,7 @@ abstract class BvApplicationBase: AppContext() {
         // activity from the first one.
         registerActivityLifecycleCallbacks(lifecycleCallbacksFactory.get().create())
 
-        GlobalErrorHandler.handler = HandlerAdapter(DispatchingLambda(3), 1)
+        RxJavaPlugins.setErrorHandler(HandlerAdapter(DispatchingLambda(3), 1))
 
         // Loads the time-zone rules the ThreeTen backport needs. Zone-based date code must not run
         // before this line.

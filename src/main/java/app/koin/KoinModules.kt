@@ -1,0 +1,24 @@
+package app.koin
+
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.feature.flags.FeatureFlag
+import cta.CtaNavigator
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import storage.LocalStorage
+
+/** The Koin modules that the Application loads when it starts Koin. */
+object KoinModules {
+
+    /**
+     * The app-wide singles that the DI modules (storage, feature flags, account, navigation)
+     * reach through Koin. The flags are read afresh on each get, since the Application installs
+     * them only after Koin has started.
+     */
+    val koinMainModule = module {
+        single { LocalStorage(androidContext()) }
+        factory { FeatureFlag.getInstance() }
+        single { AccountManagerProxy() }
+        single { CtaNavigator() }
+    }
+}

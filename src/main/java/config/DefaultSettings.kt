@@ -1,0 +1,4 @@
+package config
+
+/** The app's settings as they stand before the server sends its own. */
+class DefaultSettings

@@ -1,0 +1,9 @@
+package messaging
+
+import app.init.AppDependencies
+import components.ComponentProvider
+
+/** The messaging feature module: the components it registers at start, built from [dependencies]. */
+class MessagingComponentProvider(private val dependencies: AppDependencies) : ComponentProvider {
+    override fun components(): List<Any> = emptyList()
+}

@@ -1,0 +1,4 @@
+package rdlcore
+
+/** Where the responsible-gambling (RDL) settings pages are read from. */
+interface RdlDataSource

@@ -1,0 +1,22 @@
+package storage
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's plain (unencrypted) key-value store, kept in one SharedPreferences file. Koin holds
+ * the single instance that the Application and the features share.
+ */
+class LocalStorage(context: Context) {
+
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences("local_storage", Context.MODE_PRIVATE)
+
+    /** True once [key] was stored as true; an absent key reads false. */
+    fun hasFlag(key: String): Boolean = preferences.getBoolean(key, false)
+
+    /** Forgets every stored value. */
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
+}

@@ -1,0 +1,9 @@
+package virtuals
+
+import app.init.AppDependencies
+import components.ComponentProvider
+
+/** The virtuals feature module: the components it registers at start, built from [dependencies]. */
+class VirtualsComponentProvider(private val dependencies: AppDependencies) : ComponentProvider {
+    override fun components(): List<Any> = emptyList()
+}
