@@ -4,7 +4,7 @@ import app.di4.Factory
 import casino.CasinoModule
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.bus.Bus
-import component.AppComponent
+import appcomponent.AppComponent
 import sportslimits.SportsLimitsPresenter
 
 class AccountBusFactory(

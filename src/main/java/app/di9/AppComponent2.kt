@@ -1,6 +1,7 @@
 package app.di9
 
 import accountdomain.AccountTranslationsUseCase
+import appcomponent.AppComponent
 import accountdomain.CallbackTranslationsUseCase
 import accountdomain.CustomerConsentUseCase
 import accountentry.AccountEntryPoint

@@ -3,7 +3,7 @@ package app.providers2
 import app.pelladex.ui.PellaDexDependencyProvider
 import app.callbacks2.ProviderFunction
 import app.checklist.ChecklistFactory
-import app.component.AppComponent
+import appcomponent.AppComponent
 import app.core.Binding
 import app.core.ComponentInjector
 import app.di.factories.LazyFactory

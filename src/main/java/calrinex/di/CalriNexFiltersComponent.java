@@ -5,7 +5,7 @@ import api.NetworkModuleFactory;
 import com.evdavio.feature.velderio.ui.presenters.calrinex.CalriNexFiltersPresenter;
 import com.evdavio.feature.velderio.ui.views.fragments.calrinex.CalrinexFiltersFragment;
 
-import dependencies.AppComponent;
+import appcomponent.AppComponent;
 
 import filters.FiltersPresenterFactory;
 

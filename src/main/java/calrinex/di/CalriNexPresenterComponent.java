@@ -1,6 +1,6 @@
 package calrinex.di;
 
-import dependencies.AppComponent;
+import appcomponent.AppComponent;
 
 import finder.BetfinderInfoPresenter;
 

@@ -8,7 +8,7 @@ import com.evdavio.feature.velderio.ui.presenters.calrinex.CalriNexSelectRacePre
 import com.evdavio.feature.velderio.ui.presenters.calrinex.CalriNexSelectRacePresenterFactory;
 import com.evdavio.feature.velderio.ui.views.fragments.calrinex.CalriNexSelectRaceFragment;
 
-import dependencies.AppComponent;
+import appcomponent.AppComponent;
 
 import finder.SelectRacePresenter;
 

@@ -7,7 +7,7 @@ import api.NetworkModuleFactory;
 import com.evdavio.feature.velderio.ui.views.fragments.calrinex.CalrinexResultFragment;
 import com.evdavio.pgate.data.services.PushGatewayOutcomes;
 
-import dependencies.AppComponent;
+import appcomponent.AppComponent;
 
 import finder.ResultInteractor;
 import finder.ResultPresenterFactory;

@@ -15,7 +15,7 @@ import app.di4.Provider2;
 import app.di4.ProviderCache;
 import app.di5.ProviderFactory;
 import app.forms.FormComposable;
-import app.injection2.AppComponent;
+import appcomponent.AppComponent;
 import app.evtavio.service.PlacedBetsCache;
 import app.evtavio.service.PlacedBetsService;
 import app.evtavio.service.SignUpHelper;

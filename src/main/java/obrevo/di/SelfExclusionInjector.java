@@ -5,7 +5,7 @@ import jalvedor.action.ValueProvider;
 import app.di4.Provider2;
 import app.di4.ProviderCache;
 
-import app.di.component.AppComponent;
+import appcomponent.AppComponent;
 
 import app.di.portal.ObreVoModule;
 import app.di.portal.SelfExclusionDataSourceFactory;

@@ -4,7 +4,7 @@ import jalvedor.action.ValueProvider;
 
 import app.di4.Provider2;
 
-import app.di.component.AppComponent;
+import appcomponent.AppComponent;
 
 import app.viewmodel.ViewModelFactory;
 

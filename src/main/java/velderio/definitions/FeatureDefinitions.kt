@@ -7,7 +7,7 @@ import app.components.ComponentInjector
  * Supplies the component-to-module pairs for this feature set. chat is passed unchanged to
  * ComponentInjector and is not read here.
  */
-class FeatureDefinitions(chat: Any) : ComponentInjector<app.di.AppComponent>(chat) {
+class FeatureDefinitions(chat: Any) : ComponentInjector<appcomponent.AppComponent>(chat) {
     /**
      * Each binding pairs one component class with a lambda that adds exactly one module to the
      * holder it receives. Every call of a lambda constructs a new module object, so no module
@@ -63,7 +63,7 @@ class FeatureDefinitions(chat: Any) : ComponentInjector<app.di.AppComponent>(cha
                 ComponentBinding(app.velderio.di.DatabaseStorageComponent::class.java) { holder ->
                     holder.module(velderio.features.database.integration.di.DatabaseModuleHolder.Module())
                 },
-                ComponentBinding(app.di.AppComponent::class.java) { holder ->
+                ComponentBinding(appcomponent.AppComponent::class.java) { holder ->
                     holder.module(velderio.di.AppModuleHolder.Module())
                 },
                 ComponentBinding(app.details.di.DetailsComponent::class.java) { holder ->

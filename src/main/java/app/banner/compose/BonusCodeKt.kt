@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.button.Button
-import app.di.AppComponent
+import appcomponent.AppComponent
 import app.model.BonusCodeState
 import app.textfield.CaptionText
 import theme.AppTheme

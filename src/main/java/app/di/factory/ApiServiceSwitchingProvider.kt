@@ -8,7 +8,7 @@ import com.evdavio.feature.renbelor.casino.domain.api.CtcRetrofitService
 import com.evdavio.feature.flags.FeatureFlag
 import ctc.CtcRepository
 import ctcsource.CtcSource
-import app.io.DataHelper
+import ctcdi.CtcModule
 import app.navigation3.IconResolver
 import app.di4.Factory
 import logging.LogSink
@@ -29,7 +29,7 @@ class ApiServiceSwitchingProvider(
     /**
      * Only the RetrofitFactory is stored, in module, and id 4 selects the CtcRetrofitService case.
      */
-    constructor(dataHelper: DataHelper, factory: RetrofitFactory)
+    constructor(module: CtcModule, factory: RetrofitFactory)
             : this(
             module = factory,
             switchId = 4

@@ -6,7 +6,7 @@ import app.pelladex.MarketsRepository;
 import app.pelladex.SelectionUseCase;
 import app.pelladex.StateReducer;
 import app.checks.ComponentChecks;
-import app.component.AppComponent;
+import appcomponent.AppComponent;
 import app.context.di.ServiceFactory;
 import app.data2.SixSlotHolder;
 import app.di.factories2.ContactAndAccountFactory;

@@ -2,7 +2,7 @@ package app.velderio.di3;
 
 import app.api.services.VelderioApiServiceFactory;
 import app.checks.ComponentChecks;
-import app.component.AppComponent;
+import appcomponent.AppComponent;
 import app.di6.AppDependencyProvider;
 import app.di6.RaceRepositoryProvider;
 import app.racing.RaceOverviewPresenterFactory;

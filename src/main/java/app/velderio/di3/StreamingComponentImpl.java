@@ -2,7 +2,7 @@ package app.velderio.di3;
 
 import app.adapters.ApiProviderFactory;
 import app.checks.ComponentChecks;
-import app.component.AppComponent;
+import appcomponent.AppComponent;
 import app.config.ConfigUseCaseFactory;
 import app.di.AccountServiceFactory;
 import app.di.ApiServiceFactory;

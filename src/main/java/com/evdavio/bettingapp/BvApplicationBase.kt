@@ -88,7 +88,7 @@ import pushui.PushViewModelFactoryImpl
 import racing.RacingComponentProvider
 import referral.RafViewModelFactory
 import registration.RegistrationComponentProvider
-import remote.RemoteDataSourceFactory
+import app.di.factory.ApiServiceSwitchingProvider
 import results.ResultsComponentProvider
 import rewards.RewardsComponentProvider
 import services.ServiceHolder
@@ -105,7 +105,7 @@ import verification.VerificationComponentProvider
 import virtuals.VirtualsComponentProvider
 import app.di.factories2.MixedDependencyFactory
 import wiring.NavigationFactory
-import wiring.RemoteRepositoryFactory
+import app.di.factories2.ContactAndAccountFactory
 import zone.CrackTheCodeZoneViewModelFactory
 
 /**
@@ -335,14 +335,14 @@ abstract class BvApplicationBase: AppContext() {
             )
         )
         val remoteDataSource = DoubleCheck.provider(
-            RemoteDataSourceFactory(appComponent.dispatchers, appComponent.schedulers)
+            ApiServiceSwitchingProvider(appComponent.dispatchers, appComponent.schedulers)
         )
         // casinoRepository is built from the memoised remoteDataSource, so the casino code shares
         // that one data source.
         val casinoRepository = DoubleCheck.provider(
             CasinoFactory(
                 appComponent.dispatchers,
-                RemoteRepositoryFactory(remoteDataSource, appComponent.pushGatewayServiceFactory, 1)
+                ContactAndAccountFactory(remoteDataSource, appComponent.pushGatewayServiceFactory, 1)
             )
         )
         InstanceFactory.create(

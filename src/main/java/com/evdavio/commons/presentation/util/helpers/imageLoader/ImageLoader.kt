@@ -5,7 +5,6 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import glideutil.Threads
 import java.util.concurrent.Callable
 
 interface ImageLoader {
@@ -35,19 +34,13 @@ interface ImageLoader {
 
         // Forwards the given trim level to the app-wide Glide instance.
         fun trimMemory(app: Application, level: Int) {
-            Glide.a(app).c(level)
+            Glide.get(app).trimMemory(level)
         }
 
         fun clearMemory(app: Application) {
-            Glide.a(app).apply {
-                // Must run on the main thread; the assertion throws otherwise.
-                Threads.assertMainThread()
-                b.e(0L)
-
-                a.d()
-
-                d.a()
-            }
+            // Clears the memory cache, the bitmap pool and the array pool. Must run on the main
+            // thread; Glide asserts it and throws otherwise.
+            Glide.get(app).clearMemory()
         }
     }
 

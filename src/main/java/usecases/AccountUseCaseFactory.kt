@@ -1,0 +1,17 @@
+package usecases
+
+import app.di4.Factory
+import javax.inject.Provider
+
+/**
+ * The zone's account use case binding over the crack-the-code repository: get() hands out what
+ * [repositoryProvider] yields. [accountManagerProvider] is the account manager the use case reads;
+ * [bindingId] is the binding's index in the component, which uses 1.
+ */
+class AccountUseCaseFactory(
+    private val repositoryProvider: Provider<*>,
+    @JvmField val accountManagerProvider: Provider<*>,
+    @JvmField val bindingId: Int,
+) : Factory<Any> {
+    override fun get(): Any = repositoryProvider.get()!!
+}
