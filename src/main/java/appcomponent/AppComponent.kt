@@ -9,6 +9,7 @@ import com.evdavio.core.bus.Bus
 import coredi.CoreComponent
 import ctcdi.CtcModule
 import network.NetworkModule
+import retrofitfactory.RetrofitFactory
 import retrofit2.Retrofit
 
 /**
@@ -25,4 +26,6 @@ class AppComponent(@JvmField val application: Application) {
     @JvmField val networkClient = NetworkModule()
     /** The crack-the-code zone's module, which the zone's bindings take. */
     @JvmField val dispatchers = CtcModule()
+    /** The Retrofit binding of [networkClient], which the zone's API service takes. */
+    @JvmField val schedulers = RetrofitFactory(networkClient)
 }

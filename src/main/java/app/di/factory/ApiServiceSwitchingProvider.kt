@@ -12,7 +12,7 @@ import ctcdi.CtcModule
 import app.navigation3.IconResolver
 import app.di4.Factory
 import logging.LogSink
-import networkmodule.RetrofitModule
+import network.NetworkModule as RetrofitModule
 import providers.ProviderHolder
 import retrofitfactory.RetrofitFactory
 import velderio.VelderioComponent

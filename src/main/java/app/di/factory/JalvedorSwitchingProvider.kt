@@ -1,7 +1,7 @@
 package app.di.factory
 
 import app.jalvedor.JalvedorDataSourceFactory
-import betslipmodule.JalvedorModule
+import betslipdi.JalvedorModule
 import cashierdata.JalvedorCashierSource
 import com.evdavio.commons.domain.state.CashierState
 import com.evdavio.core.bus.Bus
@@ -10,7 +10,7 @@ import cta.CtaNavigator
 import app.di4.Provider2
 import app.di4.Factory
 import app.di.providers.ServiceFactory
-import transform.DataTransformer
+import app.datasource.JalvedorDataTransformer
 import javax.inject.Provider
 
 /**
@@ -52,7 +52,7 @@ class JalvedorSwitchingProvider private constructor(
         return when (switchId) {
             0 -> {
                 val jalvedorDataProvider = provider.get() as JalvedorDataProvider
-                val dataTransformer = (dependency as ServiceFactory).get() as DataTransformer
+                val dataTransformer = (dependency as ServiceFactory).get() as JalvedorDataTransformer
                 JalvedorDataSourceFactory(jalvedorDataProvider, dataTransformer)
             }
             else -> {
