@@ -1,0 +1,80 @@
+package com.evdavio.bettingapp.presentation.views.activities
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.view.children
+import androidx.core.view.forEachIndexed
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.init.AppContext
+import app.ui.messages.SnackbarHelper
+import app.ui.messages.SnackbarType
+import com.evdavio.bettingapp.R
+import com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel
+import com.evdavio.bettingapp.presentation.views.activities.main.MainView
+import com.evdavio.bottombar.data.model.Section
+import com.evdavio.components.tabs.MainTabsView
+import kotlinx.coroutines.launch
+
+/**
+ * The app's main screen, after the splash: the top navigation tabs from the server, the container
+ * the sections' screens go into, and the bottom bar that switches between the sections.
+ */
+class MainActivity : AppCompatActivity(), MainView {
+
+    private val viewModel by lazy { provideValue(this) }
+
+    private lateinit var bottomBar: ViewGroup
+
+    /** The section shown now: [Section.DEFAULT] until the bottom bar picks one. */
+    var section: Section = Section.DEFAULT
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val tabs = ActivityCompat.requireViewById<MainTabsView>(this, R.id.main_tab_view)
+        bottomBar = ActivityCompat.requireViewById(this, R.id.main_bottom_bar)
+        bottomBar.forEachIndexed { position, item -> item.setOnClickListener { onPositionSelected(this, position) } }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.topNavigation.collect { items -> tabs.setTabs(items.map { it.name }) } }
+                launch { viewModel.networkErrors.collect { showNetworkErrorNotification() } }
+            }
+        }
+        // A recreated screen keeps the view model and the tabs it already loaded.
+        if (savedInstanceState == null) {
+            viewModel.loadTopNavigation()
+        }
+    }
+
+    override fun showNetworkErrorNotification() {
+        SnackbarHelper.showError(this, R.string.main_network_error, SnackbarType.ErrorType.instance)
+    }
+
+    companion object {
+        /** The bottom bar's sections, in the order of its items. */
+        private val barSections = Section.entries.filter { it != Section.DEFAULT }
+
+        /** The activity's view model, kept across recreation, built by the app component. */
+        @JvmStatic
+        fun provideValue(activity: MainActivity): MainActivityViewModel {
+            val appComponent = (activity.application as AppContext).getDeps().appComponent
+            val factory = viewModelFactory { initializer { appComponent.getMainActivityViewModel() } }
+            return ViewModelProvider(activity, factory)[MainActivityViewModel::class.java]
+        }
+
+        /** The bottom bar picked the item at position: its section is shown. */
+        @JvmStatic
+        fun onPositionSelected(activity: MainActivity, position: Int) {
+            activity.section = barSections[position]
+            activity.bottomBar.children.forEachIndexed { index, item -> item.isSelected = index == position }
+        }
+    }
+}

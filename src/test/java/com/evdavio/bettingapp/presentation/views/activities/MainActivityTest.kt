@@ -1,0 +1,81 @@
+package com.evdavio.bettingapp.presentation.views.activities
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.children
+import app.init.AppContext
+import appserver.AppServer
+import com.evdavio.apiclient.data.models.navigation.TopNavigationCategoryModel
+import com.evdavio.bettingapp.R
+import com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel
+import com.evdavio.bottombar.data.model.Section
+import com.evdavio.components.tabs.MainTabsView
+import com.evdavio.feature.topnavigation.domain.TopNavigationApi
+import android.view.ViewGroup
+import java.io.IOException
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import retrofit2.Response
+import topnavigation.TopNavigationRepository
+import topnavigation.TopNavigationUseCase
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainActivityTest.App::class)
+class MainActivityTest {
+
+    class App : AppContext()
+
+    @Test
+    fun mainScreenShowsTheActiveTopTabsInOrderAndTheBottomBarSwitchesSections() {
+        val server = AppServer.start()
+        try {
+            server.topNavigation += tab("Casino", true, 2)
+            server.topNavigation += tab("Promotions", false, 1)
+            server.topNavigation += tab("Sports", true, 0)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val tabs = activity.findViewById<MainTabsView>(R.id.main_tab_view)!!
+            repeat(250) { if (tabs.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+            assertEquals(listOf("Sports", "Casino"), tabs.children.map { (it as TextView).text.toString() }.toList())
+            val bar = activity.findViewById<ViewGroup>(R.id.main_bottom_bar)!!
+            assertEquals(5, bar.childCount)
+            assertEquals(Section.DEFAULT, activity.section)
+            bar.getChildAt(2).performClick()
+            assertEquals(Section.CASINO, activity.section)
+            assertEquals(listOf(false, false, true, false, false), bar.children.map { it.isSelected }.toList())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun onlyALostConnectionIsReportedToTheUser() {
+        assertNotNull(firstReportedError(IOException("offline")))
+        assertNull(firstReportedError(HttpException(Response.error<Any>(500, "".toResponseBody()))))
+    }
+
+    private fun firstReportedError(failure: Exception): Any? {
+        val api = object : TopNavigationApi {
+            override suspend fun getTopNavigation(): List<TopNavigationCategoryModel> = throw failure
+        }
+        val viewModel = MainActivityViewModel(TopNavigationUseCase(TopNavigationRepository(api)))
+        viewModel.loadTopNavigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        return runBlocking { withTimeoutOrNull(200) { viewModel.networkErrors.first() } }
+    }
+
+    private fun tab(name: String, active: Boolean, position: Int) =
+        mapOf("name" to name, "isActive" to active, "position" to position, "linkTarget" to null)
+}
