@@ -67,7 +67,7 @@ class SharingFactoryProvider(
                     RetrofitProvider.provideRetrofit((dependency as RetrofitProvider).module as AccountModule)
                 // Retrofit's create returns a new service proxy on each get() call.
                 val service = retrofit.create(ContactUsService::class.java)
-                ValueProvider.checkProvided(service)
+                ValueProvider.checkProvidesReturn(service)
                 return service
             }
             else -> return provideBalanceSource(dependency as ScopeOwner)
@@ -79,7 +79,7 @@ class SharingFactoryProvider(
         @JvmStatic
         fun provideBalanceSource(owner: ScopeOwner): BalanceSource {
             val balanceSource = owner.get<BalanceSource>()
-            ValueProvider.checkProvided(balanceSource)
+            ValueProvider.checkProvidesReturn(balanceSource)
             return balanceSource
         }
     }

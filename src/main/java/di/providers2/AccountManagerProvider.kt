@@ -54,7 +54,7 @@ class AccountManagerProvider : Factory<Any> {
                 else accountManagerProxyModuleModule.getKoin().get<AccountManagerProxy>()
             }
             // A null resolution fails here.
-            ValueProvider.requireProvided(resolved)
+            ValueProvider.checkProvidesReturn(resolved)
             return resolved
         }
     }

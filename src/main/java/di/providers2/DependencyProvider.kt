@@ -52,7 +52,7 @@ class DependencyProvider(val positional: Any?, val providerIndex: Int) : Factory
                 // The positional's accountModule must be an AccountModule.
                 val retrofit = RetrofitFactory.provideRetrofit((positional as RetrofitFactory).accountModule as AccountModule)
                 val service = retrofit.create(EnhancedOffersService::class.java)
-                ValueProvider.requireProvided(service)
+                ValueProvider.checkProvidesReturn(service)
                 return service
             }
             5 -> {

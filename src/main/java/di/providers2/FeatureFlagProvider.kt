@@ -39,7 +39,7 @@ class FeatureFlagProvider(val dependency: Any?, val providerIndex: Int) : Factor
                 else koinAccess.getKoin().get<FeatureFlag>()
             }
             // A null resolution fails here.
-            ValueProvider.requireProvided(resolved)
+            ValueProvider.checkProvidesReturn(resolved)
             return resolved
         }
     }

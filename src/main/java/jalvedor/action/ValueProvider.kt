@@ -7,36 +7,31 @@ import android.widget.TextView
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.core.view.H_2
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalContentColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
 
-import com.google.android.gms.internal.measurement.L4_2
-import com.google.android.gms.internal.measurement.O4_2
-import com.google.android.gms.internal.measurement.t4_2
-import com.google.android.gms.internal.measurement.u5_2
-import com.google.android.gms.internal.measurement.v5_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.zzpd
+import com.google.android.gms.internal.measurement.zzrf
 
 import java.io.UnsupportedEncodingException
 
 import upload.ProcessingHook
-
-import colors.ColorLuminanceUtils
-import resources.ColorResolver
-import text.Strings
-import theme.ContentColors
-import theme.ThemeStates
-import views.ViewChildFinder
 
 /**
  * value picks which source getValue reads; anything other than 2, 3 or 4 falls to the last branch.
  */
 public class ValueProvider(@JvmField public val value: Int) : ProcessingHook {
     override fun getValue(): Any? = when (value) {
-        2 -> (t4_2.b.get() as w4_2).c()
+        2 -> zzow.zzc()
         // Narrowed with toInt(), so whatever G() returns is cut down to an Int.
-        3 -> (t4_2.b.get() as w4_2).G().toInt()
-        4 -> (v5_2.b.get() as u5_2).c()
-        else -> (L4_2.b.get() as O4_2).e()
+        3 -> zzow.zzag().toInt()
+        4 -> zzrf.zzc()
+        else -> zzpd.zze()
     }
 
     public companion object {
@@ -44,9 +39,9 @@ public class ValueProvider(@JvmField public val value: Int) : ProcessingHook {
         public fun TextView.setTextColorByState(isSelected: Boolean) {
             setTextColor(
                 if (isSelected) {
-                    ColorResolver.getColor(context, R.color.green_or_white)
+                    ContextCompat.getColor(context, R.color.green_or_white)
                 } else {
-                    ColorResolver.getColor(context, R.color.grey_or_white_variant)
+                    ContextCompat.getColor(context, R.color.grey_or_white_variant)
                 }
             )
         }
@@ -62,7 +57,7 @@ public class ValueProvider(@JvmField public val value: Int) : ProcessingHook {
                 // partway.
                 val row = (getChildAt(index) ?: throw IndexOutOfBoundsException()) as TableRow
                 // A row without a CheckBox yields null and is left unchanged.
-                val checkBox = ViewChildFinder.findChild(H_2(row)) as? CheckBox
+                val checkBox = row.children.firstOrNull { it is CheckBox } as? CheckBox
                 checkBox?.isChecked = isChecked
             }
         }
@@ -88,7 +83,7 @@ public class ValueProvider(@JvmField public val value: Int) : ProcessingHook {
             // array size throws an index error.
             for (i in 0 until count) {
                 if (values!![i] == null) {
-                    throw NullPointerException(Strings.concat(i, "at index "))
+                    throw NullPointerException("at index $i")
                 }
             }
         }
@@ -134,9 +129,9 @@ public class ValueProvider(@JvmField public val value: Int) : ProcessingHook {
         @OptIn(InternalComposeApi::class)
         @JvmStatic
         public fun selectByContrast(default: Float, contrast: Float, composer: Composer): Float {
-            val color = composer.consume(ContentColors.LocalContentColor).value.toLong()
-            val isDarkTheme = composer.consume(ThemeStates.LocalThemeState).isDark()
-            val luminance = ColorLuminanceUtils.luminance(color)
+            val color = composer.consume(LocalContentColor).value.toLong()
+            val isDarkTheme = !composer.consume(LocalColors).isLight
+            val luminance = Color(color.toULong()).luminance()
             // Dark theme picks contrast when luminance <= 0.5, and light theme when luminance >=
             // 0.5. Exactly 0.5 gives contrast on both, and so does NaN, because !(NaN > 0.5) and
             // !(NaN < 0.5) are both true.

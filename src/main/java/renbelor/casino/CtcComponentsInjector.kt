@@ -95,7 +95,7 @@ class CtcComponentsInjector(
      */
     override fun inject(fragment: CtcComponentsFragment) {
         val storage = component.storage
-        ValueProvider.checkNotNull(storage)
+        ValueProvider.checkComponentReturn(storage)
         fragment.notification = storage
         fragment.bus = component.bus
         fragment.accountManager = component.accountManagerProxy

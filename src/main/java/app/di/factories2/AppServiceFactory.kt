@@ -3,7 +3,7 @@ package app.di.factories2
 import app.di4.Factory
 import app.di4.InstanceFactory
 import app.di4.Provider2
-import app.jalvedor.ValueProvider
+import jalvedor.action.ValueProvider
 import app.auth.di.ComponentAssembler
 import app.di.providers.ModuleFactory
 import app.injection.TextFieldText

@@ -2,7 +2,7 @@ package app.di.factories2
 
 import app.di4.Factory
 import app.di4.Provider2
-import app.jalvedor.ValueProvider
+import jalvedor.action.ValueProvider
 import app.ui.messages.AndroidMessenger
 import app.auth.di.AuthFragmentsComponent
 import app.di.providers2.AccountServiceFactory

@@ -5,7 +5,7 @@ import app.di4.Provider2
 import app.registration3.PhoneVerificationAction
 import app.registration3.RegistrationDataSource
 import app.navigation3.GetNavigationItemsUseCase
-import app.jalvedor.ValueProvider
+import jalvedor.action.ValueProvider
 import app.auth.di.ComponentAssembler
 import di.providers2.AccountManagerProvider
 
