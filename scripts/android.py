@@ -181,6 +181,27 @@ def library_r(package, symbols, values, gen):
     open(path, "w").write("\n".join(lines) + "\n")
 
 
+L_STAR = 0x01010647  # android.R.attr.lStar (API 31), which the runtime framework has
+
+
+def restore_lstar(values, symbol_texts):
+    """Puts android:lStar, filtered out for aapt's API 29 framework, back into the styleables whose libraries
+    read it (e.g. androidx.core's ColorStateListItem), at the place the attribute's id sorts to."""
+    wanted = set()
+    for text in symbol_texts:
+        wanted |= set(re.findall(r"^int styleable (\w+)_android_lStar \d+$", text, re.M))
+    for name in wanted:
+        if ("styleable", name) not in values or ("styleable", name + "_android_lStar") in values:
+            continue
+        ids = [int(v, 16) for v in re.findall(r"0x[0-9a-f]+", values[("styleable", name)])]
+        at = sum(1 for i in ids if i < L_STAR)
+        values[("styleable", name)] = "{ %s }" % ", ".join("0x%08x" % i for i in ids[:at] + [L_STAR] + ids[at:])
+        for (kind, child), index in list(values.items()):
+            if kind == "styleable" and child.startswith(name + "_") and not index.startswith("{") and int(index) >= at:
+                values[(kind, child)] = str(int(index) + 1)
+        values[("styleable", name + "_android_lStar")] = str(at)
+
+
 def link_resources():
     libs = library_resources()
     gen = os.path.join(target, "generated-sources", "r")
@@ -203,6 +224,7 @@ def link_resources():
         parts = line.rstrip("\n").split(" ", 3)
         values[(parts[1], parts[2])] = parts[3]
         kinds[(parts[1], parts[2])] = parts[0]
+    restore_lstar(values, [symbols for _, _, symbols in libs])
     for package, _, symbols in libs:
         if package not in extra and package != APP_PACKAGE:
             library_r(package, symbols, values, gen)
