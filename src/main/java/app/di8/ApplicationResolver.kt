@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 object ApplicationResolver {
     fun Scope.resolveApplication(): Application =
         try {
-            get(null, null, Application::class) as Application
+            get<Application>(Application::class, null, null)
         } catch (e: NoDefinitionFoundException) {
             // A missing Application definition becomes a ValidationException that says how to
             // register one. Other exceptions pass through unchanged.

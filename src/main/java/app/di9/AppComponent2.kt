@@ -102,11 +102,12 @@ import sowvalidation.IncomeRule
 import sowvalidation.SourceRule
 import startup.StartupFactoryImpl
 import startupviewmodel.StartupViewModelCreator
-import thunderbitedata.ThunderbiteRepository
-import thunderbitedomain.ThunderbiteAccountUseCase
-import thunderbitedomain.ThunderbiteCampaignUseCase
+import repository.ThunderbiteRepository
+import feature.thunderbite.domain.AccountManagerUseCase
+import feature.thunderbite.domain.ThunderbiteUseCase
 import thunderbiteentry.ThunderbiteEntryPoint
 import app.auth.validation.ThunderbiteViewModel
+import appcomponent.AppComponent
 import topnavigation.TopNavigationRepository
 import topnavigation.TopNavigationUseCase
 import validation.FieldValidator
@@ -345,7 +346,7 @@ class AppComponent2(@JvmField val appComponent: AppComponent) :
     override fun thunderbiteViewModel(): ThunderbiteViewModel {
         val component = appComponent
         val proxy = AccountManagerModule.proxy(component.commonsModule)
-        val accountUseCase = ThunderbiteAccountUseCase(proxy)
+        val accountUseCase = AccountManagerUseCase(proxy)
         val okHttpClient = API.okHttpClient
         Checks.requireProvided(okHttpClient)
         // Thunderbite does not go through NetworkModule.retrofit. It uses API.okHttpClient and
@@ -354,9 +355,9 @@ class AppComponent2(@JvmField val appComponent: AppComponent) :
             .create(ThunderbiteApi::class.java)
         Checks.requireProvided(thunderbiteApi)
         val repository = ThunderbiteRepository(thunderbiteApi)
-        val campaignUseCase = ThunderbiteCampaignUseCase(repository)
-        val dispatchers = SharedModule.dispatchers(component.dispatcherModule)
-        return ThunderbiteViewModel(accountUseCase, campaignUseCase, dispatchers)
+        val campaignUseCase = ThunderbiteUseCase(repository)
+        val ctaNavigator = component.ctaNavigatorFactory.get()
+        return ThunderbiteViewModel(accountUseCase, campaignUseCase, ctaNavigator)
     }
 
     override fun referralInviteViewModel(): ReferralInviteViewModel {

@@ -19,7 +19,7 @@ import app.error.LegalRestrictionException
 import app.lambdas.MapperLambda
 import app.lambdas.ObservableFunction
 import app.competitions.ui.SelectorLambda
-import app.logging.ErrorLogger
+import timber.log.Timber
 import app.mappers.EventMapper
 import app.evtavio.databinding.PlacedBetsBinding
 import app.evtavio.model.PlacedBet
@@ -151,7 +151,7 @@ class ActionHandler2(private val `target`: Any?, private val kind: Int) : Functi
         val fragment = `target` as PlacedBetsFragment
         (fragment.binding as PlacedBetsBinding).recyclerView.itemAnimator = null
         val adapter = fragment.adapter
-        ErrorLogger.d("Update placed bets : ids : ${eventIds.joinToString(separator = ",", transform = SelectorLambda(5))}")
+        Timber.d("Update placed bets : ids : ${eventIds.joinToString(separator = ",", transform = SelectorLambda(5))}")
         // Updates are skipped while the adapter has no items. Despite the name, each element is
         // cast to PlacedBet and throws if it is anything else.
         if (adapter.items.isNotEmpty()) {

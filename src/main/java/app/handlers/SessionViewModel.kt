@@ -2,7 +2,7 @@ package app.handlers
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.logging.ErrorLogger
+import timber.log.Timber
 import app.logout.UserData
 import app.parcel.EventLiveData
 import app.parcel.call
@@ -53,7 +53,7 @@ class SessionViewModel @Inject constructor(
                              dismissEvent.call()
                          }
                     },
-                    ErrorLogger.Companion::e
+                    Timber.Forest::e
                 )
         )
     }
