@@ -28,5 +28,5 @@ class AppComponent(@JvmField val application: Application) {
     @JvmField val dispatchers = CtcModule()
     /** The Retrofit binding of [networkClient], which the zone's API service takes. */
     @JvmField val schedulers = RetrofitFactory(networkClient)
-    fun getMainActivityViewModel() = com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel(topnavigation.TopNavigationUseCase(topnavigation.TopNavigationRepository(com.evdavio.core.api.API.retrofit.create(com.evdavio.feature.topnavigation.domain.TopNavigationApi::class.java))))
+    fun getMainActivityViewModel() = com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel(topnavigation.TopNavigationUseCase(topnavigation.TopNavigationRepository(retrofit().create(com.evdavio.feature.topnavigation.domain.TopNavigationApi::class.java))))
 }

@@ -108,7 +108,6 @@ import feature.thunderbite.domain.AccountManagerUseCase
 import feature.thunderbite.domain.ThunderbiteUseCase
 import thunderbiteentry.ThunderbiteEntryPoint
 import app.auth.validation.ThunderbiteViewModel
-import appcomponent.AppComponent
 import topnavigation.TopNavigationRepository
 import topnavigation.TopNavigationUseCase
 import validation.FieldValidator
