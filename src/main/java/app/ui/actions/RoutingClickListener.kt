@@ -14,7 +14,7 @@ import com.ixrerex.defaultui.view.FaceRetryFragment
 
 import analytics.DebugLogger
 
-import betbuilderrows.PellaDexMarketRow
+import rowmodels.PellaDexMarketRow
 
 import dialogs.InfoDialog
 

@@ -2,7 +2,7 @@ package app.ui.listeners2
 
 import android.view.View
 import app.netdeposit.NetDepositFaqDialog
-import app.velderio.items.ToggleRow
+import rowmodels.ToggleRow
 import app.velderio.rows.ToggleRowViewHolder
 import com.evdavio.apiclient.data.models.account.LoginTryAnotherMethodRequestModel
 import com.evdavio.feature.auth.ui.views.authentication.AuthenticationTabs

@@ -3,10 +3,10 @@ package app.velderio.rows
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import rowmodels.PellaDexRow
-import uikit.AnimatorListenerBase
+import android.animation.AnimatorListenerAdapter
 
 class FadeOutListener(val holder: PellaDexRowViewHolder, val row: PellaDexRow) :
-    AnimatorListenerBase() {
+    AnimatorListenerAdapter() {
 
     override fun onAnimationCancel(animation: Animator) {
     }

@@ -6,8 +6,8 @@ import bindings.BetBuilderMarketRowBinding
 import viewholders.BaseViewHolder
 import rows.BaseRow
 import rowmodels.PellaDexMarketRow
-import viewextensions.hide
-import viewextensions.show
+import viewutils.hide
+import viewutils.show
 
 class PellaDexMarketRowViewHolder(view: View) : BaseViewHolder(view) {
     val binding: BetBuilderMarketRowBinding = BetBuilderMarketRowBinding.bind(view)

@@ -11,8 +11,8 @@ import viewholders.BaseViewHolder
 import resourceextensions.getResColor
 import rows.BaseRow
 import rowmodels.PellaDexRow
-import uikit.TypefaceSpan
-import viewextensions.visibility
+import android.text.style.TypefaceSpan
+import extensions.setVisible
 
 class PellaDexRowViewHolder(view: View) : BaseViewHolder(view) {
     val binding: BetBuilderRowBinding
@@ -59,7 +59,7 @@ class PellaDexRowViewHolder(view: View) : BaseViewHolder(view) {
                 }
             }
 
-            pelladexTrashIcon.visibility(row.showTrash, true)
+            pelladexTrashIcon.setVisible(row.showTrash, true)
             pelladexTrashIcon.setOnClickListener {
                 row.listener.invoke(row)
             }

@@ -8,15 +8,15 @@ import viewholders.BaseViewHolder
 import resourceextensions.getDrawableRes
 import rows.BaseRow
 import rowmodels.ScorecastRow
-import viewextensions.hide
+import viewutils.hide
 import viewextensions.setMargins
 
 class ScorecastRowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
 
     val bus = Bus.getInstance()
-    val title = rootView.findViewById<TextView>(R.id.title)
-    val subtitle = rootView.findViewById<TextView>(R.id.subtitle)
-    val icon = rootView.findViewById<ImageView>(R.id.icon)
+    val title = rootView.findViewById<TextView>(R.id.title)!!
+    val subtitle = rootView.findViewById<TextView>(R.id.subtitle)!!
+    val icon = rootView.findViewById<ImageView>(R.id.icon)!!
 
     override fun onBindView(base: BaseRow) {
         val row = base as ScorecastRow

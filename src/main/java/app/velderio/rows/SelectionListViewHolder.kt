@@ -31,8 +31,8 @@ class SelectionListViewHolder(view: View) : BaseViewHolder(view) {
                 val allProperties = it
                 val itemView = inflater.inflate(2131624053, selectionContainer, false)
                 with(itemView) {
-                    val selectionValue = findViewById<TextView>(R.id.selectionText)
-                    val roundedCornerCardView = findViewById<CardView>(R.id.roundedCornerCardView)
+                    val selectionValue = findViewById<TextView>(R.id.selectionText)!!
+                    val roundedCornerCardView = findViewById<CardView>(R.id.roundedCornerCardView)!!
 
                     selectionValue.text = allProperties.title
                     // Only the item at selectedIndex is marked selected, and an index out of range
