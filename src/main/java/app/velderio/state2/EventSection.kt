@@ -1,7 +1,7 @@
 package app.velderio.state2
 
 import app.events.TimedPosition
-import app.rows.BaseRow
+import rows.BaseRow
 
 /**
  * items may be null while events may not; timestamp and position belong to TimedPosition.
