@@ -1,9 +1,9 @@
 package navigation
 
 import android.content.Intent
-import ctaprocessor.CtaProcessor
+import cta.CtaProcessor
 import activitycta.ActivityCta
-import ctabase.JalvedorAction
+import ctamodel.Cta as JalvedorAction
 
 class ActivityCtaProcessor(private val navigation: ActivityNavigation) : CtaProcessor {
     override val ctaClass = ActivityCta::class
