@@ -43,7 +43,7 @@ class ContactAndAccountFactory(
             1 -> {
                 // The module is a provider yielding the Retrofit service. The provider
                 // yields the push gateway service.
-                val ctcRetrofitService = (module as Provider2<*>).get() as CtcRetrofitService
+                val ctcRetrofitService = (module as Provider<*>).get() as CtcRetrofitService
                 val pushGatewayService = provider.get() as PushGatewayService
                 CtcRemoteSource(ctcRetrofitService, pushGatewayService)
             }
