@@ -12,7 +12,7 @@ import com.evdavio.feature.contactus.domain.data.repository.ContactUsRepositoryI
 import com.evdavio.feature.contactus.domain.data.repository.ContactUsRepositoryImpl_Factory
 import com.evdavio.feature.contactus.ui.presentation.navigation.ContactUsNavigationImpl
 import com.evdavio.feature.renbelor.zone.domain.api.CtcRetrofitService
-import ctc.CtcRemoteSource
+import ctc.CtcRepositoryImpl
 import eventlevel.MarketUpdateDataSource
 import app.di4.Factory
 import app.di4.Provider2
@@ -45,7 +45,7 @@ class ContactAndAccountFactory(
                 // yields the push gateway service.
                 val ctcRetrofitService = (module as Provider<*>).get() as CtcRetrofitService
                 val pushGatewayService = provider.get() as PushGatewayService
-                CtcRemoteSource(ctcRetrofitService, pushGatewayService)
+                CtcRepositoryImpl(ctcRetrofitService, pushGatewayService)
             }
             2 -> {
                 val retrofit = provider.get() as Retrofit

@@ -4,7 +4,7 @@ import calls.CallLogger
 import dagger.internal.Preconditions
 import collaborators.FeatureFlagCollaborator
 import com.evdavio.commons.presentation.di.modules.ApplicationModule
-import com.evdavio.feature.renbelor.casino.domain.api.CtcRetrofitService
+import com.evdavio.feature.renbelor.zone.domain.api.CtcRetrofitService
 import com.evdavio.feature.flags.FeatureFlag
 import ctc.CtcRepository
 import ctcsource.CtcSource
