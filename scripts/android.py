@@ -194,6 +194,9 @@ def link_resources():
     for _, res, _ in libs:
         if os.path.isdir(res):
             cmd += ["-S", res]
+    assets = os.path.join(root, "src/main/assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", apk, "-m", "--output-text-symbols", target]
     if extra:
         cmd += ["--extra-packages", ":".join(extra)]

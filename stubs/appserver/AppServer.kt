@@ -50,10 +50,18 @@ class AppServer private constructor(private val server: HttpServer) {
     val games: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val callbackRequests = CopyOnWriteArrayList<Map<String, Any?>>()
 
+    /** The latest build of each app (by application id) and the oldest version code still allowed to run. */
+    val releases = ConcurrentHashMap<String, Release>()
+
     private val sessions = AtomicLong()
 
     class Stream(val streamId: String, var status: String, val url: String, val provider: String, val mediaType: String)
     class Limit(val id: Long, val type: String, val period: String?, val amount: String?, val dueTime: Long)
+
+    class Release(
+        val versionCode: Int, val minSupportedVersionCode: Int, val url: String,
+        val title: String? = null, val text: String? = null, val buttonLabel: String? = null, val minSdkVersion: Int? = null,
+    )
 
     class Reply(val code: Int, val body: Any?)
 
@@ -108,9 +116,24 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("account", "safer-gambling", "questionnaire") -> answerQuestionnaire(request)
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "games" && p[3] == "launch" -> launch(p[2].toLong())
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
+            method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
+    }
+
+    /** A newer release than the asking build is offered; it must be installed when the build is older than the oldest allowed. */
+    private fun handshake(query: Map<String, String>): Reply {
+        val applicationId = query["applicationId"] ?: return fail(400, "no applicationId")
+        val versionCode = query["versionCode"]?.toIntOrNull() ?: return fail(400, "no versionCode")
+        val release = releases[applicationId]?.takeIf { it.versionCode > versionCode }
+        return ok("update" to release?.let {
+            mapOf(
+                "title" to it.title, "text" to it.text, "buttonLabel" to it.buttonLabel, "applicationId" to applicationId,
+                "versionCode" to it.versionCode, "mandatory" to (versionCode < it.minSupportedVersionCode), "url" to it.url,
+                "minSdkVersion" to it.minSdkVersion,
+            )
+        })
     }
 
     private fun registration(id: String, query: Map<String, String>): Reply {

@@ -130,7 +130,7 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
         appUpdateManager.apply {
             this.activity = WeakReference(this@SplashActivity)
             this.preferences = PrefsStore(applicationContext)
-            this.activity.get().registerReceiver(this.receiver,
+            this.activity.get()!!.registerReceiver(this.receiver,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                 Context.RECEIVER_EXPORTED)
         }
@@ -328,20 +328,20 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
         presenter.updateManager?.apply {
             if (url.endsWith(".apk")) {
                 val file = File(
-                    activity.get().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                    activity.get()!!.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                     fileName)
                 if (file.exists()) {
                     install(file)
                 } else {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         val permissionStatus = PermissionUtils.checkSelfPermission(
-                            activity.get(),
+                            activity.get()!!,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
                             download()
                         } else {
                             ActivityCompat.requestPermissions(
-                                activity.get(),
+                                activity.get()!!,
                                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                                 2)
                         }
@@ -350,7 +350,7 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
                     }
                 }
             } else {
-                activity.get().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                activity.get()!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
         }
     }
@@ -393,7 +393,7 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
         notificationPermissionLauncher = null
         try {
             presenter.updateManager?.apply {
-                activity.get().unregisterReceiver(this.receiver)
+                activity.get()!!.unregisterReceiver(this.receiver)
             }
         } catch (e: IllegalArgumentException) {
             AppLogger.error(e)

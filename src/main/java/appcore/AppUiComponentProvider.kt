@@ -1,0 +1,55 @@
+package appcore
+
+import android.app.Application
+import androidx.core.content.pm.PackageInfoCompat
+import app.env.di.EnvironmentProvider
+import app.navigation.topnav.Session
+import app.notifications.NotificationManager
+import app.registration.RegistrationRouter
+import app.sources.BalanceSource
+import app.sources.SessionSource
+import app.splash.di.SplashPresenter
+import app.splash.domain.Config
+import app.splash.domain.Region
+import app.splash.domain.User
+import app.time.Clock
+import com.evdavio.apiclient.data.services.common.HandshakeService
+import com.evdavio.commons.domain.state.AppState
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.api.retrofit.buildRetrofit
+import com.evdavio.core.api.retrofit.defaultBuilder
+import com.evdavio.feature.flags.FeatureFlag
+import com.evdavio.feature.ratetheapp.domain.RateTheAppController
+import com.evdavio.feature.splash.domain.usecases.GetDnsUseCase
+import com.evdavio.feature.splash.domain.usecases.location.LocationUseCase
+import components.ComponentProvider
+import app.init.AppDependencies
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import splashdi.SplashComponent
+
+/** The app's screen components: the start screen's. */
+class AppUiComponentProvider(private val deps: AppDependencies) : ComponentProvider {
+
+    override fun components(): List<Any> = listOf(SplashComponent(Provider { splashPresenter() }))
+
+    /** A new presenter on each call, for the server the app's setting names at that time. */
+    private fun splashPresenter(): SplashPresenter {
+        val application: Application = deps.appComponent.application
+        val environment = EnvironmentProvider().get()
+        val handshake = buildRetrofit(OkHttpClient(), environment.baseUrl, defaultBuilder)
+            .create(HandshakeService::class.java)
+        val packageInfo = application.packageManager.getPackageInfo(application.packageName, 0)
+        val appState = AppState(
+            application.packageName,
+            packageInfo.versionName.orEmpty(),
+            PackageInfoCompat.getLongVersionCode(packageInfo).toInt(),
+        )
+        return SplashPresenter(
+            AccountManagerProxy(), environment, Config(handshake), GetDnsUseCase(),
+            LocationUseCase(application), Region(), Session(), appState, BalanceSource(), SessionSource(),
+            RateTheAppController(), NotificationManager(application), User(), RegistrationRouter(), Clock(),
+            FeatureFlag.getInstance(),
+        )
+    }
+}

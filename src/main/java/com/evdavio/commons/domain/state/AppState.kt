@@ -1,0 +1,9 @@
+package com.evdavio.commons.domain.state
+
+/** What the running app knows of itself: its id and version, and the start screen's state. */
+class AppState(
+    val applicationId: String,
+    val versionName: String,
+    val versionCode: Int,
+    val splashState: SplashState = SplashState(),
+)

@@ -1,0 +1,86 @@
+package com.evdavio.feature.splash.ui.view.activities
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import analytics.AnalyticsHolder
+import app.init.AppContext
+import appcore.AppUiComponentProvider
+import appserver.AppServer
+import com.google.firebase.analytics.FirebaseAnalytics
+import components.ComponentRegistry
+import navigation.AppNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import updatedialog.AppUpdateFragment
+
+/** The start's Application part that the splash needs: analytics and the registered components. */
+class SplashTestApp : AppContext() {
+    override fun onCreate() {
+        super.onCreate()
+                AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        ComponentRegistry.register(AppUiComponentProvider(getDeps()).components())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SplashTestApp::class)
+class SplashActivityTest {
+
+    private val server = AppServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun launch(link: Uri? = null): SplashActivity =
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun updateDialog(activity: SplashActivity) =
+        activity.supportFragmentManager.findFragmentByTag("mAppUpdateFragment") as AppUpdateFragment?
+
+    @Test
+    fun offersAMandatoryUpdateElseGoesOnToTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        // A build older than the oldest allowed must update: the dialog stays, the app does not open.
+        server.releases[app.packageName] = AppServer.Release(9, 9, "https://example.invalid/app-9.apk", title = "New version")
+        val blocked = launch()
+        waitFor { updateDialog(blocked) != null }
+        assertTrue(updateDialog(blocked)!!.isMandatory)
+        assertNull(shadowOf(blocked).nextStartedActivity)
+
+        // An optional update put off a moment ago is not offered again: the app opens with its link.
+        server.releases[app.packageName] = AppServer.Release(9, 0, "https://example.invalid/app-9.apk")
+        app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
+            .putLong("APP_UPDATE_AVAILABLE_LAST_NOTIFICATION_TIME/9", System.currentTimeMillis()).commit()
+        val link = Uri.parse("app://sports/football")
+        val splash = launch(link)
+        waitFor { splash.isFinishing }
+        val next = shadowOf(splash).nextStartedActivity
+        assertNotNull(next)
+        assertEquals(AppNavigator.MAIN_ACTIVITY, next.component?.className)
+        assertEquals(link, next.data)
+        assertNull(updateDialog(splash))
+    }
+}
