@@ -12,10 +12,11 @@ import app.splash.di.SplashPresenter
 import app.splash.domain.Config
 import app.splash.domain.Region
 import app.splash.domain.User
-import app.time.Clock
+import app.time.DefaultClock
 import com.evdavio.apiclient.data.services.common.HandshakeService
 import com.evdavio.commons.domain.state.AppState
 import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.api.API
 import com.evdavio.core.api.retrofit.buildRetrofit
 import com.evdavio.core.api.retrofit.defaultBuilder
 import com.evdavio.feature.flags.FeatureFlag
@@ -25,7 +26,6 @@ import com.evdavio.feature.splash.domain.usecases.location.LocationUseCase
 import components.ComponentProvider
 import app.init.AppDependencies
 import javax.inject.Provider
-import okhttp3.OkHttpClient
 import splashdi.SplashComponent
 
 /** The app's screen components: the start screen's. */
@@ -37,7 +37,7 @@ class AppUiComponentProvider(private val deps: AppDependencies) : ComponentProvi
     private fun splashPresenter(): SplashPresenter {
         val application: Application = deps.appComponent.application
         val environment = EnvironmentProvider().get()
-        val handshake = buildRetrofit(OkHttpClient(), environment.baseUrl, defaultBuilder)
+        val handshake = buildRetrofit(API.okHttpClient, environment.baseUrl, defaultBuilder)
             .create(HandshakeService::class.java)
         val packageInfo = application.packageManager.getPackageInfo(application.packageName, 0)
         val appState = AppState(
@@ -48,7 +48,7 @@ class AppUiComponentProvider(private val deps: AppDependencies) : ComponentProvi
         return SplashPresenter(
             AccountManagerProxy(), environment, Config(handshake), GetDnsUseCase(),
             LocationUseCase(application), Region(), Session(), appState, BalanceSource(), SessionSource(),
-            RateTheAppController(), NotificationManager(application), User(), RegistrationRouter(), Clock(),
+            RateTheAppController(), NotificationManager(application), User(), RegistrationRouter(), DefaultClock,
             FeatureFlag.getInstance(),
         )
     }

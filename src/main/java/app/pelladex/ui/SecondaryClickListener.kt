@@ -3,7 +3,7 @@ package app.pelladex.ui
 import adapters.ListItemAdapter
 import android.view.View
 import app.velderio.state2.Toggle
-import app.velderio.ui.AppUpdateFragment
+import updatedialog.AppUpdateFragment
 import app.ui.adapters.InfoRowViewHolder
 import authevents.ResendCodeEvent
 import com.evdavio.feature.account.ui.presentation.views.fragments.AccountDetailsFragment
@@ -89,7 +89,7 @@ class SecondaryClickListener(
                         }
                     }
                     // Matching keys are removed before the listener is told to update.
-                    fragment.listener.onUpdateRequested()
+                    fragment.listener.startUpdateDownload()
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.handlers.FlatMapHandler
 import toggles.ToggleHolder
 import togglestate.ToggleState
 import pinflags.FeatureFlagRequest
-import appupdate.AppUpdateFragment
+import updatedialog.AppUpdateFragment
 
 /**
  * The kind selects the target type. The clicked view is passed on only to kinds 5 to 7.
@@ -71,7 +71,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 // Remind-later does not apply to a mandatory update, so the click then does
                 // nothing.
                 if (!param1) {
-                    val appUpdateManager = appUpdateFragment.updateManager
+                    val appUpdateManager = appUpdateFragment.appUpdateManager
                     // Throws if the fragment has no arguments.
                     val versionCode = appUpdateFragment.arguments!!.getInt("ARG_VERSION_CODE")
                     val sharedPreferencesManager = appUpdateManager.preferences
@@ -82,7 +82,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
                     val currentTimeMillis = System.currentTimeMillis()
                     sharedPreferencesManager.putLong(currentTimeMillis, stringBuilder)
-                    appUpdateFragment.callback.onRemindLater()
+                    appUpdateFragment.listener.onUpdateDeferred()
                     appUpdateFragment.dismiss()
                 }
             }

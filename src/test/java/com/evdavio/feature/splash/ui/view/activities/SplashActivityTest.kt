@@ -9,9 +9,9 @@ import analytics.AnalyticsHolder
 import app.init.AppContext
 import appcore.AppUiComponentProvider
 import appserver.AppServer
+import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import components.ComponentRegistry
-import navigation.AppNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -79,7 +79,7 @@ class SplashActivityTest {
         waitFor { splash.isFinishing }
         val next = shadowOf(splash).nextStartedActivity
         assertNotNull(next)
-        assertEquals(AppNavigator.MAIN_ACTIVITY, next.component?.className)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals(link, next.data)
         assertNull(updateDialog(splash))
     }

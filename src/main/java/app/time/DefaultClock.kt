@@ -1,0 +1,4 @@
+package app.time
+
+/** The device's own clock. */
+object DefaultClock : Clock()
