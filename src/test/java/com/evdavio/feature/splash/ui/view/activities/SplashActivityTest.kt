@@ -5,15 +5,18 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import analytics.AnalyticsHolder
 import app.init.AppContext
 import appcore.AppUiComponentProvider
 import appserver.AppServer
+import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import components.ComponentRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -82,5 +85,16 @@ class SplashActivityTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals(link, next.data)
         assertNull(updateDialog(splash))
+    }
+
+    @Test
+    fun showsTheErrorStateWhenTheServerCannotBeReached() {
+        server.stop()
+        val splash = launch()
+        val retry = splash.findViewById<View>(R.id.splash_retry_again_button)
+        waitFor { retry.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, retry.visibility)
+        assertFalse(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }
