@@ -1,0 +1,89 @@
+package com.evdavio.feature.auth.ui.views.fragments
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.authbinding.FragmentSignUpBinding
+import app.pelladex.ui.LoadingDialogFragment
+import app.ui.messages.AndroidMessenger
+import app.ui.messages.CustomNotification
+import binding.ViewBinding
+import com.evdavio.feature.auth.domain.data.models.AccountCreationModel
+import com.evdavio.feature.flags.FeatureFlag
+import databinding.RegistrationBinding
+import java.lang.ref.WeakReference
+
+/**
+ * The sign-up screen. With the web login and registration switch on it hosts the web sign-up page
+ * ([FragmentSignUpBinding]); otherwise the app's own form ([RegistrationBinding]).
+ */
+class RegistrationFragment : Fragment() {
+
+    companion object {
+        const val WEB_REGISTRATION_FLAG = "AD_5434_WEB_LOGIN_AND_REGISTRATION"
+        private const val LOADING_TAG = "REGISTRATION_LOADING"
+    }
+
+    var featureFlag: FeatureFlag = FeatureFlag.getInstance()
+
+    /** What the user has entered so far, kept across the form's steps. */
+    val accountCreationModel = AccountCreationModel()
+
+    /** Messages are shown over the host activity's content. */
+    val notification: Lazy<CustomNotification> = lazy { AndroidMessenger(WeakReference(requireContext())) }
+
+    private var currentBinding: ViewBinding? = null
+
+    /** The view's binding: a [FragmentSignUpBinding] or a [RegistrationBinding]; only while the view exists. */
+    @get:JvmName("requireBinding")
+    val binding: ViewBinding
+        get() = checkNotNull(currentBinding) { "No binding outside the view's lifetime" }
+
+    fun getBinding(): ViewBinding = binding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val created = if (featureFlag.isEnabled(WEB_REGISTRATION_FLAG)) {
+            FragmentSignUpBinding.inflate(inflater, container, false)
+        } else {
+            RegistrationBinding.inflate(inflater, container, false)
+        }
+        currentBinding = created
+        return created.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        currentBinding = null
+    }
+
+    fun getHostActivity(): Activity? = activity
+
+    /** Shows the message over the host's content; with no host, or a null message, nothing. */
+    fun showErrorMessage(message: String?) {
+        if (message == null) return
+        getHostActivity()?.findViewById<View>(android.R.id.content)?.let {
+            notification.value.showErrorSnackbar(it, message)
+        }
+    }
+
+    fun showLoading() {
+        if (childFragmentManager.findFragmentByTag(LOADING_TAG) == null) {
+            LoadingDialogFragment().show(childFragmentManager, LOADING_TAG)
+        }
+    }
+
+    fun hideLoading() {
+        (childFragmentManager.findFragmentByTag(LOADING_TAG) as? LoadingDialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    /** Back to the top of the form, e.g. to show an error above it. */
+    fun scrollToTop() {
+        when (val current = currentBinding) {
+            is RegistrationBinding -> current.scrollView.smoothScrollTo(0, 0)
+            is FragmentSignUpBinding -> current.scrollView.smoothScrollTo(0, 0)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.evdavio.feature.auth.ui.views.fragments
+
+import androidx.appcompat.app.AppCompatActivity
+import app.authbinding.FragmentSignUpBinding
+import com.evdavio.feature.flags.FeatureFlag
+import databinding.RegistrationBinding
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RegistrationFragmentTest {
+    private fun shown(webSignUp: Boolean): RegistrationFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = RegistrationFragment().apply {
+            featureFlag = FeatureFlag(mapOf(RegistrationFragment.WEB_REGISTRATION_FLAG to webSignUp))
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun theWebSwitchPicksTheWebSignUpOverTheAppsOwnForm() {
+        assertTrue(shown(webSignUp = true).binding is FragmentSignUpBinding)
+        assertTrue(shown(webSignUp = false).binding is RegistrationBinding)
+    }
+}
