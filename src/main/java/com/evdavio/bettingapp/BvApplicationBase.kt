@@ -14,6 +14,7 @@ import appcore.AppUiComponentProvider
 import appstate.AppStateFactory
 import attribution.AttributionConversionListener
 import app.init.AppContext
+import app.init.DispatchingFunction1
 import base.BundleSizeLogger
 import app.di.factory.JalvedorSwitchingProvider
 import betslipfeature.JalvedorComponentProvider
@@ -48,14 +49,14 @@ import featureflags.initFeatureFlags
 import feedback.FeedbackSettings
 import formatting.ApiStore
 import history.HistoryComponentProvider
-import hooks.GlobalErrorHandler
+import io.reactivex.plugins.RxJavaPlugins
 import inplay.InPlayComponentProvider
 import java.util.Locale
 import app.offers.compose.DispatchingLambda
 import lifecycle.LifecycleCallbacksFactory
 import limits.LimitsComponentProvider
 import livecasino.LiveCasinoComponentProvider
-import logging.AppLog
+import logging.AppLogger as AppLog
 import login.LoginComponentProvider
 import messaging.MessagingComponentProvider
 import evtavio.EvtaVioComponentProvider
@@ -88,7 +89,7 @@ import pushui.PushViewModelFactoryImpl
 import racing.RacingComponentProvider
 import referral.RafViewModelFactory
 import registration.RegistrationComponentProvider
-import remote.RemoteDataSourceFactory
+import app.di.factory.ApiServiceSwitchingProvider
 import results.ResultsComponentProvider
 import rewards.RewardsComponentProvider
 import services.ServiceHolder
@@ -96,7 +97,7 @@ import settings.SettingsComponentProvider
 import velderio.VelderioComponentProvider
 import statistics.StatisticsComponentProvider
 import storage.LocalStorage
-import storageproviders.LocalStorageFactory
+import storage.LocalStorageProvider as LocalStorageFactory
 import streaming.StreamingComponentProvider
 import support.SupportComponentProvider
 import unnamed.AppFeatures
@@ -105,7 +106,7 @@ import verification.VerificationComponentProvider
 import virtuals.VirtualsComponentProvider
 import app.di.factories2.MixedDependencyFactory
 import wiring.NavigationFactory
-import wiring.RemoteRepositoryFactory
+import app.di.factories2.ContactAndAccountFactory
 import zone.CrackTheCodeZoneViewModelFactory
 
 /**
@@ -161,6 +162,7 @@ abstract class BvApplicationBase: AppContext() {
         // this block runs only here.
         startKoin {
             androidContext(this@BvApplicationBase)
+            DispatchingFunction1(0)(this)
         }
 
         // Uses the same en-gb locale as attachBaseContext, so formatting matches the resources.
@@ -335,14 +337,14 @@ abstract class BvApplicationBase: AppContext() {
             )
         )
         val remoteDataSource = DoubleCheck.provider(
-            RemoteDataSourceFactory(appComponent.dispatchers, appComponent.schedulers)
+            ApiServiceSwitchingProvider(appComponent.dispatchers, appComponent.schedulers)
         )
         // casinoRepository is built from the memoised remoteDataSource, so the casino code shares
         // that one data source.
         val casinoRepository = DoubleCheck.provider(
             CasinoFactory(
                 appComponent.dispatchers,
-                RemoteRepositoryFactory(remoteDataSource, appComponent.pushGatewayServiceFactory, 1)
+                ContactAndAccountFactory(remoteDataSource, appComponent.pushGatewayServiceFactory, 1)
             )
         )
         InstanceFactory.create(
@@ -394,7 +396,7 @@ abstract class BvApplicationBase: AppContext() {
         // activity from the first one.
         registerActivityLifecycleCallbacks(lifecycleCallbacksFactory.get().create())
 
-        GlobalErrorHandler.handler = HandlerAdapter(DispatchingLambda(3), 1)
+        RxJavaPlugins.setErrorHandler(HandlerAdapter(DispatchingLambda(3), 1))
 
         // Loads the time-zone rules the ThreeTen backport needs. Zone-based date code must not run
         // before this line.
