@@ -4,6 +4,7 @@ import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import app.ui.listeners3.AnimatorRemoveViewListener
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,5 +26,13 @@ class AccountVerificationActivityTest {
 
         controller.destroy()
         assertNull(activity.presenter.view)
+    }
+
+    @Test
+    fun aCardLeavesTheColumnWhenItsAnimationEnds() {
+        val activity = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
+        val card = View(activity).also(activity.cardsLayout::addView)
+        AnimatorRemoveViewListener(activity, card).onAnimationEnd(android.animation.ValueAnimator())
+        assertEquals(0, activity.cardsLayout.childCount)
     }
 }
