@@ -14,6 +14,6 @@ internal class LeaderboardApiDefinition : Function2<Scope, ParametersHolder, Lea
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): LeaderboardApiService = (scope.get<Retrofit>(null, null, Retrofit::class)
+    ): LeaderboardApiService = (scope.get<Retrofit>(Retrofit::class, null, null)
         .create(LeaderboardApiService::class.java))
 }

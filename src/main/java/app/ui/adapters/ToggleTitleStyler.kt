@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import android.widget.TextView
 import android.widget.ToggleButton
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 internal object ToggleTitleStyler {
     // A title next to an unchecked, disabled toggle is faded out.
@@ -11,10 +11,10 @@ internal object ToggleTitleStyler {
         // A checked toggle keeps a fully opaque title even when it is disabled. Only the unchecked
         // branch looks at isEnabled.
         if (isChecked) {
-            title.setTextColor(ColorResolver.getColor(context, 2131107553))
+            title.setTextColor(ContextCompat.getColor(context, 2131107553))
             title.alpha = 1f
         } else {
-            title.setTextColor(ColorResolver.getColor(context, 2131107555))
+            title.setTextColor(ContextCompat.getColor(context, 2131107555))
             if (!isEnabled) {
                 title.alpha = 0.3f
             } else {
