@@ -15,8 +15,8 @@ import app.search.domain.SearchInteractor
 import app.search.history.SearchHistory
 import app.search.history.SearchHistoryProvider
 import app.siteoptions.SiteOptionsRepository
-import app.splash.SplashModule
-import app.storage.BalanceSource
+import app.splash.module.SplashModule
+import app.sources.BalanceSource
 import app.timetable.TimetableRepository
 import jalvedor.action.ValueProvider
 import com.evdavio.apiclient.data.services.account.AuthenticationOauthApiService

@@ -12,7 +12,7 @@ import app.inbox.ui.CustomerInboxPresenter
 import app.location.di.LocationComponentImpl
 import app.evtavio.repository.EvtaVioApi
 import app.evtavio.usecase.ObserveEvtaVioUseCase
-import app.splash.SplashModule
+import app.splash.module.SplashModule
 import app.velderio.di3.StreamingComponentImpl
 import app.widgets.di.RefreshWidgetComponentImpl
 import jalvedor.action.ValueProvider

@@ -30,7 +30,7 @@ import location.LocationConfigUseCaseHandler
 import navigation.NavigationController
 import retrofit2.Retrofit
 import router.NavigationRouter
-import splash.SplashModule
+import app.splash.module.SplashModule
 
 /**
  * Builds one of several dependencies, selected by [id], from [module] and [provider].

@@ -8,8 +8,8 @@ import app.injection.MessagingState
 import app.injection.MessagingStateProvider
 import app.network.BankingComponent
 import app.permission.PermissionStorage
-import app.splash.SplashModule
-import app.storage.BalanceSource
+import app.splash.module.SplashModule
+import app.sources.BalanceSource
 import app.widgets.di.LiveRefreshWidgetComponentImpl
 import jalvedor.action.ValueProvider
 import com.evdavio.apiclient.data.services.account.BankingService

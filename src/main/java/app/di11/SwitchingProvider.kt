@@ -11,7 +11,7 @@ import com.evdavio.core.analytics.trackingtools.attribution.AttributionTrack
 import com.fasterxml.jackson.databind.ObjectMapper
 import mb.CoreProviders
 import ni.ObjectMapperProvider
-import oi.SplashModule
+import app.splash.module.SplashModule
 import tb.AttributionAccountTracker
 
 class SwitchingProvider(
@@ -30,7 +30,7 @@ class SwitchingProvider(
                 // ClassCastException.
                 module as ColorAndInflateHelper
                 return ObjectMapperProvider(
-                    (this.firstProvider as SplashModule.ContextProvider).get() as Context,
+                    (this.firstProvider as SplashModule.ContextHolder).get() as Context,
                     (this.secondProvider as AccountServiceFactory).get() as ObjectMapper
                 )
             }

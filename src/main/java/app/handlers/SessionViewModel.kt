@@ -6,7 +6,7 @@ import app.logging.ErrorLogger
 import app.logout.UserData
 import app.parcel.EventLiveData
 import app.parcel.call
-import app.storage.BalanceSource
+import app.sources.BalanceSource
 import app.storage.SessionSource
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.flags.FeatureFlag

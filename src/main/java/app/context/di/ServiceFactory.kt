@@ -13,7 +13,7 @@ import app.raf.RafComponent
 import app.reflection.typequalifiers.ApiModule
 import app.velderio.di3.PellaDexComponentImpl
 import app.staticpages.di.StaticPagesComponent
-import app.storage.BalanceSource
+import app.sources.BalanceSource
 import jalvedor.action.ValueProvider
 import com.evdavio.apiclient.data.services.account.AuthApiService
 import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService

@@ -7,8 +7,8 @@ import app.di4.Factory
 import retrofit2.Retrofit
 import siteoptions.TopNavProvider
 import siteoptionsdata.SiteOptionsRepository
-import splash.SplashModule.OddConverterHolder
-import splash.SplashModule.RetrofitHolder
+import app.splash.module.SplashModule.OddConverterHolder
+import app.splash.module.SplashModule.RetrofitHolder
 
 class SiteOptionsServiceFactory(
     val factoryHelpers: GeneralHelpers,
