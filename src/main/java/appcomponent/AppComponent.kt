@@ -29,4 +29,6 @@ class AppComponent(@JvmField val application: Application) {
     /** The Retrofit binding of [networkClient], which the zone's API service takes. */
     @JvmField val schedulers = RetrofitFactory(networkClient)
     fun getMainActivityViewModel() = com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel(topnavigation.TopNavigationUseCase(topnavigation.TopNavigationRepository(com.evdavio.core.api.API.retrofit.create(com.evdavio.feature.topnavigation.domain.TopNavigationApi::class.java))))
+    /** The running app's state: its id and version from its package, and the start screen's state. */
+    @JvmField val appState = application.packageManager.getPackageInfo(application.packageName, 0).let { com.evdavio.commons.domain.state.AppState(application.packageName, it.versionName.orEmpty(), androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(it).toInt()) }
 }

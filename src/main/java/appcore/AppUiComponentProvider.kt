@@ -1,7 +1,6 @@
 package appcore
 
 import android.app.Application
-import androidx.core.content.pm.PackageInfoCompat
 import app.env.di.EnvironmentProvider
 import app.navigation.topnav.Session
 import app.notifications.NotificationManager
@@ -14,7 +13,6 @@ import app.splash.domain.Region
 import app.splash.domain.User
 import app.time.DefaultClock
 import com.evdavio.apiclient.data.services.common.HandshakeService
-import com.evdavio.commons.domain.state.AppState
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.API
 import com.evdavio.core.api.retrofit.buildRetrofit
@@ -39,15 +37,9 @@ class AppUiComponentProvider(private val deps: AppDependencies) : ComponentProvi
         val environment = EnvironmentProvider().get()
         val handshake = buildRetrofit(API.okHttpClient, environment.baseUrl, defaultBuilder)
             .create(HandshakeService::class.java)
-        val packageInfo = application.packageManager.getPackageInfo(application.packageName, 0)
-        val appState = AppState(
-            application.packageName,
-            packageInfo.versionName.orEmpty(),
-            PackageInfoCompat.getLongVersionCode(packageInfo).toInt(),
-        )
         return SplashPresenter(
             AccountManagerProxy(), environment, Config(handshake), GetDnsUseCase(),
-            LocationUseCase(application), Region(), Session(), appState, BalanceSource(), SessionSource(),
+            LocationUseCase(application), Region(), Session(), deps.appComponent.appState, BalanceSource(), SessionSource(),
             RateTheAppController(), NotificationManager(application), User(), RegistrationRouter(), DefaultClock,
             FeatureFlag.getInstance(),
         )
