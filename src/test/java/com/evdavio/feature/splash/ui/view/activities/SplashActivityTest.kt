@@ -66,17 +66,19 @@ class SplashActivityTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        // A build older than the oldest allowed must update: the dialog stays, the app does not open.
+        // The user put version 9 off a moment ago.
+        app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
+            .putLong("APP_UPDATE_AVAILABLE_LAST_NOTIFICATION_TIME/9", System.currentTimeMillis()).commit()
+
+        // A build older than the oldest allowed must update all the same: the dialog stays, the app does not open.
         server.releases[app.packageName] = AppServer.Release(9, 9, "https://example.invalid/app-9.apk", title = "New version")
         val blocked = launch()
         waitFor { updateDialog(blocked) != null }
         assertTrue(updateDialog(blocked)!!.isMandatory)
         assertNull(shadowOf(blocked).nextStartedActivity)
 
-        // An optional update put off a moment ago is not offered again: the app opens with its link.
+        // An optional update put off lately is not offered again: the app opens with its link.
         server.releases[app.packageName] = AppServer.Release(9, 0, "https://example.invalid/app-9.apk")
-        app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
-            .putLong("APP_UPDATE_AVAILABLE_LAST_NOTIFICATION_TIME/9", System.currentTimeMillis()).commit()
         val link = Uri.parse("app://sports/football")
         val splash = launch(link)
         waitFor { splash.isFinishing }
