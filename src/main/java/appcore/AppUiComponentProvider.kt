@@ -13,7 +13,6 @@ import app.splash.domain.Region
 import app.splash.domain.User
 import app.time.DefaultClock
 import com.evdavio.apiclient.data.services.common.HandshakeService
-import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.API
 import com.evdavio.core.api.retrofit.buildRetrofit
 import com.evdavio.core.api.retrofit.defaultBuilder
@@ -38,7 +37,7 @@ class AppUiComponentProvider(private val deps: AppDependencies) : ComponentProvi
         val handshake = buildRetrofit(API.okHttpClient, environment.baseUrl, defaultBuilder)
             .create(HandshakeService::class.java)
         return SplashPresenter(
-            AccountManagerProxy(), environment, Config(handshake), GetDnsUseCase(),
+            deps.appComponent.accountManagerProxy(), environment, Config(handshake), GetDnsUseCase(),
             LocationUseCase(application), Region(), Session(), deps.appComponent.appState, BalanceSource(), SessionSource(),
             RateTheAppController(), NotificationManager(application), User(), RegistrationRouter(), DefaultClock,
             FeatureFlag.getInstance(),

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import analytics.AnalyticsHolder
 import app.init.AppContext
+import app.koin.KoinModules
 import appcore.AppUiComponentProvider
 import appserver.AppServer
 import com.evdavio.bettingapp.R
@@ -15,6 +16,9 @@ import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import components.ComponentRegistry
 import org.junit.After
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -29,11 +33,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import updatedialog.AppUpdateFragment
 
-/** The start's Application part that the splash needs: analytics and the registered components. */
+/** The start's Application part that the splash needs: Koin, analytics and the registered components. */
 class SplashTestApp : AppContext() {
     override fun onCreate() {
         super.onCreate()
-                AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+                if (GlobalContext.getOrNull() == null) {
+            startKoin { androidContext(this@SplashTestApp); modules(KoinModules.koinMainModule) }
+        }
+        AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         ComponentRegistry.register(AppUiComponentProvider(getDeps()).components())
     }
 }
