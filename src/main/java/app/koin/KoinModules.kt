@@ -1,5 +1,6 @@
 package app.koin
 
+import app.di3.appModule as appViewModelModule
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.flags.FeatureFlag
 import cta.CtaNavigator
@@ -9,6 +10,9 @@ import storage.LocalStorage
 
 /** The Koin modules that the Application loads when it starts Koin. */
 object KoinModules {
+
+    /** The application-level view models. */
+    val appModule = appViewModelModule
 
     /**
      * The app-wide singles that the DI modules (storage, feature flags, account, navigation)
