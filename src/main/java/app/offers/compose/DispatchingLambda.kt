@@ -1,6 +1,7 @@
 package app.offers.compose
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.lifecycle.viewmodel.CreationExtras
 import bindings.InteractorDefinition
 import bindings.ModuleDefinitions
@@ -32,7 +33,7 @@ class DispatchingLambda(val branch: Int) : (Any) -> Any? {
         0 -> {
             // Unit is returned so this branch fits the SemanticsPropertyReceiver.() -> Unit shape
             // it is cast to.
-            u1.u_2.a(p1 as SemanticsPropertyReceiver)
+            (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
             Unit
         }
 
