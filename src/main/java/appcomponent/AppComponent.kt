@@ -1,6 +1,9 @@
 package appcomponent
 
 import android.app.Application
+import app.sources.BalanceSource
+import app.ui.messages.AndroidMessenger
+import app.ui.messages.CustomNotification
 import app.di4.Provider2
 import app.init.AppContext
 import com.evdavio.core.accountmanager.AccountManagerProxy
@@ -18,12 +21,13 @@ import network.NetworkModule
 import org.koin.core.component.get
 import retrofit2.Retrofit
 import retrofitfactory.RetrofitFactory
+import java.lang.ref.WeakReference
 
 /**
  * The app-wide component: the services and providers that the feature components and the
  * Application's wiring take. Built once, by the Application's dependencies.
  */
-class AppComponent(@JvmField val application: Application) : CoreComponent {
+class AppComponent(@JvmField val application: Application) : CoreComponent, app.injection2.AppComponent {
     /** Read on use: the dependencies build this component first, then the modules it reads. */
     private val deps get() = (application as AppContext).getDeps()
     override fun bus(): Bus = Bus.getInstance()
@@ -49,4 +53,12 @@ class AppComponent(@JvmField val application: Application) : CoreComponent {
         override fun get(): CtaNavigator = deps.navigationModule.get()
     }
     fun getMainActivityViewModel() = com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel(topnavigation.TopNavigationUseCase(topnavigation.TopNavigationRepository(retrofit().create(com.evdavio.feature.topnavigation.domain.TopNavigationApi::class.java))))
+    override val accountManager: AccountManagerProxy get() = accountManagerProxy()
+    override val bus: Bus get() = bus()
+    override val retrofit: Retrofit get() = retrofit()
+    override val webSocketService: WebSocketService get() = webSocketService()
+    /** The customer's balance store. */
+    override val sessionRepository = BalanceSource()
+    /** Toasts from the app's context; the snackbars take the view they show on. */
+    override val navigationRepository: CustomNotification = AndroidMessenger(WeakReference(application))
 }

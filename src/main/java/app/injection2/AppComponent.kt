@@ -4,7 +4,7 @@ import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
 import app.ui.messages.CustomNotification
-import balance.BalanceSource
+import app.sources.BalanceSource
 import retrofit2.Retrofit
 
 /**
