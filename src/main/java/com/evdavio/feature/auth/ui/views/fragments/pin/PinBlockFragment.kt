@@ -1,0 +1,40 @@
+package com.evdavio.feature.auth.ui.views.fragments.pin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import authbinding.PinBlockBinding
+import binding.ViewBinding
+
+/**
+ * The PIN lock: the user enters the four-digit PIN (one progress dot lit a digit) before the app
+ * goes on. The host activity hears of an unlocked PIN through [Listener].
+ */
+class PinBlockFragment : Fragment() {
+
+    companion object
+
+    /** Implemented by the host activity, told when the PIN block is done. */
+    interface Listener {
+        fun onDone()
+    }
+
+    private var currentBinding: PinBlockBinding? = null
+
+    /** The view's [PinBlockBinding]; only while the view exists. */
+    @get:JvmName("requireBinding")
+    val binding: ViewBinding
+        get() = checkNotNull(currentBinding) { "No binding outside the view's lifetime" }
+
+    fun getBinding(): ViewBinding = binding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        PinBlockBinding.inflate(inflater, container, false).also { currentBinding = it }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        currentBinding = null
+    }
+}

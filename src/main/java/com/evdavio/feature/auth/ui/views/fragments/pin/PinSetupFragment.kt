@@ -1,0 +1,33 @@
+package com.evdavio.feature.auth.ui.views.fragments.pin
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import com.evdavio.bettingapp.databinding.PinSetupBinding
+import com.evdavio.commons.presentation.views.activities.BindingFragment
+
+/**
+ * Sets up the PIN: the user enters a four-digit PIN and, on the confirmation step, enters it
+ * again. The same screen changes an existing PIN when opened with [isChangingPin].
+ */
+class PinSetupFragment : BindingFragment<PinSetupBinding>(PinSetupBinding::inflate) {
+
+    companion object {
+        const val ARG_CONFIRMATION = "isConfirmation"
+        const val ARG_CHANGING_PIN = "isChangingPin"
+
+        fun newInstance(isConfirmation: Boolean, isChangingPin: Boolean) = PinSetupFragment().apply {
+            arguments = bundleOf(ARG_CONFIRMATION to isConfirmation, ARG_CHANGING_PIN to isChangingPin)
+        }
+    }
+
+    /** Whether an existing PIN is being changed rather than a first one set. */
+    val isChangingPin: Boolean
+        get() = arguments?.getBoolean(ARG_CHANGING_PIN) ?: false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Nothing to clear until a digit is entered.
+        binding.clearButton.visibility = View.GONE
+    }
+}
