@@ -14,7 +14,7 @@ import binding.ViewBinding
  */
 class PinBlockFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     /** Implemented by the host activity, told when the PIN block is done. */
     interface Listener {
