@@ -11,7 +11,14 @@ object API {
 
     val okHttpClient: OkHttpClient by lazy { OkHttpClient() }
 
-    val retrofit: Retrofit by lazy { buildRetrofit(okHttpClient, Config.apiBaseUri.toString(), defaultBuilder) }
+    private var built: Pair<String, Retrofit>? = null
+
+    /** Made anew only when the base-URL setting has changed since the last one (a test's new server). */
+    val retrofit: Retrofit
+        @Synchronized get() = Config.apiBaseUri.toString().let { url ->
+            built?.takeIf { it.first == url }?.second
+                ?: buildRetrofit(okHttpClient, url, defaultBuilder).also { built = url to it }
+        }
 
     val pushGatewayService: WebSocketService by lazy {
         WebSocketService(okHttpClient, Config.pushGatewayUri.toString())
