@@ -19,6 +19,7 @@ import app.textfield.StyledText
 import theme.LocalAppColors
 
 @Composable
+@JvmName("RetryIcon")
 fun RetryIcon(iconTint: Color) =
     Image(
         painterResource(
@@ -31,6 +32,7 @@ fun RetryIcon(iconTint: Color) =
  * tints its icon with textColor, not iconTint, so it matches the label.
  */
 @Composable
+@JvmName("SadCloudError")
 fun SadCloudError(
     modifier: Modifier = Modifier,
     text: String?=null,
