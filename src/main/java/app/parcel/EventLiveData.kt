@@ -16,7 +16,7 @@ open class EventLiveData<T> : MutableLiveData<T>() {
         super.observe(owner) { value -> if (pending.compareAndSet(true, false)) observer.onChanged(value) }
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }
