@@ -8,28 +8,27 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import animated.AnimatedDecodeOptions
-import animated.AnimatedImage
-import bitmaps.BitmapDecoding
-import bitmaps.CornerRounding
-import caching.CacheStrategy
+import com.bumptech.glide.load.resource.gif.GifOptions as AnimatedDecodeOptions
+import com.bumptech.glide.load.resource.bitmap.Downsampler as BitmapDecoding
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRounding
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import com.evdavio.commons.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.GlideException
-import glideutil.Checks
-import loading.BitmapFormat
-import loading.CacheKey
-import loading.ImageDataSource
+import com.bumptech.glide.util.Preconditions as Checks
+import com.bumptech.glide.load.DecodeFormat as BitmapFormat
+import com.bumptech.glide.load.Key as CacheKey
+import com.bumptech.glide.load.DataSource as ImageDataSource
 import logging.AppLogger
-import requests.ImageOptions
-import requests.RequestCallback
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.request.RequestListener as RequestCallback
 import signatures.ApplicationVersionKeys
 import signatures.ResourceSignature
-import signatures.ValueKey
+import com.bumptech.glide.signature.ObjectKey as ValueKey
 import svg.SvgLoadListener
-import targets.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 import java.util.UUID
 import java.util.concurrent.Callable
 
@@ -51,14 +50,14 @@ class GlideImageLoader : ImageLoader {
             }
 
             val requestOptions = ImageOptions()
-                .diskCacheStrategy(CacheStrategy.standard)
-                .prepare()
+                .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+                .autoClone()
                 .set(
-                    BitmapDecoding.decodeFormat,
+                    BitmapDecoding.DECODE_FORMAT,
                     BitmapFormat.PREFER_ARGB_8888
                 )
                 .set(
-                    AnimatedDecodeOptions.decodeFormat,
+                    AnimatedDecodeOptions.DECODE_FORMAT,
                     BitmapFormat.PREFER_ARGB_8888
                 ) as ImageOptions
 
@@ -75,7 +74,7 @@ class GlideImageLoader : ImageLoader {
             context !is Application
         ) { "Don't use Application Context with Glide" }
 
-        requestManager = Glide.d(context)
+        requestManager = Glide.with(context)
     }
 
     /**
@@ -84,19 +83,19 @@ class GlideImageLoader : ImageLoader {
     constructor(fragment: Fragment) {
         val fragmentContext = fragment.context
 
-        Checks.notNull(fragmentContext, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
+        Checks.checkNotNull(fragmentContext, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
 
-        val glide = Glide.a(fragmentContext)
-        requestManager = glide.e.d(fragment)
+        val glide = Glide.get(fragmentContext!!)
+        requestManager = glide.requestManagerRetriever.get(fragment)
     }
 
     override fun loadImage(view: ImageView, url: String?) {
         requestManager
-            .b(Drawable::class.java)
-            .D(url)
-            .F()
-            .a((requestOptions.clone() as ImageOptions).errorImage(R.drawable.fbonus__countryflag_default))
-            .A(view)
+            .`as`(Drawable::class.java)
+            .load(url)
+            .dontTransform()
+            .apply((requestOptions.clone() as ImageOptions).error(R.drawable.fbonus__countryflag_default))
+            .into(view)
     }
 
     /**
@@ -104,10 +103,9 @@ class GlideImageLoader : ImageLoader {
      */
     override fun loadImageResource(view: ImageView, resourceId: Int) {
         val builder = this.requestManager
-                .b(AnimatedImage::class.java)
-                .a(RequestManager.l)
-        val loaded = builder.D(resourceId)
-        val context = builder.w
+                .asGif()
+        val loaded = builder.load(resourceId)
+        val context = view.context
         val themed = loaded.theme(context.theme) as RequestBuilder<*>
 
         // the signature ties the cached resource to the app version and the night mode
@@ -132,29 +130,29 @@ class GlideImageLoader : ImageLoader {
         val nightMode = context.resources.configuration.uiMode and 0x30
 
         (themed.signature(ResourceSignature(nightMode, versionKey)) as RequestBuilder<*>)
-                .A(view)
+                .into(view)
     }
 
     override fun loadRoundedImage(view: ImageView, url: String?, radius: Int) {
         requestManager
-            .b(Drawable::class.java)
-            .D(url)
-            .a(
+            .`as`(Drawable::class.java)
+            .load(url)
+            .apply(
                 (requestOptions.clone() as ImageOptions)
-                    .transform(CornerRounding(radius), false)
-                    .errorImage(2131107013)
+                    .optionalTransform(CornerRounding(radius))
+                    .error(2131107013)
             )
-            .A(view)
+            .into(view)
     }
 
     override fun loadSvgImage(view: ImageView, url: String?) {
         requestManager
-            .b(PictureDrawable::class.java)
-            .B(SvgLoadListener())
-            .D(url)
-            .F()
-            .a((requestOptions.clone() as ImageOptions).errorImage(R.drawable.countryflag_default))
-            .A(view)
+            .`as`(PictureDrawable::class.java)
+            .listener(SvgLoadListener())
+            .load(url)
+            .dontTransform()
+            .apply((requestOptions.clone() as ImageOptions).error(R.drawable.countryflag_default))
+            .into(view)
     }
 
     /**
@@ -164,11 +162,11 @@ class GlideImageLoader : ImageLoader {
         try {
             val context = fragment.context
 
-            Checks.notNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
+            Checks.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
 
-            Glide.a(context)
-                .e.d(fragment)
-                .d()
+            Glide.get(context!!)
+                .requestManagerRetriever.get(fragment)
+                .resumeRequests()
         } catch (e: IllegalStateException) {
             AppLogger.instance.error(e)
         }
@@ -181,13 +179,13 @@ class GlideImageLoader : ImageLoader {
         onResourceReady: Callable<*>
     ) {
         val builder = requestManager
-            .b(Drawable::class.java)
-            .D(url)
-            .a((requestOptions.clone() as ImageOptions).transform(CornerRounding(radius), false))
-            .errorImage(2131107013) as RequestBuilder<Drawable>
+            .`as`(Drawable::class.java)
+            .load(url)
+            .apply((requestOptions.clone() as ImageOptions).optionalTransform(CornerRounding(radius)))
+            .error(2131107013) as RequestBuilder<Drawable>
         builder
-            .B(CallableRequestListener().apply { this.onResourceReady = onResourceReady })
-            .A(view)
+            .listener(CallableRequestListener().apply { this.onResourceReady = onResourceReady })
+            .into(view)
     }
 
     /**
@@ -195,11 +193,11 @@ class GlideImageLoader : ImageLoader {
      */
     override fun loadImageDefault(view: ImageView, url: String?) {
         requestManager
-            .b(Drawable::class.java)
-            .D(url)
-            .F()
-            .a(requestOptions)
-            .A(view)
+            .`as`(Drawable::class.java)
+            .load(url)
+            .dontTransform()
+            .apply(requestOptions)
+            .into(view)
     }
 
     companion object
@@ -213,7 +211,7 @@ class GlideImageLoader : ImageLoader {
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: ImageTarget<*>?,
+            target: ImageTarget<Drawable>?,
             dataSource: ImageDataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -228,10 +226,13 @@ class GlideImageLoader : ImageLoader {
 
         override fun onLoadFailed(
             e: GlideException?,
-            target: ImageTarget<*>
-        ) {
+            model: Any?,
+            target: ImageTarget<Drawable>,
+            isFirstResource: Boolean
+        ): Boolean {
             // On failure the callback is never called; the error is only logged.
             AppLogger.instance.errorWithMessage(e, "Glide failed to load requested image.")
+            return false
         }
     }
 
