@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import analytics.AnalyticsHolder
 import app.init.AppContext
+import app.koin.KoinModules
 import appcore.AppUiComponentProvider
 import appserver.AppServer
 import com.evdavio.bettingapp.R
@@ -15,6 +16,9 @@ import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import components.ComponentRegistry
 import org.junit.After
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -29,11 +33,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import updatedialog.AppUpdateFragment
 
-/** The start's Application part that the splash needs: analytics and the registered components. */
+/** The start's Application part that the splash needs: Koin, analytics and the registered components. */
 class SplashTestApp : AppContext() {
     override fun onCreate() {
         super.onCreate()
-                AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+                if (GlobalContext.getOrNull() == null) {
+            startKoin { androidContext(this@SplashTestApp); modules(KoinModules.koinMainModule) }
+        }
+        AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         ComponentRegistry.register(AppUiComponentProvider(getDeps()).components())
     }
 }
@@ -66,17 +73,19 @@ class SplashActivityTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        // A build older than the oldest allowed must update: the dialog stays, the app does not open.
+        // The user put version 9 off a moment ago.
+        app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
+            .putLong("APP_UPDATE_AVAILABLE_LAST_NOTIFICATION_TIME/9", System.currentTimeMillis()).commit()
+
+        // A build older than the oldest allowed must update all the same: the dialog stays, the app does not open.
         server.releases[app.packageName] = AppServer.Release(9, 9, "https://example.invalid/app-9.apk", title = "New version")
         val blocked = launch()
         waitFor { updateDialog(blocked) != null }
         assertTrue(updateDialog(blocked)!!.isMandatory)
         assertNull(shadowOf(blocked).nextStartedActivity)
 
-        // An optional update put off a moment ago is not offered again: the app opens with its link.
+        // An optional update put off lately is not offered again: the app opens with its link.
         server.releases[app.packageName] = AppServer.Release(9, 0, "https://example.invalid/app-9.apk")
-        app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
-            .putLong("APP_UPDATE_AVAILABLE_LAST_NOTIFICATION_TIME/9", System.currentTimeMillis()).commit()
         val link = Uri.parse("app://sports/football")
         val splash = launch(link)
         waitFor { splash.isFinishing }
