@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.valentinilk.shimmer.shimmer
-import loading.ShimmerInstance
+import com.valentinilk.shimmer.Shimmer
 import theme.LocalAppColors
 
 private val padding = 16.dp
@@ -31,7 +31,7 @@ private val titleWidth = 150.dp
  */
 @Composable
 fun ShimmerPlaceholder(
-    shimmerInstance: ShimmerInstance
+    shimmerInstance: Shimmer
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),

@@ -7,6 +7,7 @@ import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.textfield.LabelText
 
 @Composable
 fun ClickableLabel(
@@ -26,5 +27,5 @@ fun ClickableLabel(
         onClick = { onClick() }
     )
 
-    LabelText(clickableModifier, label)
+    LabelText(label.orEmpty(), clickableModifier)
 }

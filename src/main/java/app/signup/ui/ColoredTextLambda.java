@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
 
-import composelambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ public final class ColoredTextLambda implements Function2
     {
         Composer composer = (Composer) composerArg;
         int spread = GeneralHelpers.spreadBits(changedBits | 1);
-        SectionKt.Section(modifier, text, colors, composer, spread);
+        SectionKt.Section(modifier, text, (kotlin.jvm.functions.Function3) colors, composer, spread);
         Unit updated = Unit.INSTANCE;
         return updated;
     }
