@@ -29,7 +29,7 @@ public final class OutcomeSubscriptionCheck implements Function1 {
         // The id is boxed to Long, and matching uses Long.equals, so an element of another numeric
         // type with the same value does not match.
         Long id = outcomeId;
-        Boolean subscribed = CollectionsKt.contains(outcomeIdsHolder.outcomeIds, id);
+        Boolean subscribed = CollectionsKt.contains(outcomeIdsHolder.getOutcomeIds(), id);
         ChannelsKt.trySendBlocking(outcomeSink, subscribed);
         return Unit.INSTANCE;
     }
