@@ -2,7 +2,7 @@ package rx.hooks;
 
 import io.reactivex.internal.util.ExceptionHelper;
 
-import Lh.a_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
@@ -19,7 +19,7 @@ import io.reactivex.internal.functions.ObjectHelper;
  * errorHandler is volatile, so a handler set on one thread is seen by the others.
  */
 public final class RxHooks {
-    public static volatile a_2 errorHandler;
+    public static volatile Consumer<? super Throwable> errorHandler;
 
     public static Scheduler initScheduler(Callable<Scheduler> callable) {
         try {
@@ -36,13 +36,13 @@ public final class RxHooks {
 
     public static void handleError(Throwable throwable) {
         // The handler is read once, so a concurrent change cannot affect this call.
-        a_2 handler = errorHandler;
+        Consumer<? super Throwable> handler = errorHandler;
         if (throwable == null) {
             throwable = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else if (!(throwable instanceof OnErrorNotImplementedException) && !(throwable instanceof MissingBackpressureException) && !(throwable instanceof IllegalStateException) && !(throwable instanceof NullPointerException) && !(throwable instanceof IllegalArgumentException) && !(throwable instanceof CompositeException)) {
             StringBuilder stringBuilder = new StringBuilder("The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | ");
             stringBuilder.append(throwable);
-            throwable = new UndeliverableException(stringBuilder.toString(), throwable);
+            throwable = new UndeliverableException(throwable);
         }
         if (handler != null) {
             try {
