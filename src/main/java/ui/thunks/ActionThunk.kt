@@ -56,7 +56,7 @@ class ActionThunk(
           val fragment = context as RegistrationFragment
           val flags = fragment.featureFlag
           // Returns the flag value rather than Unit.
-          flags.boolean("AD_5434_WEB_LOGIN_AND_REGISTRATION")
+          flags.isEnabled("AD_5434_WEB_LOGIN_AND_REGISTRATION")
         }
         3 -> {
           val events = ContactUsCta.LaunchContactUs()

@@ -112,7 +112,7 @@ class `ClickDispatcher`(@JvmField val target: Any?, @JvmField val idx: Int) : Vi
             }
 
             9 -> HowDoesItWorkView.forwardClick(target as ActionHandler, view)
-            10 -> KYCCardLayout.handleCardClick(target as View.OnClickListener, view)
+            10 -> KYCCardLayout.onCardClick(target as View.OnClickListener, view)
             11 -> EvtaVioSportsPlaceholderFragment.onPlaceholderClick(target as EvtaVioSportsPlaceholderFragment, view)
             12 -> (target as CashierGuideFragment).viewModel().let { vm ->
                 val first = vm.guides.value?.first

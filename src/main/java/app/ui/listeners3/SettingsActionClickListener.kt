@@ -87,7 +87,7 @@ class SettingsActionClickListener(@JvmField val target: Any, @JvmField val caseI
                 val fragment = target as StakeAndObbeVikFragment
                 // A new dialog is created on every click and shown under this tag in the child
                 // fragment manager.
-                StakeAndObbeVikFragment.LimitConfirmationDialog()
+                StakeAndObbeVikFragment.ConfirmLimitsDialog()
                     .show(fragment.childFragmentManager, "LIMIT_CONFIRMATION_DIALOG")
             }
             5 -> {
