@@ -14,10 +14,6 @@ class Country(val code: String, val name: String, val dialCode: Int) {
     /** The uppercase ISO code, e.g. "GB". */
     val letterCode: String get() = code.uppercase(Locale.ROOT)
 
-    /** The country's name in the device language, or the stored name when the locale has none. */
-    fun getLocalisedCountryName(): String =
-        Locale("", letterCode).displayCountry.ifEmpty { name }
-
     /** The flag drawable `flag_<code>` of the app, or 0 (no drawable) when the app has none. */
     fun getResId(context: Context): Int =
         context.resources.getIdentifier("flag_$code", "drawable", context.packageName)

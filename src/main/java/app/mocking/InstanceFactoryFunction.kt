@@ -7,6 +7,7 @@ import androidx.compose.foundation.text.TextFieldScrollerPosition
  * Each call builds a new TextFieldScrollerPosition from the stored orientation.
  */
 class InstanceFactoryFunction2(private val configurationLoader: Orientation) : () -> TextFieldScrollerPosition {
+    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
     override fun invoke(): TextFieldScrollerPosition = TextFieldScrollerPosition(configurationLoader)
 }
 
