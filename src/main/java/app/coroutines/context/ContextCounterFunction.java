@@ -3,7 +3,7 @@ package app.coroutines.context;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import coroutinecontext.MutableContextElement;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * A two-argument fold step whose behaviour is fixed by mode at construction.
@@ -31,7 +31,7 @@ public final class ContextCounterFunction implements Function2
                 CoroutineContext.Element element = (CoroutineContext.Element) elem;
                 // Other element types leave acc unchanged. A non-Integer acc counts as 1, so it
                 // becomes 2, and an acc of 3 becomes 4.
-                if (element instanceof MutableContextElement) {
+                if (element instanceof ThreadContextElement) {
                     Integer index = acc instanceof Integer ? (Integer) acc : null;
                     int current = index != null ? index.intValue() : 1;
                     acc = current == 0 ? element : Integer.valueOf(current + 1);
