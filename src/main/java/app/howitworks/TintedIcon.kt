@@ -15,6 +15,7 @@ import theme.AppTheme
  * blue when no [tint] is given).
  */
 @Composable
+@JvmName("tintedIcon")
 fun tintedIcon(
     icon: Int,
     modifier: Modifier,

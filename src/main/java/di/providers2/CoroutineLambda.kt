@@ -1,7 +1,7 @@
 package di.providers2
 
 import com.evdavio.feature.flags.FeatureFlag
-import contextelements.MutableContextElement
+import kotlinx.coroutines.ThreadContextElement as MutableContextElement
 import kotlin.coroutines.CoroutineContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -30,12 +30,12 @@ class CoroutineLambda(val lambdaIndex: Int) : (Any?, Any?) -> Any? {
             }
             else -> {
                 // Keeps the first MutableContextElement found in the context
-                var found = first as MutableContextElement?
+                var found = first as MutableContextElement<*>?
                 val element = second as CoroutineContext.Element
                 // Once an element is found, later elements are ignored. The result is null when
                 // none matches.
                 if (found == null) {
-                    found = if (element is MutableContextElement) element else null
+                    found = if (element is MutableContextElement<*>) element else null
                 }
                 found
             }
