@@ -102,7 +102,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 }
             }
             3 -> {
-                (target as StakeAndObbeVikFragment.ConfirmLimitsDialog).viewModel.editor.confirmations.onNext(Unit)
+                (target as StakeAndObbeVikFragment.ConfirmLimitsDialog).viewModel.editor.confirmClicks.onNext(Unit)
                 target.dismiss()
             }
 
