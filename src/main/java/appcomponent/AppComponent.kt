@@ -1,6 +1,12 @@
 package appcomponent
 
 import android.app.Application
+import androidx.core.content.pm.PackageInfoCompat
+import com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel
+import com.evdavio.commons.domain.state.AppState
+import com.evdavio.feature.topnavigation.domain.TopNavigationApi
+import topnavigation.TopNavigationRepository
+import topnavigation.TopNavigationUseCase
 import app.sources.BalanceSource
 import app.ui.messages.AndroidMessenger
 import app.ui.messages.CustomNotification
@@ -52,9 +58,14 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     @JvmField val ctaNavigatorFactory = object : Provider2<CtaNavigator> {
         override fun get(): CtaNavigator = deps.navigationModule.get()
     }
-    fun getMainActivityViewModel() = com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel(topnavigation.TopNavigationUseCase(topnavigation.TopNavigationRepository(retrofit().create(com.evdavio.feature.topnavigation.domain.TopNavigationApi::class.java))))
+    /** The main screen's view model, over the server's top navigation. */
+    fun getMainActivityViewModel() = MainActivityViewModel(
+        TopNavigationUseCase(TopNavigationRepository(retrofit().create(TopNavigationApi::class.java)))
+    )
     /** The running app's state: its id and version from its package, and the start screen's state. */
-    @JvmField val appState = application.packageManager.getPackageInfo(application.packageName, 0).let { com.evdavio.commons.domain.state.AppState(application.packageName, it.versionName.orEmpty(), androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(it).toInt()) }
+    @JvmField val appState = application.packageManager.getPackageInfo(application.packageName, 0).let {
+        AppState(application.packageName, it.versionName.orEmpty(), PackageInfoCompat.getLongVersionCode(it).toInt())
+    }
     override val accountManager: AccountManagerProxy get() = accountManagerProxy()
     override val bus: Bus get() = bus()
     override val retrofit: Retrofit get() = retrofit()

@@ -5,7 +5,6 @@ import app.env.di.EnvironmentProvider
 import app.navigation.topnav.Session
 import app.notifications.NotificationManager
 import app.registration.RegistrationRouter
-import app.sources.BalanceSource
 import app.sources.SessionSource
 import app.splash.di.SplashPresenter
 import app.splash.domain.Config
@@ -14,8 +13,6 @@ import app.splash.domain.User
 import app.time.DefaultClock
 import com.evdavio.apiclient.data.services.common.HandshakeService
 import com.evdavio.core.api.API
-import com.evdavio.core.api.retrofit.buildRetrofit
-import com.evdavio.core.api.retrofit.defaultBuilder
 import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.ratetheapp.domain.RateTheAppController
 import com.evdavio.feature.splash.domain.usecases.GetDnsUseCase
@@ -30,15 +27,14 @@ class AppUiComponentProvider(private val deps: AppDependencies) : ComponentProvi
 
     override fun components(): List<Any> = listOf(SplashComponent(Provider { splashPresenter() }))
 
-    /** A new presenter on each call, for the server the app's setting names at that time. */
+    /** A new presenter on each call; API.retrofit follows the server the app's setting names at that time. */
     private fun splashPresenter(): SplashPresenter {
         val application: Application = deps.appComponent.application
         val environment = EnvironmentProvider().get()
-        val handshake = buildRetrofit(API.okHttpClient, environment.baseUrl, defaultBuilder)
-            .create(HandshakeService::class.java)
+        val handshake = API.retrofit.create(HandshakeService::class.java)
         return SplashPresenter(
             deps.appComponent.accountManagerProxy(), environment, Config(handshake), GetDnsUseCase(),
-            LocationUseCase(application), Region(), Session(), deps.appComponent.appState, BalanceSource(), SessionSource(),
+            LocationUseCase(application), Region(), Session(), deps.appComponent.appState, deps.appComponent.sessionRepository, SessionSource(),
             RateTheAppController(), NotificationManager(application), User(), RegistrationRouter(), DefaultClock,
             FeatureFlag.getInstance(),
         )

@@ -20,10 +20,9 @@ import session.SessionSource
 import storagemodule.StorageDelegate
 
 /** What the Application takes from getDeps() while it starts: the app component and the modules it wires. */
-class AppDependencies(application: AppContext) {
-    val appComponent = AppComponent(application)
-    private val app: AppContext = application
-    val navigationModule = CtaNavigatorModule(application)
+class AppDependencies(private val app: AppContext) {
+    val appComponent = AppComponent(app)
+    val navigationModule = CtaNavigatorModule(app)
     val accountModule = AccountManagerModule()
     val featureFlagModule = FeatureFlagModule()
     val storageModule = StorageDelegate()
