@@ -1,6 +1,6 @@
 package app.casino.lobby
 
-import app.casino.repository.CasinoRepository
+import app.di.services.CasinoRepository
 
 /**
  * This only holds the repository reference and adds no behaviour.

@@ -1,0 +1,14 @@
+package com.evdavio.feature.casino.domain.models
+
+/**
+ * A casino game as the lobby lists it. [isFavourite] is null until the player's favourites are
+ * known.
+ */
+data class Game(
+    val id: Long,
+    val studio: Studio? = null,
+    var isFavourite: Boolean? = null,
+)
+
+/** The studio (provider) that makes a game. */
+data class Studio(val id: Long)
