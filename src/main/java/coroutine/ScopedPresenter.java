@@ -22,7 +22,7 @@ public abstract class ScopedPresenter<T> {
                 // so a later call retries closing it.
                 this.scope = null;
             } catch (IOException e) {
-                My.a_2.a.b("Coroutine scope in " + this.getClass().getSimpleName() + " could not be closed", new Object[0]);
+                timber.log.Timber.d("Coroutine scope in " + this.getClass().getSimpleName() + " could not be closed");
             }
         }
     }

@@ -1,0 +1,4 @@
+package mvp
+
+/** A view that a presenter is handed as its data (see coroutine.ScopedPresenter.setData). */
+interface MvpView
