@@ -13,5 +13,8 @@ class AccountManagerProxyFactory(val module: AccountManagerModule) : Provider<Ac
     companion object {
         @JvmStatic
         fun provideAccountManagerProxy(module: AccountManagerModule): AccountManagerProxy = module.get()
+
+        @JvmStatic
+        fun provideAccountManager(module: AccountManagerModule): AccountManagerProxy = provideAccountManagerProxy(module)
     }
 }

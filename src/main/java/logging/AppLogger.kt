@@ -17,6 +17,7 @@ class AppLogger private constructor() {
         @JvmStatic fun log(message: String?) = Timber.d(message)
         @JvmStatic fun log(throwable: Throwable?) = Timber.e(throwable)
         @JvmStatic fun log(throwable: Throwable?, message: String) = Timber.e(throwable, message)
+        @JvmStatic fun log(tag: String, message: String?) = Timber.tag(tag).d(message)
         @JvmStatic fun d(message: String?, vararg args: Any?) = Timber.d(message, *args)
         @JvmStatic fun debug(message: String?, vararg args: Any?) = Timber.d(message, *args)
         @JvmStatic fun trace(message: String?) = Timber.v(message)

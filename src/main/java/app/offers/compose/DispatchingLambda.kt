@@ -1,5 +1,6 @@
 package app.offers.compose
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -22,6 +23,7 @@ import org.koin.core.module.Module
 /**
  * A single function object that runs one of several small lambdas, selected by [branch].
  */
+@OptIn(ExperimentalComposeUiApi::class)
 class DispatchingLambda(val branch: Int) : (Any) -> Any? {
     /**
      * Each branch casts p1 to the one type it expects, so any other argument type throws

@@ -1,0 +1,4 @@
+package storage
+
+/** The app's [LocalStorage] under the name some screens take it by. */
+typealias BalanceSource = LocalStorage
