@@ -11,6 +11,11 @@ import app.sources.BalanceSource
 import app.ui.messages.AndroidMessenger
 import app.ui.messages.CustomNotification
 import app.di4.Provider2
+import app.jalvedor.RefreshBetsUseCase
+import com.evdavio.commons.presentation.di.modules.ApplicationModule
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import session.SessionSource
 import app.init.AppContext
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.API
@@ -74,4 +79,14 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     override val sessionRepository = BalanceSource()
     /** Toasts from the app's context; the snackbars take the view they show on. */
     override val navigationRepository: CustomNotification = AndroidMessenger(WeakReference(application))
+    /** The betslip's one refresh use case, shared by the betslip and the app's lifecycle callbacks. */
+    @JvmField val refreshBetsUseCase: Factory<RefreshBetsUseCase> = InstanceFactory.create(RefreshBetsUseCase())
+    /** The running app's [appState]. */
+    @JvmField val appStateProvider: Factory<AppState> = InstanceFactory.create(appState)
+    /** The app-state module that the cashier-state binding takes; it reads nothing from it. */
+    @JvmField val colorUtils = ApplicationModule(application)
+    /** The signed-in session's own storage. */
+    @JvmField val userSession = object : Provider2<SessionSource> {
+        override fun get(): SessionSource = deps.secureLocalStorage()
+    }
 }
