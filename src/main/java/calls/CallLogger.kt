@@ -1,0 +1,4 @@
+package calls
+
+/** The call log binding of the app component (id 2 of its switching provider). */
+class CallLogger
