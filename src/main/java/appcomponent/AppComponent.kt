@@ -12,6 +12,9 @@ import app.ui.messages.AndroidMessenger
 import app.ui.messages.CustomNotification
 import app.di4.Provider2
 import app.jalvedor.RefreshBetsUseCase
+import com.evdavio.apiclient.data.services.referafriend.RafApiService
+import com.evdavio.feature.offers.data.OffersRepository
+import com.evdavio.raf.v2.data.RafRepository
 import com.evdavio.commons.presentation.di.modules.ApplicationModule
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -89,4 +92,13 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     @JvmField val userSession = object : Provider2<SessionSource> {
         override fun get(): SessionSource = deps.secureLocalStorage()
     }
+    /** The refer-a-friend campaign's one repository, over the app's Retrofit, built on first use. */
+    @JvmField val rafRepositoryProvider: Provider2<RafRepository> = object : Provider2<RafRepository> {
+        private val repository by lazy { RafRepository(retrofit().create(RafApiService::class.java)) }
+        override fun get(): RafRepository = repository
+    }
+    /** The customer's one offers repository, which the offers feed, list and details screens share. */
+    @JvmField val offersFeedRepositoryProvider: Factory<OffersRepository> = InstanceFactory.create(OffersRepository())
+    @JvmField val offerListRepositoryProvider = offersFeedRepositoryProvider
+    @JvmField val offerDetailsRepositoryProvider = offersFeedRepositoryProvider
 }

@@ -1,0 +1,6 @@
+package com.evdavio.raf.v2.data
+
+import com.evdavio.apiclient.data.services.referafriend.RafApiService
+
+/** The refer-a-friend campaign's repository over the server's [service]. */
+class RafRepository(@JvmField val service: RafApiService)
