@@ -1,0 +1,4 @@
+package migration
+
+/** The migration that runs once the customer is signed in. */
+interface AuthenticatedMigration

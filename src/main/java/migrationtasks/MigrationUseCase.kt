@@ -1,0 +1,6 @@
+package migrationtasks
+
+import migration.AuthenticatedMigration
+
+/** Runs the signed-in customer's [migration]. */
+class MigrationUseCase(@JvmField val migration: AuthenticatedMigration)

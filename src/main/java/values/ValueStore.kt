@@ -1,0 +1,4 @@
+package values
+
+/** The value store binding (branch 3 of the providers' service factory). */
+class ValueStore
