@@ -5,9 +5,9 @@ package logging
  * app's log; the betslip presenter holds one, and other call sites log through the class.
  */
 class LogSink {
-    fun log(action: String) = Companion.log(action)
+    fun log(action: String?) = Companion.log(action)
 
     companion object {
-        fun log(action: String) = AppLogger.log(action)
+        @JvmStatic fun log(action: String?) = AppLogger.log(action)
     }
 }
