@@ -1,15 +1,16 @@
 package app.di10
 
 import app.init.AppContext
-import koincore.KoinContainer
-import koinsupport.KoinAware
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 
 class KoinProvider(
     val applicationContext: AppContext
-) : KoinAware {
+) : KoinComponent {
 
     /**
      * Evaluated on every access; this object stores no container of its own.
      */
-    override val koin: KoinContainer get() = KoinAware.Defaults.koinInstance()
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 }

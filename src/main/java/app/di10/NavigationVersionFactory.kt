@@ -6,11 +6,11 @@ import app.di4.Factory
 import app.di4.Provider2
 import dagger.internal.Preconditions
 import contactus.cta.ContactUsCtaHandler
-import koinsupport.KoinAware
+import org.koin.core.component.KoinComponent
 import navigation.ContactUsNavigation
 
 class NavigationVersionFactory(
-    koinAware: KoinAware,
+    koinAware: KoinComponent,
     val provider: Provider2<*>,
     val kind: Int
 ) : Factory<Any?> {

@@ -1,11 +1,13 @@
 package com.evdavio.commons.presentation.di.modules
 
 import appbase.BaseApplication
-import koinsupport.KoinAccess
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Returns the same shared default Koin instance as KoinProvider.
  */
-class KoinApplicationProvider(val application: BaseApplication) : KoinAccess {
-    override fun getKoin() = KoinAccess.Default.koin()
+class KoinApplicationProvider(val application: BaseApplication) : KoinComponent {
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 }

@@ -1,10 +1,12 @@
 package com.evdavio.commons.presentation.di.modules
 
-import koinsupport.KoinAccess
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 
 /**
- * Returns the shared Koin instance from KoinAccess.Default.
+ * Returns the shared Koin instance from Koin's default context.
  */
-class KoinProvider : KoinAccess {
-    override fun getKoin() = KoinAccess.Default.koin()
+class KoinProvider : KoinComponent {
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 }
