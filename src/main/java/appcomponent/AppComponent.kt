@@ -11,6 +11,7 @@ import app.sources.BalanceSource
 import app.ui.messages.AndroidMessenger
 import app.ui.messages.CustomNotification
 import app.di4.Provider2
+import app.di9.MainActivityViewModelProvider
 import app.init.AppContext
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.API
@@ -33,7 +34,7 @@ import java.lang.ref.WeakReference
  * The app-wide component: the services and providers that the feature components and the
  * Application's wiring take. Built once, by the Application's dependencies.
  */
-class AppComponent(@JvmField val application: Application) : CoreComponent, app.injection2.AppComponent {
+class AppComponent(@JvmField val application: Application) : CoreComponent, app.injection2.AppComponent, MainActivityViewModelProvider {
     /** Read on use: the dependencies build this component first, then the modules it reads. */
     private val deps get() = (application as AppContext).getDeps()
     override fun bus(): Bus = Bus.getInstance()
@@ -59,7 +60,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
         override fun get(): CtaNavigator = deps.navigationModule.get()
     }
     /** The main screen's view model, over the server's top navigation. */
-    fun getMainActivityViewModel() = MainActivityViewModel(
+    override fun getMainActivityViewModel() = MainActivityViewModel(
         TopNavigationUseCase(TopNavigationRepository(retrofit().create(TopNavigationApi::class.java)))
     )
     /** The running app's state: its id and version from its package, and the start screen's state. */

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di9.MainActivityViewModelProvider
 import app.init.AppContext
 import app.ui.messages.SnackbarHelper
 import app.ui.messages.SnackbarType
@@ -65,8 +66,8 @@ class MainActivity : AppCompatActivity(), MainView {
         /** The activity's view model, kept across recreation, built by the app component. */
         @JvmStatic
         fun provideValue(activity: MainActivity): MainActivityViewModel {
-            val appComponent = (activity.application as AppContext).getDeps().appComponent
-            val factory = viewModelFactory { initializer { appComponent.getMainActivityViewModel() } }
+            val viewModels: MainActivityViewModelProvider = (activity.application as AppContext).getDeps().appComponent
+            val factory = viewModelFactory { initializer { viewModels.getMainActivityViewModel() } }
             return ViewModelProvider(activity, factory)[MainActivityViewModel::class.java]
         }
 
