@@ -1,0 +1,81 @@
+package com.evdavio.pgate.data.services
+
+import com.evdavio.apiclient.data.models.evtavio.CashOutBetsValuesModel
+import com.evdavio.apiclient.data.models.evtavio.scoreboard.EventScoreboard
+import com.evdavio.core.api.push.WebSocketService
+import com.evdavio.pgate.data.models.PushGatewayCashoutModel
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class PushGatewayBetUpdatesTest {
+
+    private val server = MockWebServer()
+    private val calls = LinkedBlockingQueue<String>()
+
+    private val listener = object : PushGatewayBetUpdates.PushGatewayBetsListener {
+        override fun onNewBet(betId: String) { calls.add("new $betId") }
+        override fun onNewScoreboard(body: EventScoreboard?) { calls.add("scoreboard") }
+        override fun onSettleBet(betId: String) { calls.add("settled $betId") }
+        override fun onUpdatedBet(betId: String) { calls.add("updated $betId") }
+        override fun onBetModified(topic: String) { calls.add("modified $topic") }
+        override fun onNewCashoutData(item: List<CashOutBetsValuesModel>) { calls.add("cashout ${item.size}") }
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun theUsersBetPushesReachTheListener() {
+        val frames = LinkedBlockingQueue<String>()
+        val gateway = CompletableFuture<WebSocket>()
+        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                gateway.complete(webSocket)
+            }
+
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                frames.add(text)
+            }
+        }))
+        val updates = PushGatewayBetUpdates(WebSocketService(OkHttpClient(), server.url("/push-gateway").toString()))
+        updates.pushBetsListener = listener
+
+        updates.subscribeUserPushGateway("42")
+        assertEquals("/account-bets/42", JSONObject(frames.poll(5, TimeUnit.SECONDS)!!).getString("topic"))
+        val socket = gateway.get(5, TimeUnit.SECONDS)
+        socket.send("""{"topic":"/account-bets/42","data":{"type":"SETTLED","betId":"7"}}""")
+        socket.send("""{"topic":"/account-bets/42","data":{"type":"NEW","betId":"8"}}""")
+
+        assertEquals("settled 7", calls.poll(5, TimeUnit.SECONDS))
+        assertEquals("new 8", calls.poll(5, TimeUnit.SECONDS))
+        updates.stopWatching()
+    }
+
+    @Test
+    fun theFirstMatchingRouteWins() {
+        val updates = PushGatewayBetUpdates(null)
+        updates.pushBetsListener = listener
+
+        updates.onNextModel("/event/1/essentialscoreboard", PushGatewayCashoutModel())
+        updates.onNextModel("/sport/essentialscoreboard", PushGatewayCashoutModel())
+        updates.onNextModel("/account-bets/42/x", PushGatewayCashoutModel(type = "SETTLED", betId = "7"))
+        updates.onNextModel("123", PushGatewayCashoutModel())
+        updates.onNextModel("123", PushGatewayCashoutModel(values = listOf(CashOutBetsValuesModel())))
+
+        assertEquals(listOf("modified /event/1/essentialscoreboard", "scoreboard", "cashout 1"), calls.toList())
+    }
+}
