@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.runtime.Composable
@@ -249,5 +250,36 @@ fun ItemPicker(
                 )
             }
         }
+    }
+}
+
+/**
+ * Read-only field that opens a menu of [content] below it; the caller keeps [expanded] and
+ * changes it through [onExpandedChange].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TextInputDropdown(
+    value: String,
+    label: String?,
+    hint: String?,
+    error: String?,
+    expanded: Boolean,
+    onExpandedChange: (Boolean) -> Unit,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = onExpandedChange) {
+        StatefulTextField(
+            modifier = Modifier.menuAnchor(),
+            label = label.orEmpty(),
+            value = value,
+            hint = hint,
+            error = error,
+            readOnly = true,
+            leadingContent = leadingIcon,
+            onValueChange = {}
+        )
+        ExposedDropdownMenu(expanded = expanded, onDismissRequest = { onExpandedChange(false) }, content = content)
     }
 }

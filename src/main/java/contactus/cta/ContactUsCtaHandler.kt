@@ -2,20 +2,20 @@ package contactus.cta
 
 import com.evdavio.core.navigation.model.ContactUsCta
 import kotlin.reflect.KClass
-import navigator.Navigator
-import processor.CtaProcessor
-import action.BetslipAction
+import navigation.ContactUsNavigation
+import cta.CtaProcessor
+import ctamodel.Cta
 
 class ContactUsCtaHandler(
-    private val navigation: Navigator,
-) : CtaProcessor<ContactUsCta> {
+    private val navigation: ContactUsNavigation,
+) : CtaProcessor {
 
     override val ctaClass: KClass<ContactUsCta> = ContactUsCta::class
 
     /**
      * Actions that match no branch are silently ignored.
      */
-    override fun process(cta: BetslipAction) {
+    override fun process(cta: Cta) {
         when (cta) {
             is ContactUsCta.LaunchContactUs -> navigation.launchContactUs()
             is ContactUsCta.OpenExternalUrl -> navigation.openExternalUrl(cta.url)

@@ -4,7 +4,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.painterResource
-import app.dispatch.ActionButton
 import theme.LocalAppColors
 
 /** Shared content: a country icon from a state (kind 0) or an action button (other kinds) */
@@ -27,7 +26,7 @@ class ContentLambda(@JvmField val payload: Any, @JvmField val kind: Int) {
             else -> {
                 // Every kind other than 0 is treated as a click callback.
                 @Suppress("UNCHECKED_CAST")
-                ActionButton(payload as () -> Unit)
+                ActionButton(null, payload as () -> Unit)
             }
         }
     }

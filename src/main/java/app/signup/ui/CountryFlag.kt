@@ -1,3 +1,5 @@
+@file:JvmName("CountryFlag")
+
 package app.signup.ui
 
 import androidx.compose.material3.Icon
@@ -12,6 +14,7 @@ import app.country.CountryCodes
  */
 
 @Composable
+@JvmName("countryFlag")
 fun CountryFlag(modifier: Modifier = Modifier, isoCode: String) {
     val flagResource = CountryCodes.flagFor(isoCode)
     val painter = painterResource(flagResource)

@@ -18,7 +18,7 @@ sealed class DropdownItemStyle(
 ) {
     data object Default :
         DropdownItemStyle(
-            contentColor = DefaultContentColor,
+            contentColor = ThemeColorProvider.instance,
             shape = RectangleShape,
             content = null,
         )
@@ -29,8 +29,8 @@ sealed class DropdownItemStyle(
      */
     data object Selected :
         DropdownItemStyle(
-            contentColor = SelectedContentColor,
+            contentColor = SelectedColorProvider.instance,
             shape = RoundedCornerShape(12.dp),
-            content = ContentColors.secondaryColor,
+            content = TintedIconHolder.tintedIcon,
         )
 }

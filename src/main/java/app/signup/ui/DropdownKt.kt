@@ -51,7 +51,7 @@ fun DropdownField(
         expanded = expanded,
         onExpandedChange = { isExpanded -> if (items.isNotEmpty()) expanded = isExpanded },
         leadingIcon = {
-            countryFlag(countryCode = value.label.take(2))
+            CountryFlag(isoCode = value.label.take(2))
             Spacer(modifier = Modifier.width(8.dp))
         },
     ) {
@@ -96,7 +96,7 @@ fun DropdownField(
                     }
                 },
                 leadingIcon = {
-                    countryFlag(countryCode = item.label.take(2))
+                    CountryFlag(isoCode = item.label.take(2))
                     Spacer(modifier = Modifier.width(8.dp))
                 },
                 trailingIcon = style.content,

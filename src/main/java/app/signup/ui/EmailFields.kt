@@ -1,3 +1,5 @@
+@file:JvmName("EmailFields")
+
 package app.signup.ui
 
 import androidx.compose.foundation.layout.Column
@@ -54,7 +56,7 @@ fun emailInput(value: String, suggestedDomains: List<String>, onValueChange: (St
         Column {
             val anchored = Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled = true)
 
-            DecoratedTextField(anchored, value, label, placeholder, supportingText, errorText, trailingIcon = trailingIcon, onValueChange = onValueChange)
+            DecoratedTextField(anchored, value, placeholder.orEmpty(), label.orEmpty(), supportingText, errorText, trailing = trailingIcon, onValueChange = onValueChange)
 
             // Menus take their corners from the extraSmall shape, so overriding it here rounds
             // only this menu to 12dp.

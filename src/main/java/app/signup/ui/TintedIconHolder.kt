@@ -5,7 +5,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import t0.d_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import theme.LocalAppColors
 
 /**
@@ -16,7 +17,7 @@ object TintedIconHolder {
     /** 20dp icon tinted with the theme's default icon color. */
     val tintedIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = d_2.a(),
+            imageVector = Icons.Filled.Check,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = LocalAppColors.current.iconTint

@@ -1,0 +1,26 @@
+package com.evdavio.feature.contactus.domain.data.repository;
+
+import app.di4.Factory;
+import com.evdavio.apiclient.data.services.contactus.ContactUsService;
+import javax.inject.Provider;
+
+public final class ContactUsRepositoryImpl_Factory implements Factory<ContactUsRepositoryImpl> {
+  private final Provider<ContactUsService> apiServiceProvider;
+
+  public ContactUsRepositoryImpl_Factory(Provider<ContactUsService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public ContactUsRepositoryImpl get() {
+    return newInstance(apiServiceProvider.get());
+  }
+
+  public static ContactUsRepositoryImpl_Factory create(Provider<ContactUsService> apiServiceProvider) {
+    return new ContactUsRepositoryImpl_Factory(apiServiceProvider);
+  }
+
+  public static ContactUsRepositoryImpl newInstance(ContactUsService apiService) {
+    return new ContactUsRepositoryImpl(apiService);
+  }
+}
