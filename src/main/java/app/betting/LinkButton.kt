@@ -17,32 +17,35 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.textfield.BodyText
+import app.textfield.CaptionText
+import theme.AppTheme
 
 @Composable
 fun LinkButton(text: String, supportText: String?, selected: Boolean, disable: Boolean, onClick: () -> Unit, modifier: Modifier) {
-    val theme = AppTheme.current
+    val theme = AppTheme.colors
     val backgroundColor by animateColorAsState(
-        if (disable) theme.bc_surface_3
-        else if (selected) theme.bc_surface_variant_1
-        else theme.bc_surface_0,
+        if (disable) theme.surfaceVariant
+        else if (selected) theme.accent
+        else theme.surface,
         label = "backgroundColor"
     )
     val textColor by animateColorAsState(
-        if (disable) theme.fc_surface_on_3
-        else if (selected) theme.fc_on_surface_variant_1
-        else theme.fc_surface_on_0,
+        if (disable) theme.textDisabled
+        else if (selected) theme.onAccent
+        else theme.textPrimary,
         label = "textColor"
     )
     val supportTextColor by animateColorAsState(
-        if (disable) theme.fc_surface_on_3
-        else if (selected) theme.fc_on_surface_variant_1
+        if (disable) theme.textDisabled
+        else if (selected) theme.onAccent
         else Color(0xFF517589),
         label = "supportTextColor"
     )
     val borderColor by animateColorAsState(
-        if (disable) theme.bc_primary
-        else if (selected) theme.bc_primary_variant
-        else theme.bc_primary_variant,
+        if (disable) theme.border
+        else if (selected) theme.accent
+        else theme.accent,
         label = "underlineColor"
     )
     val chainModifier = if (!disable) {
@@ -70,13 +73,13 @@ fun LinkButton(text: String, supportText: String?, selected: Boolean, disable: B
             Alignment.CenterHorizontally
         ) {
             if (!supportText.isNullOrBlank()) {
-                X5CaptionText(
+                CaptionText(
                     text = supportText,
                     color = supportTextColor,
                     textAlign = TextAlign.Center
                 )
             }
-            X5Text(text = text, color = textColor, textAlign = TextAlign.Center)
+            BodyText(text = text, color = textColor, textAlign = TextAlign.Center)
         }
     }
 }

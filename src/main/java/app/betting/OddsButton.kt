@@ -17,25 +17,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.textfield.ButtonText
+import theme.AppTheme
 
 @Composable
 fun OddsButton(onClick: () -> Unit, modifier: Modifier, selected: Boolean, disabled: Boolean) {
-    val theme = AppTheme.current
+    val theme = AppTheme.colors
     val backgroundColor by animateColorAsState(
-        if (disabled) theme.bc_on_primary
-        else if (selected) theme.primary
-        else theme.bc_surface_5,
+        if (disabled) theme.surfaceVariant
+        else if (selected) theme.accent
+        else theme.surface,
         label = "backgroundColor"
     )
     val textColor by animateColorAsState(
-        if (disabled) theme.fc_on_primary
-        else theme.fc_surface_on_5,
+        if (disabled) theme.textDisabled
+        else theme.textSecondary,
         label = "backgroundColor"
     )
     val oddsTextColor by animateColorAsState(
-        if (disabled) theme.fc_on_primary_variant
-        else if (selected) theme.fc_primary
-        else theme.fc_surface_6,
+        if (disabled) theme.textDisabled
+        else if (selected) theme.onAccent
+        else theme.textPrimary,
         label = "backgroundColor"
     )
     Box(modifier = modifier) {
@@ -52,7 +54,7 @@ fun OddsButton(onClick: () -> Unit, modifier: Modifier, selected: Boolean, disab
                     .clickable(enabled = !disabled) { onClick() },
                 contentAlignment = Alignment.Center
             ) {
-                X5ButtonText(text = "", modifier = Modifier, color = oddsTextColor)
+                ButtonText(text = "", modifier = Modifier, color = oddsTextColor)
             }
         }
         Image(

@@ -1,21 +1,21 @@
 package app.howitworks
 
-import app.animation.TextStyleBundle
-import app.theme.AppColors
-import app.theme.DarkPalette
+import theme.AppColors
+import theme.AppTypography
+import theme.DarkPalette
 
 /**
- * Default [ThemeProvider], backed by [DarkPalette].
+ * Default [PreviewAppThemeBundle], backed by [DarkPalette].
  */
-internal object DefaultThemeProvider : ThemeProvider {
+internal object DefaultThemeProvider : PreviewAppThemeBundle {
     /**
      * Always the dark palette; no other palette is chosen here.
      */
     private val palette: AppColors = DarkPalette
 
-    private val typography: TextStyleBundle = TextStyleBundle(0)
+    private val typography: AppTypography = AppTypography()
 
     override fun getTheme(): AppColors = palette
 
-    override fun getBundle(): TextStyleBundle = typography
+    override fun getBundle(): AppTypography = typography
 }
