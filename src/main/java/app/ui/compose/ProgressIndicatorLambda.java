@@ -49,10 +49,10 @@ public final class ProgressIndicatorLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // This calls TopAppBarTitleKt.TopAppBarTitle, not the TopAppBarHelpers2 version used
+        // This calls TopAppBarWithBack, not the TopAppBarHelpers2 title used
         // elsewhere. Bit 0 is set on changed first, and the second argument is never read.
         int changedFlags = GeneralHelpers.spreadBits(this.changed | 1);
-        TopAppBarTitleKt.TopAppBarTitle(this.text, this.modifier, this.firstColor, this.secondColor, this.value, this.content, this.onClick, composer, changedFlags, this.defaults);
+        TopAppBarWithBackKt.TopAppBarWithBack(this.text, this.modifier, this.firstColor, this.secondColor, this.value, this.content, this.onClick, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

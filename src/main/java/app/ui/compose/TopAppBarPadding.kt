@@ -1,12 +1,12 @@
 package app.ui.compose
 
-import W0.ItemShape
+import androidx.compose.ui.graphics.Shape as ItemShape
 import theme.LocalAppColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import j0.RoundedCornerShape
-import app.animation.Surface
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
 
 /**
  * Also the default top-corner radius of TopAppBarPadding's shape. Changing it reshapes every

@@ -11,10 +11,10 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import d0.PaddingValues
-import d0.StyledFieldComposables
-import d0.TextStyleSpec
-import u1.semantics
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope as StyledFieldComposables
+import androidx.compose.foundation.layout.WindowInsets as TextStyleSpec
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Glue code between Compose's [Scaffold] and a [TopAppBarWithBack][TopAppBarWithBack].

@@ -1,17 +1,20 @@
+@file:JvmName("TopAppBarHelpers2")
+
 package app.ui.compose
 
-import Bu.sp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
 import theme.LocalAppTypography
-import p0.CtcText
-import p0.LocalContentColor
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.Text as CtcText
 
 val titleFontSize = 20.sp
 @Composable
+@JvmName("TopAppBarTitle")
 fun TopAppBarTitle(
     text: String,
     color: Color? = null,

@@ -9,10 +9,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import d0.StyledFieldComposables
-import p0.Icon
-import p0.IconButton
-import p0.TopAppBar
+import androidx.compose.foundation.layout.RowScope as StyledFieldComposables
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.TopAppBar
 
 /**
  * The back button's fixed test tag becomes a resource id for UI tests when this bar sits inside
@@ -20,6 +20,7 @@ import p0.TopAppBar
  * zero.
  */
 @Composable
+@JvmName("TopAppBarWithBack")
 fun TopAppBarWithBack(
     title: String,
     modifier: Modifier = Modifier,
@@ -33,7 +34,7 @@ fun TopAppBarWithBack(
     modifier = modifier,
     navigationIcon = { IconButton(onClick = onBackPressed, modifier = Modifier.testTag("bvTopAppBarTestTags_backButton"), content = { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }) },
     actions = actions,
-    containerColor = containerColor,
+    backgroundColor = containerColor,
     contentColor = contentColor,
     elevation = elevation,
 )
