@@ -2,6 +2,6 @@ package com.evdavio.apiclient.data.models.account.kyc
 
 /** An occupation the customer may pick. */
 class Occupation(
-    val id: Long = 0,
+    val id: Int = 0,
     val description: String? = null,
 )
