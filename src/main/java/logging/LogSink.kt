@@ -1,8 +1,13 @@
 package logging
 
-/** The betslip's log: what it writes goes to the app's log. */
+/**
+ * Notes the betslip's user actions (price changes accepted, each-way changed, bet sent) in the
+ * app's log; the betslip presenter holds one, and other call sites log through the class.
+ */
 class LogSink {
+    fun log(action: String?) = Companion.log(action)
+
     companion object {
-        @JvmStatic fun log(message: String?) = AppLogger.log(message)
+        fun log(action: String?) = AppLogger.log(action)
     }
 }
