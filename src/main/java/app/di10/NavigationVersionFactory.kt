@@ -31,7 +31,7 @@ class NavigationVersionFactory(
                     version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
                 } catch (e: PackageManager.NameNotFoundException) {
                 }
-                Preconditions.checkNotNullFromProvides(version)
+                Preconditions.checkNotNullFromProvides(version!!)
                 version
             }
         }
