@@ -2,7 +2,7 @@ package app.host
 
 import android.app.Activity
 import android.view.ViewGroup
-import ee.PlaybackState
+import playerstate.PlaybackState
 
 /**
  * Both container and activity are nullable, so callers must handle either being absent.

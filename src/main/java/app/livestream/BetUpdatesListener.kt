@@ -5,7 +5,7 @@ import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
 import com.evdavio.pgate.data.models.PushGatewayCashoutModel
 import com.evdavio.pgate.data.services.PushGatewayBetUpdates
-import dj.StreamOpenRequestEvent
+import app.streamstatus.StreamOpenRequestEvent
 import javax.inject.Inject
 
 class BetUpdatesListener @Inject constructor(

@@ -6,7 +6,7 @@ import app.virtualsports.VirtualSportsRow
 import com.evdavio.feature.velderio.ui.views.fragments.streaming.VirtualSportsHeaderFragment
 import fentadex.message.MessagePanelContent
 import fentadex.message.MessagePanelType
-import fentadex.state.PlaybackState
+import playerstate.PlaybackState
 
 /**
  * Fills the virtual sports header from a schedule; nothing happens while virtualSportsHeader is

@@ -3,7 +3,7 @@ package player.service
 import app.analytics.stream.PlayerMetrics
 import app.ui.CallbackDispatcher
 import com.evdavio.feature.floatingvideoplayer.ui.services.PlayerServiceConnector
-import playback.PlaybackState
+import playerstate.PlaybackState
 
 class FentaDexConnector : PlayerServiceConnector() {
     var callback: CallbackDispatcher? = null

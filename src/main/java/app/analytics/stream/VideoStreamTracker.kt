@@ -3,7 +3,7 @@ package app.analytics.stream
 import F3.createBundle
 import analytics.AnalyticsHolder
 import logging.AppLogger
-import ee.PlaybackState
+import playerstate.PlaybackState
 
 class VideoStreamTracker : PlayerMetrics {
 

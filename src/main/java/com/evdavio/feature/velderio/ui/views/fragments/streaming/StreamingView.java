@@ -23,6 +23,8 @@ import playback.PlayerEngine;
 
 import viewattrs.StreamingViewAttrs;
 
+import timber.log.Timber;
+
 /**
  * Plays a stream onto a SurfaceView with a play/pause overlay. stopped starts true, so the play
  * button shows first.
@@ -154,7 +156,7 @@ public class StreamingView extends FrameLayout {
                 try {
                     mediaPlayer.stop();
                 } catch (IllegalStateException e) {
-                    My.a_2.a.j(e, "stop: player engine has not been initialized", new Object[0]);
+                    Timber.e(e, "stop: player engine has not been initialized", new Object[0]);
                 }
                 player.mediaPlayer.release();
                 // Clearing the field makes a repeated stop skip the release.
