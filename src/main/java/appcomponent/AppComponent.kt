@@ -11,6 +11,15 @@ import app.sources.BalanceSource
 import app.ui.messages.AndroidMessenger
 import app.ui.messages.CustomNotification
 import app.di4.Provider2
+import app.jalvedor.RefreshBetsUseCase
+import com.evdavio.apiclient.data.services.referafriend.RafApiService
+import com.evdavio.feature.offers.data.OffersRepository
+import com.evdavio.raf.v2.data.RafRepository
+import com.evdavio.commons.presentation.di.modules.ApplicationModule
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import session.SessionSource
+import app.di9.MainActivityViewModelProvider
 import app.init.AppContext
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.API
@@ -33,7 +42,7 @@ import java.lang.ref.WeakReference
  * The app-wide component: the services and providers that the feature components and the
  * Application's wiring take. Built once, by the Application's dependencies.
  */
-class AppComponent(@JvmField val application: Application) : CoreComponent, app.injection2.AppComponent {
+class AppComponent(@JvmField val application: Application) : CoreComponent, app.injection2.AppComponent, MainActivityViewModelProvider {
     /** Read on use: the dependencies build this component first, then the modules it reads. */
     private val deps get() = (application as AppContext).getDeps()
     override fun bus(): Bus = Bus.getInstance()
@@ -59,7 +68,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
         override fun get(): CtaNavigator = deps.navigationModule.get()
     }
     /** The main screen's view model, over the server's top navigation. */
-    fun getMainActivityViewModel() = MainActivityViewModel(
+    override fun getMainActivityViewModel() = MainActivityViewModel(
         TopNavigationUseCase(TopNavigationRepository(retrofit().create(TopNavigationApi::class.java)))
     )
     /** The running app's state: its id and version from its package, and the start screen's state. */
@@ -74,4 +83,23 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     override val sessionRepository = BalanceSource()
     /** Toasts from the app's context; the snackbars take the view they show on. */
     override val navigationRepository: CustomNotification = AndroidMessenger(WeakReference(application))
+    /** The betslip's one refresh use case, shared by the betslip and the app's lifecycle callbacks. */
+    @JvmField val refreshBetsUseCase: Factory<RefreshBetsUseCase> = InstanceFactory.create(RefreshBetsUseCase())
+    /** The running app's [appState]. */
+    @JvmField val appStateProvider: Factory<AppState> = InstanceFactory.create(appState)
+    /** The app-state module that the cashier-state binding takes; it reads nothing from it. */
+    @JvmField val colorUtils = ApplicationModule(application)
+    /** The signed-in session's own storage. */
+    @JvmField val userSession = object : Provider2<SessionSource> {
+        override fun get(): SessionSource = deps.secureLocalStorage()
+    }
+    /** The refer-a-friend campaign's one repository, over the app's Retrofit, built on first use. */
+    @JvmField val rafRepositoryProvider: Provider2<RafRepository> = object : Provider2<RafRepository> {
+        private val repository by lazy { RafRepository(retrofit().create(RafApiService::class.java)) }
+        override fun get(): RafRepository = repository
+    }
+    /** The customer's one offers repository, which the offers feed, list and details screens share. */
+    @JvmField val offersFeedRepositoryProvider: Factory<OffersRepository> = InstanceFactory.create(OffersRepository())
+    @JvmField val offerListRepositoryProvider = offersFeedRepositoryProvider
+    @JvmField val offerDetailsRepositoryProvider = offersFeedRepositoryProvider
 }
