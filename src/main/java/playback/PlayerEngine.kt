@@ -9,7 +9,8 @@ import timber.log.Timber
 
 /**
  * Plays one stream with the platform MediaPlayer onto [surfaceHolder]. Work is posted to [handler], which runs on the
- * engine's own thread; [mediaPlayer] is the player of the stream started last, cleared by whoever releases it.
+ * players' own thread (one for all engines); [mediaPlayer] is the player of the stream started last, cleared by whoever
+ * releases it.
  */
 class PlayerEngine(val callback: StreamCallback, private val surfaceHolder: SurfaceHolder) {
 
@@ -17,7 +18,7 @@ class PlayerEngine(val callback: StreamCallback, private val surfaceHolder: Surf
     interface StreamCallback
 
     @JvmField
-    val handler: Handler = Handler(HandlerThread("PlayerEngine").apply { start() }.looper)
+    val handler: Handler = Handler(thread.looper)
 
     @JvmField
     var mediaPlayer: MediaPlayer? = null
@@ -36,5 +37,9 @@ class PlayerEngine(val callback: StreamCallback, private val surfaceHolder: Surf
         } catch (e: IllegalArgumentException) {
             Timber.e(e, "stream %s could not be opened", url)
         }
+    }
+
+    private companion object {
+        val thread: HandlerThread by lazy { HandlerThread("PlayerEngine").apply { start() } }
     }
 }
