@@ -61,4 +61,9 @@ class PushGatewayHistoryService(private val webSocketService: WebSocketService) 
     private fun logModel(it: PushGatewayHistoryModel) {
         Timber.i("push: $it")
     }
+
+    companion object {
+        /** What a history flow gives in place of an error: the empty model. */
+        fun emptyModelOnError(error: Throwable): PushGatewayHistoryModel = PushGatewayHistoryModel()
+    }
 }
