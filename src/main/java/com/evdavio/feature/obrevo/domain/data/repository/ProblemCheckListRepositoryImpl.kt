@@ -8,7 +8,7 @@ import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService
 import com.evdavio.core.api.extensions.ErrorResponse
 import javax.inject.Inject
 import apiresult.ApiError
-import apiresult.ApiResult2
+import apiresult.ApiResult
 import apiresult.mapSuccess
 import apiresult.safeApiCall
 
@@ -20,7 +20,7 @@ class ProblemCheckListRepositoryImpl @Inject constructor(
      * Fetches the whole portal on every call and keeps one card; the name match is exact and
      * case-sensitive, and when several cards share a name the first in response order wins.
      */
-    override suspend fun getProblemCheckList(problemCheckListName: String): ApiResult2<PortalCardModel, ApiError> {
+    override suspend fun getProblemCheckList(problemCheckListName: String): ApiResult<PortalCardModel, ApiError> {
         return safeApiCall { api.getPortal() }
             .mapSuccess { portalResponseModel: PortalResponseModel ->
                 // pick the card whose name matches the requested check list, if any
@@ -31,7 +31,7 @@ class ProblemCheckListRepositoryImpl @Inject constructor(
     /**
      * Unlike the check list, this result's error type is ErrorResponse, not ApiError.
      */
-    override suspend fun getTranslations(): ApiResult2<PortalTranslationsStatus, ErrorResponse> {
+    override suspend fun getTranslations(): ApiResult<PortalTranslationsStatus, ErrorResponse> {
         return safeApiCall { api.getTranslations() }
     }
 }
