@@ -8,6 +8,6 @@ class LogSink {
     fun log(action: String?) = Companion.log(action)
 
     companion object {
-        @JvmStatic fun log(action: String?) = AppLogger.log(action)
+        fun log(action: String?) = AppLogger.log(action)
     }
 }
