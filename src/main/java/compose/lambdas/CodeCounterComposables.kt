@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.textfield.StyledText
-import competition.LocalCompetitionColors
+import ui.style.CtcLocals
 import ui.style.RaffleCtcCompetitionColors
 import ui.style.StandardCtcCompetitionColors
 
@@ -156,7 +156,7 @@ internal fun adaptiveCounter(
 ) {
 	// Any colors other than StandardCtcCompetitionColors, including a missing match, get the white
 	// box.
-	val isStandardCompetition = LocalCompetitionColors.current is StandardCtcCompetitionColors
+	val isStandardCompetition = CtcLocals.ctcColorScheme.current is StandardCtcCompetitionColors
 	if (isStandardCompetition) {
 		gradientBox(modifier, content)
 	} else {

@@ -1,6 +1,6 @@
 package ui.style
 
-import W0.SolidColorBrush
+import androidx.compose.ui.graphics.SolidColor as SolidColorBrush
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 

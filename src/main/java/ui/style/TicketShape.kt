@@ -1,7 +1,7 @@
 package ui.style
 
-import K1.LayoutDirection
-import W0.ItemShape
+import androidx.compose.ui.graphics.Shape as ItemShape
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline
@@ -18,18 +18,18 @@ internal class TicketShape(private val cornerRadius: Float) : ItemShape {
         path.run {
             reset()
 
-            v(Rect(-cornerRadius, -cornerRadius, cornerRadius, cornerRadius), 90f)
+            arcTo(Rect(-cornerRadius, -cornerRadius, cornerRadius, cornerRadius), 90f, -90f, false)
             // Edges stop cornerRadius short of each corner: width 100, radius 10 gives a top edge
             // ending at x=90.
             lineTo(size.width - cornerRadius, 0f)
 
-            v(Rect(size.width - cornerRadius, -cornerRadius, size.width + cornerRadius, cornerRadius), 180f)
+            arcTo(Rect(size.width - cornerRadius, -cornerRadius, size.width + cornerRadius, cornerRadius), 180f, -90f, false)
             lineTo(size.width, size.height - cornerRadius)
 
-            v(Rect(size.width - cornerRadius, size.height - cornerRadius, size.width + cornerRadius, size.height + cornerRadius), 270f)
+            arcTo(Rect(size.width - cornerRadius, size.height - cornerRadius, size.width + cornerRadius, size.height + cornerRadius), 270f, -90f, false)
             lineTo(cornerRadius, size.height)
 
-            v(Rect(-cornerRadius, size.height - cornerRadius, cornerRadius, size.height + cornerRadius), 0f)
+            arcTo(Rect(-cornerRadius, size.height - cornerRadius, cornerRadius, size.height + cornerRadius), 0f, -90f, false)
             lineTo(0f, cornerRadius)
 
             close()

@@ -1,6 +1,6 @@
 package ui.style
 
-import W0.ItemShape
+import androidx.compose.ui.graphics.Shape as ItemShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp

@@ -1,0 +1,6 @@
+package calrinex
+
+import rows.BaseRow
+
+/** The race finder's Timeform footer; it carries no data. */
+class CalrinexTimeformFooterRow : BaseRow
