@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
-import snackbar.SnackbarLength;
+import androidx.compose.material.SnackbarDuration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,10 +20,10 @@ public final class DialogContentLambda implements Function2 {
     public final Function0 $onDismiss;
     public final Modifier $modifier;
     public final String $title;
-    public final SnackbarLength $message;
+    public final SnackbarDuration $message;
     public final int $$changed;
 
-    public DialogContentLambda(Modifier modifier, String title, String actionLabel, SnackbarLength message, Function0 onAction, Function0 onDismiss, int changed) {
+    public DialogContentLambda(Modifier modifier, String title, String actionLabel, SnackbarDuration message, Function0 onAction, Function0 onDismiss, int changed) {
         this.$modifier = modifier;
         this.$title = title;
         this.$actionLabel = actionLabel;
@@ -38,7 +38,7 @@ public final class DialogContentLambda implements Function2 {
         // The changed mask gets its lowest bit set before spreadBits; obj must be a Composer and
         // obj2 is ignored.
         int spreadBits = GeneralHelpers.spreadBits(this.$$changed | 1);
-        SnackbarKt.LegacySnackbar(this.$modifier, this.$title, this.$actionLabel, this.$message, this.$onAction, this.$onDismiss, (Composer) obj, spreadBits);
+        SnackbarKt.LegacySnackbar(this.$modifier, this.$title, this.$actionLabel, this.$message, this.$onAction, this.$onDismiss, (Composer) obj, spreadBits, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DropdownButtonKt")
+
 package app.howitworks
 
 import androidx.compose.animation.core.animateFloatAsState

@@ -1,3 +1,5 @@
+@file:JvmName("SnackbarKt")
+
 package app.howitworks
 
 import androidx.compose.material.Snackbar

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
-import interaction.InteractionHolder;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
 public final class ToggleContentLambda implements Function2 {
     public final boolean $checked;
     public final boolean $enabled;
-    public final InteractionHolder $interactionSource;
+    public final MutableInteractionSource $interactionSource;
     public final Function0 $onCheckedChange;
     public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
-    public ToggleContentLambda(boolean enabled, Function0 onCheckedChange, Modifier modifier, boolean checked, InteractionHolder interactionSource, int changed, int defaults) {
+    public ToggleContentLambda(boolean enabled, Function0 onCheckedChange, Modifier modifier, boolean checked, MutableInteractionSource interactionSource, int changed, int defaults) {
         this.$enabled = enabled;
         this.$onCheckedChange = onCheckedChange;
         this.$modifier = modifier;

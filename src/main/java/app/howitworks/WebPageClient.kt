@@ -9,6 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.google.firebase.perf.FirebasePerformance
 import java.io.ByteArrayInputStream
 import java.nio.charset.Charset
 
@@ -34,7 +35,7 @@ class WebPageClient(
         AppLogger.info("Page started $url")
 
         // Start a performance trace for the page load
-        with (FirebasePerf.getInstance()) {
+        with (FirebasePerformance.getInstance()) {
             // Each page start replaces the stored trace; any earlier unstopped one is discarded.
             PageTrace.trace = newTrace("webview_page_load").apply {
                 start()
