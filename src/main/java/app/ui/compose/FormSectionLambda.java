@@ -5,8 +5,8 @@ import app.di.providers2.GeneralHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import lambdas.ComposableLambda;
-import styles.TextStyleSpec;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class FormSectionLambda implements Function2 {
 
     public final long secondColor;
 
-    public final TextStyleSpec textStyle;
+    public final WindowInsets textStyle;
 
     public final Function3 scopedContent;
 
@@ -52,7 +52,7 @@ public final class FormSectionLambda implements Function2 {
      * The three Function2 slots and the two long colors share types, so reordering these arguments
      * compiles but feeds TopAppBarScreen the wrong values.
      */
-    public FormSectionLambda(String title, Function0 onAction, Modifier modifier, Function2 firstSlot, Function2 secondSlot, Function2 thirdSlot, int position, long firstColor, long secondColor, TextStyleSpec textStyle, Function3 scopedContent, ComposableLambda content, int changed, int changed1, int defaults) {
+    public FormSectionLambda(String title, Function0 onAction, Modifier modifier, Function2 firstSlot, Function2 secondSlot, Function2 thirdSlot, int position, long firstColor, long secondColor, WindowInsets textStyle, Function3 scopedContent, ComposableLambda content, int changed, int changed1, int defaults) {
         this.title = title;
         this.onAction = onAction;
         this.modifier = modifier;
@@ -77,7 +77,7 @@ public final class FormSectionLambda implements Function2 {
         // the second invoke argument is never read.
         int changedFlags = GeneralHelpers.spreadBits(this.changed | 1);
         int changedFlags1 = GeneralHelpers.spreadBits(this.changed1);
-        TopAppBarLayoutKt.TopAppBarScreen(this.title, this.onAction, this.modifier, this.firstSlot, this.secondSlot, this.thirdSlot, this.position, this.firstColor, this.secondColor, this.textStyle, this.scopedContent, this.content, composer, changedFlags, changedFlags1, this.defaults);
+        TopAppBarLayoutKt.TopAppBarScreen(this.title, this.onAction, this.modifier, this.firstSlot, this.secondSlot, this.thirdSlot, this.position, this.firstColor, this.secondColor, this.textStyle, this.scopedContent, (Function2) this.content, composer, changedFlags, changedFlags1, this.defaults);
         return Unit.INSTANCE;
     }
 }

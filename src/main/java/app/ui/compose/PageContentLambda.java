@@ -5,11 +5,12 @@ import app.di.providers2.GeneralHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import lambdas.ComposableLambda;
-import styles.TextStyleSpec;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Re-invokes the composable with the captured arguments when its scope restarts.
 public final class PageContentLambda implements Function2 {
@@ -29,7 +30,7 @@ public final class PageContentLambda implements Function2 {
 
     public final long secondColor;
 
-    public final TextStyleSpec textStyle;
+    public final WindowInsets textStyle;
 
     public final ComposableLambda content;
 
@@ -41,7 +42,7 @@ public final class PageContentLambda implements Function2 {
      * Fields are forwarded by position. The four Function2 slots share a type, and so do the two
      * long colors, so a swapped argument still compiles but renders the wrong slot or color.
      */
-    public PageContentLambda(Modifier modifier, Function2 firstSlot, Function2 secondSlot, Function2 thirdSlot, Function2 fourthSlot, int position, long firstColor, long secondColor, TextStyleSpec textStyle, ComposableLambda content, int changed, int defaults) {
+    public PageContentLambda(Modifier modifier, Function2 firstSlot, Function2 secondSlot, Function2 thirdSlot, Function2 fourthSlot, int position, long firstColor, long secondColor, WindowInsets textStyle, ComposableLambda content, int changed, int defaults) {
         this.modifier = modifier;
         this.firstSlot = firstSlot;
         this.secondSlot = secondSlot;
@@ -62,7 +63,7 @@ public final class PageContentLambda implements Function2 {
         // The second argument is ignored. Setting bit 0 marks the restarted call as forced under
         // Compose's changed-flags convention, and defaults is passed through untouched.
         int changedFlags = GeneralHelpers.spreadBits(this.changed | 1);
-        TopAppBarLayoutKt.TopAppBarLayout(this.modifier, this.firstSlot, this.secondSlot, this.thirdSlot, this.fourthSlot, this.position, this.firstColor, this.secondColor, this.textStyle, this.content, composer, changedFlags, this.defaults);
+        TopAppBarLayoutKt.TopAppBarLayout(this.modifier, this.firstSlot, this.secondSlot, this.thirdSlot, this.fourthSlot, this.position, this.firstColor, this.secondColor, this.textStyle, (Function3) this.content, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

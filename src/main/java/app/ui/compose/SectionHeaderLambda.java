@@ -5,8 +5,8 @@ import app.di.providers2.GeneralHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import lambdas.ComposableLambda;
-import shapes.ItemShape;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class SectionHeaderLambda implements Function2 {
     public final Modifier modifier;
 
-    public final ItemShape shape;
+    public final Shape shape;
 
     public final ComposableLambda content;
 
@@ -26,7 +26,7 @@ public final class SectionHeaderLambda implements Function2 {
     /**
      * Arguments are stored as given and replayed unchanged on each restart.
      */
-    public SectionHeaderLambda(Modifier modifier, ItemShape shape, ComposableLambda content, int changed, int defaults) {
+    public SectionHeaderLambda(Modifier modifier, Shape shape, ComposableLambda content, int changed, int defaults) {
         this.modifier = modifier;
         this.shape = shape;
         this.content = content;
@@ -40,7 +40,7 @@ public final class SectionHeaderLambda implements Function2 {
         // The second argument is ignored. Bit 0 of the captured changed word is set before
         // TopAppBarPadding runs again.
         int changedFlags = GeneralHelpers.spreadBits(this.changed | 1);
-        TopAppBarPaddingKt.TopAppBarPadding(this.modifier, this.shape, this.content, composer, changedFlags, this.defaults);
+        TopAppBarPaddingKt.TopAppBarPadding(this.modifier, this.shape, (Function2) this.content, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TopAppBarLayoutKt")
+
 package app.ui.compose
 
 import theme.LocalAppColors
@@ -42,6 +44,7 @@ import androidx.compose.ui.semantics.semantics
  * @param content Content of this Screen, placed inside a [TopAppBarPadding].
  */
 @Composable
+@JvmName("TopAppBarScreen")
 fun TopAppBarScreen(
     title: String,
     onBackPressed: () -> Unit,
@@ -92,6 +95,7 @@ fun TopAppBarScreen(
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
+@JvmName("TopAppBarLayout")
 fun TopAppBarLayout(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},

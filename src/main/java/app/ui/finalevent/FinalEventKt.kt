@@ -1,3 +1,5 @@
+@file:JvmName("FinalEventKt")
+
 package app.ui.finalevent
 
 import androidx.compose.foundation.layout.Arrangement
