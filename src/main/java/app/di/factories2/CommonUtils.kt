@@ -4,16 +4,13 @@ import upload.ProcessingHook
 
 import collections.ListAccess
 
-import filter.ElementMatcher
+import com.google.common.base.Predicate
 
-import media.PacketBuffer
+import androidx.media3.common.util.ParsableByteArray
 
-import com.google.android.gms.internal.measurement.M5_2
-import com.google.android.gms.internal.measurement.N5_2
-import com.google.android.gms.internal.measurement.t4_2
-import com.google.android.gms.internal.measurement.u5_2
-import com.google.android.gms.internal.measurement.v5_2
-import com.google.android.gms.internal.measurement.w4_2
+import com.google.android.gms.internal.measurement.zzow
+import com.google.android.gms.internal.measurement.zzrf
+import com.google.android.gms.internal.measurement.zzrw
 
 import java.io.Serializable
 import java.util.Date
@@ -27,9 +24,9 @@ import java.util.logging.Logger
  */
 class CommonUtils(val kind: Int) : ProcessingHook {
     override fun getValue(): Any = when (kind) {
-        2 -> (t4_2.b.get() as w4_2).u().toInt()
-        3 -> (v5_2.b.get() as u5_2).e().toInt()
-        else -> (N5_2.b.get() as M5_2).d()
+        2 -> zzow.zzu().toInt()
+        3 -> zzrf.zze().toInt()
+        else -> zzrw.zzd()
     }
 
     companion object {
@@ -84,7 +81,7 @@ class CommonUtils(val kind: Int) : ProcessingHook {
         fun isSuccessCode(i: Int): Boolean = i / 100 == 2
 
         @JvmStatic
-        fun readPcrTimestamp(buffer: PacketBuffer, i: Int, pid: Int): Long {
+        fun readPcrTimestamp(buffer: ParsableByteArray, i: Int, pid: Int): Long {
             buffer.setPosition(i)
             // The 4-byte packet header and at least one more byte must remain.
             if (buffer.bytesLeft() < 5) return -9223372036854775807L
@@ -99,7 +96,7 @@ class CommonUtils(val kind: Int) : ProcessingHook {
             // before the flags byte is read.
             if ((header and 0x20) != 0 && buffer.readUnsignedByte() >= 7 && buffer.bytesLeft() >= 7 && (buffer.readUnsignedByte() and 0x10) == 16) {
                 val bytes = ByteArray(6)
-                buffer.readBytes(0, 6, bytes)
+                buffer.readBytes(bytes, 0, 6)
                 // Builds the 33-bit PCR base from 32 bits of bytes 0 to 3 plus the top bit of byte
                 // 4. For bytes 00 00 00 01 80 the result is (1 shl 1) or 1 = 3.
                 return ((bytes[0].toLong() and 0xff) shl 25) or
@@ -112,7 +109,7 @@ class CommonUtils(val kind: Int) : ProcessingHook {
         }
 
         @JvmStatic
-        fun removeMatchingInRange(range: MutableList<Any?>, matching: ElementMatcher, from: Int, to: Int) {
+        fun removeMatchingInRange(range: MutableList<Any?>, matching: Predicate<Any?>, from: Int, to: Int) {
             var end = range.size
             // Walks down from the last index to to + 1, testing each element. Removing in
             // descending order keeps the indices still to be visited in place.
