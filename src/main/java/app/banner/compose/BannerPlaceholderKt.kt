@@ -1,3 +1,5 @@
+@file:JvmName("BannerPlaceholderKt")
+
 package app.banner.compose
 
 import androidx.compose.runtime.Composable

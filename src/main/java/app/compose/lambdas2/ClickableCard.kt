@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,6 +15,7 @@ import theme.LocalAppColors
 
 object ClickableCard {
     // The modifier argument is ignored; the card always starts from a plain Modifier.
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun ModelButton(model: TermsLinkModel, onClick: (Unit) -> Unit, modifier: Modifier?) {
         // Background comes before padding in the chain, so the 30dp and 8dp margins show the page
