@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -65,6 +66,7 @@ fun ShimmerSkeleton(shimmerInstance: Shimmer) {
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SafeGamblingCardRow(item: PortalCardItem, onClick: (SaferGamblingCard) -> Unit) {
     Column(
@@ -135,7 +137,7 @@ internal fun SafeGamblingCardList(
     val shimmerInstance = rememberShimmer(shimmerBounds = ShimmerBounds.View, theme = appShimmerTheme)
     TopAppBarScreen(
         title = stringResource(R.string.sg_portal_header),
-        onBackClick = onBackPressed
+        onBackPressed = onBackPressed
     ) {
         LazyColumn(
             modifier = Modifier.padding(start = ItemPadding, end = ItemPadding)
