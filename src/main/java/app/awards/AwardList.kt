@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.models.AwardItem
 import app.style.LocalAwardColors
 import ui.style.LocalDensity
-import app.style.LoginState
+import ui.style.LoginState
 import ui.style.TicketShapeFactory
 import app.text.TextFieldText
 import theme.LocalAppColors

@@ -3,7 +3,7 @@ package app.streaming
 import android.view.View
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
-import app.api.ApiCallback
+import callbacks.ApiCallback
 import org.greenrobot.eventbus.Subscribe
 import app.livestream.BetUpdatesHolder
 import app.livestream.LiveStreamDetailsUseCase

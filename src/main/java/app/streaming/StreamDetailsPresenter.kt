@@ -1,9 +1,9 @@
 package app.streaming
 
-import app.api.ApiCallback
+import callbacks.ApiCallback
 import org.greenrobot.eventbus.Subscribe
 import app.livestream.LiveStreamDetailsUseCase
-import app.mvp.MvpView
+import mvp.MvpView
 import coroutine.ScopedPresenter
 import app.streamplayer.StreamErrorEvent
 import app.ui.listeners2.VirtualStreamView

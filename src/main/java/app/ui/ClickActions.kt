@@ -5,7 +5,7 @@ import app.analytics.stream.StreamTrigger
 import app.analytics.stream.VideoStreamMetrics
 import app.contactus.ContactUsHost
 import app.screens.ActionScreen
-import app.streaming.PlaybackState
+import playerstate.PlaybackState
 import com.evdavio.apiclient.data.models.timetable.TimetableEventModel
 import com.evdavio.apiclient.data.models.timetable.TimetableMeetingsModel
 import com.evdavio.apiclient.data.models.timetable.TimetableModel
