@@ -1,11 +1,12 @@
 package app.portal
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.howitworks.tintedIcon
-import draw.rotate
+import androidx.compose.ui.draw.rotate
 
 /**
  * Icon drawn at [defaultSize].
@@ -16,6 +17,6 @@ public object LoadingIndicator {
   @Composable
   public fun showProgress(imgRes: Int) {
     // Tilted by -10 degrees; defaultSize (50.dp) is passed alongside the modifier.
-    tintedIcon(imgRes, androidx.compose.foundation.layout.Q_2.p(Modifier.rotate(-10.0f), LoadingIndicator.defaultSize))
+    tintedIcon(imgRes, Modifier.rotate(-10.0f).size(LoadingIndicator.defaultSize))
   }
 }
