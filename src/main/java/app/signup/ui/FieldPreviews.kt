@@ -20,10 +20,10 @@ object FieldPreviews {
      * that expect that scope.
      */
     val visibilityComposable: @Composable AnimatedVisibilityScope.() -> Unit = {
-        PreviewScreens.previewFooter()
+        previewFooter()
     }
     val animatedContentComposable: @Composable AnimatedVisibilityScope.() -> Unit = {
-        PreviewScreens.previewEmptyState()
+        previewEmptyState()
     }
     /**
      * RowScope matches button content slots. The label colour comes from LocalAppColors, so it
