@@ -2,28 +2,21 @@ package com.evdavio.pgate.data.services
 
 import com.evdavio.apiclient.data.models.evtavio.CashOutBetsValuesModel
 import com.evdavio.apiclient.data.models.evtavio.scoreboard.EventScoreboard
-import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.pgate.data.models.PushGatewayCashoutModel
-import okhttp3.OkHttpClient
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
+import testsupport.TestPushGateway
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.CompletableFuture
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PushGatewayBetUpdatesTest {
 
-    private val server = MockWebServer()
+    private val server = TestPushGateway()
     private val calls = LinkedBlockingQueue<String>()
 
     private val listener = object : PushGatewayBetUpdates.PushGatewayBetsListener {
@@ -40,23 +33,12 @@ class PushGatewayBetUpdatesTest {
 
     @Test
     fun theUsersBetPushesReachTheListener() {
-        val frames = LinkedBlockingQueue<String>()
-        val gateway = CompletableFuture<WebSocket>()
-        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-            override fun onOpen(webSocket: WebSocket, response: Response) {
-                gateway.complete(webSocket)
-            }
-
-            override fun onMessage(webSocket: WebSocket, text: String) {
-                frames.add(text)
-            }
-        }))
-        val updates = PushGatewayBetUpdates(WebSocketService(OkHttpClient(), server.url("/push-gateway").toString()))
+        val updates = PushGatewayBetUpdates(server.webSocketService())
         updates.pushBetsListener = listener
 
         updates.subscribeUserPushGateway("42")
-        assertEquals("/account-bets/42", JSONObject(frames.poll(5, TimeUnit.SECONDS)!!).getString("topic"))
-        val socket = gateway.get(5, TimeUnit.SECONDS)
+        assertEquals("/account-bets/42", JSONObject(server.frames.poll(5, TimeUnit.SECONDS)!!).getString("topic"))
+        val socket = server.socket()
         socket.send("""{"topic":"/account-bets/42","data":{"type":"SETTLED","betId":"7"}}""")
         socket.send("""{"topic":"/account-bets/42","data":{"type":"NEW","betId":"8"}}""")
 

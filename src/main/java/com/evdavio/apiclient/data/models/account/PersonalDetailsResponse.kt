@@ -11,15 +11,5 @@ class PersonalDetailsResult(
     val translations: Map<String, String>? = null,
 )
 
-/** One personal-details field: free text with its rules, or a pick from [dropdown]. */
-class PersonalDetailsFieldItem(
-    val key: String? = null,
-    val hint: String? = null,
-    val value: String? = null,
-    val mandatory: Boolean? = null,
-    val minLength: Int? = null,
-    val maxLength: Int? = null,
-    val blockNumericCharacters: Boolean? = null,
-    val blockSpecialCharacters: Boolean? = null,
-    val dropdown: List<DropdownItemModel>? = null,
-)
+/** A personal-details field is a field of the same server-described form as an address field. */
+typealias PersonalDetailsFieldItem = AddressFieldItem

@@ -13,14 +13,6 @@ public final class ContactUsRepositoryImpl_Factory implements Factory<ContactUsR
 
   @Override
   public ContactUsRepositoryImpl get() {
-    return newInstance(apiServiceProvider.get());
-  }
-
-  public static ContactUsRepositoryImpl_Factory create(Provider<ContactUsService> apiServiceProvider) {
-    return new ContactUsRepositoryImpl_Factory(apiServiceProvider);
-  }
-
-  public static ContactUsRepositoryImpl newInstance(ContactUsService apiService) {
-    return new ContactUsRepositoryImpl(apiService);
+    return new ContactUsRepositoryImpl(apiServiceProvider.get());
   }
 }
