@@ -1,5 +1,34 @@
 package app.init
 
+import cashoutui.CashoutCtaHandler
+import contactus.cta.ContactUsCtaHandler
+import com.evdavio.bettingapp.presentation.views.activities.MainActivity
+import com.evdavio.core.navigation.model.DepositCancelCta
+import com.evdavio.core.navigation.model.DepositSettingsCta
+import com.evdavio.core.navigation.model.IdentityVerificationCta
+import com.evdavio.core.navigation.model.LimitsProtectionPeriodCta
+import com.evdavio.core.navigation.model.LootBoxCta
+import com.evdavio.core.navigation.model.OpenBankingCta
+import com.evdavio.core.navigation.model.PromotionsCta
+import com.evdavio.core.navigation.model.ResponsibleGamingCta
+import com.evdavio.core.navigation.model.ScratchCardCta
+import com.evdavio.core.navigation.model.TermsAndConditionsCta
+import com.evdavio.core.navigation.model.VerifyAgeCta
+import com.evdavio.feature.account.ui.presentation.activities.AccountVerificationActivity
+import com.evdavio.feature.contactus.ui.presentation.navigation.ContactUsNavigationImpl
+import cta.CtaProcessor
+import ctamodel.Cta
+import javax.inject.Provider
+import mainnav.MainActivityCtaProcessor
+import mainnav.MainActivityNavigation
+import navigation.ActivityNavigation
+import navigation.CashoutNavigation
+import navigation.ScreenCtaProcessor
+import navigation.SportDeeplinkCtaProcessor
+import navigation.WebNavigationCtaProcessor
+import renbelor.RenbeLorCtaHandler
+import renbelor.RenbeLorNavigation
+import kotlin.reflect.KClass
 import app.chat.CustomerChatConfig
 import app.chat.LiveChatRestrictionUseCase
 import appcomponent.AppComponent
@@ -38,4 +67,24 @@ class AppDependencies(private val app: AppContext) {
     fun appCoroutineScope(): CoroutineScope = coroutineScope
     fun adjustInitializer(): AdjustInitializer = adjust
     fun bonusBetCashRefresher() = BonusBetCashRefresher(Bus.getInstance())
+    private val mainActivityName: String = MainActivity::class.java.name
+    private fun mainPage(kind: KClass<out Cta>, page: String) = Provider<CtaProcessor> { ScreenCtaProcessor(ActivityNavigation(app, mainActivityName), kind, page) }
+    private fun verification(kind: KClass<out Cta>) = Provider<CtaProcessor> { ScreenCtaProcessor(ActivityNavigation(app, AccountVerificationActivity::class.java.name), kind) }
+    val depositSettingsCtaProcessorProvider = mainPage(DepositSettingsCta::class, "DEPOSIT_SETTINGS")
+    val responsibleGamingCtaProcessorProvider = mainPage(ResponsibleGamingCta::class, "RESPONSIBLE_GAMING")
+    val verifyAgeCtaProcessorProvider = verification(VerifyAgeCta::class)
+    val identityVerificationCtaProcessorProvider = verification(IdentityVerificationCta::class)
+    val promotionsCtaProcessorProvider = mainPage(PromotionsCta::class, "PROMOTIONS")
+    val openBankingCtaProcessorProvider = mainPage(OpenBankingCta::class, "OPEN_BANKING")
+    val termsAndConditionsCtaProcessorProvider = mainPage(TermsAndConditionsCta::class, "TERMS_AND_CONDITIONS")
+    val depositCancelCtaProcessorProvider = mainPage(DepositCancelCta::class, "DEPOSIT_CANCEL")
+    val limitsProtectionPeriodCtaProcessorProvider = mainPage(LimitsProtectionPeriodCta::class, "LIMITS_PROTECTION_PERIOD")
+    val commonCtaProcessorProvider = Provider<CtaProcessor> { ContactUsCtaHandler(ContactUsNavigationImpl(app)) }
+    val nativePromoCtaProcessorProvider = Provider<CtaProcessor> { RenbeLorCtaHandler(RenbeLorNavigation(app, mainActivityName)) }
+    val scratchCardCtaProcessorProvider = mainPage(ScratchCardCta::class, "SCRATCH_CARDS")
+    val sportDeeplinkCtaProcessorProvider = Provider<CtaProcessor> { SportDeeplinkCtaProcessor(app) }
+    val webNavigationCtaProcessorProvider = Provider<CtaProcessor> { WebNavigationCtaProcessor(app) }
+    val nativeScreenCtaProcessorProvider = Provider<CtaProcessor> { MainActivityCtaProcessor(MainActivityNavigation(app, mainActivityName)) }
+    val lootBoxCtaProcessorProvider = mainPage(LootBoxCta::class, "LOOT_BOXES")
+    val cashoutCtaProcessorProvider = Provider<CtaProcessor> { CashoutCtaHandler(CashoutNavigation(app, mainActivityName)) }
 }
