@@ -10,7 +10,7 @@ import com.evdavio.core.navigation.model.LimitsProtectionPeriodCta
 import com.evdavio.core.navigation.model.LootBoxCta
 import com.evdavio.core.navigation.model.OpenBankingCta
 import com.evdavio.core.navigation.model.PromotionsCta
-import com.evdavio.core.navigation.model.ResponsibleGamingCta
+import com.evdavio.core.navigation.model.SaferGamblingCta
 import com.evdavio.core.navigation.model.ScratchCardCta
 import com.evdavio.core.navigation.model.TermsAndConditionsCta
 import com.evdavio.core.navigation.model.VerifyAgeCta
@@ -71,7 +71,7 @@ class AppDependencies(private val app: AppContext) {
     private fun mainPage(kind: KClass<out Cta>, page: String) = Provider<CtaProcessor> { ScreenCtaProcessor(ActivityNavigation(app, mainActivityName), kind, page) }
     private fun verification(kind: KClass<out Cta>) = Provider<CtaProcessor> { ScreenCtaProcessor(ActivityNavigation(app, AccountVerificationActivity::class.java.name), kind) }
     val depositSettingsCtaProcessorProvider = mainPage(DepositSettingsCta::class, "DEPOSIT_SETTINGS")
-    val responsibleGamingCtaProcessorProvider = mainPage(ResponsibleGamingCta::class, "RESPONSIBLE_GAMING")
+    val responsibleGamingCtaProcessorProvider = mainPage(SaferGamblingCta::class, "RESPONSIBLE_GAMING")
     val verifyAgeCtaProcessorProvider = verification(VerifyAgeCta::class)
     val identityVerificationCtaProcessorProvider = verification(IdentityVerificationCta::class)
     val promotionsCtaProcessorProvider = mainPage(PromotionsCta::class, "PROMOTIONS")

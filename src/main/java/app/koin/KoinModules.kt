@@ -25,4 +25,11 @@ object KoinModules {
         single { AccountManagerProxy() }
         single { CtaNavigator() }
     }
+
+    /**
+     * The sports feature's modules. Those with source (competition.di.CompetitionModule,
+     * app.velderio.di.diModule, di.modules.FooterDiModule, app.inject.account.AccountModule) are
+     * not built yet and nothing built resolves their definitions, so it includes none of them yet.
+     */
+    val koinVeldeRioModule = module { }
 }

@@ -16,9 +16,6 @@ object DepositCancelCta : Cta
 /** Opens open-banking deposits. */
 object OpenBankingCta : Cta
 
-/** Opens the responsible-gaming tools. */
-object ResponsibleGamingCta : Cta
-
 /** Opens the protection period of the limits. */
 object LimitsProtectionPeriodCta : Cta
 
