@@ -1,10 +1,10 @@
 package permissions
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
-import app.compose.state.ModifierComposables
-import lifecyclelocals.LifecycleLocals
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 // Refreshes the permission status each time the lifecycle reaches the given event
 @Composable
@@ -17,10 +17,10 @@ fun RequestRecordAudioPermission(
     val observer = remember(permissionState) {
         PermissionLifecycleObserver(event, permissionState)
     }
-    val lifecycle = LifecycleLocals.localLifecycleOwner.current.lifecycle
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
     // The effect is keyed on the lifecycle and the observer, so a change of either one
     // re-registers the observer.
-    ModifierComposables.disposableEffect(
+    DisposableEffect(
         lifecycle,
         observer,
         LifecycleObserverEffect(lifecycle, observer),

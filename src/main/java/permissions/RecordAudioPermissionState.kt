@@ -5,10 +5,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.core.app.ActivityCompat
-import app.compose.state.ConstantHolder
-import app.compose.state.StateHelpers
-import compat.PermissionCompat
 
 // Holds and manages the status of the RECORD_AUDIO permission
 class RecordAudioPermissionState(
@@ -21,14 +20,14 @@ class RecordAudioPermissionState(
      * by assignment.
      */
     val statusState: MutableState<TrackerSerialize> =
-        StateHelpers.mutableStateOf(computeStatus(), ConstantHolder.structuralPolicy)
+        mutableStateOf(computeStatus(), structuralEqualityPolicy())
 
     override val status: TrackerSerialize
         get() = statusState.value
 
     // Checks if permission is granted or not and, if not, whether a rationale should be shown
     fun computeStatus(): TrackerSerialize {
-        return if (PermissionCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
+        return if (PermissionUtils.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED) {
             TrackerSerialize.Granted
         } else {

@@ -3,7 +3,7 @@ package app.competitions.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.competitions.model.LinkGroup
+import competitions.LinkGroup
 
 @Composable
 fun CountryGroupContent(group: LinkGroup) {

@@ -1,3 +1,5 @@
+@file:JvmName("CountryListComponents")
+
 package app.competitions.ui
 
 import androidx.compose.animation.AnimatedVisibility
@@ -27,7 +29,7 @@ import app.R
 import app.competitions.model.CollapsingGroupItem
 import app.competitions.model.Competition
 import app.competitions.model.Country
-import app.competitions.model.FlagIcon
+import competitions.FlagIcon
 import theme.LocalAppColors
 import app.textfield.BodyText
 import app.textfield.HeadlineText
