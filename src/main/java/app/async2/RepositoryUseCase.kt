@@ -1,15 +1,14 @@
 package app.async2
 
 import app.ui.callbacks.StateMappingFunction
-import conversions.OutputMapFunction
 import functions.MapFunction
-import games.GamesFilter
+import app.casino.filters.GamesFilterParameters
 import mappers.InputMapper
 import mappers.OutputMapper
-import operators.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleFromCallable
 import app.di.services.CasinoRepositories
-import rx.Scheduler
-import rx.Single
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import verification.StatusVerifier
 import wrappers.FlatMapFunction
 
@@ -23,7 +22,7 @@ public abstract class RepositoryUseCase<INPUT, REPOSITORY_INPUT, OUTPUT_MAPPER_P
 ) {
   public abstract fun loadFromRepository(params: REPOSITORY_INPUT): Single<REPOSITORY_OUTPUT>
 
-  public abstract fun mapParameters(params: Any?): GamesFilter
+  public abstract fun mapParameters(params: Any?): GamesFilterParameters
 
   /**
    * Without an inputMapper, or when it returns null, the raw params go to the repository
@@ -33,5 +32,5 @@ public abstract class RepositoryUseCase<INPUT, REPOSITORY_INPUT, OUTPUT_MAPPER_P
       inputMapper?.process(params) ?: params
   }.flatMap(FlatMapFunction(MultiCaseLambda(this, 0), 1))
     .map(MapFunction(StateMappingFunction(this, 2), 2))
-    .map(OutputMapFunction(BindingLambda(0, this, params), 1))
+    .map(MapFunction(BindingLambda(0, this, params), 1))
 }

@@ -1,6 +1,6 @@
 package app.async2;
 
-import app.mappers.InputMapper;
+import mappers.InputMapper;
 
 import java.util.concurrent.Callable;
 
@@ -15,9 +15,9 @@ public final class TransformCallable implements Callable<Object> {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        InputMapper inputMapper = this.useCase.inputMapper;
+        InputMapper inputMapper = this.useCase.getInputMapper();
         Object obj = this.input;
         // A null input mapper is not an error; the input is returned unchanged.
-        return inputMapper != null ? inputMapper.transform(obj) : obj;
+        return inputMapper != null ? inputMapper.process(obj) : obj;
     }
 }

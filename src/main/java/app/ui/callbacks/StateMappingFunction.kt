@@ -49,7 +49,7 @@ class StateMappingFunction(val target: Any, val type: Int): (Any?) -> Any? {
                 Unit
             }
             2 ->{
-                val statusVerifier = (target as RepositoryUseCase).statusVerifier
+                val statusVerifier = (target as RepositoryUseCase<*, *, *, *, *>).statusVerifier
                 if (t is StatusBaseModel) {
                     statusVerifier.verify(t.status)
                 }
