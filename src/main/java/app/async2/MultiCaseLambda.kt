@@ -48,7 +48,7 @@ public class MultiCaseLambda(public val receiver: Any, public val id: Int) : kot
       }
       1 -> {
         val item = p1 as NavigationItem
-        return (b1 as NavigationItemFactory).create("SPORTS", item)
+        return (b1 as NavigationItemFactory).createItem("SPORTS", item)
       }
       2 -> {
         val module = p1 as Module

@@ -68,7 +68,7 @@ class MultiActionFunction2(val target: Any, val caseId: Int) : Function1<Any?, A
                 Unit
             }
             // This case returns the created navigation value instead of Unit.
-            4 -> (target as AddSportsAction).navigationFactory.create((target as AddSportsAction).type, List as NavigationItem)
+            4 -> (target as AddSportsAction).navigationFactory.createItem((target as AddSportsAction).type, List as NavigationItem)
             5 -> {
                 // The jalvedor is marked as not showing a dialog before the dialog is dismissed.
                 val dialog = List as DialogFragment
