@@ -1,7 +1,7 @@
 package app.pelladex.ui
 
 import rows.BaseRow
-import selections.BetBuilderRow
+import rows.BetBuilderRow
 
 /**
  * Display contract for a bet builder item list and its selected rows.
