@@ -50,6 +50,10 @@ class AppServer private constructor(private val server: HttpServer) {
     val games: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val callbackRequests = CopyOnWriteArrayList<Map<String, Any?>>()
 
+    /** The casino lobby's components (rows of games and banners) by category, and the player's favourite game ids. */
+    val categoryComponents = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+    val favouriteGames: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
     /** The latest build of each app (by application id) and the oldest version code still allowed to run. */
     val releases = ConcurrentHashMap<String, Release>()
 
@@ -115,6 +119,10 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "safer-gambling", "questionnaire") -> questionnaire()
             method == "POST" && p == listOf("account", "safer-gambling", "questionnaire") -> answerQuestionnaire(request)
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "games" && p[3] == "launch" -> launch(p[2].toLong())
+            method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "categories" && p[3] == "components" ->
+                categoryComponents[p[2]]?.let { Reply(200, it) } ?: fail(404, "unknown category ${p[2]}")
+            method == "GET" && p == listOf("casino", "favourites") -> Reply(200, favouriteGames.sorted())
+            method == "POST" && p == listOf("casino", "favourites") -> switchFavourite(request)
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
@@ -214,6 +222,14 @@ class AppServer private constructor(private val server: HttpServer) {
     private fun launch(gameId: Long): Reply {
         if (gameId !in games) return fail(404, "unknown game $gameId")
         return ok("url" to "${baseUrl}casino/play/$gameId?session=${sessions.incrementAndGet()}")
+    }
+
+    /** A known game is added to the favourites or taken out; the answer is its state now. */
+    private fun switchFavourite(request: Map<*, *>): Reply {
+        val gameId = (request["gameId"] as Number).toLong()
+        if (gameId !in games) return fail(404, "unknown game $gameId")
+        if (request["isFavourite"] == true) favouriteGames.add(gameId) else favouriteGames.remove(gameId)
+        return Reply(200, mapOf("gameId" to gameId, "isFavourite" to (gameId in favouriteGames)))
     }
 
     private fun callback(request: Map<*, *>): Reply {

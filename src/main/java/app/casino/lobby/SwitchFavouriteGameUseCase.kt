@@ -6,9 +6,11 @@ import app.casino.repository.CasinoRepository
 
 import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
 
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import javax.inject.Singleton
 import kotlin.jvm.functions.Function1
 
-@Qu.d_2
+@Singleton
 class SwitchFavouriteGameUseCase(
     val casinoRepository: CasinoRepository
 ) : BaseUseCase(), Function1<SwitchFavouriteGameData, io.reactivex.Single<SwitchFavouriteGameData>> {
@@ -16,9 +18,9 @@ class SwitchFavouriteGameUseCase(
      * The favourite subscribe callback of kind 2 is attached to the repository's switch call. The
      * narrower return type still satisfies the interface.
      */
-    override fun invoke(input: SwitchFavouriteGameData): Cu.c_2<SwitchFavouriteGameData> {
+    override fun invoke(input: SwitchFavouriteGameData): SingleDoOnSubscribe<SwitchFavouriteGameData> {
         val switched = casinoRepository.switchFavouriteGame(input)
         val onSubscribe = FavouriteSubscribeCallbacks(this, 2)
-        return Cu.c_2(switched) { onSubscribe(it) }
+        return SingleDoOnSubscribe(switched) { onSubscribe(it) }
     }
 }

@@ -1,0 +1,17 @@
+package app.di.services
+
+import com.evdavio.apiclient.data.services.casino.CasinoApiService
+import com.evdavio.feature.casino.domain.models.Component
+import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
+import io.reactivex.Single
+import javax.inject.Inject
+
+/** The casino's data on the server: lobby components and the player's favourite games. */
+class CasinoRepositories @Inject constructor(private val apiService: CasinoApiService) {
+
+    fun getComponents(category: String): Single<List<Component>> = apiService.getComponents(category)
+
+    /** The server answers with the game's favourite state as it now holds it. */
+    fun switchFavouriteGame(data: SwitchFavouriteGameData): Single<SwitchFavouriteGameData> =
+        apiService.switchFavouriteGame(data)
+}

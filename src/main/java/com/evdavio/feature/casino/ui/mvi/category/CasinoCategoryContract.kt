@@ -1,0 +1,35 @@
+package com.evdavio.feature.casino.ui.mvi.category
+
+import com.evdavio.feature.casino.domain.models.Component
+import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
+
+/** Load the components of a lobby category; [gameId] and [title] are handed back with the result. */
+data class ComponentsAction(val category: String, val gameId: Long? = null, val title: String? = null)
+
+/** Add a game to the favourites or take it out. */
+data class SwitchFavouriteAction(val id: SwitchFavouriteGameData)
+
+/** A game of the category was picked. */
+data class GameAction(val gameId: Long)
+
+data class GameResult(val action: GameAction)
+
+sealed class ComponentsResult
+
+sealed class SwitchFavouriteResult
+
+/** What the category screen is shown after its components were asked for. */
+object CasinoLobbyViewState {
+    data class ComponentsResult(val components: List<Component>, val gameId: Long?, val title: String) :
+        com.evdavio.feature.casino.ui.mvi.category.ComponentsResult()
+
+    object ComponentsFailed : com.evdavio.feature.casino.ui.mvi.category.ComponentsResult()
+}
+
+/** What the category screen is shown after a favourite was switched: the switched game as the server now holds it. */
+object ViewModelContract {
+    data class SwitchFavouriteResult(val id: SwitchFavouriteGameData, val favouriteGames: Any?) :
+        com.evdavio.feature.casino.ui.mvi.category.SwitchFavouriteResult()
+
+    object SwitchFavouriteFailed : com.evdavio.feature.casino.ui.mvi.category.SwitchFavouriteResult()
+}
