@@ -2,7 +2,6 @@ package com.evdavio.feature.account.domain.data.mapper
 
 import com.evdavio.apiclient.data.models.evtavio.placedbets.BetResult
 import com.evdavio.feature.evtavio.domain.models.evtavio.Leg
-import kotlin.collections.w_2
 import m8.BetLeg
 import m8.BetLegState
 
@@ -44,7 +43,7 @@ fun Leg.toBetLegModel(): BetLeg {
             "${this.market.description}, ${this.periodDescription}",
             this.event.description
         ),
-        actualOdds = (w_2.c(this.odds?.formattedFinal ?: "") as Iterable<String>).filter { it.isNotBlank() },
+        actualOdds = (listOf(this.odds?.formattedFinal ?: "") as Iterable<String>).filter { it.isNotBlank() },
         handicaps = listOf(
             this.outcome.result.handicap1,
             this.outcome.result.handicap2
