@@ -40,6 +40,7 @@ class AppServer private constructor(private val server: HttpServer) {
     val activeLimits = CopyOnWriteArrayList<Limit>()
 
     val portalCards = CopyOnWriteArrayList<Map<String, Any?>>()
+    val supportCards = CopyOnWriteArrayList<Map<String, Any?>>()
 
     /** The top navigation's tabs (name, isActive, position, linkTarget), answered in position order. */
     val topNavigation = CopyOnWriteArrayList<Map<String, Any?>>()
@@ -111,6 +112,7 @@ class AppServer private constructor(private val server: HttpServer) {
                 ok("result" to pendingLimits[p[2]].orEmpty().map(::limitJson))
             method == "POST" && p.size == 5 && p[0] == "account" && p[1] == "limits" && p[4] == "confirm" -> confirmLimit(p[2], request)
             method == "GET" && p == listOf("account", "safer-gambling", "portal") -> ok("cards" to portalCards)
+            method == "GET" && p == listOf("account", "safer-gambling", "support") -> ok("cards" to supportCards)
             method == "GET" && p == listOf("account", "safer-gambling", "translations") -> ok("result" to textsUnder(""))
             method == "GET" && p == listOf("account", "safer-gambling", "questionnaire") -> questionnaire()
             method == "POST" && p == listOf("account", "safer-gambling", "questionnaire") -> answerQuestionnaire(request)

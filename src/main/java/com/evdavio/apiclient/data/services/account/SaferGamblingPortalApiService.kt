@@ -3,6 +3,7 @@ package com.evdavio.apiclient.data.services.account
 import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireRequestModel
 import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireResponseModel
 import com.evdavio.apiclient.data.models.account.sgp.PortalResponseModel
+import com.evdavio.apiclient.data.models.account.sgp.PortalSupportCards
 import com.evdavio.apiclient.data.models.account.sgp.PortalTranslationsStatus
 import retrofit2.Response
 import retrofit2.http.Body
@@ -26,6 +27,9 @@ interface SaferGamblingPortalApiService {
 
         @POST("account/safer-gambling/questionnaire")
         suspend fun postQuestionnaire(@Body request: QuestionnaireRequestModel): Response<QuestionnaireResponseModel>
+
+        @GET("account/safer-gambling/support")
+        suspend fun getSupportCards(): Response<PortalSupportCards>
     }
 
     interface Limits

@@ -4,6 +4,7 @@ import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireRequestModel
 import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireResponseModel
 import com.evdavio.apiclient.data.models.account.sgp.PortalCardModel
 import com.evdavio.apiclient.data.models.account.sgp.PortalResponseModel
+import com.evdavio.apiclient.data.models.account.sgp.PortalSupportCards
 import com.evdavio.apiclient.data.models.account.sgp.PortalTranslationsStatus
 import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService
 import com.evdavio.core.navigation.model.enums.SaferGamblingCard
@@ -27,6 +28,7 @@ class PortalCardViewModelTest {
         override suspend fun getTranslations(): Response<PortalTranslationsStatus> = error("unused")
         override suspend fun getQuestionnaire(): Response<QuestionnaireResponseModel> = error("unused")
         override suspend fun postQuestionnaire(request: QuestionnaireRequestModel): Response<QuestionnaireResponseModel> = error("unused")
+        override suspend fun getSupportCards(): Response<PortalSupportCards> = error("unused")
     }
 
     @Test

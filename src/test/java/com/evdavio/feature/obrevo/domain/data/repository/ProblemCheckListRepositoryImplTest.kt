@@ -6,6 +6,7 @@ import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireRequestModel
 import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireResponseModel
 import com.evdavio.apiclient.data.models.account.sgp.PortalCardModel
 import com.evdavio.apiclient.data.models.account.sgp.PortalResponseModel
+import com.evdavio.apiclient.data.models.account.sgp.PortalSupportCards
 import com.evdavio.apiclient.data.models.account.sgp.PortalTranslationsStatus
 import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService
 import com.evdavio.core.api.extensions.ErrorResponse
@@ -22,6 +23,7 @@ class ProblemCheckListRepositoryImplTest {
         override suspend fun getTranslations(): Response<PortalTranslationsStatus> = throw java.io.IOException("offline")
         override suspend fun getQuestionnaire(): Response<QuestionnaireResponseModel> = error("unused")
         override suspend fun postQuestionnaire(request: QuestionnaireRequestModel): Response<QuestionnaireResponseModel> = error("unused")
+        override suspend fun getSupportCards(): Response<PortalSupportCards> = error("unused")
     }
 
     @Test
