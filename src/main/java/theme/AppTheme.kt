@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
+import style.AppTheme as TextStyles
 
 /** The colours in force; [AppTheme] sets them, the default palette stands outside it. */
 val LocalAppColors = staticCompositionLocalOf { DarkPalette }
@@ -16,7 +17,7 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = LocalAppColors.current
 
     /** The text styles of the nearest [AppTheme]. */
-    val typography: AppTypography
+    val typography: TextStyles
         @Composable @ReadOnlyComposable get() = LocalAppTypography.current
 }
 
@@ -26,7 +27,7 @@ object AppTheme {
  */
 @Composable
 fun AppTheme(
-    typography: AppTypography = AppTypography(),
+    typography: TextStyles = AppTypography(),
     colors: AppColors = DarkPalette,
     content: @Composable () -> Unit,
 ) {

@@ -68,8 +68,8 @@ private fun renderColumnTemplate(
                     LinkButton(
                         text = outcome?.text ?: "-",
                         supportText = outcome?.supportText,
-                        isSelected = false,
-                        isPlaceholder = outcome == null,
+                        selected = false,
+                        disable = outcome == null,
                         onClick = {},
                         modifier = Modifier.weight(1f, true).fillMaxHeight(1f)
                     )
@@ -109,8 +109,8 @@ private fun renderRowTemplate(
                     LinkButton(
                         text = outcome?.text ?: "-",
                         supportText = outcome?.supportText,
-                        isSelected = false,
-                        isPlaceholder = outcome == null,
+                        selected = false,
+                        disable = outcome == null,
                         onClick = {},
                         modifier = Modifier.height(IntrinsicSize.Min).fillMaxWidth(1f)
                     )
