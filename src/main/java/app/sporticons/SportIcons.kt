@@ -2,10 +2,8 @@ package app.sporticons
 
 import com.evdavio.bettingapp.R
 
-/** The icons of the sports, looked up by the server's numeric sport id. */
+/** The icon of a sport, by the sport's id. The project ships no icon of its own for any sport, so each sport shows the sports icon. */
 object SportIcons {
-    /**
-     * No sport has art of its own in this build, so every sport id gets the sports placeholder.
-     */
+    @JvmStatic
     fun iconFor(sportId: Long): Int = R.drawable.ic_sports
 }
