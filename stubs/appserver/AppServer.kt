@@ -50,6 +50,10 @@ class AppServer private constructor(private val server: HttpServer) {
     val games: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val callbackRequests = CopyOnWriteArrayList<Map<String, Any?>>()
 
+    /** The payment methods the cashier offers, and the payment configuration last saved (method and amount). */
+    val paymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    @Volatile var paymentConfiguration: Pair<String, java.math.BigDecimal>? = null
+
     /** The latest build of each app (by application id) and the oldest version code still allowed to run. */
     val releases = ConcurrentHashMap<String, Release>()
 
@@ -117,6 +121,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "games" && p[3] == "launch" -> launch(p[2].toLong())
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "GET" && p == listOf("handshake") -> handshake(query)
+            method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
@@ -222,6 +227,22 @@ class AppServer private constructor(private val server: HttpServer) {
         if (from >= to) return fail(400, "the call-back window ends before it starts")
         if ((request["mobile"] as String?).isNullOrBlank()) return fail(400, "no mobile number")
         callbackRequests.add(request.entries.associate { it.key.toString() to it.value })
+        return ok()
+    }
+
+    /** A refused configuration is answered 200 with a failed status, as the cashier reads it. */
+    private fun paymentConfiguration(request: Map<*, *>): Reply {
+        val method = request["method"] as String?
+        val amount = (request["amount"] as String?)?.trim()?.toBigDecimalOrNull()
+        val refusal = when {
+            method !in paymentMethods -> "The payment method is not available"
+            amount == null || amount.signum() <= 0 -> "Enter an amount above zero"
+            else -> null
+        }
+        if (refusal != null) {
+            return Reply(200, mapOf("status" to mapOf("success" to false, "extraInfo" to mapOf("NSLocalizedDescription" to refusal))))
+        }
+        paymentConfiguration = method!! to amount!!
         return ok()
     }
 

@@ -1,7 +1,15 @@
 package com.evdavio.feature.cashier.domain.data.api
 
-/**
- * Retrofit service of the cashier's REST API. No file calls one of its endpoints yet; it is built by
- * the app's DI and handed to the cashier repositories that hold it.
- */
-interface CashierApiService
+import com.evdavio.feature.cashier.domain.data.api.models.ConfigurationPaymentBaseUpdateModel
+import com.evdavio.feature.cashier.domain.data.api.models.PaymentConfigurationUpdate
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** Retrofit service of the cashier's REST API, built by the app's DI and handed to the cashier's repositories and interactors. */
+interface CashierApiService {
+
+    /** Saves the customer's payment configuration; a refusal comes back as a status that is not a success. */
+    @POST("cashier/payment-configuration")
+    fun updatePaymentConfiguration(@Body update: PaymentConfigurationUpdate): Single<ConfigurationPaymentBaseUpdateModel>
+}
