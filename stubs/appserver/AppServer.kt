@@ -40,6 +40,7 @@ class AppServer private constructor(private val server: HttpServer) {
     val activeLimits = CopyOnWriteArrayList<Limit>()
 
     val portalCards = CopyOnWriteArrayList<Map<String, Any?>>()
+    val supportCards = CopyOnWriteArrayList<Map<String, Any?>>()
 
     /** The top navigation's tabs (name, isActive, position, linkTarget), answered in position order. */
     val topNavigation = CopyOnWriteArrayList<Map<String, Any?>>()
@@ -53,6 +54,10 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The payment methods the cashier offers, and the payment configuration last saved (method and amount). */
     val paymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
     @Volatile var paymentConfiguration: Pair<String, java.math.BigDecimal>? = null
+
+    /** The casino lobby's components (rows of games and banners) by category, and the player's favourite game ids. */
+    val categoryComponents = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+    val favouriteGames: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 
     /** The latest build of each app (by application id) and the oldest version code still allowed to run. */
     val releases = ConcurrentHashMap<String, Release>()
@@ -115,10 +120,15 @@ class AppServer private constructor(private val server: HttpServer) {
                 ok("result" to pendingLimits[p[2]].orEmpty().map(::limitJson))
             method == "POST" && p.size == 5 && p[0] == "account" && p[1] == "limits" && p[4] == "confirm" -> confirmLimit(p[2], request)
             method == "GET" && p == listOf("account", "safer-gambling", "portal") -> ok("cards" to portalCards)
+            method == "GET" && p == listOf("account", "safer-gambling", "support") -> ok("cards" to supportCards)
             method == "GET" && p == listOf("account", "safer-gambling", "translations") -> ok("result" to textsUnder(""))
             method == "GET" && p == listOf("account", "safer-gambling", "questionnaire") -> questionnaire()
             method == "POST" && p == listOf("account", "safer-gambling", "questionnaire") -> answerQuestionnaire(request)
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "games" && p[3] == "launch" -> launch(p[2].toLong())
+            method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "categories" && p[3] == "components" ->
+                categoryComponents[p[2]]?.let { Reply(200, it) } ?: fail(404, "unknown category ${p[2]}")
+            method == "GET" && p == listOf("casino", "favourites") -> Reply(200, favouriteGames.sorted())
+            method == "POST" && p == listOf("casino", "favourites") -> switchFavourite(request)
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
@@ -219,6 +229,14 @@ class AppServer private constructor(private val server: HttpServer) {
     private fun launch(gameId: Long): Reply {
         if (gameId !in games) return fail(404, "unknown game $gameId")
         return ok("url" to "${baseUrl}casino/play/$gameId?session=${sessions.incrementAndGet()}")
+    }
+
+    /** A known game is added to the favourites or taken out; the answer is its state now. */
+    private fun switchFavourite(request: Map<*, *>): Reply {
+        val gameId = (request["gameId"] as Number).toLong()
+        if (gameId !in games) return fail(404, "unknown game $gameId")
+        if (request["isFavourite"] == true) favouriteGames.add(gameId) else favouriteGames.remove(gameId)
+        return Reply(200, mapOf("gameId" to gameId, "isFavourite" to (gameId in favouriteGames)))
     }
 
     private fun callback(request: Map<*, *>): Reply {
