@@ -10,7 +10,7 @@ import search.SearchSections
 public class BindingLambda(
   public val id: Int,
   public val receiver: Any,
-  public val p2: Any,
+  public val p2: Any?,
 ) : kotlin.jvm.functions.Function1<Any?, Any?> {
   override public fun invoke(p1: Any?): Any? {
     when(id) {
