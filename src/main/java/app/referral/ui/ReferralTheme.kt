@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
 import components.BrandTheme
-import fonts.FontFamilyHolder
+import androidx.compose.ui.text.font.FontFamily as FontFamilyHolder
 
 internal object ReferralTheme {
 
