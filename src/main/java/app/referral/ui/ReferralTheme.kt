@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
 import components.BrandTheme
-import androidx.compose.ui.text.font.FontFamily as FontFamilyHolder
+import fonts.FontFamilyHolder
 
 internal object ReferralTheme {
 
