@@ -15,7 +15,7 @@ import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikFragment
 import com.evdavio.rdl.RDLSettingsRowFragment
 import java.util.Currency
-import limitsbinding.StakeAndObbeVikBinding
+import sgportalbinding.StakeAndObbeVikBinding
 import listeners.LauncherListener
 import loading.LoadingViewModel
 import app.navigation3.NavigationItemFactory
