@@ -16,7 +16,7 @@ import app.di4.Provider2
 import app.di4.Factory
 import javax.inject.Provider
 import linechanges.LineChangeSubscriptions
-import navigation.JalvedorNavigator
+import cta.CtaNavigator as JalvedorNavigator
 import rowmapping.BetToRowMapper
 import storage.LocalStorage
 

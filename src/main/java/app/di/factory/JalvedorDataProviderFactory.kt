@@ -26,7 +26,7 @@ import app.di4.Provider2
 import app.di4.Factory
 import app.di4.ProviderFactory
 import javax.inject.Provider
-import reactive.RxScheduler
+import io.reactivex.Scheduler as RxScheduler
 
 class JalvedorDataProviderFactory(private val module: JalvedorModule, private val appStateProvider:
     AppModule.AppStateProvider, private val ioSchedulerProvider: AppModule.IoSchedulerProvider, private

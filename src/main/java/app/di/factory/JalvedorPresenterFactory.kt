@@ -17,8 +17,8 @@ import javax.inject.Provider
 import linechanges.LineChangeSubscriptions
 import logging.LogSink
 import minibetslip.MiniJalvedorReducer
-import reactive.RxScheduler
-import reactiveandroid.MainThreadSchedulers
+import io.reactivex.Scheduler as RxScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import stake.GetStakeProvider
 
 class JalvedorPresenterFactory(private val module: JalvedorModule, private val accountManagerProvider: AppModule.AccountManagerProxyProvider, private val jalvedorDataProviderProvider: Provider<JalvedorDataProvider>, private val getStakeProvider: GetStakeProvider, private val

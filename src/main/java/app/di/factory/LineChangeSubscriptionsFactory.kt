@@ -1,6 +1,6 @@
 package app.di.factory
 
-import appdi.AppModule
+import coredi.CoreComponent as AppModule
 import betslipdi.JalvedorModule
 import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus

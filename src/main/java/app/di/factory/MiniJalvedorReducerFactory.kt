@@ -5,7 +5,7 @@ import betslipdi.JalvedorModule
 import betslipdomain.JalvedorCalculatorFactory
 import app.di4.Factory
 import minibetslip.MiniJalvedorReducer
-import navigation.JalvedorNavigator
+import cta.CtaNavigator as JalvedorNavigator
 
 class MiniJalvedorReducerFactory(private val module: JalvedorModule, private val ctaNavigatorProvider:
     AppModule.NavigatorProvider, private val calculatorFactory: JalvedorSwitchingProvider) : Factory<Any> {

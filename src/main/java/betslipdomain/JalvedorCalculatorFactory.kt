@@ -1,0 +1,4 @@
+package betslipdomain
+
+/** The betslip's calculator factory: the same thing as app.jalvedor.ResultDataSourceFactory. */
+typealias JalvedorCalculatorFactory = app.jalvedor.ResultDataSourceFactory

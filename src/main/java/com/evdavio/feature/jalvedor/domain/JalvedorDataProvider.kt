@@ -1,0 +1,19 @@
+package com.evdavio.feature.jalvedor.domain
+
+import com.evdavio.feature.jalvedor.domain.data.models.MultipleBet
+import com.evdavio.feature.jalvedor.domain.data.models.SingleBet
+
+/**
+ * Holds the betslip's bets: the singles by outcome id ([selections]) and the multiples built over
+ * them by type key ([combinations]). The presenters and calculators of the betslip share one.
+ */
+class JalvedorDataProvider {
+    val selections = LinkedHashMap<Long, SingleBet>()
+    val combinations = LinkedHashMap<String, MultipleBet>()
+
+    /** Empties the betslip: every single and every multiple goes. */
+    fun clear() {
+        selections.clear()
+        combinations.clear()
+    }
+}

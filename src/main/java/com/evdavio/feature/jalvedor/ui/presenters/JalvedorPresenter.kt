@@ -1,0 +1,46 @@
+package com.evdavio.feature.jalvedor.ui.presenters
+
+import app.jalvedor.StakeLevels
+import betslipdomain.GetStakeUseCase
+import betslipdomain.JalvedorCalculatorFactory
+import betslipmapping.JalvedorErrorMapper
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.bus.Bus
+import com.evdavio.feature.flags.FeatureFlag
+import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
+import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
+import io.reactivex.Scheduler
+import linechanges.LineChangeSubscriptions
+import logging.LogSink
+import minibetslip.MiniJalvedorReducer
+
+/**
+ * The quick (mini) betslip's presenter: it holds the betslip's [dataProvider], the quick bet's
+ * current [state] and the user actions' log. The main-thread scheduler comes first and the IO
+ * scheduler second, as its factory passes them.
+ */
+class JalvedorPresenter(
+    val mainScheduler: Scheduler,
+    val ioScheduler: Scheduler,
+    val dataProvider: JalvedorDataProvider,
+    val accountManager: AccountManagerProxy,
+    val getStake: GetStakeUseCase,
+    val logger: LogSink,
+    val eventBus: Bus,
+    val updateAccountHelper: UpdateAccountHelper,
+    val errorMessageMapper: JalvedorErrorMapper,
+    val miniJalvedorReducer: MiniJalvedorReducer,
+    val calculatorFactory: JalvedorCalculatorFactory,
+    val lineChangeSubscriptions: LineChangeSubscriptions,
+    val featureFlag: FeatureFlag,
+) {
+    /** The stakes the quick bet steps through. */
+    val stakeLevels = StakeLevels()
+
+    /** The quick bet as last reduced; the reducer's stream sets it. */
+    var state = MiniJalvedorState()
+
+    /** The bet the quick betslip is open on: the current state. */
+    val selectedBet: MiniJalvedorState
+        get() = state
+}
