@@ -53,7 +53,7 @@ class CasinoHomeFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val ids = outcomeIds.toLongArray()
                 val action = BetslipAction.AddOutcomes()
                 action.outcomeIds.addAll(ids.toCollection(ArrayList()))
-                viewModel.actions.send(action)
+                viewModel.actions.trySend(action)
                 Unit
             }
 

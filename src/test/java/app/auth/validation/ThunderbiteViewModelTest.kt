@@ -1,5 +1,6 @@
 package app.auth.validation
 
+import actions.BetslipAction
 import actions.NavigationAction
 import app.navigation.AnalyticsTracker
 import com.evdavio.core.accountmanager.AccountManagerProxy
@@ -63,5 +64,12 @@ class ThunderbiteViewModelTest {
         ContainsUppercaseCheck(0, viewModel, owner, "", "", 0).invoke()
 
         assertEquals(NavigationAction.Open(null), viewModel.actions.tryReceive().getOrNull())
+    }
+
+    @Test
+    fun theGamePagesOutcomesGoToTheBetslip() {
+        CasinoHomeFunction(1, viewModel, owner, "addToJalvedor", "", 0, 0).invoke(listOf(5L, 6L))
+
+        assertEquals(BetslipAction.AddOutcomes(mutableListOf(5L, 6L)), viewModel.actions.tryReceive().getOrNull())
     }
 }
