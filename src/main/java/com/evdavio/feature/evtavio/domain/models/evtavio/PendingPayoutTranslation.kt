@@ -1,0 +1,4 @@
+package com.evdavio.feature.evtavio.domain.models.evtavio
+
+/** The texts shown for a bet whose payout is pending. */
+class PendingPayoutTranslation

@@ -1,0 +1,4 @@
+package com.evdavio.feature.evtavio.domain.models.request
+
+/** A request to cash out a bet. */
+class CashoutBetParams
