@@ -53,6 +53,9 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The latest build of each app (by application id) and the oldest version code still allowed to run. */
     val releases = ConcurrentHashMap<String, Release>()
 
+    /** Bonus codes (upper case) to the offers each unlocks (the Offer model's fields). */
+    val bonusCodes = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+
     private val sessions = AtomicLong()
 
     class Stream(val streamId: String, var status: String, val url: String, val provider: String, val mediaType: String)
@@ -117,6 +120,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "games" && p[3] == "launch" -> launch(p[2].toLong())
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "GET" && p == listOf("handshake") -> handshake(query)
+            method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
@@ -223,6 +227,14 @@ class AppServer private constructor(private val server: HttpServer) {
         if ((request["mobile"] as String?).isNullOrBlank()) return fail(400, "no mobile number")
         callbackRequests.add(request.entries.associate { it.key.toString() to it.value })
         return ok()
+    }
+
+    /** A known code unlocks its offers; codes are read without regard to case. */
+    private fun bonusCode(request: Map<*, *>): Reply {
+        val code = (request["bonusCode"] as String?)?.trim()?.uppercase()
+        if (code.isNullOrEmpty()) return fail(400, "no bonus code")
+        val offers = bonusCodes[code] ?: return fail(404, "The bonus code $code does not exist.")
+        return ok("offers" to offers)
     }
 
     private fun textsUnder(vararg prefixes: String) =

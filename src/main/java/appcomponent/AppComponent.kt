@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference
  * The app-wide component: the services and providers that the feature components and the
  * Application's wiring take. Built once, by the Application's dependencies.
  */
-class AppComponent(@JvmField val application: Application) : CoreComponent, app.injection2.AppComponent, MainActivityViewModelProvider {
+class AppComponent(@JvmField val application: Application) : CoreComponent, app.injection2.AppComponent, MainActivityViewModelProvider, app.di.ViewModelComponent {
     /** Read on use: the dependencies build this component first, then the modules it reads. */
     private val deps get() = (application as AppContext).getDeps()
     override fun bus(): Bus = Bus.getInstance()
@@ -102,4 +102,6 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     @JvmField val offersFeedRepositoryProvider: Factory<OffersRepository> = InstanceFactory.create(OffersRepository())
     @JvmField val offerListRepositoryProvider = offersFeedRepositoryProvider
     @JvmField val offerDetailsRepositoryProvider = offersFeedRepositoryProvider
+    /** The bonus-code card's view model, over the offers' service and the app's CTA navigator. */
+    fun bonusCodeViewModel() = app.viewmodel.BonusCodeViewModel(retrofit().create(com.evdavio.apiclient.data.services.offers.BannersApiService::class.java), ctaNavigatorFactory.get())
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BonusCodeKt")
+
 package app.banner.compose
 
 import androidx.compose.foundation.layout.Column
@@ -132,6 +134,7 @@ internal fun BonusCodeContent(
 }
 
 @Composable
+@JvmName("BonusCodeInput")
 internal fun BonusCodeInput(
     modifier: Modifier,
     value: String,
@@ -199,7 +202,7 @@ internal fun OfferList(
     ) {
         // All offers are composed at once, in list order, with no lazy loading.
         offers.forEach { offer ->
-            OfferCard(offer = offer, onClick = onClick)
+            OfferCard(data = offer, onClick = onClick)
         }
     }
 }

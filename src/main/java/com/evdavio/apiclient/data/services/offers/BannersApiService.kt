@@ -1,7 +1,17 @@
 package com.evdavio.apiclient.data.services.offers
 
+import com.evdavio.apiclient.data.models.offers.BonusCodeRequestModel
+import com.evdavio.apiclient.data.models.offers.BonusCodeResultModel
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 /**
- * Retrofit service of the app's REST API. No file calls one of its endpoints yet; it is built by
- * the app's DI and handed to the repositories that hold it.
+ * Retrofit service of the app's REST API for the offers' banners and bonus codes.
  */
-interface BannersApiService
+interface BannersApiService {
+
+    /** Applies a bonus code: the offers it unlocks, or a failed status that says why it was refused. */
+    @POST("offers/bonus-code")
+    suspend fun applyBonusCode(@Body request: BonusCodeRequestModel): Response<BonusCodeResultModel>
+}

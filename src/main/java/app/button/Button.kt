@@ -1,0 +1,26 @@
+package app.button
+
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.textfield.TextComposable
+import theme.AppTheme
+import androidx.compose.material3.Button as MaterialButton
+
+/** The app's filled button with its word: accent when it can be pressed, muted when not. */
+@Composable
+fun Button(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, enabled: Boolean = true) {
+    MaterialButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = AppTheme.colors.accent,
+            contentColor = AppTheme.colors.onAccent,
+            disabledContainerColor = AppTheme.colors.surfaceVariant,
+            disabledContentColor = AppTheme.colors.textDisabled,
+        ),
+    ) {
+        TextComposable(text, color = if (enabled) AppTheme.colors.onAccent else AppTheme.colors.textDisabled, style = AppTheme.typography.button)
+    }
+}
