@@ -23,7 +23,7 @@ import velderio.VelderioComponent
 class ApiServiceSwitchingProvider(
     val module: Any,
     val switchId: Int
-) : Factory<Any?> {
+) : Factory<Any> {
 
 
     /**
@@ -35,7 +35,7 @@ class ApiServiceSwitchingProvider(
             switchId = 4
     )
 
-    override fun get(): Any? {
+    override fun get(): Any {
         return when (switchId) {
             // Cases 0 to 2 never read module and build a new instance on each call.
             0 -> {
