@@ -1,12 +1,6 @@
 package mainnav
 
-import app.init.AppContext
+import navigation.ActivityNavigation
 
-/**
- * What the main screen's CTA processor needs for its intent: the context to start from and the
- * main screen, by fully qualified class name (it is resolved with Class.forName).
- */
-class MainActivityNavigation(
-    val appContext: AppContext,
-    val activityClassName: String,
-)
+/** What the main screen's CTA processor needs for its intent: the same as any activity's navigation. */
+typealias MainActivityNavigation = ActivityNavigation

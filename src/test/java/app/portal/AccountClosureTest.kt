@@ -2,14 +2,10 @@ package app.portal
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di.providers.GamblingSupportUseCase
@@ -32,17 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
+import testsupport.nodes
+import testsupport.root
 
 @RunWith(RobolectricTestRunner::class)
 class AccountClosureTest {
 
     private val server = AppServer.start()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
-    private fun root(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun viewModel(): AccountClosureViewModel {
         val api = API.retrofit.create(SaferGamblingPortalApiService.ObreVo::class.java)
