@@ -15,6 +15,11 @@ class LocalStorage(context: Context) {
     /** True once [key] was stored as true; an absent key reads false. */
     fun hasFlag(key: String): Boolean = preferences.getBoolean(key, false)
 
+    /** Stores [value] under [key]. */
+    fun putBoolean(key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+
     /** Forgets every stored value. */
     fun clear() {
         preferences.edit().clear().apply()
