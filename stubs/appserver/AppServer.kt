@@ -65,6 +65,12 @@ class AppServer private constructor(private val server: HttpServer) {
     /** Bonus codes (upper case) to the offers each unlocks (the Offer model's fields). */
     val bonusCodes = ConcurrentHashMap<String, List<Map<String, Any?>>>()
 
+    /** The customer's payments and bets (my transactions), the periods they are summed over (days to label), and the currency. */
+    val transactions = CopyOnWriteArrayList<Transaction>()
+    val periods = linkedMapOf(1L to "Today", 7L to "Last 7 days", 30L to "Last 30 days")
+    val transactionCategories = linkedMapOf("sports" to "Sports", "casino" to "Casino")
+    @Volatile var currency = "GBP"
+
     private val sessions = AtomicLong()
 
     class Stream(val streamId: String, var status: String, val url: String, val provider: String, val mediaType: String)
@@ -74,6 +80,10 @@ class AppServer private constructor(private val server: HttpServer) {
         val versionCode: Int, val minSupportedVersionCode: Int, val url: String,
         val title: String? = null, val text: String? = null, val buttonLabel: String? = null, val minSdkVersion: Int? = null,
     )
+
+    /** A payment (kind DEPOSIT or WITHDRAWAL: amount) or a bet (kind BET: stake amount, returns paid) at time (epoch ms). */
+    class Transaction(val kind: String, val amount: java.math.BigDecimal, val time: Long,
+                      val category: String? = null, val returns: java.math.BigDecimal = java.math.BigDecimal.ZERO)
 
     class Reply(val code: Int, val body: Any?)
 
@@ -137,6 +147,16 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
             method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
+            method == "GET" && p == listOf("mytransactions", "net-deposit", "filters") -> transactionFilters(false)
+            method == "GET" && p == listOf("mytransactions", "profit-and-loss", "filters") -> transactionFilters(true)
+            method == "GET" && p == listOf("mytransactions", "net-deposit") -> netDeposit(query.getValue("filterId").toLong())
+            method == "GET" && p == listOf("mytransactions", "profit-and-loss") ->
+                profitAndLoss(query.getValue("categoryId"), query.getValue("filterId").toLong())
+            method == "GET" && p == listOf("mytransactions", "export") -> Reply(200, mapOf("url" to baseUrl + "mytransactions/statement"))
+            method == "GET" && p == listOf("mytransactions", "statement") -> Reply(200, transactions.sortedBy { it.time }.map {
+                mapOf("kind" to it.kind, "amount" to it.amount.toPlainString(), "time" to it.time, "category" to it.category,
+                    "returns" to it.returns.toPlainString())
+            })
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -274,6 +294,61 @@ class AppServer private constructor(private val server: HttpServer) {
         if (code.isNullOrEmpty()) return fail(400, "no bonus code")
         val offers = bonusCodes[code] ?: return fail(404, "The bonus code $code does not exist.")
         return ok("offers" to offers)
+    }
+
+    private fun transactionFilters(withCategories: Boolean): Reply {
+        val filters = periods.map { mapOf("id" to it.key, "label" to it.value) }
+        val categories = if (withCategories) transactionCategories.map { mapOf("id" to it.key, "label" to it.value) } else emptyList()
+        return Reply(200, mapOf("defaultFilter" to mapOf("filters" to filters, "selected" to filters.first(), "categories" to categories)))
+    }
+
+    private fun inPeriod(days: Long): List<Transaction> {
+        periods[days] ?: throw IllegalArgumentException("unknown filter $days")
+        val from = System.currentTimeMillis() - days * 86_400_000L
+        return transactions.filter { it.time >= from }.sortedBy { it.time }
+    }
+
+    private fun sum(items: List<Transaction>, value: (Transaction) -> java.math.BigDecimal) =
+        items.fold(java.math.BigDecimal.ZERO) { total, it -> total + value(it) }
+
+    private fun money(value: java.math.BigDecimal) = value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+
+    /** Deposits less withdrawals in the period; the balance counts every payment and bet ever made. */
+    private fun netDeposit(days: Long): Reply {
+        val payments = inPeriod(days).filter { it.kind != "BET" }
+        val signed = { t: Transaction -> if (t.kind == "WITHDRAWAL") t.amount.negate() else t.amount }
+        val balance = sum(transactions.toList()) { if (it.kind == "BET") it.returns - it.amount else signed(it) }
+        return Reply(200, mapOf(
+            "title" to "Net deposit", "subtitle" to periods[days], "faqs" to emptyList<Any>(),
+            "totalLabel" to "Net deposit", "totalValue" to money(sum(payments, signed)),
+            "balanceLabel" to "Balance", "balanceValue" to money(balance), "currency" to currency,
+            "emptyMessage" to if (payments.isEmpty()) "No deposits or withdrawals in this period" else null))
+    }
+
+    /** The category's bets in the period: stakes, returns less stakes, and the running profit after each bet. */
+    private fun profitAndLoss(categoryId: String, days: Long): Reply {
+        val label = transactionCategories[categoryId] ?: throw IllegalArgumentException("unknown category $categoryId")
+        val bets = inPeriod(days).filter { it.kind == "BET" && it.category == categoryId }
+        val profit = sum(bets) { it.returns - it.amount }
+        val date = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.UK)
+        var running = java.math.BigDecimal.ZERO
+        val points = bets.map { bet ->
+            running += bet.returns - bet.amount
+            mapOf("y" to running.toFloat(), "drawableResource" to null, "marker" to mapOf(
+                "date" to date.format(java.util.Date(bet.time)), "profitAndLossLabel" to "Profit/Loss",
+                "profitAndLossValue" to money(running), "profitAndLossValueColor" to if (running.signum() < 0) 0xFFD32F2F.toInt() else 0xFF388E3C.toInt(),
+                "stakeLabel" to "Stake", "stakeValue" to money(bet.amount)))
+        }
+        val ys = points.map { it["y"] as Float } + 0f
+        val chart = if (bets.isEmpty()) null else mapOf(
+            "xAxisStartLabel" to date.format(java.util.Date(bets.first().time)), "xAxisEndLabel" to date.format(java.util.Date(bets.last().time)),
+            "min" to ys.min(), "max" to ys.max(), "dataPoints" to points, "zeroLineLabel" to "0", "noDataLabel" to "No bets")
+        return Reply(200, mapOf(
+            "title" to "$label profit and loss", "subtitle" to periods[days], "faqs" to emptyList<Any>(),
+            "totalLabel" to "Bets", "totalValue" to bets.size.toString(), "profitLabel" to "Profit/Loss", "profitValue" to money(profit),
+            "stakeLabel" to "Total stakes", "stakeValue" to money(sum(bets) { it.amount }), "currency" to currency,
+            "dateLabel" to "Last bet", "dateValue" to (bets.lastOrNull()?.let { date.format(java.util.Date(it.time)) } ?: "-"),
+            "chart" to chart, "emptyMessage" to if (bets.isEmpty()) "No $label bets in this period" else null))
     }
 
     private fun textsUnder(vararg prefixes: String) =

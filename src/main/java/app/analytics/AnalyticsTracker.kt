@@ -12,4 +12,11 @@ class AnalyticsTracker(private val screenName: String) {
             FirebaseAnalytics.Event.SCREEN_VIEW,
             bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName))
     }
+
+    /** Reports that a filter (by its label) was chosen on this screen. */
+    fun trackFilter(label: String) {
+        AnalyticsHolder.firebaseAnalytics.logEvent(
+            FirebaseAnalytics.Event.SELECT_CONTENT,
+            bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName, FirebaseAnalytics.Param.ITEM_NAME to label))
+    }
 }

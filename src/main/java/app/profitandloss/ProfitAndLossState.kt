@@ -1,6 +1,8 @@
 package app.profitandloss
 
 import androidx.lifecycle.MutableLiveData
+import app.usecases.DefaultFilter
+import app.usecases.ProfitAndLoss
 import io.reactivex.subjects.PublishSubject
 
 class ProfitAndLossState {
@@ -43,4 +45,41 @@ class ProfitAndLossState {
     val hasError = MutableLiveData<Boolean>()
     val isRefreshing = MutableLiveData<Boolean>()
     val isOffline = MutableLiveData<Boolean>()
+
+    /** The period tabs' selection (an index into filters), as the period radio group sends it. */
+    val periodSubject: PublishSubject<Int>
+        get() = chartTabSelection
+
+    /** The periods and categories the server offers, with the period selected first. */
+    fun applyFilter(defaultFilter: DefaultFilter) {
+        filters.value = defaultFilter.filters
+        categories.value = defaultFilter.categories
+        selectedFilter.value = defaultFilter.selected
+    }
+
+    /** The running profit's chart; none (no bets in the period) hides it. */
+    fun applyChart(profitAndLoss: ProfitAndLoss) {
+        chartData.value = profitAndLoss.chart
+        isChartVisible.value = profitAndLoss.chart?.dataPoints?.isNotEmpty() == true
+    }
+
+    /** Shows a category's figures for the period; loading ends. */
+    fun apply(profitAndLoss: ProfitAndLoss) {
+        title.value = profitAndLoss.title
+        subtitle.value = profitAndLoss.subtitle
+        faqs.value = profitAndLoss.faqs
+        totalLabel.value = profitAndLoss.totalLabel
+        totalValue.value = profitAndLoss.totalValue
+        profitLabel.value = profitAndLoss.profitLabel
+        profitValue.value = profitAndLoss.profitValue
+        stakeLabel.value = profitAndLoss.stakeLabel
+        stakeValue.value = profitAndLoss.stakeValue
+        currency.value = profitAndLoss.currency
+        dateLabel.value = profitAndLoss.dateLabel
+        dateValue.value = profitAndLoss.dateValue
+        emptyMessage.value = profitAndLoss.emptyMessage
+        isEmpty.value = profitAndLoss.emptyMessage != null
+        isLoading.value = false
+        hasError.value = false
+    }
 }

@@ -136,6 +136,9 @@ class ProfitAndLossViewModel : ViewModel() {
         exportSubscription.addTo(disposables)
     }
 
+    /** A category's profit and loss over a filter's period. */
+    fun getProfitAndLoss(filterId: Long, categoryId: String) = profitAndLossUseCase.getProfitAndLoss(categoryId, filterId)
+
     /**
      * Every subscription from init was added to disposables, so this is their one release point.
      */

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.lifecycle.Observer
 import com.evdavio.core.navigation.model.CashierCta
 import com.evdavio.feature.cashier.ui.views.fragments.child.CashierWebFormFragment
-import events.BetslipActionEvent
+import cta.BetslipActionEvent
 
 class CashierCloseObserver(val cashierWebFormFragment: CashierWebFormFragment): Observer<Unit> {
 
