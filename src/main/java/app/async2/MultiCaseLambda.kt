@@ -21,7 +21,7 @@ import loading.LoadingViewModel
 import app.navigation3.NavigationItemFactory
 import org.koin.core.module.Module
 import org.koin.dsl.bind
-import radiogroup.RadioGroupListenerHelper
+import viewutils.RadioGroupListenerHelper
 import registration.RegistrationPresenter
 import searchbinding.SearchResultsBinding
 import searchresults.SearchResultsFragment

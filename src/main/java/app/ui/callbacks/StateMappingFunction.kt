@@ -12,9 +12,9 @@ import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import com.evdavio.feature.cashier.ui.views.fragments.child.CashierWebFormFragment
 import com.evdavio.feature.mytransactions.ui.presentation.fragments.ProfitAndLossFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikFragment
-import screens.ScreenBinding
+import com.evdavio.feature.obbevik.ui.databinding.FragmentObbeVikDialogBinding
 import sgportalbinding.StakeAndObbeVikBinding
-import widget.RadioGroupListenerHelper
+import viewutils.RadioGroupListenerHelper
 
 /**
  * Strategy Pattern implementation to handle functions with different logic
@@ -44,8 +44,8 @@ class StateMappingFunction(val target: Any, val type: Int): (Any?) -> Any? {
                 Unit
             }
             1 ->{
-                val radioGroup = (target as ScreenBinding).layout.llTypes
-                RadioGroupListenerHelper.selectItem(radioGroup, t as Int, false)
+                val radioGroup = (target as FragmentObbeVikDialogBinding).llContent.llTypes
+                RadioGroupListenerHelper.select(radioGroup, t as Int, false)
                 Unit
             }
             2 ->{

@@ -54,6 +54,6 @@ class LossLimitPeriodBinder(
       val labels = categories.map { it.label }
       // No selected category gives a null label to setOptions.
       val selected = (argument as ProfitAndLossState).selectedCategory.value
-      RadioGroupListenerHelper.setOptions(radioGroup, 2131624947, labels, selected?.label)
+      RadioGroupListenerHelper.populate(radioGroup, 2131624947, labels, selected?.label)
    }
 }

@@ -27,7 +27,7 @@ import navigation.NavigationRelay
 import app.navigation3.SportsAction
 import outcomes.OutcomeContext
 import periods.ScreenBinding
-import radio.RadioGroupListenerHelper
+import viewutils.RadioGroupListenerHelper
 import rx.hooks.RxHooks
 import support.SupportLogs
 import tiles.TileMapper
