@@ -4,10 +4,10 @@ import dagger.internal.Factory
 import app.casino.lobby.SearchGamesUseCase
 import app.components.CasinoLobbyComponent
 import app.di.services.CasinoRepositories
-import app.filters.GamesFilter
-import app.mappers.InputMapper
-import app.mappers.OutputMapper
-import app.status.StatusVerifier
+import app.casino.filters.GamesFilterParameters as GamesFilter
+import mappers.InputMapper
+import mappers.OutputMapper
+import verification.StatusVerifier
 import com.evdavio.apiclient.data.models.casino.GamesModel
 import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
 import com.evdavio.feature.casino.domain.models.GetGamesInput

@@ -1,26 +1,25 @@
 package app.casino.lobby
 
 import com.evdavio.apiclient.data.models.casino.GetGamesFromUrlInputModel
-import com.evdavio.apiclient.data.models.casino.GetGamesOutputModel
-import com.evdavio.feature.casino.domain.models.GetGamesByCategoryOutput
+import com.evdavio.apiclient.data.models.casino.GamesModel as GetGamesOutputModel
+import com.evdavio.feature.casino.domain.models.SoughtGames as GetGamesByCategoryOutput
 import com.evdavio.feature.casino.domain.models.GetGamesFromUrlInput
 import app.async2.RepositoryUseCase
 import app.di.services.CasinoRepositories
 import app.casino.filters.GamesFilterParameters
-import app.casino.mappers.InputMapper
-import app.casino.mappers.OutputMapper
-import app.casino.status.StatusVerifier
+import mappers.InputMapper
+import mappers.OutputMapper
+import verification.StatusVerifier
 import io.reactivex.Scheduler
 
 class LobbyGamesFromUrlUseCase(
     repositories: CasinoRepositories,
-    inputMapper: InputMapper<GetGamesFromUrlInput, GetGamesFromUrlInputModel, GamesFilterParameters>,
-    outputMapper: OutputMapper<GetGamesOutputModel, GetGamesByCategoryOutput, GamesFilterParameters>,
+    inputMapper: InputMapper<GetGamesFromUrlInput, GetGamesFromUrlInputModel>,
+    outputMapper: OutputMapper<GetGamesOutputModel, GamesFilterParameters, GetGamesByCategoryOutput>,
     statusVerifier: StatusVerifier,
     subscribeScheduler: Scheduler,
     observeScheduler: Scheduler
-) : RepositoryUseCase<GetGamesOutputModel, GetGamesFromUrlInputModel, GetGamesByCategoryOutput, GamesFilterParameters,
-        GetGamesFromUrlInput, CasinoRepositories>(
+) : RepositoryUseCase<GetGamesFromUrlInput, GetGamesFromUrlInputModel, GamesFilterParameters, GetGamesOutputModel, GetGamesByCategoryOutput>(
     repositories,
     inputMapper,
     outputMapper,
@@ -34,7 +33,7 @@ class LobbyGamesFromUrlUseCase(
     /**
      * Every request uses the LOBBY filter parameters, whatever the input holds.
      */
-    override fun mapParameters(input: GetGamesFromUrlInput): GamesFilterParameters {
+    override fun mapParameters(input: Any?): GamesFilterParameters {
         return GamesFilterParameters.LOBBY
     }
 
@@ -44,5 +43,5 @@ class LobbyGamesFromUrlUseCase(
      */
     override fun loadFromRepository(
         input: GetGamesFromUrlInputModel
-    ) = repositories.loadGamesFromUrl(input)
+    ) = repository.loadGamesFromUrl(input)
 }

@@ -1,25 +1,25 @@
 package app.casino.lobby
 
 import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
-import com.evdavio.apiclient.data.models.casino.GetGamesOutputModel
-import com.evdavio.feature.casino.domain.models.GetGamesByCategoryOutput
+import com.evdavio.apiclient.data.models.casino.GamesModel as GetGamesOutputModel
+import com.evdavio.feature.casino.domain.models.SoughtGames as GetGamesByCategoryOutput
 import com.evdavio.feature.casino.domain.models.GetGamesInput
 import app.async2.RepositoryUseCase
 import app.di.services.CasinoRepositories
 import app.casino.filters.GamesFilterParameters
-import app.casino.mappers.InputMapper
-import app.casino.mappers.OutputMapper
-import app.casino.status.StatusVerifier
+import mappers.InputMapper
+import mappers.OutputMapper
+import verification.StatusVerifier
 import io.reactivex.Scheduler
 
 class SearchGamesUseCase(
     repositories: CasinoRepositories,
-    inputMapper: InputMapper<GetGamesInput, GetGamesInputModel, GamesFilterParameters>,
-    outputMapper: OutputMapper<GetGamesOutputModel, GetGamesByCategoryOutput, GamesFilterParameters>,
+    inputMapper: InputMapper<GetGamesInput, GetGamesInputModel>,
+    outputMapper: OutputMapper<GetGamesOutputModel, GamesFilterParameters, GetGamesByCategoryOutput>,
     statusVerifier: StatusVerifier,
     subscribeScheduler: Scheduler,
     observeScheduler: Scheduler
-) : RepositoryUseCase<GetGamesOutputModel, GetGamesInputModel, GetGamesByCategoryOutput, GamesFilterParameters, GetGamesInput, CasinoRepositories>(
+) : RepositoryUseCase<GetGamesInput, GetGamesInputModel, GamesFilterParameters, GetGamesOutputModel, GetGamesByCategoryOutput>(
     repositories,
     inputMapper,
     outputMapper,
@@ -34,7 +34,7 @@ class SearchGamesUseCase(
     /**
      * Every search uses the SEARCH filter parameters, whatever the input holds.
      */
-    override fun mapParameters(input: GetGamesInput): GamesFilterParameters {
+    override fun mapParameters(input: Any?): GamesFilterParameters {
         return GamesFilterParameters.SEARCH
     }
 
@@ -42,5 +42,5 @@ class SearchGamesUseCase(
      * Receives the input model produced by the input mapper, not the domain input, and queries the
      * repositories' game search.
      */
-    override fun loadFromRepository(input: GetGamesInputModel) = repositories.searchCasinoGames(input)
+    override fun loadFromRepository(input: GetGamesInputModel) = repository.searchCasinoGames(input)
 }

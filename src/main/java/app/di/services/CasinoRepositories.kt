@@ -1,12 +1,15 @@
 package app.di.services
 
+import com.evdavio.apiclient.data.models.casino.GamesModel
+import com.evdavio.apiclient.data.models.casino.GetGamesFromUrlInputModel
+import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
 import com.evdavio.apiclient.data.services.casino.CasinoApiService
 import com.evdavio.feature.casino.domain.models.Component
 import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
 import io.reactivex.Single
 import javax.inject.Inject
 
-/** The casino's data on the server: lobby components and the player's favourite games. */
+/** The casino's data on the server: lobby components, game searches and lists, and the player's favourite games. */
 class CasinoRepositories @Inject constructor(private val apiService: CasinoApiService) {
 
     fun getComponents(category: String): Single<List<Component>> = apiService.getComponents(category)
@@ -14,4 +17,8 @@ class CasinoRepositories @Inject constructor(private val apiService: CasinoApiSe
     /** The server answers with the game's favourite state as it now holds it. */
     fun switchFavouriteGame(data: SwitchFavouriteGameData): Single<SwitchFavouriteGameData> =
         apiService.switchFavouriteGame(data)
+
+    fun searchCasinoGames(input: GetGamesInputModel): Single<GamesModel> = apiService.searchGames(input)
+
+    fun loadGamesFromUrl(input: GetGamesFromUrlInputModel): Single<GamesModel> = apiService.getGamesFromUrl(input.url)
 }

@@ -1,5 +1,7 @@
 package com.evdavio.apiclient.data.services.casino
 
+import com.evdavio.apiclient.data.models.casino.GamesModel
+import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
 import com.evdavio.feature.casino.domain.models.Component
 import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
 import io.reactivex.Single
@@ -7,6 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Url
 
 /**
  * Retrofit service of the app's REST API for the casino lobby.
@@ -21,4 +24,11 @@ interface CasinoApiService {
 
     @POST("casino/favourites")
     fun switchFavouriteGame(@Body data: SwitchFavouriteGameData): Single<SwitchFavouriteGameData>
+
+    @POST("casino/games/search")
+    fun searchGames(@Body input: GetGamesInputModel): Single<GamesModel>
+
+    /** A lobby component's games, at the url the component carries. */
+    @GET
+    fun getGamesFromUrl(@Url url: String): Single<GamesModel>
 }

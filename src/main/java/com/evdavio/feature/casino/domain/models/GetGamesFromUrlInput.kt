@@ -1,0 +1,4 @@
+package com.evdavio.feature.casino.domain.models
+
+/** The games a lobby component lists at its url. */
+data class GetGamesFromUrlInput(val url: String)

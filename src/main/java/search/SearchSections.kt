@@ -1,0 +1,14 @@
+package search
+
+/** The search screen's section models that its row callbacks capture. */
+sealed interface SearchSections {
+
+    /** A section of results under its heading. */
+    data class SectionData(val label: String) : SearchSections
+
+    /** One entry of a section, by its id. */
+    data class Entry(val id: String) : SearchSections
+
+    /** The text typed into the search field. */
+    data class TextHolder(val text: String?) : SearchSections
+}
