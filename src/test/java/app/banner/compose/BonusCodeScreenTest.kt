@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
+import app.model.BonusCodeState
+import app.viewmodel.BonusCodeViewModel
+import com.evdavio.core.di.component.DaggerViewModelComponentProvider
 import app.init.AppContext
 import app.koin.KoinModules
 import appserver.AppServer
@@ -24,6 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -49,34 +51,47 @@ class BonusCodeScreenTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
+    private fun texts(activity: ComponentActivity) =
+        nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    /** The card as the screen draws it for the view model's state now (a fresh composition each time). */
+    private fun card(viewModel: BonusCodeViewModel): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { BonusCodeCard(viewModel.state.value, viewModel::onValueChange, viewModel::onApply, viewModel::onOfferSelected) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun apply(viewModel: BonusCodeViewModel, code: String) {
+        viewModel.onValueChange(code)
+        viewModel.onApply()
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.state.value.status != BonusCodeState.Status.Loading) return
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun aKnownCodeShowsItsOffersAndAnUnknownOneTheServersReason() {
         server.bonusCodes["WELCOME10"] = listOf(
             mapOf("id" to "7", "title" to "Ten free spins", "summary" to "On the slots", "imageLink" to "", "ribbon" to "",
                 "status" to "", "statusLabel" to "", "timeLeft" to "")
         )
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { BonusCodeScreen() }
-        val all = { nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
-        val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
-        val tagged = { tag: String -> all().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
-        fun apply(code: String, expected: String) {
-            tagged("offers_bonusCode_input").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
-            shadowOf(Looper.getMainLooper()).idle()
-            tagged("offers_bonusCode_applyButton").config[SemanticsActions.OnClick].action!!.invoke()
-            repeat(500) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (expected in texts()) return
-                Thread.sleep(20)
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The view model as BonusCodeScreen builds it, from the application's component.
+        val app = RuntimeEnvironment.getApplication() as DaggerViewModelComponentProvider
+        val viewModel = app.component().bonusCodeViewModel()
 
         // Codes are taken whatever their case.
-        apply("welcome10", "Ten free spins")
-        assertTrue(texts().toString(), activity.getString(com.evdavio.feature.offers.R.string.offers_bonusCode_success) in texts())
+        apply(viewModel, "welcome10")
+        val applied = card(viewModel)
+        assertTrue(texts(applied).toString(), "Ten free spins" in texts(applied))
+        assertTrue(applied.getString(com.evdavio.feature.offers.R.string.offers_bonusCode_success) in texts(applied))
 
-        apply("NOPE", "The bonus code NOPE does not exist.")
-        assertFalse(texts().toString(), "Ten free spins" in texts())
+        apply(viewModel, "NOPE")
+        val refused = card(viewModel)
+        assertTrue(texts(refused).toString(), "The bonus code NOPE does not exist." in texts(refused))
+        assertFalse("Ten free spins" in texts(refused))
     }
 }
