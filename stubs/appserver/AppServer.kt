@@ -51,6 +51,10 @@ class AppServer private constructor(private val server: HttpServer) {
     val games: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val callbackRequests = CopyOnWriteArrayList<Map<String, Any?>>()
 
+    /** The payment methods the cashier offers, and the payment configuration last saved (method and amount). */
+    val paymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    @Volatile var paymentConfiguration: Pair<String, java.math.BigDecimal>? = null
+
     /** The casino lobby's components (rows of games and banners) by category, and the player's favourite game ids. */
     val categoryComponents = ConcurrentHashMap<String, List<Map<String, Any?>>>()
     val favouriteGames: MutableSet<Long> = ConcurrentHashMap.newKeySet()
@@ -130,6 +134,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("casino", "favourites") -> switchFavourite(request)
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "GET" && p == listOf("handshake") -> handshake(query)
+            method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
             method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
@@ -244,6 +249,22 @@ class AppServer private constructor(private val server: HttpServer) {
         if (from >= to) return fail(400, "the call-back window ends before it starts")
         if ((request["mobile"] as String?).isNullOrBlank()) return fail(400, "no mobile number")
         callbackRequests.add(request.entries.associate { it.key.toString() to it.value })
+        return ok()
+    }
+
+    /** A refused configuration is answered 200 with a failed status, as the cashier reads it. */
+    private fun paymentConfiguration(request: Map<*, *>): Reply {
+        val method = request["method"] as String?
+        val amount = (request["amount"] as String?)?.trim()?.toBigDecimalOrNull()
+        val refusal = when {
+            method !in paymentMethods -> "The payment method is not available"
+            amount == null || amount.signum() <= 0 -> "Enter an amount above zero"
+            else -> null
+        }
+        if (refusal != null) {
+            return Reply(200, mapOf("status" to mapOf("success" to false, "extraInfo" to mapOf("NSLocalizedDescription" to refusal))))
+        }
+        paymentConfiguration = method!! to amount!!
         return ok()
     }
 
