@@ -1,3 +1,5 @@
+@file:JvmName("ImagesKt")
+
 package app.howitworks
 
 import android.graphics.Bitmap
