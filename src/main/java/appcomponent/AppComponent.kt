@@ -12,6 +12,8 @@ import app.ui.messages.AndroidMessenger
 import app.ui.messages.CustomNotification
 import app.di4.Provider2
 import app.jalvedor.RefreshBetsUseCase
+import app.syvetro.outcome.OutcomeHolder
+import com.evdavio.pgate.data.services.PushGatewayOutcomes
 import com.evdavio.apiclient.data.services.referafriend.RafApiService
 import com.evdavio.feature.offers.data.OffersRepository
 import com.evdavio.raf.v2.data.RafRepository
@@ -104,4 +106,9 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     @JvmField val offerDetailsRepositoryProvider = offersFeedRepositoryProvider
     /** The bonus-code card's view model, over the offers' service and the app's CTA navigator. */
     fun bonusCodeViewModel() = app.viewmodel.BonusCodeViewModel(retrofit().create(com.evdavio.apiclient.data.services.offers.BannersApiService::class.java), ctaNavigatorFactory.get())
+    /** The offer rules (terms and conditions) come with each offer, from the offers repository. */
+    @JvmField val offerRulesProvider = offersFeedRepositoryProvider
+    @JvmField val outcomeHolderProvider: Provider2<OutcomeHolder> = object : Provider2<OutcomeHolder> {
+        override fun get(): OutcomeHolder = OutcomeHolder(bus(), PushGatewayOutcomes(webSocketService()))
+    }
 }

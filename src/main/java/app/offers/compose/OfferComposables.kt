@@ -1,5 +1,6 @@
 package app.offers.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,11 +18,12 @@ import com.evdavio.feature.offers.data.model.OfferDetails
 import com.evdavio.feature.offers.ui.model.OfferDetailsStatus
 import kotlin.text.isNotBlank
 import app.offers.components.OfferCard
-import app.offers.steps.OfferStepItem
+import app.offers.ui.StepRow as OfferStepItem
 import theme.AppTheme
-import app.ui.components.SectionDivider
+import app.howitworks.Separator as SectionDivider
 import app.textfield.StyledText
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun OfferDetailsContent(data: OfferDetails, onCtaButtonClick: (OfferDetails.Step.Cta) -> Unit) {
 	LazyColumn(modifier = Modifier.fillMaxSize().background(AppTheme.colors.background)) {

@@ -1,3 +1,5 @@
+@file:JvmName("OfferStepKt")
+
 package app.offers.ui
 
 import androidx.compose.animation.animateContentSize
@@ -20,10 +22,11 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.howitworks.HowItWorksLayouts
+import app.howitworks.Separator
+import app.howitworks.SpacerMedium
 import app.textfield.BodyText
 import app.textfield.CaptionText
-import buttons.CtaButton
+import app.ui.buttons.ActionButton as CtaButton
 import com.evdavio.feature.offers.R
 import com.evdavio.feature.offers.data.model.OfferDetails
 import com.evdavio.feature.offers.ui.model.OfferDetailsStatus
@@ -59,7 +62,7 @@ internal fun StepRow(
             )
             // Only Ordinal steps get a separator below them.
             if (step.type is OfferDetails.Step.Type.Ordinal) {
-                HowItWorksLayouts.Separator(Modifier.fillMaxWidth(1f))
+                Separator(Modifier.fillMaxWidth(1f))
             }
 
         }
@@ -67,7 +70,7 @@ internal fun StepRow(
 }
 
 @Composable
-private fun StepDetails(
+internal fun StepDetails(
     offerStatus: String,
     modifier: Modifier,
     step: OfferDetails.Step,
@@ -147,6 +150,6 @@ private fun StepDetails(
                 )
             }
         }
-        HowItWorksLayouts.SpacerMedium()
+        SpacerMedium()
     }
 }

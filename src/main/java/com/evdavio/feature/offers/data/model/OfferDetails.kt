@@ -1,5 +1,7 @@
 package com.evdavio.feature.offers.data.model
 
+import com.evdavio.apiclient.data.models.offers.EnhancedOutcome
+
 /**
  * The offer details page: the card, then its steps, then the terms (markdown). [status] is the
  * server's status text, read through OfferDetailsStatus.parse; [statusLabel] is what is shown.
@@ -23,6 +25,8 @@ data class OfferDetails(
         val betDescription: String?,
         val award: Award?,
         val cta: Cta?,
+        /** The outcomes the step's offer enhances, shown while the step is still pending. */
+        val enhancedOutcomes: List<EnhancedOutcome> = emptyList(),
     ) {
         sealed class Type {
             /** A numbered step; only these get a separator below them. */
@@ -34,6 +38,11 @@ data class OfferDetails(
 
         sealed class Cta {
             object OptIn : Cta()
+
+            /** A call to action the server names; its [model]'s name is the button's word. */
+            data class Model(val model: Action) : Cta() {
+                data class Action(val name: String)
+            }
         }
     }
 }
