@@ -111,4 +111,6 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     @JvmField val outcomeHolderProvider: Provider2<OutcomeHolder> = object : Provider2<OutcomeHolder> {
         override fun get(): OutcomeHolder = OutcomeHolder(bus(), PushGatewayOutcomes(webSocketService()))
     }
+    /** The CTA navigator, for the providers that hand it to the betslip's reducers. */
+    override fun ctaNavigator(): CtaNavigator = deps.navigationModule.get()
 }

@@ -4,6 +4,7 @@ import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
 import app.di4.Provider2
+import cta.CtaNavigator
 
 /** The core services that the feature components take from the app, and a provider for each. */
 interface CoreComponent {
@@ -11,6 +12,7 @@ interface CoreComponent {
     fun webSocketService(): WebSocketService
     fun brandId(): String
     fun accountManagerProxy(): AccountManagerProxy
+    fun ctaNavigator(): CtaNavigator
 
     class BusProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.bus()
@@ -26,5 +28,9 @@ interface CoreComponent {
 
     class AccountManagerProxyProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.accountManagerProxy()
+    }
+
+    class NavigatorProvider(private val component: CoreComponent) : Provider2<Any> {
+        override fun get(): Any = component.ctaNavigator()
     }
 }
