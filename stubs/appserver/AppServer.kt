@@ -340,8 +340,9 @@ class AppServer private constructor(private val server: HttpServer) {
                 "stakeLabel" to "Stake", "stakeValue" to money(bet.amount)))
         }
         val ys = points.map { it["y"] as Float } + 0f
-        val chart = if (bets.isEmpty()) null else mapOf(
-            "xAxisStartLabel" to date.format(java.util.Date(bets.first().time)), "xAxisEndLabel" to date.format(java.util.Date(bets.last().time)),
+        val chart = mapOf(
+            "xAxisStartLabel" to (bets.firstOrNull()?.let { date.format(java.util.Date(it.time)) } ?: ""),
+            "xAxisEndLabel" to (bets.lastOrNull()?.let { date.format(java.util.Date(it.time)) } ?: ""),
             "min" to ys.min(), "max" to ys.max(), "dataPoints" to points, "zeroLineLabel" to "0", "noDataLabel" to "No bets")
         return Reply(200, mapOf(
             "title" to "$label profit and loss", "subtitle" to periods[days], "faqs" to emptyList<Any>(),

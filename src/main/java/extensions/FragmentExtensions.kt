@@ -4,11 +4,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /** Hands each value of [data] to [block] while the fragment's view exists. */
 fun <T> Fragment.observe(data: LiveData<T>, block: (T) -> Unit) {
     data.observe(viewLifecycleOwner) { block(it) }
+}
+
+/** Hands each item of [source] to [block] on the main thread while the fragment's view exists. */
+fun <T : Any> Fragment.observe(source: Observable<T>, block: (T) -> Unit) {
+    val subscription = source.observeOn(AndroidSchedulers.mainThread()).subscribe { block(it) }
+    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) = subscription.dispose()
+    })
 }
 
 /** Shows [view] while [data] is true; hidden it is gone when [gone], else invisible (keeps its space). */

@@ -13,4 +13,6 @@ data class ChartData(
     val dataPoints: ArrayList<DataPoint>,
     val zeroLineLabel: String,
     val noDataLabel: String
-)
+) {
+    fun isEmpty() = dataPoints.isEmpty()
+}

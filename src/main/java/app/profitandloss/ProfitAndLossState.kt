@@ -2,6 +2,7 @@ package app.profitandloss
 
 import androidx.lifecycle.MutableLiveData
 import app.usecases.DefaultFilter
+import com.github.mikephil.charting.components.LimitLine
 import app.usecases.ProfitAndLoss
 import io.reactivex.subjects.PublishSubject
 
@@ -18,8 +19,13 @@ class ProfitAndLossState {
      */
     val exportSignal = PublishSubject.create<Unit>()
 
-    // Combines the selected category id and filter id into one chart request
-    val chartConfig = { categoryId: String, filterId: Long -> categoryId to filterId }
+    /** The taps that ask for the figures again (the title, the details), the retry, and the option chosen in the filters. */
+    val refreshButtonClicked = PublishSubject.create<Unit>()
+    val retryForHandeye = PublishSubject.create<Unit>()
+    val optionSelected = PublishSubject.create<Any>()
+
+    val chartConfig = MutableLiveData<ChartConfig>()
+    val chartAnimate = MutableLiveData<Boolean>()
 
     val title = MutableLiveData<String>()
     val subtitle = MutableLiveData<String>()
@@ -57,10 +63,13 @@ class ProfitAndLossState {
         selectedFilter.value = defaultFilter.selected
     }
 
-    /** The running profit's chart; none (no bets in the period) hides it. */
+    /** The running profit's chart, animated in, with its zero line; an empty one (no bets in the period) hides it. */
     fun applyChart(profitAndLoss: ProfitAndLoss) {
-        chartData.value = profitAndLoss.chart
-        isChartVisible.value = profitAndLoss.chart?.dataPoints?.isNotEmpty() == true
+        val chart = profitAndLoss.chart
+        chartConfig.value = ChartConfig(chart.xAxisStartLabel == chart.xAxisEndLabel, LimitLine(0f, chart.zeroLineLabel))
+        chartAnimate.value = true
+        chartData.value = chart
+        isChartVisible.value = !chart.isEmpty()
     }
 
     /** Shows a category's figures for the period; loading ends. */

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -122,7 +123,7 @@ class ProfitAndLossViewModel : ViewModel() {
 
         // Pairs compare by value, so ("a", 2) repeated does not refetch. A newer pair drops the
         // pending request, so a stale result is never applied.
-        val profitAndLossSubscription = Observable.combineLatest(categoryIds, filterIds, profitAndLossState.chartConfig)
+        val profitAndLossSubscription = Observables.combineLatest(categoryIds, filterIds)
             .distinctUntilChanged()
             .doOnEach { profitAndLossState.isLoading.value = true }
             .observeOn(ioScheduler)

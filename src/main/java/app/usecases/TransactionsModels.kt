@@ -38,7 +38,7 @@ data class ProfitAndLoss(
     val currency: String,
     val dateLabel: String,
     val dateValue: String,
-    val chart: ChartData?,
+    val chart: ChartData,
     val emptyMessage: String?,
 )
 

@@ -10,10 +10,10 @@ import com.evdavio.commons.presentation.views.activities.BindingFragment
 import com.evdavio.feature.mytransactions.ui.R
 import com.evdavio.feature.mytransactions.ui.presentation.views.applyStyle
 import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.data.LineData
 import databinding.FragmentProfitAndLossBinding
-import extensions.DrawableHelper
-import extensions.bindVisibility
+import com.evdavio.feature.mytransactions.ui.presentation.views.setData
+import views.DrawableHelper
+import extensions.observeVisibility as bindVisibility
 import extensions.observe
 import extensions.onOptionChecked
 import app.transactions.TransactionsComponent
@@ -96,7 +96,7 @@ internal class ProfitAndLossFragment : BindingFragment<FragmentProfitAndLossBind
                 } else {
                     itemCard.chartSection.root.visibility = View.VISIBLE
                 }
-                itemCard.chartSection.content.data = LineData(it)
+                itemCard.chartSection.content.setData(it)
                 // Reads only the current animate flag; if it has no value yet, the new data is set
                 // but neither animateY nor invalidate is called.
                 state.chartAnimate.value?.also { animate ->
