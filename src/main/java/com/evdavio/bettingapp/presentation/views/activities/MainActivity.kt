@@ -1,5 +1,6 @@
 package com.evdavio.bettingapp.presentation.views.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -43,6 +44,7 @@ class MainActivity : AppCompatActivity(), MainView {
         val tabs = ActivityCompat.requireViewById<MainTabsView>(this, R.id.main_tab_view)
         bottomBar = ActivityCompat.requireViewById(this, R.id.main_bottom_bar)
         bottomBar.forEachIndexed { position, item -> item.setOnClickListener { onPositionSelected(this, position) } }
+        showProductPage(intent)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.topNavigation.collect { items -> tabs.setTabs(items.map { it.name }) } }
@@ -55,11 +57,29 @@ class MainActivity : AppCompatActivity(), MainView {
         }
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        showProductPage(intent)
+    }
+
+    /**
+     * A call to action names the page to open by the "productPage" extra; a page that is one of the
+     * bottom bar's sections is selected, any other page leaves the section as it is.
+     */
+    private fun showProductPage(intent: Intent?) {
+        val page = intent?.getStringExtra(EXTRA_PRODUCT_PAGE) ?: return
+        val position = barSections.indexOfFirst { it.name == page }
+        if (position >= 0) onPositionSelected(this, position)
+    }
+
     override fun showNetworkErrorNotification() {
         SnackbarHelper.showError(this, R.string.main_network_error, SnackbarType.ErrorType.instance)
     }
 
     companion object {
+        /** The extra the calls to action name the main screen's page by. */
+        const val EXTRA_PRODUCT_PAGE = "productPage"
+
         /** The bottom bar's sections, in the order of its items. */
         private val barSections = Section.entries.filter { it != Section.DEFAULT }
 

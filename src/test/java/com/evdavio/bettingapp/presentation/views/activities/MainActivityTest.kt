@@ -9,6 +9,7 @@ import com.evdavio.apiclient.data.models.navigation.TopNavigationCategoryModel
 import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel
 import com.evdavio.bottombar.data.model.Section
+import com.evdavio.core.navigation.model.OffersCta
 import com.evdavio.components.tabs.MainTabsView
 import com.evdavio.feature.topnavigation.domain.TopNavigationApi
 import android.view.ViewGroup
@@ -16,6 +17,8 @@ import java.io.IOException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import offers.OffersCtaProcessor
+import offers.OffersNavigation
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
@@ -58,6 +62,14 @@ class MainActivityTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aCallToActionOpensTheMainScreenOnTheSectionItNames() {
+        val app = RuntimeEnvironment.getApplication()
+        OffersCtaProcessor(OffersNavigation(app, MainActivity::class.java.name)).process(OffersCta)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(Section.OFFERS, activity.section)
     }
 
     @Test
