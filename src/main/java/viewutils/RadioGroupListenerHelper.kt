@@ -15,13 +15,13 @@ object RadioGroupListenerHelper {
      * tagged with its position; the button whose label is [selected] is checked.
      */
     @JvmStatic
-    fun populate(group: RadioGroup, layoutRes: Int, labels: List<String>, selected: String?) {
+    fun populate(group: RadioGroup, layoutRes: Int, labels: List<*>, selected: String?) {
         group.removeAllViews()
         val inflater = LayoutInflater.from(group.context)
         labels.forEachIndexed { index, label ->
             val button = inflater.inflate(layoutRes, group, false) as RadioButton
             button.id = android.view.View.generateViewId()
-            button.text = label
+            button.text = label?.toString()
             button.tag = index
             group.addView(button)
             if (label == selected) group.check(button.id)

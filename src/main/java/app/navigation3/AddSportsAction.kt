@@ -16,7 +16,7 @@ class AddSportsAction(
         .filter { it.label.isNotEmpty() }
         .map { navigationFactory.createItem(type, it) }
         .toList()
-        .j()
+        .toObservable()
         .map { AddedSports(it) }
         .doOnNext { println("=> AddSports") }
 }

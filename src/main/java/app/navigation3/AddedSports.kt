@@ -1,10 +1,10 @@
 package app.navigation3
 
-import app.items.SportItem
+import app.navigationui.ListItemState
 
 /**
  * Change carrying the items built for newly added sports.
  */
 data class AddedSports(
-    val items: List<SportItem>
+    val items: List<ListItemState>
 ) : SportsChange()

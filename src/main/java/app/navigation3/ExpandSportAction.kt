@@ -16,7 +16,7 @@ class ExpandSportAction(
         .fromIterable(items)
         .map { navigationFactory.createItem(expandedSport, it) }
         .toList()
-        .j()
+        .toObservable()
         .map { ExpandedSport(expandedSport, it) }
         .doOnNext { NavigationMapper(0).invoke(it) }
 }

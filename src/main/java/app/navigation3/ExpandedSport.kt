@@ -1,11 +1,11 @@
 package app.navigation3
 
-import app.items.SportItem
+import app.navigationui.ListItemState
 
 /**
  * Change carrying the built items for one expanded sport.
  */
 data class ExpandedSport(
     val expandedSport: String,
-    val items: List<SportItem>
+    val items: List<ListItemState>
 ) : SportsChange()

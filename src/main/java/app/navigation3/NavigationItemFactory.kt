@@ -5,14 +5,14 @@ import app.cta.CtaMapper
 import app.navigationui.ListItemState
 import app.sporticons.SportIcons
 import app.parcel.TextResolver
-import Lu.b_2
+import io.reactivex.Observable
 
 class NavigationItemFactory(
     val iconFactory: IconResolver,
-    val sportsCache: b_2<SportsAction>?
+    val sportsCache: Observable<SportsAction>?
 ) {
     fun createItem(type: String, item: NavigationItem): ListItemState {
-        val id = item.icon.e0("-")
+        val id = item.icon.substringAfterLast("-")
         // numeric ids are sport ids with their own icons
         val icon = when (id) {
             "esports" -> R.drawable.ic_esports
