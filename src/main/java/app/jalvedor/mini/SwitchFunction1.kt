@@ -1,6 +1,6 @@
 package app.jalvedor.mini
 
-import C0.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import jalvedor.action.PlaceBetDelay
 import com.evdavio.feature.jalvedor.ui.fragments.mini.MiniJalvedorFragment
 import databinding.StakeSectionBinding

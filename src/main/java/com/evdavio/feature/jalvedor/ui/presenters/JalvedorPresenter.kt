@@ -10,6 +10,8 @@ import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
 import io.reactivex.Scheduler
+import io.reactivex.subjects.PublishSubject
+import jalvedor.action.JalvedorAction
 import linechanges.LineChangeSubscriptions
 import logging.LogSink
 import minibetslip.MiniJalvedorReducer
@@ -43,4 +45,14 @@ class JalvedorPresenter(
     /** The bet the quick betslip is open on: the current state. */
     val selectedBet: MiniJalvedorState
         get() = state
+
+    /** What the user does on the quick betslip; its screens push each action here. */
+    val actions: PublishSubject<JalvedorAction> = PublishSubject.create()
+
+    /**
+     * The outcome ids on the coupon the quick bet goes with: the quick bet's own outcome first,
+     * then the other singles on the betslip. A state with no outcome (id 0) adds none.
+     */
+    fun buildCouponIds(state: MiniJalvedorState): List<Long> =
+        (listOf(state.id) + dataProvider.selections.keys).filter { it != 0L }.distinct()
 }

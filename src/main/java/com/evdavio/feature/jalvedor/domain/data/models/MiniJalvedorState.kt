@@ -50,4 +50,6 @@ data class MiniJalvedorState(
     val taxDeductionPercent: Double = 0.0,
     val taxDeductionSum: Double = 0.0,
     val couponIds: List<Long> = emptyList(),
+    /** The outcome the quick bet is on; 0 while there is none. */
+    val id: Long = 0L,
 )

@@ -1,0 +1,83 @@
+package com.evdavio.feature.jalvedor.ui.fragments.mini
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import binding.ViewBinding
+import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
+import databinding.MiniBetslipBinding
+import io.reactivex.subjects.PublishSubject
+import jalvedor.action.JalvedorAction
+import jalvedor.action.StakeChangeEvent
+import kotlinx.coroutines.launch
+
+/**
+ * The quick (mini) betslip: the stake the user types for the one bet it is open on, and the panel
+ * that holds it. What the user does goes to the [JalvedorPresenter] as [actions].
+ */
+class MiniJalvedorFragment : Fragment() {
+
+    /** The quick bet's presenter, handed in by the screen's injector before the view is made. */
+    lateinit var jalvedorPresenter: JalvedorPresenter
+
+    private val viewModel: MiniJalvedorViewModel by viewModels()
+
+    private var currentBinding: MiniBetslipBinding? = null
+
+    /** The view's [MiniBetslipBinding]; only while the view exists. */
+    @get:JvmName("requireBinding")
+    val binding: ViewBinding
+        get() = checkNotNull(currentBinding) { "No binding outside the view's lifetime" }
+
+    fun getBinding(): ViewBinding = binding
+
+    fun getPresenter(): JalvedorPresenter = jalvedorPresenter
+
+    fun getMiniJalvedorViewModel(): MiniJalvedorViewModel = viewModel
+
+    /** The user's actions on this betslip, read by the presenter. */
+    val actions: PublishSubject<JalvedorAction>
+        get() = jalvedorPresenter.actions
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        MiniBetslipBinding.inflate(inflater, container, false).also { currentBinding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.panelController.changes.collect(::showPanel)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        currentBinding = null
+    }
+
+    fun setMiniExpanded(expanded: Boolean) {
+        val panel = viewModel.panelController
+        if (expanded) panel.expand(0) else panel.collapse(0)
+    }
+
+    /** The stake box shows a new stake: the presenter gets it with the bet's each-way choice. */
+    fun onStakeChanged() {
+        val stake = (binding as MiniBetslipBinding).stakeSection.stakeText.currentStake
+        actions.onNext(StakeChangeEvent(stake, jalvedorPresenter.selectedBet.isEachWayChecked))
+    }
+
+    private fun showPanel(change: PanelController.Change) {
+        val panel = currentBinding?.stakeSection?.root ?: return
+        panel.animate().cancel()
+        if (change.expanded) {
+            panel.visibility = View.VISIBLE
+            panel.animate().alpha(1f).setDuration(change.durationMs.toLong())
+        } else {
+            panel.animate().alpha(0f).setDuration(change.durationMs.toLong())
+                .withEndAction { panel.visibility = View.GONE }
+        }
+    }
+}

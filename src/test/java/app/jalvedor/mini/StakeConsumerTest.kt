@@ -1,0 +1,76 @@
+package app.jalvedor.mini
+
+import accountcheck.AccountCheck
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.appcompat.app.AppCompatActivity
+import app.datasource.JalvedorDataTransformer
+import app.jalvedor.JalvedorDataSourceFactory
+import betslipdomain.GetStakeUseCase
+import betslipmapping.JalvedorErrorMapper
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.api.push.WebSocketService
+import com.evdavio.core.bus.Bus
+import com.evdavio.feature.flags.FeatureFlag
+import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
+import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
+import com.evdavio.feature.jalvedor.ui.fragments.mini.MiniJalvedorFragment
+import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
+import com.evdavio.feature.jalvedor.ui.presenters.UpdateAccountHelper
+import cta.CtaNavigator
+import databinding.MiniBetslipBinding
+import io.reactivex.schedulers.Schedulers
+import jalvedor.action.PlaceBetDelay
+import jalvedor.action.StakeChangeEvent
+import linechanges.LineChangeSubscriptions
+import logging.LogSink
+import minibetslip.MiniJalvedorReducer
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class StakeConsumerTest {
+
+    private fun presenter(): JalvedorPresenter {
+        val provider = JalvedorDataProvider()
+        val calculators = JalvedorDataSourceFactory(provider, JalvedorDataTransformer())
+        val bus = Bus()
+        val accountManager = AccountManagerProxy()
+        val flag = FeatureFlag(emptyMap())
+        return JalvedorPresenter(
+            Schedulers.trampoline(), Schedulers.trampoline(), provider, accountManager, GetStakeUseCase(), LogSink(), bus,
+            UpdateAccountHelper(accountManager, AccountCheck(), flag), JalvedorErrorMapper(),
+            MiniJalvedorReducer(CtaNavigator(), calculators), calculators,
+            LineChangeSubscriptions(bus, WebSocketService(OkHttpClient(), "ws://127.0.0.1:1"), "brand"), flag,
+        )
+    }
+
+    @Test
+    fun aTypedStakeIsShownAndSentWithTheBetsEachWayChoice() {
+        val presenter = presenter().apply { state = MiniJalvedorState(isEachWayChecked = true) }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MiniJalvedorFragment().apply { jalvedorPresenter = presenter }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val sent = presenter.actions.test()
+        val section = (fragment.binding as MiniBetslipBinding).stakeSection
+
+        StakeConsumer(section, fragment).accept(2.5)
+        assertEquals("2.50", section.stakeText.text.toString())
+        sent.assertValue(StakeChangeEvent(2.5, true))
+
+        // The delay picked in the spinner goes to the presenter as it reads.
+        section.optionSpinner.adapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, listOf("5s"))
+        SwitchFunction1(0, fragment, section).invoke(null)
+        sent.assertValues(StakeChangeEvent(2.5, true), PlaceBetDelay("5s"))
+
+        // Collapsing the panel hides the stake section once its animation ends.
+        fragment.getMiniJalvedorViewModel().panelController.collapse(100)
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(View.GONE, section.root.visibility)
+    }
+}
