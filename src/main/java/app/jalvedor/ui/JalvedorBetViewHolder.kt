@@ -23,7 +23,7 @@ import app.ui.views.find
 import app.ui.views.hide
 import app.ui.views.isVisible
 import app.ui.views.show
-import app.utils.MathUtils
+import numbers.MathUtils
 import app.utils.currency.toCurrencyString
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.betbuilderoutcomelegs.ui.adapters.OutcomeLeg

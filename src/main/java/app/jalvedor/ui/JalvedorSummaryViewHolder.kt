@@ -8,7 +8,7 @@ import android.view.View
 import app.jalvedor.binding.SummaryBinding
 import app.jalvedor.items.SummaryItem
 import app.ui.adapter.BaseViewHolder
-import app.utils.MathUtils
+import numbers.MathUtils
 import app.utils.currency.toCurrencyString
 
 internal open class JalvedorSummaryViewHolder(
