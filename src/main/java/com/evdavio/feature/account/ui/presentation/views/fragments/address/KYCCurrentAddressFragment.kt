@@ -1,0 +1,22 @@
+package com.evdavio.feature.account.ui.presentation.views.fragments.address
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The identity check's current-address step: the player either picks the address from the lookup
+ * or enters it by hand. Thin for now: it holds the mode its callbacks switch.
+ */
+class KYCCurrentAddressFragment : Fragment() {
+
+    /** Whether the address is entered by hand rather than picked from the lookup. */
+    var isManualAddress = false
+        private set
+
+    companion object {
+        /** The address-mode switch's callback: true for entry by hand. */
+        @JvmStatic
+        fun onAddressModeChanged(fragment: KYCCurrentAddressFragment, manual: Boolean) {
+            fragment.isManualAddress = manual
+        }
+    }
+}
