@@ -6,7 +6,7 @@ import app.di4.Provider2;
 
 import appcomponent.AppComponent;
 
-import app.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import com.evdavio.core.api.push.WebSocketService;
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutBannerViewModel;

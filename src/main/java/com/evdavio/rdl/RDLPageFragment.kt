@@ -10,10 +10,10 @@ import extensions.observe
 import extensions.observeVisibility
 import form.composable
 import form.showContent
-import injection.ServiceLocator
+import locator.ServiceLocator
 import javax.inject.Inject
 import app.ui.messages.CustomNotification
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 class RDLPageFragment :
     BindingFragment<FragmentRdlPageBinding>(FragmentRdlPageBinding::inflate) {

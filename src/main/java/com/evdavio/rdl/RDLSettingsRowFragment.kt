@@ -17,10 +17,10 @@ import extensions.observeVisibility
 import form.RDLSettingsRowViewModel
 import form.composable
 import form.showContent
-import injection.ServiceLocator
+import locator.ServiceLocator
 import javax.inject.Inject
 import app.ui.messages.CustomNotification
-import viewmodels.ViewModelFactory
+import viewmodel.ViewModelFactory
 
 class RDLSettingsRowFragment :
     BindingFragment<FragmentRdlSettingsRowBinding>(FragmentRdlSettingsRowBinding::inflate) {

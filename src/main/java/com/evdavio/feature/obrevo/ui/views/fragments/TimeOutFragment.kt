@@ -18,7 +18,7 @@ import extensions.lazyValue
 import extensions.observe
 import extensions.observeEnabled
 import extensions.observeVisibility
-import factory.ViewModelFactory
+import viewmodel.ViewModelFactory
 import locator.ServiceLocator
 import app.ui.messages.AndroidMessenger
 import portal.ContactUsFragment
