@@ -29,6 +29,7 @@ import ui.style.StandardCtcCompetitionColors
 /**
  * Горизонтальный градиент фона счетчика
  */
+@JvmField
 internal val gradientBrush =
 	Brush.horizontalGradient(
 		0f to Color(0xFF3A4751),

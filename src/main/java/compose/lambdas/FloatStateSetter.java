@@ -23,7 +23,7 @@ public final class FloatStateSetter implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         float floatValue = ((Float) obj).floatValue();
         ((Float) obj2).floatValue();
-        Brush brush = CodeCounterComposablesKt.backgroundBrush;
+        Brush brush = CodeCounterComposablesKt.gradientBrush;
         this.state.setValue(Float.valueOf(floatValue));
         return Unit.INSTANCE;
     }

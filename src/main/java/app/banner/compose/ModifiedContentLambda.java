@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * argument must be a non-null Integer, but its value is unused.
  */
 public final class ModifiedContentLambda implements Function2 {
-    public final bonuscode.BonusCodeState items;
+    public final app.model.BonusCodeState items;
     public final int changedFlags;
     public final Modifier modifier;
     public final Function1 onClick;
     public final Function0 onDismiss;
 
-    public ModifiedContentLambda(Modifier modifier, bonuscode.BonusCodeState listOfItems, Function1 onClick, Function0 onDismiss, int changedFlags) {
+    public ModifiedContentLambda(Modifier modifier, app.model.BonusCodeState listOfItems, Function1 onClick, Function0 onDismiss, int changedFlags) {
         this.modifier = modifier;
         this.items = listOfItems;
         this.onClick = onClick;
