@@ -3,7 +3,7 @@ package app.ui.binding2
 import android.widget.TextView
 import com.evdavio.commons.presentation.views.custom.HowDoesItWorkView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import stream.EventStream
+import io.reactivex.subjects.Subject as EventStream
 
 // Bound function reference; [kind] selects which member of the receiver is invoked.
 class HowItWorksBinder private constructor(

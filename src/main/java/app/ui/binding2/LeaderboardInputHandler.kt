@@ -5,7 +5,7 @@ import com.evdavio.feature.betbuilderfixtures.ui.presenters.LeaderboardPresenter
 import com.evdavio.feature.casino.ui.mvi.home.HomeIntent
 import kotlin.jvm.internal.FunctionReferenceImpl
 import options.OptionsViewModel
-import stream.EventStream
+import io.reactivex.subjects.Subject as EventStream
 
 // Bound function reference; [kind] selects which member of the receiver is invoked.
 class LeaderboardInputHandler(

@@ -6,7 +6,7 @@ import appupdate.AppStoreUpdate
 import appupdate.AppStoreUpdater
 import install.InstallStatusEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
-import stream.EventStream
+import io.reactivex.subjects.Subject as EventStream
 
 // Bound function reference; [kind] selects which member of the receiver is invoked.
 class NotificationEventHandler private constructor(
