@@ -77,7 +77,7 @@ class MultiActionClickListener(val target: Any, val actionType: Int) : View.OnCl
 
             4 -> {
                 val t2 = target as TermsFooter
-                t2.bus.post(StaticPagesDetailCta.toCtaMessage(tag = "terms_and_conditions"))
+                t2.bus.post(StaticPagesDetailCta.toCtaMessage(screenTag = "terms_and_conditions"))
             }
 
             5 -> {
