@@ -5,7 +5,7 @@ import ctcstate.CtcCodesState
 
 /** Maps the crack-the-code zone's codes to the ones its progress card shows. */
 object CtcCodeMapper {
-    /** The earned codes in the server's order; blank codes are left out. */
+    /** The earned codes in the server's order. */
     fun mapCodes(data: CtcResponse.Result): List<CtcCodesState.Code> =
-        data.codes.filter { it.code.isNotBlank() }.map { CtcCodesState.Code(it.code, it.instantWin) }
+        data.codes.map { CtcCodesState.Code(it.code, it.instantWin) }
 }
