@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.ActionButton
-import designsystem.SpacerMedium
-import designsystem.SpacerSmall
-import offerviews.OffersFooter
+import app.howitworks.SpacerMedium
+import app.howitworks.SpacerSmall
+import app.offers.components.OfferDetailsFooter as OffersFooter
 import theme.LocalAppColors
 
 /**
