@@ -16,6 +16,6 @@ internal fun OfferSwipeContent(
     when {
         state.isError -> OffersError(onRetry = onRetry)
         state.isEmpty -> EmptyOffersContent(onRequestAllOffers = onRequestAllOffers)
-        state.offer != null -> OfferDetailsContent(offer = state.offer, onCtaClick = onCtaClick)
+        state.offer != null -> OfferDetailsContent(data = state.offer, onCtaButtonClick = onCtaClick)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.evdavio.apiclient.data.models.offers.EnhancedOutcome
 import com.evdavio.feature.offers.data.model.OfferDetails
 import com.evdavio.feature.offers.data.model.OfferDetails.Step
+import mvi.OfferState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,9 +39,11 @@ class OfferDetailsContentTest {
         ),
     )
 
-    private fun show(data: OfferDetails, clicks: MutableList<Step.Cta>): List<SemanticsNode> {
+    private fun show(data: OfferDetails, clicks: MutableList<Step.Cta>) = show { OfferDetailsContent(data) { clicks += it } }
+
+    private fun show(content: @androidx.compose.runtime.Composable () -> Unit): List<SemanticsNode> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { OfferDetailsContent(data) { clicks += it } }
+        activity.setContent(content = content)
         shadowOf(Looper.getMainLooper()).idle()
         return nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
     }
@@ -66,5 +69,15 @@ class OfferDetailsContentTest {
         val texts = texts(show(offer("pending"), mutableListOf()))
         assertTrue(texts.toString(), "Bet now" in texts)
         assertFalse(texts.toString(), "3/1" in texts)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorEvenWithAnOfferAndRetries() {
+        var retries = 0
+        val all = show { OfferSwipeContent(OfferState(offer = offer("active"), isError = true), { retries++ }, {}, {}) }
+        assertFalse(texts(all).toString(), "Bet 10 get 5" in texts(all))
+        all.first { it.config.getOrNull(SemanticsProperties.TestTag) == "sadCloudError_retryButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(1, retries)
     }
 }
