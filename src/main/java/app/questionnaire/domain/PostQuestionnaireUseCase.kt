@@ -1,6 +1,6 @@
 package app.questionnaire.domain
 
-import apicall.performApiCall
+import apiresult.safeApiCall
 
 import com.evdavio.apiclient.data.models.account.kyc.AnswerModel
 import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireRequestModel
@@ -16,7 +16,7 @@ class PostQuestionnaireUseCase @Inject constructor(
      * ids, so answers must follow the question order.
      */
     suspend operator fun invoke(answers: ArrayList<Boolean>) =
-        performApiCall {
+        safeApiCall {
             api.postQuestionnaire(
                 QuestionnaireRequestModel(answers.map { AnswerModel(it) }))
         }
