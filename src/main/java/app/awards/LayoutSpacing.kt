@@ -1,7 +1,7 @@
 package app.awards
 
 import androidx.compose.ui.unit.dp
-import app.units.dpSize
+import androidx.compose.ui.unit.DpSize
 
 val itemPadding = 12.dp
 /**
@@ -13,4 +13,4 @@ val sectionSpacing = 30.dp
  */
 val largeSpacing = 50.dp
 
-private val itemSize = dpSize(itemPadding, 36.dp)
+private val itemSize = DpSize(itemPadding, 36.dp)
