@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testsupport.awaitMain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,15 +33,6 @@ class CashierFragmentTest {
     @After
     fun stop() = server.stop()
 
-    private fun await(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no reply")
-    }
-
     @Test
     fun aRefusedConfigurationShowsTheServersReasonAndASavedOneIsConfirmed() {
         server.paymentMethods += "VISA"
@@ -53,14 +45,14 @@ class CashierFragmentTest {
         fragment.amountInput.setText("10")
         fragment.confirmButton.performClick()
         assertFalse(fragment.amountInput.isEnabled)
-        await { fragment.amountInput.isEnabled }
+        awaitMain { fragment.amountInput.isEnabled }
         assertEquals("The payment method is not available", ShadowToast.getTextOfLatestToast())
         assertTrue(fragment.confirmButton.isEnabled && fragment.methodInput.isEnabled)
 
         fragment.methodInput.setText("VISA")
         fragment.amountInput.setText("25.50")
         fragment.confirmButton.performClick()
-        await { ShadowAlertDialog.getLatestAlertDialog() != null }
+        awaitMain { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(activity.getString(R.string.cashier_payment_config_updated), shadowOf(dialog).message.toString())
         assertEquals("VISA" to "25.50".toBigDecimal(), server.paymentConfiguration)

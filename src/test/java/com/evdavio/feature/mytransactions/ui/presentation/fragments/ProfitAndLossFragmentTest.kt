@@ -1,6 +1,5 @@
 package com.evdavio.feature.mytransactions.ui.presentation.fragments
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.profitandloss.ProfitAndLossViewModel
@@ -18,10 +17,10 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testsupport.awaitMain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfitAndLossFragmentTest {
@@ -30,15 +29,6 @@ class ProfitAndLossFragmentTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun await(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no reply")
-    }
 
     @Test
     fun aCategoryAndPeriodShowTheirProfitStakesAndChart() {
@@ -63,11 +53,11 @@ class ProfitAndLossFragmentTest {
         val state = fragment.viewModel.profitAndLossState
         val card = fragment.binding.itemCard
 
-        await { state.categories.value != null }
+        awaitMain { state.categories.value != null }
         assertEquals(listOf("Today", "Last 7 days", "Last 30 days"), state.filters.value!!.map { it.label })
         state.tabSelection.onNext(0)
         state.periodSubject.onNext(1)
-        await { card.titleSection.titleText.text.isNotEmpty() }
+        awaitMain { card.titleSection.titleText.text.isNotEmpty() }
 
         assertEquals("10.00", card.titleSection.titleText.text.toString())
         assertEquals("15.00", card.detailsSection.firstText.text.toString())
@@ -77,7 +67,7 @@ class ProfitAndLossFragmentTest {
 
         state.tabSelection.onNext(1)
         state.periodSubject.onNext(0)
-        await { fragment.binding.profitAndLossUpdate.text.isNotEmpty() }
+        awaitMain { fragment.binding.profitAndLossUpdate.text.isNotEmpty() }
         assertEquals("No Casino bets in this period", fragment.binding.profitAndLossUpdate.text.toString())
         assertEquals(View.GONE, card.chartSection.root.visibility)
     }

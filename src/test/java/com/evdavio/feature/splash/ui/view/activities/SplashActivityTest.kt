@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import analytics.AnalyticsHolder
 import app.init.AppContext
@@ -25,6 +24,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testsupport.awaitMain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -57,14 +57,6 @@ class SplashActivityTest {
     private fun launch(link: Uri? = null): SplashActivity =
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun updateDialog(activity: SplashActivity) =
         activity.supportFragmentManager.findFragmentByTag("mAppUpdateFragment") as AppUpdateFragment?
 
@@ -80,7 +72,7 @@ class SplashActivityTest {
         // A build older than the oldest allowed must update all the same: the dialog stays, the app does not open.
         server.releases[app.packageName] = AppServer.Release(9, 9, "https://example.invalid/app-9.apk", title = "New version")
         val blocked = launch()
-        waitFor { updateDialog(blocked) != null }
+        awaitMain { updateDialog(blocked) != null }
         assertTrue(updateDialog(blocked)!!.isMandatory)
         assertNull(shadowOf(blocked).nextStartedActivity)
 
@@ -88,7 +80,7 @@ class SplashActivityTest {
         server.releases[app.packageName] = AppServer.Release(9, 0, "https://example.invalid/app-9.apk")
         val link = Uri.parse("app://sports/football")
         val splash = launch(link)
-        waitFor { splash.isFinishing }
+        awaitMain { splash.isFinishing }
         val next = shadowOf(splash).nextStartedActivity
         assertNotNull(next)
         assertEquals(MainActivity::class.java.name, next.component?.className)
@@ -101,7 +93,7 @@ class SplashActivityTest {
         server.stop()
         val splash = launch()
         val retry = splash.findViewById<View>(R.id.splash_retry_again_button)
-        waitFor { retry.visibility == View.VISIBLE }
+        awaitMain { retry.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, retry.visibility)
         assertFalse(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
