@@ -4,6 +4,7 @@ import android.app.Application
 import app.di.ViewModelComponent
 import appcomponent.AppComponent
 import com.evdavio.core.di.component.DaggerViewModelComponentProvider
+import org.koin.java.KoinJavaComponent
 
 /**
  * The app's Application base: the navigators and trackers that need the application take it by this type.
@@ -16,4 +17,7 @@ abstract class AppContext : Application(), DaggerViewModelComponentProvider {
     override fun component(): AppComponent = getDeps().appComponent
 
     override fun viewModelComponent(): ViewModelComponent = getDeps().appComponent
+
+    /** The app-wide instance of [type] from the app's Koin, which the Application starts in onCreate. */
+    fun <T : Any> resolve(type: Class<T>): T = KoinJavaComponent.get(type)
 }

@@ -17,6 +17,10 @@ import com.evdavio.core.navigation.model.VerifyAgeCta
 import com.evdavio.feature.account.ui.presentation.activities.AccountVerificationActivity
 import com.evdavio.feature.contactus.ui.presentation.navigation.ContactUsNavigationImpl
 import cta.CtaProcessor
+import com.evdavio.feature.account.ui.navigation.AccountCtaProcessor
+import app.di.factories2.MixedDependencyFactory
+import app.navigation2.AccountNavigator
+import storage.LocalStorageProvider
 import ctamodel.Cta
 import javax.inject.Provider
 import mainnav.MainActivityCtaProcessor
@@ -87,4 +91,5 @@ class AppDependencies(private val app: AppContext) {
     val nativeScreenCtaProcessorProvider = Provider<CtaProcessor> { MainActivityCtaProcessor(MainActivityNavigation(app, mainActivityName)) }
     val lootBoxCtaProcessorProvider = mainPage(LootBoxCta::class, "LOOT_BOXES")
     val cashoutCtaProcessorProvider = Provider<CtaProcessor> { CashoutCtaHandler(CashoutNavigation(app, mainActivityName)) }
+    val accountCtaProcessorProvider = Provider<CtaProcessor> { AccountCtaProcessor(LocalStorageProvider.provideLocalStorage(storageModule), AccountNavigator(app), MixedDependencyFactory.provideCtaNavigator(navigationModule)) }
 }
