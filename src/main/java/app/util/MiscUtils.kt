@@ -2,15 +2,14 @@ package app.util
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder
-import errors.SuppressionHelper
-import flow.Collector
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.min
-import stacktrace.StackTraceFilter
 
-class MiscUtils : StackTraceFilter {
+class MiscUtils : StackTraceTrimmingStrategy {
 
     /** Keeps the first and last 512 frames of traces longer than 1024 frames. */
-    override fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         val lim = 1024
         if (elements.size <= lim) return elements
         val trim: Array<StackTraceElement?> = arrayOfNulls(lim)
@@ -33,8 +32,8 @@ class MiscUtils : StackTraceFilter {
 
         @JvmStatic
         suspend fun <T> invokeSafely(
-            collector: Collector<T>,
-            action: suspend Collector<T>.(Throwable?) -> Unit,
+            collector: FlowCollector<T>,
+            action: suspend FlowCollector<T>.(Throwable?) -> Unit,
             cause: Throwable?
         ) {
             try {
@@ -43,7 +42,7 @@ class MiscUtils : StackTraceFilter {
                 action(collector, cause)
             } catch (e: Throwable) {
                 if (cause != null && cause !== e) {
-                    SuppressionHelper.addSuppressed(e, cause)
+                    e.addSuppressed(cause)
                 }
                 throw e
             }
