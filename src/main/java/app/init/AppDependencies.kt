@@ -47,6 +47,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import session.SessionSource
 import storagemodule.StorageDelegate
+import app.di.factories2.MixedDependencyFactory
+import com.evdavio.apiclient.data.models.casino.CasinoGameLinkOutputModel
+import com.evdavio.apiclient.data.models.casino.FtpGameResponseModel
+import com.evdavio.apiclient.data.services.casino.CasinoGameLauncherApiService
+import com.evdavio.commons.presentation.views.custom.Mapper
+import com.evdavio.core.api.API
+import com.evdavio.feature.casino.domain.GameLaunchErrorProcessor
+import com.evdavio.feature.casino.domain.GameLauncher
+import io.reactivex.functions.Function
+import lobby.GameUrlResolver
+import request.ApiCallHandler
+import verification.StatusVerifier
 
 /** What the Application takes from getDeps() while it starts: the app component and the modules it wires. */
 class AppDependencies(private val app: AppContext) {
@@ -87,4 +99,29 @@ class AppDependencies(private val app: AppContext) {
     val nativeScreenCtaProcessorProvider = Provider<CtaProcessor> { MainActivityCtaProcessor(MainActivityNavigation(app, mainActivityName)) }
     val lootBoxCtaProcessorProvider = mainPage(LootBoxCta::class, "LOOT_BOXES")
     val cashoutCtaProcessorProvider = Provider<CtaProcessor> { CashoutCtaHandler(CashoutNavigation(app, mainActivityName)) }
+    /**
+     * The casino's game launcher over the launcher API. Its link loader does GameLinkLoader's job
+     * (the game's launch call, then the answer's mapping): app/casino/lobby/GameLinkLoader can't
+     * compile, since it maps through CallbackAdapter (see README). A link relative to the server
+     * resolves against the server's address.
+     */
+    val gameLauncherProvider = Provider<GameLauncher> {
+        val api = API.retrofit.create(CasinoGameLauncherApiService::class.java)
+        val linkMapper = object : Mapper<FtpGameResponseModel, CasinoGameLinkOutputModel> {
+            override fun transform(input: FtpGameResponseModel): CasinoGameLinkOutputModel {
+                StatusVerifier().verify(input.status)
+                return CasinoGameLinkOutputModel(requireNotNull(input.url) { "no launch link" })
+            }
+        }
+        val urlMapper = object : Mapper<CasinoGameLinkOutputModel, String> {
+            override fun transform(input: CasinoGameLinkOutputModel) =
+                requireNotNull(API.retrofit.baseUrl().resolve(input.url)) { "bad launch link ${input.url}" }.toString()
+        }
+        val linkLoader = object : ApiCallHandler<Long, FtpGameResponseModel, CasinoGameLinkOutputModel>(2) {
+            override fun start(input: Long) = api.loadFtpGameUrl(input)
+            override fun finish(input: Long) = Function<FtpGameResponseModel, CasinoGameLinkOutputModel>(linkMapper::transform)
+        }
+        val navigator = MixedDependencyFactory.provideCtaNavigator(navigationModule)
+        GameLauncher(GameUrlResolver(api, linkMapper, urlMapper), GameLaunchErrorProcessor(navigator), linkLoader, navigator)
+    }
 }

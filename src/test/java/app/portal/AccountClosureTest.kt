@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di.providers.GamblingSupportUseCase
-import app.navigation.AnalyticsTracker
+import cta.CtaNavigator
 import app.ui.messages.AndroidMessenger
 import appserver.AppServer
 import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService
@@ -42,7 +42,7 @@ class AccountClosureTest {
         val viewModel = AccountClosureViewModel(
             GamblingSupportUseCase(GamblingSupportRepositoryImpl(api)),
             AndroidMessenger(WeakReference(activity)),
-            object : AnalyticsTracker {},
+            CtaNavigator(),
         )
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -2,7 +2,7 @@ package app.auth.validation
 
 import actions.BetslipAction
 import actions.NavigationAction
-import app.navigation.AnalyticsTracker
+import cta.CtaNavigator
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.thunderbite.domain.ThunderbiteApi
 import com.evdavio.feature.thunderbite.domain.ThunderbiteGame
@@ -26,7 +26,7 @@ class ThunderbiteViewModelTest {
         ThunderbiteUseCase(ThunderbiteRepository(object : ThunderbiteApi {
             override suspend fun getGame(gameId: String) = ThunderbiteGame(games.getValue(gameId))
         })),
-        object : AnalyticsTracker {},
+        CtaNavigator(),
     )
 
     private val owner = ThunderbiteViewModel::class.java

@@ -4,6 +4,7 @@ import android.app.Application
 import app.chat.CustomerChatConfig
 import app.chat.LiveChatRestrictionUseCase
 import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.feature.casino.domain.GameLauncher
 import com.evdavio.feature.flags.FeatureFlag
 import components.ComponentRegistry
 import cta.CtaNavigator
@@ -36,6 +37,8 @@ class AppNavigationManager private constructor() {
         private set
     lateinit var coroutineScope: CoroutineScope
         private set
+    lateinit var gameLauncher: GameLauncher
+        private set
 
     fun setApplicationContext(application: Application) { applicationContext = application }
     fun setCtaNavigator(navigator: CtaNavigator) { ctaNavigator = navigator }
@@ -46,6 +49,7 @@ class AppNavigationManager private constructor() {
     fun setSecureLocalStorage(storage: SessionSource) { secureLocalStorage = storage }
     fun setLiveChatRestrictionUseCase(useCase: LiveChatRestrictionUseCase) { liveChatRestrictionUseCase = useCase }
     fun setCoroutineScope(scope: CoroutineScope) { coroutineScope = scope }
+    fun setGameLauncher(launcher: GameLauncher) { gameLauncher = launcher }
 
     fun register() {
         ComponentRegistry.register(listOf(this))
