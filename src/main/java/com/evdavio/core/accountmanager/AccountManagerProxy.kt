@@ -2,6 +2,8 @@ package com.evdavio.core.accountmanager
 
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import java.util.Currency
+import java.util.Locale
 
 /**
  * The signed-in account, shared by the features: observers get the current state, then each change.
@@ -10,7 +12,31 @@ class AccountManagerProxy {
     private val accountState = BehaviorSubject.createDefault(AccountState(""))
 
     fun observeAccountState(): Observable<AccountState> = accountState
+
+    /** The customer's session now; signed out while nobody has signed in. */
+    fun currentSession(): AccountSession = AccountSession.signedOut()
 }
 
 /** [data] is the account's session data, empty while nobody is signed in. */
 data class AccountState(val data: String)
+
+/** Who is signed in ([user]), their [account] and whether the session is signed in ([status]). */
+data class AccountSession(val user: User, val account: Account, val status: Status) {
+
+    /** [id] is the customer's id, empty when signed out. */
+    data class User(val id: String)
+
+    /** [currencyCode] is the ISO 4217 code the account's money is in. */
+    data class Account(val currencyCode: String)
+
+    enum class Status {
+        LOGGED_IN, LOGGED_OUT;
+
+        fun isLoggedIn(): Boolean = this == LOGGED_IN
+    }
+
+    companion object {
+        /** A signed-out session: no user, and money in the currency of the device's locale. */
+        fun signedOut() = AccountSession(User(""), Account(Currency.getInstance(Locale.getDefault()).currencyCode), Status.LOGGED_OUT)
+    }
+}
