@@ -46,7 +46,7 @@ class CasinoSearchViewModelFactory(
       accountManager,
       bus,
       webSocketService,
-      getGames,
+      getGames::execute,
       repository,
       switchFavouriteGameUseCase,
       featureFlag
