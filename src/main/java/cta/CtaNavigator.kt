@@ -1,12 +1,13 @@
 package cta
 
+import app.navigation.AnalyticsTracker
 import ctamodel.Cta
 
 /**
  * Hands each call to action to the processor registered for its kind. The Application registers
  * the processors once, at start.
  */
-class CtaNavigator {
+class CtaNavigator : AnalyticsTracker {
 
     private var processors: List<CtaProcessor> = emptyList()
 
@@ -16,7 +17,7 @@ class CtaNavigator {
     }
 
     /** Returns false when no processor takes [cta]'s kind. */
-    fun navigate(cta: Cta): Boolean {
+    override fun navigate(cta: Cta): Boolean {
         val processor = processors.firstOrNull { it.ctaClass.isInstance(cta) } ?: return false
         processor.process(cta)
         return true

@@ -1,9 +1,12 @@
 package limits
 
 import app.init.AppDependencies
+import com.evdavio.rdl.RememberKeys
 import components.ComponentProvider
 
 /** The limits feature module: the components it registers at start, built from [dependencies]. */
 class LimitsComponentProvider(private val dependencies: AppDependencies) : ComponentProvider {
-    override fun components(): List<Any> = emptyList()
+    override fun components(): List<Any> = listOf(
+        RememberKeys(dependencies.appComponent.ctaNavigator(), dependencies.appComponent.navigationRepository),
+    )
 }

@@ -1,6 +1,11 @@
 package app.navigation
 
+import ctamodel.Cta
+
 /**
  * The call-to-action navigator: screens hand it the actions that lead elsewhere in the app.
  */
-interface AnalyticsTracker
+interface AnalyticsTracker {
+    /** Returns false when nothing takes [cta]'s kind. */
+    fun navigate(cta: Cta): Boolean
+}

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di.providers.GamblingSupportUseCase
-import app.navigation.AnalyticsTracker
 import app.ui.messages.AndroidMessenger
 import appserver.AppServer
 import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService
@@ -17,6 +16,7 @@ import com.evdavio.bettingapp.R
 import com.evdavio.core.api.API
 import com.evdavio.feature.obrevo.domain.data.repository.GamblingSupportRepositoryImpl
 import com.evdavio.feature.obrevo.ui.viewmodels.AccountClosureViewModel
+import cta.CtaNavigator
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,7 +42,7 @@ class AccountClosureTest {
         val viewModel = AccountClosureViewModel(
             GamblingSupportUseCase(GamblingSupportRepositoryImpl(api)),
             AndroidMessenger(WeakReference(activity)),
-            object : AnalyticsTracker {},
+            CtaNavigator(),
         )
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -2,8 +2,8 @@ package app.auth.validation
 
 import actions.BetslipAction
 import actions.NavigationAction
-import app.navigation.AnalyticsTracker
 import com.evdavio.core.accountmanager.AccountManagerProxy
+import cta.CtaNavigator
 import com.evdavio.feature.thunderbite.domain.ThunderbiteApi
 import com.evdavio.feature.thunderbite.domain.ThunderbiteGame
 import feature.thunderbite.domain.AccountManagerUseCase
@@ -26,7 +26,7 @@ class ThunderbiteViewModelTest {
         ThunderbiteUseCase(ThunderbiteRepository(object : ThunderbiteApi {
             override suspend fun getGame(gameId: String) = ThunderbiteGame(games.getValue(gameId))
         })),
-        object : AnalyticsTracker {},
+        CtaNavigator(),
     )
 
     private val owner = ThunderbiteViewModel::class.java
