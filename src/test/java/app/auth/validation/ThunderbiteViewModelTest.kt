@@ -2,8 +2,12 @@ package app.auth.validation
 
 import actions.BetslipAction
 import actions.NavigationAction
+<<<<<<< HEAD
 import cta.CtaNavigator
+=======
+>>>>>>> h7
 import com.evdavio.core.accountmanager.AccountManagerProxy
+import cta.CtaNavigator
 import com.evdavio.feature.thunderbite.domain.ThunderbiteApi
 import com.evdavio.feature.thunderbite.domain.ThunderbiteGame
 import feature.thunderbite.domain.AccountManagerUseCase
