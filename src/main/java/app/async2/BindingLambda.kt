@@ -11,7 +11,7 @@ public class BindingLambda(
   public val id: Int,
   public val receiver: Any,
   public val p2: Any?,
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
   override public fun invoke(p1: Any?): Any? {
     when(id) {
       0 -> {

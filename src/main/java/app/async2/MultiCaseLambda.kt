@@ -35,7 +35,7 @@ import urls.CashierUrls
  * with ClassCastException when invoked. Any id not handled below falls through to the
  * registration-hash case.
  */
-public class MultiCaseLambda(public val receiver: Any, public val id: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
+public class MultiCaseLambda(public val receiver: Any, public val id: Int) : (Any?) -> Any? {
   override public fun invoke(p1: Any?): Any? {
     val b1 = receiver
     when(id) {
