@@ -113,4 +113,6 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     }
     /** The CTA navigator, for the providers that hand it to the betslip's reducers. */
     override fun ctaNavigator(): CtaNavigator = deps.navigationModule.get()
+    /** The CTA navigator under the type the screens' injectors take it by. */
+    fun analyticsTracker(): app.navigation.AnalyticsTracker = ctaNavigator()
 }
