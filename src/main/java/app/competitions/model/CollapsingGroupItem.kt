@@ -2,8 +2,8 @@ package app.competitions.model
 
 import competitions.FlagIcon
 
-/** A titled group of countries; each country row expands to its competitions. */
-data class CollapsingGroupItem(val title: String, val countries: List<Country>)
+/** The competitions list's group of countries, as the list's composables name it. */
+typealias CollapsingGroupItem = entities.CompetitionsState
 
 /** A country with its [flagIcon], whether its competitions show at first, and the [competitions]. */
 data class Country(

@@ -10,9 +10,9 @@ fun CompetitionsContent(
     state: CompetitionsState,
 ) {
     // League clicks are ignored here, and the group spans the full width.
-    CountryListComponents.CollapsingGroup(
-        state = state,
-        onLeagueClick = {},
+    CollapsingGroup(
+        collapsingGroupItem = state,
+        onClick = {},
         modifier = Modifier.fillMaxWidth()
     )
 }

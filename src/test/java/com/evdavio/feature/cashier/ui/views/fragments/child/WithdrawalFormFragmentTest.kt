@@ -1,0 +1,26 @@
+package com.evdavio.feature.cashier.ui.views.fragments.child
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WithdrawalFormFragmentTest {
+
+    @Test
+    fun aWithdrawalErrorReplacesTheFormAndAnEmptyOneShowsTheDefaultText() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WithdrawalFormFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        fragment.getFormViewModel().error.value = "Withdrawals are paused"
+        assertEquals(View.VISIBLE, fragment.binding.errorText.visibility)
+        assertEquals("Withdrawals are paused", fragment.binding.errorText.text.toString())
+        fragment.getFormViewModel().error.value = ""
+        assertEquals(activity.getString(0x7f1502c0), fragment.binding.errorText.text.toString())
+    }
+}
