@@ -2,7 +2,7 @@ package app.alleto
 
 import com.evdavio.feature.jalvedor.domain.data.models.Bet
 import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
-import functions.Consumer2
+import io.reactivex.functions.Consumer as Consumer2
 
 class BetAmountConsumer(private val fragment: FullJalvedorFragment, private val bet: Bet) : Consumer2<Any?> {
     override fun accept(p0: Any?) {

@@ -12,8 +12,8 @@ class ScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // super runs first. The layout manager calls that follow produce no state change here.
         super.onScrolled(recyclerView, dx, dy)
-        layoutManager.Y0()
-        val view = layoutManager.B(layoutManager.Y0())
+        layoutManager.findFirstVisibleItemPosition()
+        val view = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
         if (view != null) {
             view.getLeft()
         }

@@ -6,5 +6,5 @@ public class ScrollToPositionTask(public val fragment: EventLevelFragment, publi
   /**
    * Runnable wrapper so the scroll can be posted and run later with the captured position.
    */
-  override fun run() = fragment.upcomingEventsNavigation.r0(position)
+  override fun run() = fragment.upcomingEventsNavigation.scrollToPosition(position)
 }

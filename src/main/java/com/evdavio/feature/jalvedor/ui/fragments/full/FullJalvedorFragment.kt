@@ -1,0 +1,68 @@
+package com.evdavio.feature.jalvedor.ui.fragments.full
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.getSystemService
+import androidx.fragment.app.Fragment
+import app.alleto.JalvedorSheetCallback
+import binding.ViewBinding
+import com.evdavio.bettingapp.R
+import com.evdavio.feature.jalvedor.domain.data.models.Bet
+import com.evdavio.feature.jalvedor.ui.presenters.FullJalvedorPresenter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import databinding.FullBetslipBinding
+
+/**
+ * The full betslip: a bottom sheet with the bet list, under a footer that stays at the bottom.
+ * While the sheet slides, the list's bottom margin follows it, never below [minBottomMargin];
+ * what the user does goes to the [presenter].
+ */
+class FullJalvedorFragment : Fragment() {
+
+    /** The betslip's presenter, handed in by the screen's injector before the view is made. */
+    lateinit var presenter: FullJalvedorPresenter
+
+    private var currentBinding: FullBetslipBinding? = null
+
+    /** The view's [FullBetslipBinding]; only while the view exists. */
+    val binding: ViewBinding
+        get() = checkNotNull(currentBinding) { "No binding outside the view's lifetime" }
+
+    /** The least room the bet list keeps at its bottom: the collapsed sheet's height. */
+    val minBottomMargin: Int
+        get() = resources.getDimensionPixelSize(R.dimen.jalvedor_min_bottom_margin)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FullBetslipBinding.inflate(inflater, container, false).also { currentBinding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.view = this
+        val sheet = (binding as FullBetslipBinding).jalvedorSheet
+        BottomSheetBehavior.from(sheet).addBottomSheetCallback(JalvedorSheetCallback(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (presenter.view === this) presenter.view = null
+        currentBinding = null
+    }
+
+    /** The user typed [stake] for [bet]. */
+    fun updateStake(bet: Bet, stake: Double) = presenter.updateStake(bet, stake)
+
+    /** Shows the bets again, with the stakes they hold now. */
+    fun showBets() {
+        currentBinding?.jalvedorBetList?.adapter?.notifyDataSetChanged()
+    }
+
+    /** Closes the stake input: the keyboard goes and the stake box loses focus. */
+    fun closeStakeInput() {
+        val focused = view?.findFocus() ?: return
+        requireContext().getSystemService<InputMethodManager>()?.hideSoftInputFromWindow(focused.windowToken, 0)
+        focused.clearFocus()
+    }
+}

@@ -1,0 +1,49 @@
+package com.evdavio.feature.jalvedor.ui.presenters
+
+import betslipdomain.JalvedorCalculatorFactory
+import betslipmapping.JalvedorErrorMapper
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.bus.Bus
+import com.evdavio.feature.flags.FeatureFlag
+import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
+import com.evdavio.feature.jalvedor.domain.data.models.Bet
+import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
+import cta.CtaNavigator
+import linechanges.LineChangeSubscriptions
+import rowmapping.BetToRowMapper
+import storage.LocalStorage
+
+/**
+ * The full betslip's presenter: it holds the betslip's [dataProvider] and the screen it shows on
+ * ([view], set while the screen is there). Its factory passes the arguments in this order;
+ * [layoutFlag] is a resource boolean it negates, which no member reads yet.
+ */
+class FullJalvedorPresenter(
+    val accountManager: AccountManagerProxy,
+    val navigator: CtaNavigator,
+    val bus: Bus,
+    val localStorage: LocalStorage,
+    val betToRowMapper: BetToRowMapper,
+    val dataProvider: JalvedorDataProvider,
+    val errorMapper: JalvedorErrorMapper,
+    val layoutFlag: Boolean,
+    val useQuickBetByDefault: Boolean,
+    val calculatorFactory: JalvedorCalculatorFactory,
+    val updateAccountHelper: UpdateAccountHelper,
+    val lineChangeSubscriptions: LineChangeSubscriptions,
+    val featureFlag: FeatureFlag,
+) {
+    /** The betslip screen while it is shown. */
+    var view: FullJalvedorFragment? = null
+
+    /** The user typed [stake] for [bet]: the bet takes it and the screen shows the betslip again. */
+    fun updateStake(bet: Bet, stake: Double) {
+        bet.stake = stake
+        view?.showBets()
+    }
+
+    /** The betslip was pulled down: the stake input it may have open closes with it. */
+    fun onJalvedorCollapsed() {
+        view?.closeStakeInput()
+    }
+}

@@ -1,0 +1,58 @@
+package app.velderio.pelladex
+
+import app.pelladex.ui.PellaDexView
+import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
+import com.evdavio.feature.velderio.ui.presenters.pelladex.PellaDexPresenter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import rows.BaseRow
+import rows.BetBuilderRow
+
+class SelectionClickHandlerTest {
+
+    private fun option(id: Long) = SelectionDomainModel("Option $id", emptyList(), id, emptyList(), false)
+
+    private val shown = mutableListOf<List<BaseRow>>()
+    private val view = object : PellaDexView {
+        override fun showItems(items: List<BaseRow>) { shown += items }
+        override fun addSelection(builderRow: BetBuilderRow) = Unit
+        override fun replaceSelection(index: Int, selectionRow: BetBuilderRow) = Unit
+        override fun getSelectionList() = ArrayList<BetBuilderRow>()
+        override fun clearSelections() = Unit
+        override fun showSelections(selections: List<BetBuilderRow>) = Unit
+        override fun removeSelection(position: Int) = Unit
+        override fun showLegs(minLegs: Int, maxLegs: Int, legs: List<*>) = Unit
+    }
+
+    private fun presenterWithLeg(vararg ids: Long) = PellaDexPresenter("event-1", "bet-1").apply {
+        view = this@SelectionClickHandlerTest.view
+        setRows(buildRows(null, null, "Scorer", ids.map(::option), 0, 0, null, true, emptyList()))
+    }
+
+    @Test
+    fun aTappedOptionIsPickedHeldByItsLegAndShownPicked() {
+        val presenter = presenterWithLeg(10, 11)
+
+        presenter.rows[1].item.onClick(presenter.rows[1].item)
+
+        assertEquals(setOf(11L), presenter.selectedIds)
+        assertEquals(11L, presenter.legSelections.getValue(0).id)
+        // Only the tapped option is marked; the row built as selected was never picked.
+        assertEquals(listOf(false, true), presenter.rows.map { it.item.isSelected })
+        assertEquals(presenter.rows, shown.last())
+
+        // A second tap unpicks it.
+        presenter.rows[1].item.onClick(presenter.rows[1].item)
+        assertEquals(emptySet<Long>(), presenter.selectedIds)
+    }
+
+    @Test
+    fun insertedOptionsReplaceTheLegsRowsAfterTheInsertPosition() {
+        val presenter = presenterWithLeg(1, 2, 3, 4)
+
+        RowInsertAction(presenter, null, null, "Scorer", 0, null, true, emptyList()).invoke(1, listOf(option(7), option(8)), 0)
+
+        assertEquals(listOf(1L, 2L, 7L, 8L), presenter.rows.map { it.item.selection.id })
+        assertEquals(listOf(true, false), presenter.rows.drop(2).map { it.item.isSelected })
+    }
+}
