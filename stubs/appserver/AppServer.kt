@@ -65,6 +65,11 @@ class AppServer private constructor(private val server: HttpServer) {
     /** Bonus codes (upper case) to the offers each unlocks (the Offer model's fields). */
     val bonusCodes = ConcurrentHashMap<String, List<Map<String, Any?>>>()
 
+    /** The refer-a-friend campaign (RafLaunch's fields but its referrals), the friends referred (Referral's fields, oldest first) and each one's rewards by id. */
+    @Volatile var rafCampaign: Map<String, Any?>? = null
+    val referrals = CopyOnWriteArrayList<Map<String, Any?>>()
+    val referralDetails = ConcurrentHashMap<String, Map<String, Any?>>()
+
     /** The customer's payments and bets (my transactions), the periods they are summed over (days to label), and the currency. */
     val transactions = CopyOnWriteArrayList<Transaction>()
     val periods = linkedMapOf(1L to "Today", 7L to "Last 7 days", 30L to "Last 30 days")
@@ -146,6 +151,9 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
             method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
+            method == "GET" && p == listOf("raf", "launch") -> rafLaunch()
+            method == "GET" && p.size == 4 && p[0] == "raf" && p[1] == "referrals" && p[3] == "details" ->
+                referralDetails[p[2]]?.let { Reply(200, it) } ?: fail(404, "unknown referral ${p[2]}")
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
             method == "GET" && p == listOf("mytransactions", "net-deposit", "filters") -> transactionFilters(false)
             method == "GET" && p == listOf("mytransactions", "profit-and-loss", "filters") -> transactionFilters(true)
@@ -294,6 +302,15 @@ class AppServer private constructor(private val server: HttpServer) {
         if (code.isNullOrEmpty()) return fail(400, "no bonus code")
         val offers = bonusCodes[code] ?: return fail(404, "The bonus code $code does not exist.")
         return ok("offers" to offers)
+    }
+
+    /** The campaign with the latest three referrals, newest first; the rest are on the full list. */
+    private fun rafLaunch(): Reply {
+        val campaign = rafCampaign ?: return fail(404, "no refer-a-friend campaign")
+        val latest = referrals.reversed()
+        if (latest.isEmpty()) return Reply(200, campaign)
+        return Reply(200, campaign + ("trackReferrals" to mapOf("title" to "Your referrals", "referrals" to latest.take(3),
+            "isMoreReferralsAvailable" to (latest.size > 3))))
     }
 
     private fun transactionFilters(withCategories: Boolean): Reply {

@@ -1,6 +1,7 @@
 package app.init
 
 import android.app.Application
+import app.di.AppViewModelComponent
 import app.di.ViewModelComponent
 import appcomponent.AppComponent
 import com.evdavio.core.di.component.DaggerViewModelComponentProvider
@@ -15,5 +16,7 @@ abstract class AppContext : Application(), DaggerViewModelComponentProvider {
 
     override fun component(): AppComponent = getDeps().appComponent
 
-    override fun viewModelComponent(): ViewModelComponent = getDeps().appComponent
+    override fun viewModelComponent(): ViewModelComponent = viewModels
+
+    private val viewModels by lazy { AppViewModelComponent(getDeps().appComponent) }
 }

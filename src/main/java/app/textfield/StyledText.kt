@@ -96,8 +96,8 @@ fun HighlightText(text: String, modifier: Modifier = Modifier, color: Color = Lo
 
 /** A label in the accent colour, e.g. a badge or a "show more" link. */
 @Composable
-fun AccentText(text: String, modifier: Modifier = Modifier, color: Color = LocalAppColors.current.accent) =
-    TextComposable(text, modifier, color, LocalAppTypography.current.label, FontWeight.Bold)
+fun AccentText(text: String, modifier: Modifier = Modifier, color: Color = LocalAppColors.current.accent, textAlign: TextAlign? = null) =
+    TextComposable(text, modifier, color, LocalAppTypography.current.label, FontWeight.Bold, textAlign)
 
 /** The word on a button. */
 @Composable

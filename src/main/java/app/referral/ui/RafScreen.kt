@@ -64,12 +64,12 @@ import androidx.media3.ui.PlayerView
 import buttons.FloatingButton
 import buttons.PrimaryButton
 import buttons.SecondaryButton
-import cards.CardWithAction
+import app.ui.cards.CardWithAction
 import com.evdavio.core.compose.markdown.MarkdownText
 import com.evdavio.core.di.component.DaggerViewModelComponentProvider
 import com.evdavio.raf.v2.data.model.RafLaunch
 import com.evdavio.raf.v2.ui.RafViewModel
-import images.RemoteImage
+import app.howitworks.UrlImage as RemoteImage
 import kotlinx.coroutines.launch
 import qr.QrBitmap
 import theme.LocalAppColors
@@ -102,7 +102,7 @@ private fun RafScreenContent(
     onContactUs: () -> Unit,
     onSeeAllReferrals: () -> Unit,
 ) {
-    RafTheme {
+    ReferralTheme.ThemedContent {
         // Every state other than Content and Error, loading included, falls to the spinner branch.
         when (state) {
             is RafUiState.Content -> {
@@ -222,7 +222,7 @@ private fun View(modifier: Modifier, terms: RafLaunch.TermsAndConditions) {
 private fun ExpandableTerms(modifier: Modifier, text: String, onClick: () -> Unit) {
     Box(modifier) {
         MarkdownText(
-            text = text,
+            markdown = text,
             modifier = Modifier
                 .testTag("raf2_termsAndConditions_text")
                 .align(Alignment.TopStart)
@@ -249,7 +249,7 @@ private fun ExpandableTerms(modifier: Modifier, text: String, onClick: () -> Uni
 private fun CollapsibleTerms(modifier: Modifier, text: String, onClick: () -> Unit) {
     Column(modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         MarkdownText(
-            text = text,
+            markdown = text,
             modifier = Modifier.testTag("raf2_termsAndConditions_text"),
         )
         ExpandToggle(
@@ -328,8 +328,8 @@ private fun ReferralsSection(modifier: Modifier, referrals: RafLaunch.TrackRefer
                     ),
                 )
                 .padding(horizontal = 8.dp, vertical = 16.dp),
-            actionText = stringResource(R.string.raf_2_referrals_see_all),
-            isMoreAvailable = referrals.isMoreReferralsAvailable,
+            title = stringResource(R.string.raf_2_referrals_see_all),
+            enabled = referrals.isMoreReferralsAvailable,
             onAction = onSeeAll,
         ) {
             Image(
@@ -341,7 +341,7 @@ private fun ReferralsSection(modifier: Modifier, referrals: RafLaunch.TrackRefer
             // Dividers go only between rows, never after the last one. An empty list draws just
             // the image.
             referrals.referrals.forEachIndexed { i, referral ->
-                ReferralRow(Modifier.fillMaxWidth(), referral)
+                ReferralEntry(Modifier.fillMaxWidth(), referral)
                 if (i != referrals.referrals.lastIndex) {
                     Divider(
                         Modifier.fillMaxWidth().padding(horizontal = 8.dp),
@@ -390,7 +390,8 @@ private fun FaqSection(modifier: Modifier, faq: RafLaunch.Faq) {
 }
 
 @Composable
-private fun View(modifier: Modifier, item: RafLaunch.Faq.Item, isLast: Boolean) {
+@JvmName("FaqItem")
+internal fun View(modifier: Modifier, item: RafLaunch.Faq.Item, isLast: Boolean) {
     val isInspection = LocalInspectionMode.current
     // In Compose previews each FAQ item starts expanded so its answer is visible. On device it
     // starts collapsed. rememberSaveable keeps the choice across configuration changes.

@@ -129,7 +129,7 @@ private fun ReferralCard(
 }
 
 @Composable
-private fun ReferralExpandRow(
+internal fun ReferralExpandRow(
     modifier: Modifier,
     referral: Referral,
     expanded: Boolean,
@@ -139,7 +139,7 @@ private fun ReferralExpandRow(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        ExpandIndicator(expanded)
+        ExpandArrow(expanded)
 
         Column(
             modifier = Modifier.weight(1f),
@@ -162,7 +162,7 @@ private fun ReferralExpandRow(
 }
 
 @Composable
-private fun ReferralStatusBadge(
+internal fun ReferralStatusBadge(
     status: ReferralStatus,
 ) {
     // An exhaustive when over the enum, so a new ReferralStatus will not compile until it gets a
@@ -237,7 +237,7 @@ private fun RebateActivityItem(
 }
 
 @Composable
-private fun ReferralProgress(
+internal fun ReferralProgress(
     modifier: Modifier,
     expired: Boolean,
     progress: ReferralDetails.Progress,
@@ -432,7 +432,7 @@ private fun RebateActivityDialog(
 }
 
 @Composable
-private fun ReferralDetailsShimmer(
+internal fun ReferralDetailsShimmer(
     modifier: Modifier,
 ) {
     // One shimmer instance shared by all blocks, so they animate together as a single sweep over

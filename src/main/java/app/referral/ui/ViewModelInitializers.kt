@@ -14,5 +14,5 @@ val rafViewModelInitializer: ReferralComponent.(CreationExtras) -> RafViewModel 
 
 // Folds a coroutine context, becoming true once an element of the looked-for type is seen.
 val hasMatchingElement: (Boolean, CoroutineContext.Element) -> Boolean = { result, element ->
-    result || element is pw.t_2<*>
+    result || element is kotlinx.coroutines.CopyableThreadContextElement<*>
 }

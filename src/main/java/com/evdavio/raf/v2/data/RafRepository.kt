@@ -1,6 +1,11 @@
 package com.evdavio.raf.v2.data
 
+import apiresult.safeApiCall
 import com.evdavio.apiclient.data.services.referafriend.RafApiService
 
 /** The refer-a-friend campaign's repository over the server's [service]. */
-class RafRepository(@JvmField val service: RafApiService)
+class RafRepository(@JvmField val service: RafApiService) {
+    suspend fun launch() = safeApiCall { service.launch() }
+
+    suspend fun referralDetails(referralId: String) = safeApiCall { service.referralDetails(referralId) }
+}
