@@ -219,7 +219,7 @@ private fun View(modifier: Modifier, terms: RafLaunch.TermsAndConditions) {
 }
 
 @Composable
-private fun ExpandableTerms(modifier: Modifier, text: String, onClick: () -> Unit) {
+internal fun ExpandableTerms(modifier: Modifier, text: String, onClick: () -> Unit) {
     Box(modifier) {
         MarkdownText(
             markdown = text,

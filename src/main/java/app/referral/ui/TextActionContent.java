@@ -33,7 +33,7 @@ public final class TextActionContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Low bit forced on, e.g. 2 becomes 3.
         int safeChanged = GeneralHelpers.spreadBits(changedFlags | 1);
-        RafScreenKt.ExpandableTerms(safeChanged, composer, modifier, text, onClick);
+        RafScreenKt.ExpandableTerms(modifier, text, onClick, composer, safeChanged);
         return Unit.INSTANCE;
     }
 }
