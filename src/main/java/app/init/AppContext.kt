@@ -1,6 +1,7 @@
 package app.init
 
 import android.app.Application
+import app.di.AppViewModelComponent
 import app.di.ViewModelComponent
 import appcomponent.AppComponent
 import com.evdavio.core.di.component.DaggerViewModelComponentProvider
@@ -16,7 +17,9 @@ abstract class AppContext : Application(), DaggerViewModelComponentProvider {
 
     override fun component(): AppComponent = getDeps().appComponent
 
-    override fun viewModelComponent(): ViewModelComponent = getDeps().appComponent
+    override fun viewModelComponent(): ViewModelComponent = viewModels
+
+    private val viewModels by lazy { AppViewModelComponent(getDeps().appComponent) }
 
     /** The app-wide instance of [type] from the app's Koin, which the Application starts in onCreate. */
     fun <T : Any> resolve(type: Class<T>): T = KoinJavaComponent.get(type)
