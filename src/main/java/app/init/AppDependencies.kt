@@ -51,7 +51,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import session.SessionSource
 import storagemodule.StorageDelegate
-import app.di.factories2.MixedDependencyFactory
 import com.evdavio.apiclient.data.models.casino.CasinoGameLinkOutputModel
 import com.evdavio.apiclient.data.models.casino.FtpGameResponseModel
 import com.evdavio.apiclient.data.services.casino.CasinoGameLauncherApiService

@@ -2,10 +2,6 @@ package app.auth.validation
 
 import actions.BetslipAction
 import actions.NavigationAction
-<<<<<<< HEAD
-import cta.CtaNavigator
-=======
->>>>>>> h7
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import cta.CtaNavigator
 import com.evdavio.feature.thunderbite.domain.ThunderbiteApi
