@@ -1,13 +1,10 @@
 package buttons
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.material.FloatingActionButton
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.button.Button
+import app.buttons.SecondaryOutlinedButton
 import app.textfield.ButtonText
 import theme.LocalAppColors
 
@@ -19,12 +16,7 @@ fun PrimaryButton(modifier: Modifier = Modifier, text: String, onClick: () -> Un
 @Composable
 fun SecondaryButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit) {
     val color = LocalAppColors.current.accent
-    OutlinedButton(
-        onClick = onClick,
-        modifier = modifier,
-        border = BorderStroke(1.dp, color),
-        colors = ButtonDefaults.outlinedButtonColors(contentColor = color),
-    ) { ButtonText(text, color = color) }
+    SecondaryOutlinedButton(onClick, modifier, color) { ButtonText(text, color = color) }
 }
 
 /** A round button that floats over the content, in the accent colour. */

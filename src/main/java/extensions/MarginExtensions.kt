@@ -1,22 +1,7 @@
 package extensions
 
 import android.view.View
-import android.view.ViewGroup
+import viewextensions.setMargins
 
-/** Sets [view]'s margins; a margin not given keeps its value. A view without margins is left alone. */
-fun updateMargins(
-    view: View,
-    leftMargin: Int? = null,
-    topMargin: Int? = null,
-    rightMargin: Int? = null,
-    bottomMargin: Int? = null,
-) {
-    val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
-    params.setMargins(
-        leftMargin ?: params.leftMargin,
-        topMargin ?: params.topMargin,
-        rightMargin ?: params.rightMargin,
-        bottomMargin ?: params.bottomMargin,
-    )
-    view.layoutParams = params
-}
+/** Sets [view]'s bottom margin, the other margins kept (viewextensions.setMargins under the name its callers use). */
+fun updateMargins(view: View, bottomMargin: Int? = null) = view.setMargins(bottom = bottomMargin)
