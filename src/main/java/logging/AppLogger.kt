@@ -31,6 +31,7 @@ class AppLogger private constructor() {
         @JvmStatic fun errorFormatted(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.e(throwable, message, *args)
         @JvmStatic fun logError(message: String?) = Timber.e(message)
         @JvmStatic fun logError(throwable: Throwable?) = Timber.e(throwable)
+        @JvmStatic fun logError(message: String?, throwable: Throwable?) = Timber.e(throwable, message)
         @JvmStatic fun logThrowable(throwable: Throwable?) = Timber.e(throwable)
     }
 }

@@ -81,7 +81,7 @@ class CasinoGameLaunchWebViewClient(
         if (activity != null) {
             // A logged-in session is reported as a "Real" launch with the user id. Otherwise it is
             // a "Fun" launch with an empty user id.
-            if (activity.accountManager.currentAccountSession().login.isLoggedIn()) {
+            if (activity.accountManager.currentSession().status.isLoggedIn()) {
                 val bundle = Bundle()
                 bundle.putString("id", activity.gameId.toString())
                 bundle.putString("type", "Real")
@@ -89,7 +89,7 @@ class CasinoGameLaunchWebViewClient(
                 AnalyticsHolder.firebaseAnalytics.logEvent("game_launch", bundle)
                 activity.attributionTrack.trackGameLaunch(
                     activity.gameId,
-                    activity.accountManager.currentAccountSession().user.id
+                    activity.accountManager.currentSession().user.id
                 )
             } else {
                 val bundle = Bundle()
