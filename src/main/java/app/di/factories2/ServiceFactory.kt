@@ -93,7 +93,7 @@ class ServiceFactory(val module: Any, val provider: Provider<*>, val kind: Int) 
             }
             else -> BreachedLimitsErrorDialogPresenter(
                 currentProvider.get() as OffersRepository,
-                AccountManagerProvider.provideAccountManagerProxy((currentModule as AccountManagerProvider).source as AccountModule))
+                AccountManagerProvider.provideAccountManagerProxy((currentModule as AccountManagerProvider).dependency as AccountModule))
         }
     }
 }

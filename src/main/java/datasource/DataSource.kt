@@ -1,0 +1,4 @@
+package datasource
+
+/** A source of the app's data that a [repository.DataRepository] reads. */
+interface DataSource

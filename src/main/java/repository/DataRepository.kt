@@ -1,0 +1,8 @@
+package repository
+
+import datasource.DataSource
+import javax.inject.Inject
+
+class DataRepository @Inject constructor(
+    private val dataSource: DataSource,
+)
