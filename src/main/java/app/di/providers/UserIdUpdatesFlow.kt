@@ -29,7 +29,7 @@ class UserIdUpdatesFlow(
         override suspend fun emit(
             value: AccountSession
         ) = collector.emit(
-            value = if (value.loginState.isLoggedIn()) value.user.userId else ""
+            value = if (value.status.isLoggedIn()) value.user.id else ""
         )
     }
 }
