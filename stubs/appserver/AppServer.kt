@@ -54,6 +54,8 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The payment methods the cashier offers, and the payment configuration last saved (method and amount). */
     val paymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
     @Volatile var paymentConfiguration: Pair<String, java.math.BigDecimal>? = null
+    /** The cashier's transactions by id, each with its status (e.g. "APPROVED"), as a payment provider left them. */
+    val cashierTransactions = ConcurrentHashMap<String, String>()
 
     /** The casino lobby's components (rows of games and banners) by category, and the player's favourite game ids. */
     val categoryComponents = ConcurrentHashMap<String, List<Map<String, Any?>>>()
@@ -150,6 +152,8 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
+            method == "GET" && p.size == 3 && p[0] == "cashier" && p[1] == "transactions" ->
+                cashierTransactions[p[2]]?.let { Reply(200, mapOf("transactionId" to p[2], "status" to it)) } ?: fail(404, "unknown transaction ${p[2]}")
             method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
             method == "GET" && p == listOf("raf", "launch") -> rafLaunch()
             method == "GET" && p.size == 4 && p[0] == "raf" && p[1] == "referrals" && p[3] == "details" ->

@@ -2,7 +2,7 @@ package app.di.factory
 
 import airship.AirshipProxy
 import app.reflection.typequalifiers.ApiModule
-import cashierdata.CashierRepository
+import cashier.CashierRepository
 import cashierdi.CashierComponent
 import com.evdavio.apiclient.data.services.account.MobileVerificationApiService
 import com.evdavio.apiclient.data.services.common.HandshakeService
