@@ -17,6 +17,7 @@ import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
 import com.evdavio.feature.jalvedor.ui.fragments.mini.MiniJalvedorFragment
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import com.evdavio.feature.jalvedor.ui.presenters.UpdateAccountHelper
+import com.evdavio.feature.jalvedor.ui.view.NumericKeyboardView
 import cta.CtaNavigator
 import databinding.MiniBetslipBinding
 import io.reactivex.schedulers.Schedulers
@@ -73,4 +74,29 @@ class StakeConsumerTest {
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(View.GONE, section.root.visibility)
     }
+
+    @Test
+    fun aStakeTypedOnTheKeypadReachesTheStakeBoxAndDoneHandsItOver() {
+        val presenter = presenter().apply { state = MiniJalvedorState(isEachWayChecked = false) }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MiniJalvedorFragment().apply { jalvedorPresenter = presenter }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val section = (fragment.binding as MiniBetslipBinding).stakeSection
+        val keyboard = section.numericKeyboard
+        val done = mutableListOf<Any?>()
+        keyboard.setCurrentValue(2.5)
+        keyboard.setListeners(StakeConsumer(section, fragment), { Unit }) { done.add(it) }
+        val sent = presenter.actions.test()
+
+        // The first key replaces the stake the keypad opened on; a third decimal is not taken.
+        for (key in listOf("1", "2", ".", "5", "0", "9")) keyboard.key(key).performClick()
+        assertEquals("12.50", section.stakeText.text.toString())
+        assertEquals(StakeChangeEvent(12.5, false), sent.values().last())
+
+        keyboard.actions.onNext(NumericKeyboardView.KeyboardAction.DONE)
+        assertEquals(listOf<Any?>(12.5), done)
+    }
+
+    private fun NumericKeyboardView.key(text: String) =
+        (0 until childCount).map(::getChildAt).first { (it as android.widget.Button).text == text }
 }
