@@ -76,6 +76,10 @@ class AppServer private constructor(private val server: HttpServer) {
     val transactionCategories = linkedMapOf("sports" to "Sports", "casino" to "Casino")
     @Volatile var currency = "GBP"
 
+    /** The World Cup leaderboards: each board's rankings (RankingModel's fields, leader first) and the outcome ids it suggests. */
+    val leaderboards = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+    val suggestedOutcomes = ConcurrentHashMap<String, List<Long>>()
+
     private val sessions = AtomicLong()
 
     class Stream(val streamId: String, var status: String, val url: String, val provider: String, val mediaType: String)
@@ -154,6 +158,10 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("raf", "launch") -> rafLaunch()
             method == "GET" && p.size == 4 && p[0] == "raf" && p[1] == "referrals" && p[3] == "details" ->
                 referralDetails[p[2]]?.let { Reply(200, it) } ?: fail(404, "unknown referral ${p[2]}")
+            method == "GET" && p.size == 3 && p[0] == "leaderboard" && p[2] == "rankings" ->
+                leaderboards[p[1]]?.let { page(it, query["page"], "rankings") } ?: fail(404, "unknown board ${p[1]}")
+            method == "GET" && p.size == 3 && p[0] == "leaderboard" && p[2] == "suggested-outcomes" ->
+                suggestedOutcomes[p[1]]?.let { page(it, query["page"], "outcomeIds") } ?: fail(404, "unknown board ${p[1]}")
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
             method == "GET" && p == listOf("mytransactions", "net-deposit", "filters") -> transactionFilters(false)
             method == "GET" && p == listOf("mytransactions", "profit-and-loss", "filters") -> transactionFilters(true)
@@ -313,6 +321,13 @@ class AppServer private constructor(private val server: HttpServer) {
             "isMoreReferralsAvailable" to (latest.size > 3))))
     }
 
+    /** Ten items from the page token (the index of the first, none for the start), with the next page's token while more are left. */
+    private fun page(items: List<Any?>, token: String?, field: String): Reply {
+        val from = token?.toInt() ?: 0
+        val next = from + LEADERBOARD_PAGE
+        return Reply(200, mapOf(field to items.drop(from).take(LEADERBOARD_PAGE), "nextPage" to next.takeIf { it < items.size }?.toString()))
+    }
+
     private fun transactionFilters(withCategories: Boolean): Reply {
         val filters = periods.map { mapOf("id" to it.key, "label" to it.value) }
         val categories = if (withCategories) transactionCategories.map { mapOf("id" to it.key, "label" to it.value) } else emptyList()
@@ -387,6 +402,8 @@ class AppServer private constructor(private val server: HttpServer) {
     companion object {
         /** The system property the app reads its REST base URL from. */
         const val BASE_URL_PROPERTY = "app.api.baseUrl"
+
+        private const val LEADERBOARD_PAGE = 10
 
         /** Starts a server on a free port of 127.0.0.1 and points the app's setting at it. */
         @JvmStatic

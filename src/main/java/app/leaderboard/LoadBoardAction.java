@@ -9,7 +9,7 @@ import leaderboard.RankingView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import leaderboarddata.LeaderboardSource;
+import leaderboard.LeaderboardSource;
 
 /**
  * Loads the next page of a board's rankings and reports back with the requesting row's index.

@@ -8,7 +8,7 @@ import leaderboard.RankingView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import leaderboarddata.LeaderboardRemote;
+import leaderboard.LeaderboardRemote;
 
 /**
  * Requests the next page of suggested outcomes for one board, tagged with the index of the row

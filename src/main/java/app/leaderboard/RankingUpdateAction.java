@@ -47,7 +47,7 @@ public final class RankingUpdateAction implements Function2 {
                 // position 3. The collapse branch applies the same shift.
                 int i = indexValue + 1;
                 List<WorldCupRankingSingleBet> itemList = ranking.getItemList();
-                ArrayList<RankingBetItem> drawResList = new ArrayList<>(CollectionsKt.D(itemList));
+                ArrayList<RankingBetItem> drawResList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemList, 10));
                 int index2 = 0;
                 for (Object obj : itemList) {
                     int i2 = index2 + 1;

@@ -1,0 +1,81 @@
+package app.leaderboard
+
+import appserver.AppServer
+import com.evdavio.apiclient.data.models.worldcup.BoardModel
+import com.evdavio.apiclient.data.models.worldcup.RankingListModel
+import com.evdavio.apiclient.data.models.worldcup.RankingModel
+import com.evdavio.apiclient.data.models.worldcup.SuggestedOutcomesResultModel
+import com.evdavio.apiclient.data.models.worldcup.WorldCupRankingSingleBet
+import com.evdavio.apiclient.data.services.worldcup.LeaderboardApiService
+import com.evdavio.core.api.retrofit.configureRetrofit
+import com.evdavio.feature.betbuilderfixtures.ui.presenters.LeaderboardPresenter
+import leaderboard.LeaderboardRemote
+import leaderboard.LeaderboardSource
+import leaderboard.LeaderboardView
+import leaderboardmodels.RankingBetItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import testsupport.awaitMain
+
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardActionsTest {
+
+    private val server = AppServer.start()
+    private val api = configureRetrofit(Retrofit.Builder().baseUrl(server.baseUrl)).build().create(LeaderboardApiService::class.java)
+    private val view = RecordingView()
+    private val presenter = LeaderboardPresenter(LeaderboardSource(api), LeaderboardRemote(api)).apply { setData(view) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aBoardsNextPageReachesTheRowThatAskedAndAnUnknownBoardShowsAnError() {
+        server.leaderboards["golden-boot"] = (1..12).map { mapOf("ranking" to it, "itemList" to emptyList<Any>()) }
+
+        LoadBoardAction(presenter, BoardModel("golden-boot"), RankingListModel(nextPage = "10"), true).invoke(4)
+        assertEquals(listOf("loading"), view.calls)
+        awaitMain { view.calls.size > 1 }
+        val page = RankingListModel(listOf(RankingModel(11), RankingModel(12)), null)
+        assertEquals(listOf("loading", "loaded", "rankings 4 golden-boot $page true"), view.calls)
+
+        view.calls.clear()
+        LoadNextPageAction(presenter, "no-board", SuggestedOutcomesResultModel(), "e1", "m1").invoke(0)
+        awaitMain { view.calls.size > 1 }
+        assertEquals("error", view.calls.last().substringBefore(' '))
+    }
+
+    @Test
+    fun expandingARankingListsItsBetsBelowItAndCollapsingRemovesThem() {
+        val bet = WorldCupRankingSingleBet(marketDescription = "Winner", inRunning = true)
+        val ranking = RankingModel(1, listOf(bet, bet.copy(marketDescription = "Top scorer")))
+
+        RankingUpdateAction(presenter, ranking, false).invoke(true, 2)
+        val rows = view.bets.getValue(3)
+        assertEquals(listOf("Winner", "Top scorer"), rows.map { it.marketDescription })
+        assertEquals(listOf(true, true), rows.map { it.isFirst })
+        assertEquals(listOf(false, true), rows.map { it.isLast })
+
+        RankingUpdateAction(presenter, ranking, false).invoke(false, 2)
+        assertEquals("hide 3 2", view.calls.last())
+    }
+
+    private class RecordingView : LeaderboardView {
+        val calls = mutableListOf<String>()
+        val bets = mutableMapOf<Int, List<RankingBetItem>>()
+        override fun showLoading() { calls += "loading" }
+        override fun hideLoading() { calls += "loaded" }
+        override fun showRankingBets(position: Int, bets: List<RankingBetItem>) { this.bets[position] = bets }
+        override fun hideRankingBets(position: Int, count: Int) { calls += "hide $position $count" }
+        override fun showRankings(index: Int, board: BoardModel, page: RankingListModel, refresh: Boolean) {
+            calls += "rankings $index ${board.boardKey} $page $refresh"
+        }
+        override fun showSuggestedOutcomes(index: Int, eventId: String, marketId: String, page: SuggestedOutcomesResultModel) {
+            calls += "outcomes $index $eventId $marketId $page"
+        }
+        override fun showError(message: String) { calls += "error $message" }
+    }
+}
