@@ -89,6 +89,6 @@ class CasinoUrlHelper(val view: CasinoGameLaunchActivity, val token : String) {
         fun extractValue(url: String, pattern: String): String =
             Regex(pattern).find(url)?.groupValues?.lastOrNull() ?: ""
 
-        fun String.lastPathSegment(): String = substring(lastIndexOf('/') + 1)
+        fun lastPathSegment(url: String): String = url.substring(url.lastIndexOf('/') + 1)
     }
 }

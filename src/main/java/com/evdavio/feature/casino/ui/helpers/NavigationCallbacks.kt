@@ -9,7 +9,6 @@ import com.evdavio.core.navigation.model.PromotionsCta
 import com.evdavio.core.navigation.model.SaferGamblingCta
 import com.evdavio.core.navigation.model.StaticPagesDetailCta
 import com.evdavio.feature.account.ui.navigation.AccountCta
-import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper.Companion.lastPathSegment
 
 // The navigation callbacks of CasinoUrlHelper: each turns a link the game page loads into leaving the
 // game for the screen the link names. The main screen is opened on its section (it takes no category).
@@ -58,16 +57,16 @@ class PromoHubNavigationCallback(private val helper: CasinoUrlHelper) : (String)
 /** "https://game/<id>" opens game id; "https://casino/relaunch" opens this game again. */
 class RelaunchGameNavigationCallback(private val helper: CasinoUrlHelper) : (String) -> GameLaunchAction {
     override fun invoke(url: String) = GameLaunchAction {
-        val id = url.lastPathSegment().toLongOrNull() ?: helper.view.gameId.toLongOrNull()
+        val id = CasinoUrlHelper.lastPathSegment(url).toLongOrNull() ?: helper.view.gameId.toLongOrNull()
         if (id != null) helper.view.relaunch(id) else helper.view.finish()
     }
 }
 
 /** "https://casino/stake_limits" or ".../loss_limits": the safer-gambling portal's section of that name. */
 class LimitsNavigationCallback(private val helper: CasinoUrlHelper) : (String) -> GameLaunchAction {
-    override fun invoke(url: String) = GameLaunchAction { helper.view.leaveFor(SaferGamblingCta.ObreVo(url.lastPathSegment())) }
+    override fun invoke(url: String) = GameLaunchAction { helper.view.leaveFor(SaferGamblingCta.ObreVo(CasinoUrlHelper.lastPathSegment(url))) }
 }
 
 class PageNavigationCallback(private val helper: CasinoUrlHelper) : (String) -> GameLaunchAction {
-    override fun invoke(url: String) = GameLaunchAction { helper.view.leaveFor(StaticPagesDetailCta(url.lastPathSegment())) }
+    override fun invoke(url: String) = GameLaunchAction { helper.view.leaveFor(StaticPagesDetailCta(CasinoUrlHelper.lastPathSegment(url))) }
 }
