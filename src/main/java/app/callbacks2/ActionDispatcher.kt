@@ -51,7 +51,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
-                (target as (Any?) -> Unit).invoke(TextFieldText.AmountChanged(input as String))
+                (target as (Any?) -> Unit).invoke(GPayEvent.AmountChanged(input as String))
                 return Unit
             }
             1 -> {

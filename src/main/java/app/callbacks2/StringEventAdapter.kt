@@ -9,7 +9,7 @@ class StringEventAdapter(val callback: (Any?) -> Unit, val kind: Int) : (String)
      */
     override fun invoke(v: String) {
         when (kind) {
-            0 -> callback(TextFieldText.AmountChanged(v))
+            0 -> callback(GPayEvent.AmountChanged(v))
             else -> callback(SowEvent.InputChanged(v))
         }
     }

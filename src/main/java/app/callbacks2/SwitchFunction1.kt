@@ -18,7 +18,7 @@ import registration.form.PhoneNumberViewHolder
 import countries.CountryUtils
 import localization.LocaleHelper
 import logging.AppLogger
-import diagnostics.DebugLogger
+import logging.DebugLogger
 import casinoapi.CategoryResponse
 import cashiermenu.CashierEvents
 import cashiermenu.MyAccountSelection

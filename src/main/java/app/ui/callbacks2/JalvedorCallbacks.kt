@@ -33,7 +33,7 @@ import casino.tickers.JackpotTickerUpdate
 import casino.tickers.SimpleTickerUpdate
 import casino.tickers.VideoStreamTickerUpdate
 import casinosearch.CasinoSearchFragment2
-import colors.ColorResolver
+import app.ui.color.ColorResolver
 import com.evdavio.apiclient.data.models.inplay.eventlevel.EventLevelCouponGroupModel
 import com.evdavio.commons.presentation.views.dialogs.BVDialogFragment
 import com.evdavio.core.api.models.StatusBaseModel
@@ -60,7 +60,7 @@ import logging.DebugLogger
 import evtavio.scores.ScoreState
 import numbers.MathUtils
 import subscribers.PairedSubscriber
-import uicommon.StrikeSpanStyle
+import app.ui.text.StrikeSpanStyle
 import viewutils.ViewVisibility
 
 // Runs the callback selected by id against its target.

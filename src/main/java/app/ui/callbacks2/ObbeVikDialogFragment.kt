@@ -19,7 +19,7 @@ import com.evdavio.commons.presentation.views.dialogs.BindingDialogFragment
 import com.evdavio.feature.obbevik.ui.R
 import com.evdavio.feature.obbevik.ui.databinding.FragmentObbeVikDialogBinding
 import com.evdavio.feature.obbevik.ui.viewmodel.ObbeVikViewModel
-import factory.ViewModelFactory
+import viewmodel.ViewModelFactory
 import javax.inject.Inject
 import locator.ServiceLocator
 import tracking.trackScreen
