@@ -7,7 +7,7 @@ import app.logout.UserData
 import app.parcel.EventLiveData
 import app.parcel.call
 import app.sources.BalanceSource
-import app.storage.SessionSource
+import session.SessionSource
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.flags.FeatureFlag
 import javax.inject.Inject
@@ -43,9 +43,9 @@ class SessionViewModel @Inject constructor(
     init {
         // distinctUntilChanged makes dismiss fire once per change to empty data, not on every
         // repeated empty emission. Errors are only logged.
-        disposables.d(
+        disposables.add(
             accountManagerProxy.observeAccountState()
-                .map { user -> !user.getData().isEmpty() }
+                .map { user -> !user.data.isEmpty() }
                 .distinctUntilChanged()
                 .subscribe(
                     { isDataNotEmpty ->
@@ -61,6 +61,6 @@ class SessionViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // Disposing here stops the account-state subscription from outliving this view model.
-        disposables.e()
+        disposables.dispose()
     }
 }
