@@ -54,6 +54,8 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The payment methods the cashier offers, and the payment configuration last saved (method and amount). */
     val paymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
     @Volatile var paymentConfiguration: Pair<String, java.math.BigDecimal>? = null
+    /** The cashier's transactions by id, each with its status (e.g. "APPROVED"), as a payment provider left them. */
+    val cashierTransactions = ConcurrentHashMap<String, String>()
 
     /** The casino lobby's components (rows of games and banners) by category, and the player's favourite game ids. */
     val categoryComponents = ConcurrentHashMap<String, List<Map<String, Any?>>>()
@@ -75,6 +77,10 @@ class AppServer private constructor(private val server: HttpServer) {
     val periods = linkedMapOf(1L to "Today", 7L to "Last 7 days", 30L to "Last 30 days")
     val transactionCategories = linkedMapOf("sports" to "Sports", "casino" to "Casino")
     @Volatile var currency = "GBP"
+
+    /** The World Cup leaderboards: each board's rankings (RankingModel's fields, leader first) and the outcome ids it suggests. */
+    val leaderboards = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+    val suggestedOutcomes = ConcurrentHashMap<String, List<Long>>()
 
     private val sessions = AtomicLong()
 
@@ -150,10 +156,16 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
+            method == "GET" && p.size == 3 && p[0] == "cashier" && p[1] == "transactions" ->
+                cashierTransactions[p[2]]?.let { Reply(200, mapOf("transactionId" to p[2], "status" to it)) } ?: fail(404, "unknown transaction ${p[2]}")
             method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
             method == "GET" && p == listOf("raf", "launch") -> rafLaunch()
             method == "GET" && p.size == 4 && p[0] == "raf" && p[1] == "referrals" && p[3] == "details" ->
                 referralDetails[p[2]]?.let { Reply(200, it) } ?: fail(404, "unknown referral ${p[2]}")
+            method == "GET" && p.size == 3 && p[0] == "leaderboard" && p[2] == "rankings" ->
+                leaderboards[p[1]]?.let { page(it, query["page"], "rankings") } ?: fail(404, "unknown board ${p[1]}")
+            method == "GET" && p.size == 3 && p[0] == "leaderboard" && p[2] == "suggested-outcomes" ->
+                suggestedOutcomes[p[1]]?.let { page(it, query["page"], "outcomeIds") } ?: fail(404, "unknown board ${p[1]}")
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
             method == "GET" && p == listOf("mytransactions", "net-deposit", "filters") -> transactionFilters(false)
             method == "GET" && p == listOf("mytransactions", "profit-and-loss", "filters") -> transactionFilters(true)
@@ -313,6 +325,13 @@ class AppServer private constructor(private val server: HttpServer) {
             "isMoreReferralsAvailable" to (latest.size > 3))))
     }
 
+    /** Ten items from the page token (the index of the first, none for the start), with the next page's token while more are left. */
+    private fun page(items: List<Any?>, token: String?, field: String): Reply {
+        val from = token?.toInt() ?: 0
+        val next = from + LEADERBOARD_PAGE
+        return Reply(200, mapOf(field to items.drop(from).take(LEADERBOARD_PAGE), "nextPage" to next.takeIf { it < items.size }?.toString()))
+    }
+
     private fun transactionFilters(withCategories: Boolean): Reply {
         val filters = periods.map { mapOf("id" to it.key, "label" to it.value) }
         val categories = if (withCategories) transactionCategories.map { mapOf("id" to it.key, "label" to it.value) } else emptyList()
@@ -387,6 +406,8 @@ class AppServer private constructor(private val server: HttpServer) {
     companion object {
         /** The system property the app reads its REST base URL from. */
         const val BASE_URL_PROPERTY = "app.api.baseUrl"
+
+        private const val LEADERBOARD_PAGE = 10
 
         /** Starts a server on a free port of 127.0.0.1 and points the app's setting at it. */
         @JvmStatic
