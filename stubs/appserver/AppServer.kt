@@ -76,7 +76,16 @@ class AppServer private constructor(private val server: HttpServer) {
     val transactionCategories = linkedMapOf("sports" to "Sports", "casino" to "Casino")
     @Volatile var currency = "GBP"
 
+    /** My bets: the customer's bets (id, event, the cash-out value offered or null, the seconds an in-play cash-out waits), and the events' scores (home to away). */
+    val myBets = CopyOnWriteArrayList<MyBet>()
+    val eventScores = ConcurrentHashMap<Long, Pair<String, String>>()
+
     private val sessions = AtomicLong()
+
+    class MyBet(val id: String, val eventId: Long, @Volatile var cashOutValue: java.math.BigDecimal?, val cashOutDelay: Int? = null) {
+        @Volatile var settled = false
+        @Volatile var awaitingDelay = false
+    }
 
     class Stream(val streamId: String, var status: String, val url: String, val provider: String, val mediaType: String)
     class Limit(val id: Long, val type: String, val period: String?, val amount: String?, val dueTime: Long)
@@ -165,6 +174,21 @@ class AppServer private constructor(private val server: HttpServer) {
                 mapOf("kind" to it.kind, "amount" to it.amount.toPlainString(), "time" to it.time, "category" to it.category,
                     "returns" to it.returns.toPlainString())
             })
+            method == "GET" && p == listOf("evtavio", "bets", "open") -> betsPage(myBets.filter { !it.settled }, query["page"]?.toInt() ?: 0)
+            method == "GET" && p == listOf("evtavio", "bets", "settled") -> betsPage(myBets.filter { it.settled }, query["page"]?.toInt() ?: 0)
+            method == "GET" && p.size == 5 && p.take(4) == listOf("evtavio", "bets", "open", "events") ->
+                betsPage(myBets.filter { !it.settled && it.eventId == p[4].toLong() }, 0, Int.MAX_VALUE)
+            method == "POST" && p == listOf("evtavio", "bets") ->
+                betsPage(myBets.filter { it.id in (request["betIds"] as List<*>) }, 0, Int.MAX_VALUE)
+            method == "POST" && p == listOf("evtavio", "cashout", "calculate") -> myBet(request)?.let {
+                ok("betId" to it.id, "value" to if (it.settled) null else it.cashOutValue)
+            } ?: fail(404, "unknown bet")
+            method == "POST" && p == listOf("evtavio", "cashout") -> cashOut(request)
+            method == "POST" && p == listOf("evtavio", "cashout", "delayed") -> confirmCashOut(request)
+            method == "GET" && p == listOf("evtavio", "translations", "pending-payout") ->
+                ok("result" to texts.filterKeys { it.startsWith("evtavio.pending_payout.") })
+            method == "POST" && p == listOf("evtavio", "scoreboards") -> ok("scoreboards" to (request["eventIds"] as List<*>)
+                .map { (it as Number).toLong() }.mapNotNull { id -> eventScores[id]?.let { mapOf("eventId" to id, "home" to it.first, "away" to it.second) } })
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -367,6 +391,39 @@ class AppServer private constructor(private val server: HttpServer) {
             "stakeLabel" to "Total stakes", "stakeValue" to money(sum(bets) { it.amount }), "currency" to currency,
             "dateLabel" to "Last bet", "dateValue" to (bets.lastOrNull()?.let { date.format(java.util.Date(it.time)) } ?: "-"),
             "chart" to chart, "emptyMessage" to if (bets.isEmpty()) "No $label bets in this period" else null))
+    }
+
+    /** Pages of ten bets, oldest first; the last page has no next page. */
+    private fun betsPage(bets: List<MyBet>, page: Int, size: Int = 10): Reply {
+        val from = page.toLong() * size
+        val items = bets.drop(minOf(from, bets.size.toLong()).toInt()).take(size)
+        val next = if (from + size < bets.size) page + 1 else null
+        return ok("data" to mapOf("bets" to items.map { mapOf("id" to it.id, "eventId" to it.eventId) }, "nextPage" to next))
+    }
+
+    private fun myBet(request: Map<*, *>) = myBets.firstOrNull { it.id == request["betId"] }
+
+    /** A bet is cashed out at the value offered now; an in-play one waits its delay, then is confirmed. */
+    private fun cashOut(request: Map<*, *>): Reply {
+        val bet = myBet(request) ?: return fail(404, "unknown bet")
+        val offered = bet.cashOutValue
+        val asked = (request["value"] as Number?)?.toString()?.toBigDecimal()
+        if (bet.settled || offered == null) return fail(409, "the bet cannot be cashed out")
+        if (asked == null || asked.compareTo(offered) != 0) return fail(409, "the cash-out value has changed")
+        if (bet.cashOutDelay != null) {
+            bet.awaitingDelay = true
+            return ok("betId" to bet.id, "cashedOut" to false, "delay" to bet.cashOutDelay)
+        }
+        bet.settled = true
+        return ok("betId" to bet.id, "cashedOut" to true)
+    }
+
+    private fun confirmCashOut(request: Map<*, *>): Reply {
+        val bet = myBet(request) ?: return fail(404, "unknown bet")
+        if (!bet.awaitingDelay || bet.settled) return fail(409, "no cash-out waits for this bet")
+        bet.awaitingDelay = false
+        bet.settled = true
+        return ok("betId" to bet.id, "cashedOut" to true)
     }
 
     private fun textsUnder(vararg prefixes: String) =

@@ -1,4 +1,4 @@
 package com.evdavio.feature.evtavio.domain.models.request
 
 /** Which placed bets to fetch by id. */
-class BetsParams
+data class BetsParams(val betIds: List<String>)

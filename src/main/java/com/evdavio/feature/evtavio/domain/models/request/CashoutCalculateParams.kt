@@ -1,4 +1,4 @@
 package com.evdavio.feature.evtavio.domain.models.request
 
 /** A request for a bet's cash-out value. */
-class CashoutCalculateParams
+data class CashoutCalculateParams(val betId: String)

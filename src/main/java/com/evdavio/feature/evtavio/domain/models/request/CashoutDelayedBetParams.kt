@@ -1,4 +1,4 @@
 package com.evdavio.feature.evtavio.domain.models.request
 
 /** A request to confirm a delayed cash-out. */
-class CashoutDelayedBetParams
+data class CashoutDelayedBetParams(val betId: String)

@@ -1,4 +1,4 @@
 package com.evdavio.feature.evtavio.domain.models.request
 
 /** Which events' scoreboards to fetch. */
-class ScoreboardParams
+data class ScoreboardParams(val eventIds: List<Long>)
