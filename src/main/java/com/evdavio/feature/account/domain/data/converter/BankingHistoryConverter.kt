@@ -16,12 +16,13 @@ import com.evdavio.core.api.extensions.ErrorResponse
  * also leaves nextOffset null.
  */
 internal fun ApiResult<BankingHistoryResponseModel, ErrorResponse>.toBankingHistory(): ApiResult<BankingHistory, ApiError> =
-    map { response ->
+    map(::toBankingHistory2)
+
+internal fun toBankingHistory2(response: BankingHistoryResponseModel) =
         BankingHistory(
             items = response.result?.bankingData?.map { it.toData() }.orEmpty(),
             nextOffset = response.result?.nextOffset
         )
-    }
 
 private fun BankingHistoryDataModel.toData() = BankingHistoryItem(
     transactionId = transactionId,
