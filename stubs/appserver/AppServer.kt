@@ -40,6 +40,11 @@ class AppServer private constructor(private val server: HttpServer) {
     val activeLimits = CopyOnWriteArrayList<Limit>()
 
     val portalCards = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** The time-out screen's content (TimeoutContent's fields; each option may add durationMs), the customer's password, and the period taken. */
+    @Volatile var timeoutContent: Map<String, Any?>? = null
+    @Volatile var accountPassword: String? = null
+    @Volatile var timeoutPeriod: Long? = null
     val supportCards = CopyOnWriteArrayList<Map<String, Any?>>()
 
     /** The top navigation's tabs (name, isActive, position, linkTarget), answered in position order. */
@@ -145,6 +150,9 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "games" && p[3] == "launch" -> launch(p[2].toLong())
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "categories" && p[3] == "components" ->
                 categoryComponents[p[2]]?.let { Reply(200, it) } ?: fail(404, "unknown category ${p[2]}")
+            method == "GET" && p == listOf("account", "safer-gambling", "time-out") ->
+                timeoutContent?.let { Reply(200, it) } ?: fail(404, "no time-out content")
+            method == "POST" && p == listOf("account", "safer-gambling", "time-out") -> takeTimeout(request)
             method == "GET" && p == listOf("casino", "favourites") -> Reply(200, favouriteGames.sorted())
             method == "POST" && p == listOf("casino", "favourites") -> switchFavourite(request)
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
@@ -167,6 +175,17 @@ class AppServer private constructor(private val server: HttpServer) {
             })
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
+    }
+
+    /** The period must be one the content offers and the password the customer's; the time-out then runs for the period's duration. */
+    private fun takeTimeout(request: Map<*, *>): Reply {
+        if (request["password"] != accountPassword) return fail(401, "Incorrect password")
+        val periodId = (request["periodId"] as Number).toLong()
+        val option = (timeoutContent?.get("options") as List<*>?).orEmpty().map { it as Map<*, *> }
+            .firstOrNull { (it["periodId"] as Number).toLong() == periodId } ?: return fail(400, "unknown period $periodId")
+        timeoutPeriod = periodId
+        return Reply(200, mapOf("periodId" to periodId, "active" to true, "pendingConfirmation" to false,
+            "timeRemaining" to ((option["durationMs"] as Number?)?.toLong() ?: 0L)))
     }
 
     /** A newer release than the asking build is offered; it must be installed when the build is older than the oldest allowed. */

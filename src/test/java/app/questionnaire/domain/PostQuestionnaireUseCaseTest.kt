@@ -26,6 +26,8 @@ class PostQuestionnaireUseCaseTest {
             override suspend fun getTranslations(): Response<PortalTranslationsStatus> = error("unused")
             override suspend fun getQuestionnaire(): Response<QuestionnaireResponseModel> = error("unused")
             override suspend fun getSupportCards(): Response<PortalSupportCards> = error("unused")
+            override suspend fun getTimeout(): Response<portal.TimeoutContent> = error("unused")
+            override suspend fun postTimeout(credentials: portal.TimeoutCredentials): Response<portal.TimeoutStatus> = error("unused")
         }
 
         val result = PostQuestionnaireUseCase(api)(arrayListOf(true, false, true))

@@ -5,6 +5,9 @@ import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireResponseModel
 import com.evdavio.apiclient.data.models.account.sgp.PortalResponseModel
 import com.evdavio.apiclient.data.models.account.sgp.PortalSupportCards
 import com.evdavio.apiclient.data.models.account.sgp.PortalTranslationsStatus
+import portal.TimeoutContent
+import portal.TimeoutCredentials
+import portal.TimeoutStatus
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -30,6 +33,12 @@ interface SaferGamblingPortalApiService {
 
         @GET("account/safer-gambling/support")
         suspend fun getSupportCards(): Response<PortalSupportCards>
+
+        @GET("account/safer-gambling/time-out")
+        suspend fun getTimeout(): Response<TimeoutContent>
+
+        @POST("account/safer-gambling/time-out")
+        suspend fun postTimeout(@Body credentials: TimeoutCredentials): Response<TimeoutStatus>
     }
 
     interface Limits

@@ -29,6 +29,8 @@ class PortalCardViewModelTest {
         override suspend fun getQuestionnaire(): Response<QuestionnaireResponseModel> = error("unused")
         override suspend fun postQuestionnaire(request: QuestionnaireRequestModel): Response<QuestionnaireResponseModel> = error("unused")
         override suspend fun getSupportCards(): Response<PortalSupportCards> = error("unused")
+        override suspend fun getTimeout(): Response<portal.TimeoutContent> = error("unused")
+        override suspend fun postTimeout(credentials: portal.TimeoutCredentials): Response<portal.TimeoutStatus> = error("unused")
     }
 
     @Test

@@ -37,7 +37,7 @@ class TimeOutFragment : BindingFragment<FragmentTimeoutBinding>(
     /**
      * Resolved on first access, so nothing may touch it before viewModelFactory is injected.
      */
-    private val viewModel by lazyValue<TimeOutViewModel> {
+    val viewModel by lazyValue<TimeOutViewModel> {
         ViewModelProvider(this, viewModelFactory)[TimeOutViewModel::class.java]
     }
 

@@ -24,6 +24,8 @@ class ProblemCheckListRepositoryImplTest {
         override suspend fun getQuestionnaire(): Response<QuestionnaireResponseModel> = error("unused")
         override suspend fun postQuestionnaire(request: QuestionnaireRequestModel): Response<QuestionnaireResponseModel> = error("unused")
         override suspend fun getSupportCards(): Response<PortalSupportCards> = error("unused")
+        override suspend fun getTimeout(): Response<portal.TimeoutContent> = error("unused")
+        override suspend fun postTimeout(credentials: portal.TimeoutCredentials): Response<portal.TimeoutStatus> = error("unused")
     }
 
     @Test

@@ -1,0 +1,10 @@
+package obrevo.di
+
+import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutFragment
+
+/** Injects the time-out screen and its two dialogs. */
+interface TimeOutComponent {
+    fun injectTimeOutFragment(fragment: TimeOutFragment)
+    fun injectTimeOutDetails(dialog: TimeOutFragment.ConfirmationDialog)
+    fun injectTimeOutSettings(dialog: TimeOutFragment.SuccessDialog)
+}
