@@ -8,7 +8,7 @@ import com.evdavio.pgate.data.services.PushGatewayLeaderUpdate
 import com.evdavio.pgate.data.services.PushGatewayOutcomes
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import dsl.ModuleDsl
+import org.koin.dsl.module
 import kotlin.jvm.functions.Function2
 import pelladex.PellaDexRepository
 import leaderboard.CompositeLeaderboard
@@ -18,13 +18,15 @@ import leaderboard.LeaderboardRemote
 import leaderboard.LeaderboardSource
 import leaderboard.LeaderboardStore
 import leaderboard.ProviderWrapper
-import push.LeaderUpdateWrapper
-import push.OutcomesWrapper
-import concurrency.Scheduler
-import modules.ModuleBuilder
+import leaderupdates.LeaderUpdateWrapper
+import leaderupdates.OutcomesWrapper
+import io.reactivex.Scheduler
+import org.koin.core.module.Module
 
 // The declarations of this module are registered by the shared lambda, variant 6
-val module: ModuleBuilder = ModuleDsl.module(SwitchFunction(6))
+object ServiceModule {
+    val module: Module = module { SwitchFunction(6)(this) }
+}
 
 /**
  * Wraps the scope's WebSocketService. LeaderUpdateWrapperDefinition resolves this result, so the
@@ -34,7 +36,7 @@ internal class LeaderUpdateDefinition : Function2<Scope, ParametersHolder, PushG
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): PushGatewayLeaderUpdate = PushGatewayLeaderUpdate(scope.get<WebSocketService>(null, null, WebSocketService::class))
+    ): PushGatewayLeaderUpdate = PushGatewayLeaderUpdate(scope.get<WebSocketService>(WebSocketService::class, null, null))
 }
 
 /**
@@ -44,7 +46,7 @@ internal class OutcomesDefinition : Function2<Scope, ParametersHolder, OutcomesW
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): OutcomesWrapper = OutcomesWrapper(scope.get<PushGatewayOutcomes>(null, null, PushGatewayOutcomes::class))
+    ): OutcomesWrapper = OutcomesWrapper(scope.get<PushGatewayOutcomes>(PushGatewayOutcomes::class, null, null))
 }
 
 /**
@@ -54,7 +56,7 @@ internal class ProviderDefinition : Function2<Scope, ParametersHolder, ProviderW
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): ProviderWrapper = ProviderWrapper(scope.get<PellaDexRepository>(null, null, PellaDexRepository::class))
+    ): ProviderWrapper = ProviderWrapper(scope.get<PellaDexRepository>(PellaDexRepository::class, null, null))
 }
 
 /**
@@ -66,42 +68,42 @@ internal class LeaderboardMapperDefinition : Function2<Scope, ParametersHolder, 
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): LeaderboardMapper = LeaderboardMapper(scope.get<LeaderboardApiService>(null, null, LeaderboardApiService::class))
+    ): LeaderboardMapper = LeaderboardMapper(scope.get<LeaderboardApiService>(LeaderboardApiService::class, null, null))
 }
 
 internal class LeaderboardCacheDefinition : Function2<Scope, ParametersHolder, LeaderboardCache> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): LeaderboardCache = LeaderboardCache(scope.get<LeaderboardApiService>(null, null, LeaderboardApiService::class))
+    ): LeaderboardCache = LeaderboardCache(scope.get<LeaderboardApiService>(LeaderboardApiService::class, null, null))
 }
 
 internal class LeaderboardSourceDefinition : Function2<Scope, ParametersHolder, LeaderboardSource> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): LeaderboardSource = LeaderboardSource(scope.get<LeaderboardApiService>(null, null, LeaderboardApiService::class))
+    ): LeaderboardSource = LeaderboardSource(scope.get<LeaderboardApiService>(LeaderboardApiService::class, null, null))
 }
 
 internal class LeaderboardStoreDefinition : Function2<Scope, ParametersHolder, LeaderboardStore> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): LeaderboardStore = LeaderboardStore(scope.get<LeaderboardApiService>(null, null, LeaderboardApiService::class))
+    ): LeaderboardStore = LeaderboardStore(scope.get<LeaderboardApiService>(LeaderboardApiService::class, null, null))
 }
 
 internal class LeaderboardRemoteDefinition : Function2<Scope, ParametersHolder, LeaderboardRemote> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): LeaderboardRemote = LeaderboardRemote(scope.get<LeaderboardApiService>(null, null, LeaderboardApiService::class))
+    ): LeaderboardRemote = LeaderboardRemote(scope.get<LeaderboardApiService>(LeaderboardApiService::class, null, null))
 }
 
 internal class LeaderboardLocalDefinition : Function2<Scope, ParametersHolder, LeaderboardCache> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): LeaderboardCache = LeaderboardCache(scope.get<LeaderboardApiService>(null, null, LeaderboardApiService::class))
+    ): LeaderboardCache = LeaderboardCache(scope.get<LeaderboardApiService>(LeaderboardApiService::class, null, null))
 }
 
 /**
@@ -114,11 +116,11 @@ internal class CompositeLeaderboardDefinition : Function2<Scope, ParametersHolde
         scope: Scope,
         parametersHolder: ParametersHolder
     ): CompositeLeaderboard = CompositeLeaderboard(
-        scope.get<Scheduler>(null, null, Scheduler::class),
-        scope.get<LeaderboardCache>(null, null, LeaderboardCache::class),
-        scope.get<LeaderboardSource>(null, null, LeaderboardSource::class),
-        scope.get<LeaderboardStore>(null, null, LeaderboardStore::class),
-        scope.get<LeaderboardRemote>(null, null, LeaderboardRemote::class),
+        scope.get<Scheduler>(Scheduler::class, null, null),
+        scope.get<LeaderboardCache>(LeaderboardCache::class, null, null),
+        scope.get<LeaderboardSource>(LeaderboardSource::class, null, null),
+        scope.get<LeaderboardStore>(LeaderboardStore::class, null, null),
+        scope.get<LeaderboardRemote>(LeaderboardRemote::class, null, null),
     )
 }
 
@@ -130,7 +132,7 @@ internal class LeaderUpdateWrapperDefinition : Function2<Scope, ParametersHolder
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): LeaderUpdateWrapper = LeaderUpdateWrapper(scope.get<PushGatewayLeaderUpdate>(null, null, PushGatewayLeaderUpdate::class))
+    ): LeaderUpdateWrapper = LeaderUpdateWrapper(scope.get<PushGatewayLeaderUpdate>(PushGatewayLeaderUpdate::class, null, null))
 }
 
 /**
@@ -141,5 +143,5 @@ internal class PellaDexDefinition : Function2<Scope, ParametersHolder, PellaDexR
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): PellaDexRepository = PellaDexRepository(scope.get<PellaDexApiService>(null, null, PellaDexApiService::class))
+    ): PellaDexRepository = PellaDexRepository(scope.get<PellaDexApiService>(PellaDexApiService::class, null, null))
 }

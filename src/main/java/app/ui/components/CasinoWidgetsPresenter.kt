@@ -6,7 +6,7 @@ import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.casino.domain.GameLauncher
 import coroutine.ScopedPresenter
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import rows.BaseRow
 import state.StateHolder
 import widgets.WidgetsFactory
@@ -31,7 +31,7 @@ class CasinoWidgetsPresenter @Inject constructor(
      */
     private val componentsByIndex: TreeMap<Int, List<BaseRow>> = TreeMap()
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(casinoGameItemMessage: CasinoGameItemMessage) {
         if(hasData()) {
             // The message is received but needs no action here.
