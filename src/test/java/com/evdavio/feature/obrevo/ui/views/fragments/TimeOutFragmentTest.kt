@@ -8,6 +8,7 @@ import app.koin.KoinModules
 import appserver.AppServer
 import components.ComponentRegistry
 import limits.LimitsComponentProvider
+import obrevo.di.TimeOutComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,9 +56,9 @@ class TimeOutFragmentTest {
             "confirmation" to mapOf("title" to "Are you sure?", "message" to "You will be logged out",
                 "positiveButton" to "Confirm", "negativeButton" to "Cancel"),
         )
-        // As the limits module registers it at start.
+        // As the limits module registers it at start (its other components left to their own tests).
         val app = RuntimeEnvironment.getApplication() as TimeOutTestApp
-        ComponentRegistry.register(LimitsComponentProvider(app.getDeps()).components())
+        ComponentRegistry.register(LimitsComponentProvider(app.getDeps()).components().filterIsInstance<TimeOutComponent>())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = TimeOutFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
