@@ -4,5 +4,5 @@ package app.error
  * Implemented by errors that carry a DisplayType alongside their data.
  */
 interface HasDisplayType {
-    val displayType: DisplayType
+    val displayType: ErrorLevel
 }

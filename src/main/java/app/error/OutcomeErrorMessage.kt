@@ -7,5 +7,5 @@ data class OutcomeErrorMessage(
     override val stakeId: Long,
     override val betTypeId: Long,
     override val message: String,
-    override val displayType: DisplayType
+    override val displayType: ErrorLevel
 ) : OutcomeError

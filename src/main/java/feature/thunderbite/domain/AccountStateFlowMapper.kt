@@ -10,7 +10,7 @@ class AccountStateFlowMapper<T>(val upstream: FlowCollector<T>) : FlowCollector<
      * Every value must be an AccountSession, and T must be Boolean for the downstream collector.
      */
     override suspend fun emit(value: Any?) {
-        val isLoggedIn = (value as AccountSession).account.isLoggedIn()
+        val isLoggedIn = (value as AccountSession).status.isLoggedIn()
 
         upstream.emit(isLoggedIn as T)
     }
