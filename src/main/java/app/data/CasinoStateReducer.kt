@@ -64,7 +64,7 @@ class CasinoStateReducer(val kind: Int) : ViewTransition.ListenerNotification, L
                 .getConstructor(Int::class.javaPrimitiveType)
         else null
 
-    override fun apply(parameter: Any?): Any? {
+    override fun apply(parameter: Any): Any? {
         when (kind) {
             11 -> {
                 parameter as List<*>
@@ -100,7 +100,7 @@ class CasinoStateReducer(val kind: Int) : ViewTransition.ListenerNotification, L
         processor.onPause(consumer)
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         listener as AnalyticsListener
         when (kind) {
             2 -> {

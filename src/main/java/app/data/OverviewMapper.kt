@@ -67,7 +67,7 @@ class OverviewMapper(val kind: Int) : ViewTransition.ListenerNotification, Liste
         Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor::class.java)
             .getConstructor()
 
-    override fun apply(parameter: Any?): Any? {
+    override fun apply(parameter: Any): Any? {
         when (kind) {
             7 -> {
                 val model = parameter as AvailableLeaderBoardsModel
@@ -96,7 +96,7 @@ class OverviewMapper(val kind: Int) : ViewTransition.ListenerNotification, Liste
         processor.onResume(consumer)
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         listener as AnalyticsListener
     }
 }

@@ -48,7 +48,7 @@ class ResultMapper(val kind: Int) : ViewTransition.ListenerNotification, Listene
             String.format(locale, format, *Arrays.copyOf(args, count))
     }
 
-    override fun apply(resp: Any?): Any? {
+    override fun apply(resp: Any): Any? {
         // Kinds 9 and 7 treat a null status as success and throw BvApiException only for a
         // present, non-successful status.
         when (kind) {
@@ -82,14 +82,14 @@ class ResultMapper(val kind: Int) : ViewTransition.ListenerNotification, Listene
         processor.onCancel(consumer)
     }
 
-    override fun transform(actions: EventStream<Any?>): EventStream<Any?> {
+    override fun apply(actions: EventStream<Any?>): EventStream<Any?> {
         val mapper = ResponseMapper(3)
         return actions.flatMap(RxFunctionAdapter(mapper, 6))
     }
 
-    override fun process(parameter: ServiceRequest): Any? = FirebaseSessionsRegistrar.b(parameter)
+    override fun create(parameter: ServiceRequest): Any? = FirebaseSessionsRegistrar.b(parameter)
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         listener as AnalyticsListener
     }
 }

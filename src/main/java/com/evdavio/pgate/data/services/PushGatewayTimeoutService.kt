@@ -43,7 +43,7 @@ class PushGatewayTimeoutService(private val webSocketService: WebSocketService) 
         // Failures arrive as Notification items rather than stream errors, but after the first
         // failure the stream completes.
         return publishSubject
-            .map { (it as WebSocketData).data as JSONObject }
+            .map { extractJsonData(it) }
             .doOnNext { logTimeoutUpdate(topic, it) }
             .map { it.parseModel() }
             .doOnSubscribe { logTimeoutSubscribed(topic) }
@@ -55,6 +55,11 @@ class PushGatewayTimeoutService(private val webSocketService: WebSocketService) 
     /*
         Helper functions.
      */
+
+    companion object {
+        /** The JSON payload of one socket message. */
+        fun extractJsonData(message: Any?): JSONObject = (message as WebSocketData).data as JSONObject
+    }
 
     fun getWebSocketService(): WebSocketService {
         return webSocketService
