@@ -2,9 +2,11 @@ package app.velderio.rows
 
 import android.app.Activity
 import android.text.Spanned
+import android.view.Gravity
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
+import bindings.BetBuilderMarketRowBinding
 import bindings.SelectionListRowBinding
 import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
 import databinding.BetBuilderRowBinding
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import rowmodels.PellaDexMarketRow
 import rowmodels.PellaDexRow
 import rowmodels.SelectionListRow
 
@@ -51,5 +54,22 @@ class PellaDexRowsTest {
 
         assertEquals(listOf(false, true, false), (0 until container.childCount).map { container.getChildAt(it).isSelected })
         assertEquals(listOf(2), clicked)
+    }
+
+    @Test
+    fun aMarketWithAnIconShowsItBesideItsTitleAndATapOpensIt() {
+        var opened = 0
+        val holder = PellaDexMarketRowViewHolder(BetBuilderMarketRowBinding.inflate(inflater).root)
+
+        holder.bind(PellaDexMarketRow("Goals", "goals") { opened++ })
+        holder.binding.root.performClick()
+        assertEquals(View.VISIBLE, holder.binding.pellaDexMarketIcon.visibility)
+        assertEquals(Gravity.START, holder.binding.marketName.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK)
+        assertEquals(1, opened)
+
+        // A market with no icon name shows neither icon and centres its title.
+        holder.bind(PellaDexMarketRow("Cards", "") {})
+        assertEquals(View.GONE, holder.binding.pellaDexPlusIcon.visibility)
+        assertEquals(Gravity.CENTER_HORIZONTAL, holder.binding.marketName.gravity and Gravity.HORIZONTAL_GRAVITY_MASK)
     }
 }
