@@ -40,6 +40,11 @@ class AppServer private constructor(private val server: HttpServer) {
     val activeLimits = CopyOnWriteArrayList<Limit>()
 
     val portalCards = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** The time-out screen's content (TimeoutContent's fields; each option may add durationMs), the customer's password, and the period taken. */
+    @Volatile var timeoutContent: Map<String, Any?>? = null
+    @Volatile var accountPassword: String? = null
+    @Volatile var timeoutPeriod: Long? = null
     val supportCards = CopyOnWriteArrayList<Map<String, Any?>>()
 
     /** The top navigation's tabs (name, isActive, position, linkTarget), answered in position order. */
@@ -54,6 +59,8 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The payment methods the cashier offers, and the payment configuration last saved (method and amount). */
     val paymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
     @Volatile var paymentConfiguration: Pair<String, java.math.BigDecimal>? = null
+    /** The cashier's transactions by id, each with its status (e.g. "APPROVED"), as a payment provider left them. */
+    val cashierTransactions = ConcurrentHashMap<String, String>()
 
     /** The casino lobby's components (rows of games and banners) by category, and the player's favourite game ids. */
     val categoryComponents = ConcurrentHashMap<String, List<Map<String, Any?>>>()
@@ -76,7 +83,20 @@ class AppServer private constructor(private val server: HttpServer) {
     val transactionCategories = linkedMapOf("sports" to "Sports", "casino" to "Casino")
     @Volatile var currency = "GBP"
 
+    /** The World Cup leaderboards: each board's rankings (RankingModel's fields, leader first) and the outcome ids it suggests. */
+    val leaderboards = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+    val suggestedOutcomes = ConcurrentHashMap<String, List<Long>>()
+
+    /** My bets: the customer's bets (id, event, the cash-out value offered or null, the seconds an in-play cash-out waits), and the events' scores (home to away). */
+    val myBets = CopyOnWriteArrayList<MyBet>()
+    val eventScores = ConcurrentHashMap<Long, Pair<String, String>>()
+
     private val sessions = AtomicLong()
+
+    class MyBet(val id: String, val eventId: Long, @Volatile var cashOutValue: java.math.BigDecimal?, val cashOutDelay: Int? = null) {
+        @Volatile var settled = false
+        @Volatile var awaitingDelay = false
+    }
 
     class Stream(val streamId: String, var status: String, val url: String, val provider: String, val mediaType: String)
     class Limit(val id: Long, val type: String, val period: String?, val amount: String?, val dueTime: Long)
@@ -145,15 +165,24 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "games" && p[3] == "launch" -> launch(p[2].toLong())
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "categories" && p[3] == "components" ->
                 categoryComponents[p[2]]?.let { Reply(200, it) } ?: fail(404, "unknown category ${p[2]}")
+            method == "GET" && p == listOf("account", "safer-gambling", "time-out") ->
+                timeoutContent?.let { Reply(200, it) } ?: fail(404, "no time-out content")
+            method == "POST" && p == listOf("account", "safer-gambling", "time-out") -> takeTimeout(request)
             method == "GET" && p == listOf("casino", "favourites") -> Reply(200, favouriteGames.sorted())
             method == "POST" && p == listOf("casino", "favourites") -> switchFavourite(request)
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
+            method == "GET" && p.size == 3 && p[0] == "cashier" && p[1] == "transactions" ->
+                cashierTransactions[p[2]]?.let { Reply(200, mapOf("transactionId" to p[2], "status" to it)) } ?: fail(404, "unknown transaction ${p[2]}")
             method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
             method == "GET" && p == listOf("raf", "launch") -> rafLaunch()
             method == "GET" && p.size == 4 && p[0] == "raf" && p[1] == "referrals" && p[3] == "details" ->
                 referralDetails[p[2]]?.let { Reply(200, it) } ?: fail(404, "unknown referral ${p[2]}")
+            method == "GET" && p.size == 3 && p[0] == "leaderboard" && p[2] == "rankings" ->
+                leaderboards[p[1]]?.let { page(it, query["page"], "rankings") } ?: fail(404, "unknown board ${p[1]}")
+            method == "GET" && p.size == 3 && p[0] == "leaderboard" && p[2] == "suggested-outcomes" ->
+                suggestedOutcomes[p[1]]?.let { page(it, query["page"], "outcomeIds") } ?: fail(404, "unknown board ${p[1]}")
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
             method == "GET" && p == listOf("mytransactions", "net-deposit", "filters") -> transactionFilters(false)
             method == "GET" && p == listOf("mytransactions", "profit-and-loss", "filters") -> transactionFilters(true)
@@ -165,8 +194,34 @@ class AppServer private constructor(private val server: HttpServer) {
                 mapOf("kind" to it.kind, "amount" to it.amount.toPlainString(), "time" to it.time, "category" to it.category,
                     "returns" to it.returns.toPlainString())
             })
+            method == "GET" && p == listOf("evtavio", "bets", "open") -> betsPage(myBets.filter { !it.settled }, query["page"]?.toInt() ?: 0)
+            method == "GET" && p == listOf("evtavio", "bets", "settled") -> betsPage(myBets.filter { it.settled }, query["page"]?.toInt() ?: 0)
+            method == "GET" && p.size == 5 && p.take(4) == listOf("evtavio", "bets", "open", "events") ->
+                betsPage(myBets.filter { !it.settled && it.eventId == p[4].toLong() }, 0, Int.MAX_VALUE)
+            method == "POST" && p == listOf("evtavio", "bets") ->
+                betsPage(myBets.filter { it.id in (request["betIds"] as List<*>) }, 0, Int.MAX_VALUE)
+            method == "POST" && p == listOf("evtavio", "cashout", "calculate") -> myBet(request)?.let {
+                ok("betId" to it.id, "value" to if (it.settled) null else it.cashOutValue)
+            } ?: fail(404, "unknown bet")
+            method == "POST" && p == listOf("evtavio", "cashout") -> cashOut(request)
+            method == "POST" && p == listOf("evtavio", "cashout", "delayed") -> confirmCashOut(request)
+            method == "GET" && p == listOf("evtavio", "translations", "pending-payout") ->
+                ok("result" to texts.filterKeys { it.startsWith("evtavio.pending_payout.") })
+            method == "POST" && p == listOf("evtavio", "scoreboards") -> ok("scoreboards" to (request["eventIds"] as List<*>)
+                .map { (it as Number).toLong() }.mapNotNull { id -> eventScores[id]?.let { mapOf("eventId" to id, "home" to it.first, "away" to it.second) } })
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
+    }
+
+    /** The period must be one the content offers and the password the customer's; the time-out then runs for the period's duration. */
+    private fun takeTimeout(request: Map<*, *>): Reply {
+        if (request["password"] != accountPassword) return fail(401, "Incorrect password")
+        val periodId = (request["periodId"] as Number).toLong()
+        val option = (timeoutContent?.get("options") as List<*>?).orEmpty().map { it as Map<*, *> }
+            .firstOrNull { (it["periodId"] as Number).toLong() == periodId } ?: return fail(400, "unknown period $periodId")
+        timeoutPeriod = periodId
+        return Reply(200, mapOf("periodId" to periodId, "active" to true, "pendingConfirmation" to false,
+            "timeRemaining" to ((option["durationMs"] as Number?)?.toLong() ?: 0L)))
     }
 
     /** A newer release than the asking build is offered; it must be installed when the build is older than the oldest allowed. */
@@ -313,6 +368,13 @@ class AppServer private constructor(private val server: HttpServer) {
             "isMoreReferralsAvailable" to (latest.size > 3))))
     }
 
+    /** Ten items from the page token (the index of the first, none for the start), with the next page's token while more are left. */
+    private fun page(items: List<Any?>, token: String?, field: String): Reply {
+        val from = token?.toInt() ?: 0
+        val next = from + LEADERBOARD_PAGE
+        return Reply(200, mapOf(field to items.drop(from).take(LEADERBOARD_PAGE), "nextPage" to next.takeIf { it < items.size }?.toString()))
+    }
+
     private fun transactionFilters(withCategories: Boolean): Reply {
         val filters = periods.map { mapOf("id" to it.key, "label" to it.value) }
         val categories = if (withCategories) transactionCategories.map { mapOf("id" to it.key, "label" to it.value) } else emptyList()
@@ -369,6 +431,39 @@ class AppServer private constructor(private val server: HttpServer) {
             "chart" to chart, "emptyMessage" to if (bets.isEmpty()) "No $label bets in this period" else null))
     }
 
+    /** Pages of ten bets, oldest first; the last page has no next page. */
+    private fun betsPage(bets: List<MyBet>, page: Int, size: Int = 10): Reply {
+        val from = page.toLong() * size
+        val items = bets.drop(minOf(from, bets.size.toLong()).toInt()).take(size)
+        val next = if (from + size < bets.size) page + 1 else null
+        return ok("data" to mapOf("bets" to items.map { mapOf("id" to it.id, "eventId" to it.eventId) }, "nextPage" to next))
+    }
+
+    private fun myBet(request: Map<*, *>) = myBets.firstOrNull { it.id == request["betId"] }
+
+    /** A bet is cashed out at the value offered now; an in-play one waits its delay, then is confirmed. */
+    private fun cashOut(request: Map<*, *>): Reply {
+        val bet = myBet(request) ?: return fail(404, "unknown bet")
+        val offered = bet.cashOutValue
+        val asked = (request["value"] as Number?)?.toString()?.toBigDecimal()
+        if (bet.settled || offered == null) return fail(409, "the bet cannot be cashed out")
+        if (asked == null || asked.compareTo(offered) != 0) return fail(409, "the cash-out value has changed")
+        if (bet.cashOutDelay != null) {
+            bet.awaitingDelay = true
+            return ok("betId" to bet.id, "cashedOut" to false, "delay" to bet.cashOutDelay)
+        }
+        bet.settled = true
+        return ok("betId" to bet.id, "cashedOut" to true)
+    }
+
+    private fun confirmCashOut(request: Map<*, *>): Reply {
+        val bet = myBet(request) ?: return fail(404, "unknown bet")
+        if (!bet.awaitingDelay || bet.settled) return fail(409, "no cash-out waits for this bet")
+        bet.awaitingDelay = false
+        bet.settled = true
+        return ok("betId" to bet.id, "cashedOut" to true)
+    }
+
     private fun textsUnder(vararg prefixes: String) =
         texts.filterKeys { key -> prefixes.any { key.startsWith(it) } }.map { mapOf("keycode" to it.key, "text" to it.value) }
 
@@ -387,6 +482,8 @@ class AppServer private constructor(private val server: HttpServer) {
     companion object {
         /** The system property the app reads its REST base URL from. */
         const val BASE_URL_PROPERTY = "app.api.baseUrl"
+
+        private const val LEADERBOARD_PAGE = 10
 
         /** Starts a server on a free port of 127.0.0.1 and points the app's setting at it. */
         @JvmStatic
