@@ -87,7 +87,7 @@ class ResultMapper(val kind: Int) : ViewTransition.ListenerNotification, Listene
         return actions.flatMap(RxFunctionAdapter(mapper, 6))
     }
 
-    override fun create(parameter: ServiceRequest): Any? = FirebaseSessionsRegistrar.b(parameter)
+    override fun create(parameter: ServiceRequest): Any? = FirebaseSessionsRegistrar().components.first { it.name == "session-generator" }.factory.create(parameter)
 
     override fun invoke(listener: Any) {
         listener as AnalyticsListener
