@@ -78,6 +78,9 @@ class AppServer private constructor(private val server: HttpServer) {
 
     /** My bets: the customer's bets (id, event, the cash-out value offered or null, the seconds an in-play cash-out waits), and the events' scores (home to away). */
     val myBets = CopyOnWriteArrayList<MyBet>()
+
+    /** The customer's occupation and salary step (OccupationAndSalary's fields: required, editable); null until the server knows it. */
+    @Volatile var occupationAndSalary: Map<String, Any?>? = null
     val eventScores = ConcurrentHashMap<Long, Pair<String, String>>()
 
     private val sessions = AtomicLong()
@@ -174,6 +177,7 @@ class AppServer private constructor(private val server: HttpServer) {
                 mapOf("kind" to it.kind, "amount" to it.amount.toPlainString(), "time" to it.time, "category" to it.category,
                     "returns" to it.returns.toPlainString())
             })
+            method == "GET" && p == listOf("account", "kyc", "occupation-and-salary") -> ok("payload" to occupationAndSalary)
             method == "GET" && p == listOf("evtavio", "bets", "open") -> betsPage(myBets.filter { !it.settled }, query["page"]?.toInt() ?: 0)
             method == "GET" && p == listOf("evtavio", "bets", "settled") -> betsPage(myBets.filter { it.settled }, query["page"]?.toInt() ?: 0)
             method == "GET" && p.size == 5 && p.take(4) == listOf("evtavio", "bets", "open", "events") ->

@@ -1,7 +1,16 @@
 package com.evdavio.apiclient.data.services.account
 
+import com.evdavio.apiclient.data.models.account.kyc.OccupationAndSalaryStatusModel
+import retrofit2.Response
+import retrofit2.http.GET
+
 /**
- * Retrofit service of the app's REST API. No file calls one of its endpoints yet; it is built by
- * the app's DI and handed to the repositories that hold it.
+ * Retrofit service of the app's REST API for the customer's account; it is built by the app's DI
+ * and handed to the repositories that hold it.
  */
-interface AccountApiService
+interface AccountApiService {
+
+    /** The customer's occupation and salary, and whether the identity check still needs them. */
+    @GET("account/kyc/occupation-and-salary")
+    suspend fun getOccupationAndSalary(): Response<OccupationAndSalaryStatusModel>
+}
