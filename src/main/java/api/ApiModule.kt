@@ -1,15 +1,10 @@
 package api
 
 import app.di4.Factory
-import com.evdavio.apiclient.data.services.account.AccountApiService
-import javax.inject.Provider
-import retrofit2.Retrofit
 
-/** The API module: a provider for each Retrofit service it binds. */
+/** The API module: a binding for each Retrofit service it hands out. */
 object ApiModule {
 
-    /** Creates the account API service from the app's Retrofit on each get(). */
-    class AccountServiceFactory(private val retrofit: Provider<Retrofit>) : Factory<Any> {
-        override fun get(): Any = retrofit.get().create(AccountApiService::class.java)
-    }
+    /** The binding that hands out the account API service (built as `app.di10.AccountServiceFactory`'s kind 1 builds it). */
+    interface AccountServiceFactory : Factory<Any>
 }
