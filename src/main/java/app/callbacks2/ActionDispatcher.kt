@@ -29,7 +29,7 @@ import com.evdavio.feature.cashier.ui.activities.CashierActivity
 import com.evdavio.feature.casino.ui.FilterResultsViewModel
 import com.evdavio.feature.casino.ui.FilterSheet
 import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
 import com.evdavio.feature.casino.ui.mvi.home.HomeEvents
 import com.evdavio.feature.casino.ui.mvi.search.SearchList
 import com.evdavio.feature.casino.ui.mvi.search.SearchViewModel
@@ -82,7 +82,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             7 -> {
                 val event = input as HomeEvents.GameClicked
-                (target as CasinoHomeViewModel2).tracker.trackGameClick(event.id, event.name, event.category, event.position, event.source)
+                (target as CasinoHomeViewModel).tracker.trackGameClick(event.id, event.name, event.category, event.position, event.source)
                 // Tracking is the only effect, and the empty stream emits nothing downstream.
                 return io.reactivex.Observable.empty()
             }

@@ -14,7 +14,7 @@ import callbacks.Callback2
 import camera.TransformInfo
 import camera.TransformSource
 import com.evdavio.apiclient.data.models.account.customerinbox.CustomerInboxMessageArrayModel
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
 import com.evdavio.feature.inbox.domain.interactors.GetMessagesList
 import com.google.android.gms.tasks.Task
 import logging.AppLogger
@@ -111,7 +111,7 @@ class DispatchingCallback(
 
 
     override fun process(actions: Observable): Observable =
-        actions.flatMap(ActionAdapter(SwitchActionHandler(target as CasinoHomeViewModel2, 7), 6))
+        actions.flatMap(ActionAdapter(SwitchActionHandler(target as CasinoHomeViewModel, 7), 6))
 
     override fun w4(bundle: Bundle?, s: String?) {
         (target as ResultAction).invoke(s, bundle)

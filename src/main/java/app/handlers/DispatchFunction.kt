@@ -14,7 +14,7 @@ import com.evdavio.core.api.models.NetworkConnectionException
 import com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel
 import com.evdavio.feature.casino.domain.models.GetGamesInput
 import com.evdavio.feature.casino.domain.models.GetSuppliersUseCaseInput
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
 import com.evdavio.feature.casino.ui.mvi.home.HomeResult
 import com.evdavio.feature.casino.ui.mvi.search.SearchResult
 import com.evdavio.feature.casino.ui.mvi.search.SearchViewModel
@@ -63,15 +63,15 @@ class DispatchFunction(val target: Any, val caseId: Int) : Function1<Any?, Any?>
             3 -> (Country as SowBody.SowContent).copy(additionalItems = (target as AdditionalItems))
             4 -> PushGatewayHistoryService.logSubscribed((target as String), (Country as io.reactivex.disposables.Disposable))
             5 -> {
-                val viewModel = target as CasinoHomeViewModel2
+                val viewModel = target as CasinoHomeViewModel
                 // Failures are turned into a result by onErrorReturn, so subscribers receive an
                 // item instead of an error. There is no Loading item in this stream.
                 val suppliers = viewModel.getSuppliersUseCase(GetSuppliersUseCaseInput(viewModel.lobbyParams.lobbyId))
                     .map(MapFunction(ResultMapper(3), 10))
                     .cast(HomeResult.SuppliersLoaded::class.java)
                     .onErrorReturn(DelegatingHandler(MultiFunctionMapper(6), 12))
-                val schedulers = viewModel.schedulerProvider
-                suppliers.subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.mainScheduler())
+                val schedulers = viewModel.schedulers
+                suppliers.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
             }
             6 -> {
                 val viewModel = target as SearchViewModel

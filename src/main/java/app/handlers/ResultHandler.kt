@@ -14,8 +14,8 @@ import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import com.evdavio.feature.cashier.ui.viewmodel.CashierViewModel2
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeAction
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeResult
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2.CasinoHomeStateFactory
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel.CasinoHomeStateFactory
 import com.evdavio.feature.sow.ui.AdditionalItems
 import com.evdavio.feature.sow.ui.ErrorMessageMapper
 import com.evdavio.tortavex.TortaVexCallback
@@ -147,7 +147,7 @@ class ResultHandler(
 
             10 -> {
                 arg1 as CasinoHomeAction.Sync
-                val vm = target as CasinoHomeViewModel2
+                val vm = target as CasinoHomeViewModel
                 val syncUseCase = vm.syncUseCase
                 // When the casino config disables sync, the repository sync is never started.
                 val completable: io.reactivex.Completable = if (!syncUseCase.configProvider.getConfig().casino.isSyncDisabled()) {
@@ -155,7 +155,7 @@ class ResultHandler(
                 } else {
                     io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                 }
-                val observable = (if (completable is io.reactivex.internal.fuseable.FuseToObservable<*>) (completable as io.reactivex.internal.fuseable.FuseToObservable<*>).b() else io.reactivex.internal.operators.completable.CompletableToObservable<Any>(completable))
+                val observable = (if (completable is io.reactivex.internal.fuseable.FuseToObservable<*>) (completable as io.reactivex.internal.fuseable.FuseToObservable<*>).fuseToObservable() else io.reactivex.internal.operators.completable.CompletableToObservable<Any>(completable))
                     .cast(CasinoHomeResult.Sync::class.java)
                 // onErrorReturn turns errors into a result instead of ending the stream. Both
                 // subscription and observation run on the io scheduler.

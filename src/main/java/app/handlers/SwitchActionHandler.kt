@@ -34,7 +34,7 @@ import com.evdavio.feature.auth.ui.views.fragments.RegistrationFragment
 import com.evdavio.feature.auth.ui.views.fragments.pin.PinBlockFragment
 import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
 import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
 import com.evdavio.feature.casino.ui.mvi.home.HomeEvents
 import com.evdavio.feature.casino.ui.mvi.home.HomeResult
 import com.evdavio.feature.sow.ui.AdditionalItems
@@ -159,7 +159,7 @@ class SwitchActionHandler(private val target: Any, private val caseId: Int) : (A
   }
   7 -> {
     p as HomeEvents
-    with(target as CasinoHomeViewModel2) {
+    with(target as CasinoHomeViewModel) {
         // Subscription and observation both run on the io scheduler. Errors are turned into a
         // result by onErrorReturn instead of ending the stream.
         useCases.repository.getTranslations()

@@ -16,7 +16,7 @@ import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryActionProcessorH
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryEvents
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeEvent
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeState
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchEvent
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchState
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel
@@ -165,16 +165,16 @@ class CapturedLambda(val captured0: Any, val marker: Int) : Function1<Any?, Any?
             7 -> {
                 // The event's contents are unused; any event reloads the lobby categories.
                 value as CasinoHomeEvent
-                val viewModel = captured0 as CasinoHomeViewModel2
+                val viewModel = captured0 as CasinoHomeViewModel
                 val lobbyParams = viewModel.lobbyParams
                 // Loading is emitted first. Errors become a state instead of ending the stream,
                 // and work runs on io while results arrive on main.
                 viewModel.lobbyCategoriesLoader(lobbyParams.lobbyId, lobbyParams.lobbyType)
                     .flatMapObservable(MapperAdapter(ActionDispatcher(viewModel, 14), 7))
                     .map(CallbackAdapter2(CallbackDispatcher(viewModel, 8), 5))
-                    .onErrorReturn(ErrorReturnAdapter(CasinoHomeViewModel2.ErrorMapper, 10))
+                    .onErrorReturn(ErrorReturnAdapter(CasinoHomeViewModel.ErrorMapper, 10))
                     .subscribeOn(viewModel.schedulers.io())
-                    .observeOn(viewModel.schedulers.main())
+                    .observeOn(viewModel.schedulers.ui())
                     .startWith(CasinoHomeState.LobbyResult.Loading)
             }
             8 -> {

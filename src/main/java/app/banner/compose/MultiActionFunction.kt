@@ -20,7 +20,7 @@ import com.evdavio.feature.sow.ui.SowPageUiState
 import com.evdavio.feature.sow.ui.SowBody.SowContent
 import com.evdavio.feature.sow.ui.ErrorMessageMapper
 import com.evdavio.feature.sow.ui.AdditionalItems.AdditionalItem
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
 import com.evdavio.feature.casino.ui.mvi.home.HomeEvents
 import games.CasinoGame
 import io.reactivex.Observable
@@ -194,7 +194,7 @@ class MultiActionFunction(
             val headerItem = HomeEvents.HomeHeaderItem
             // Favourites show only for signed-in users with the flag on. The && skips the flag
             // lookup when the user is signed out.
-            val isFavicon = isSignedIn && (target as CasinoHomeViewModel2).featureFlags.isEnabled("AD_8166_FAVOURITE_CASINO_GAMES")
+            val isFavicon = isSignedIn && (target as CasinoHomeViewModel).featureFlags.isEnabled("AD_8166_FAVOURITE_CASINO_GAMES")
             val favoriteLink = HomeEvents.FavouriteItem(isFavicon)
             val descriptionItem = HomeEvents.HomeFooterItem
             observerList.add(Observable.just(headerItem, favoriteLink, descriptionItem))

@@ -11,7 +11,7 @@ import com.evdavio.feature.casino.domain.models.SoughtGames
 import com.evdavio.feature.casino.domain.models.UpdateDataFromRemoteInput
 import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryActionProcessorHolder
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
 import com.evdavio.feature.casino.ui.mvi.home.HomeEvents
 import com.evdavio.feature.casino.ui.mvi.home.HomeResult
 import com.evdavio.feature.search.domain.models.SearchType
@@ -109,7 +109,7 @@ class CallbackDispatcher(
             }
             9 -> {
                 p1 as HomeEvents.RefreshCategories
-                target as CasinoHomeViewModel2
+                target as CasinoHomeViewModel
                 // With the flag on, lobbyParams must already be set, or this throws.
                 val featureFlag: io.reactivex.Completable = if (target.featureFlags.isEnabled("AD_8915_CASINO_CATEGORIES_REQUEST")) {
                     val lobbyParams = target.lobbyParams
@@ -120,13 +120,13 @@ class CallbackDispatcher(
                     io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE
                 }
                 val observable = if (featureFlag is io.reactivex.internal.fuseable.FuseToObservable<*>) {
-                    featureFlag.b()
+                    featureFlag.fuseToObservable()
                 } else {
                     io.reactivex.internal.operators.completable.CompletableToObservable<Any>(featureFlag)
                 }
                 // An error becomes the fallback item instead of reaching subscribers as an error.
                 observable.cast(HomeResult.CategoriesRefreshed::class.java)
-                    .onErrorReturn(fallback.FallbackFunction(CasinoHomeViewModel2.FallbackResult, 11))
+                    .onErrorReturn(fallback.FallbackFunction(CasinoHomeViewModel.FallbackResult, 11))
                     .subscribeOn(target.schedulers.io())
                     .observeOn(target.schedulers.io())
             }

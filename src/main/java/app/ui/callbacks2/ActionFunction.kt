@@ -11,7 +11,7 @@ import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
 import com.evdavio.feature.casino.ui.mvi.category.CategoryAction
 import com.evdavio.feature.casino.ui.mvi.delegates.search.SearchRowDelegate
 import com.evdavio.feature.casino.ui.mvi.home.HomeEvents
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
 import com.evdavio.feature.casino.ui.mvi.home.HomeActions
 import com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment
 import com.evdavio.feature.obrevo.ui.viewmodels.LimitHistoryState
@@ -166,7 +166,7 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
 
             11 -> {
-                val trackHomeBannerClick = (target as CasinoHomeViewModel2)
+                val trackHomeBannerClick = (target as CasinoHomeViewModel)
                 val getCurrentViewState = trackHomeBannerClick.banners
 
                 (param as HomeEvents.BannerClick).position.R(getCurrentViewState)?.cta?.let {

@@ -12,7 +12,7 @@ import com.evdavio.feature.cashier.domain.interactors.DepositInteractor
 import com.evdavio.feature.cashier.ui.presenters.WebViewFragmentBasePresenter
 import com.evdavio.feature.cashier.ui.views.fragments.DepositBaseFragment
 import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
 import com.evdavio.feature.casino.ui.mvi.home.HomeEvents
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchState
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel
@@ -63,7 +63,7 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val opcode: Int) : (
         10 -> (target as RequestCallbackViewModel).let { it.validateCallbackNumber(event as String) }
         11 -> { val intent = SignupAction.PasswordChanged(event as String); @Suppress("UNCHECKED_CAST") val onIntent = target as (SignupAction) -> Unit; onIntent(intent) }
         // Stores the category and returns an empty stream, so nothing is emitted downstream.
-        12 -> { val selected = event as HomeEvents.CategorySelected; (target as CasinoHomeViewModel2).selectedCategory = selected.category; EventStream.empty<Any>() }
+        12 -> { val selected = event as HomeEvents.CategorySelected; (target as CasinoHomeViewModel).selectedCategory = selected.category; EventStream.empty<Any>() }
         // New results are applied first, then the loaded state is built from the updated search
         // state. "Has more" is true only for nextPage > 0, so both -1 and 0 mean last page.
         13 -> { val result = event as SearchResultState; (target as CasinoSearchViewModel).let { vm -> vm.update(result.results); vm.searchState.let { CasinoSearchState.Content.Loaded(it.results.map { x -> x.toItem() }, it.query, it.totalCount, it.nextPage > 0) } } }

@@ -14,7 +14,7 @@ import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
 import com.evdavio.feature.jalvedor.ui.fragments.mini.MiniJalvedorFragment
 import com.evdavio.feature.casino.domain.models.GetCategoriesUseCaseInput
 import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel2
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
 import com.evdavio.feature.casino.ui.mvi.home.HomeEvents
 import com.evdavio.feature.casino.ui.mvi.home.HomeResult
 import com.evdavio.feature.obrevo.ui.viewmodels.StakeAndObbeVikViewModel
@@ -130,7 +130,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
         }
         10 -> {
             val event = input as HomeEvents
-            val viewModel = target as CasinoHomeViewModel2
+            val viewModel = target as CasinoHomeViewModel
             val getCategories = viewModel.getCategories
             val lobbyParams = viewModel.lobbyParams
             // Any event other than LoadCategories throws here.
@@ -138,12 +138,12 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             val categories = getCategories.invoke(GetCategoriesUseCaseInput(lobbyParams.lobbyId, lobbyParams.lobbyName, refresh)) as ObservableStream<Any>
             val mapper = MultiMapper(4)
             val results = categories.map(FunctionAdapter(mapper, 10)).cast(HomeResult.Categories::class.java)
-            val errorResult = CasinoHomeViewModel2.CategoriesErrorResult
+            val errorResult = CasinoHomeViewModel.CategoriesErrorResult
             val withFallback = results.onErrorReturn(ListenerAdapter(errorResult, 11))
             val schedulers = viewModel.schedulers
             // Loading is emitted before any categories or the error result. Work runs on the
             // background scheduler and is delivered on main.
-            withFallback.subscribeOn(schedulers.background()).observeOn(schedulers.main())
+            withFallback.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
                 .startWith(HomeResult.Categories.Loading)
         }
         11 -> {

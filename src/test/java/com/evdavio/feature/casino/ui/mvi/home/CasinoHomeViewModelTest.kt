@@ -1,5 +1,10 @@
 package com.evdavio.feature.casino.ui.mvi.home
 
+import app.schedulers.SchedulerProvider
+import com.evdavio.feature.flags.FeatureFlag
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -7,7 +12,8 @@ class CasinoHomeViewModelTest {
 
     @Test
     fun aHomeListItemBecomesTheMatchingHomeEvent() {
-        val viewModel = CasinoHomeViewModel()
+        val viewModel = CasinoHomeViewModel(SchedulerProvider(), FeatureFlag(emptyMap()), { Completable.complete() },
+            { Observable.empty<Any>() }, { Observable.empty() }, { _, _ -> Single.never<Any>() })
         assertEquals(HomeEvents.FavouriteItem(false), viewModel.actionFromIntent(HomeListItem.Favourite))
         assertEquals(HomeEvents.OpenGame(3), viewModel.actionFromIntent(HomeListItem.Open(3)))
         assertEquals(HomeEvents.Launch(7, "Slots", true, "new", "home"),
