@@ -3,7 +3,7 @@ package app.registration3;
 import com.evdavio.apiclient.data.services.account.RegistrationApiService;
 
 import callbacks.Callback2;
-import reactive.ApiSingle;
+import io.reactivex.Single;
 import request.SingleRequest;
 import verification.PhoneVerificationCallback;
 
@@ -23,14 +23,14 @@ public final class PhoneVerificationAction extends SingleRequest {
     }
 
     @Override
-    public final ApiSingle createRequest(Object o) {
+    public final Single createSource(Object o) {
         // Any other argument type throws ClassCastException. The number is sent exactly as stored.
         String phoneNumber = ((PhoneVerificationRequest) o).phoneNumber;
         return this.api.postVerifyPhoneNumber(phoneNumber);
     }
 
     @Override
-    public final Callback2 createCallback(Object o) {
+    public final Callback2 createTransformer(Object o) {
         // The argument is ignored, and every request gets a new callback instance.
         return new PhoneVerificationCallback();
     }

@@ -9,7 +9,6 @@ import jalvedor.action.ValueProvider
 import app.auth.di.ComponentAssembler
 import di.providers2.AccountManagerProvider
 
-import accounts.AccountComponent
 import address.AddressLookupUseCase
 import appcontext.ContextComponent
 import inplay.EventLevelRepository
@@ -22,9 +21,7 @@ import presenters.BreachedLimitsErrorDialogPresenter
 import com.evdavio.apiclient.data.services.account.RegistrationApiService
 import com.evdavio.apiclient.data.services.inplay.EventLevelApiService
 import com.evdavio.commons.presentation.di.modules.AccountModule
-import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.auth.domain.data.repository.AddressFinderRepository_Factory
-import com.evdavio.feature.auth.domain.data.repository.PersonalStakesRepository_Factory
 import com.evdavio.feature.cashier.domain.data.api.CashierApiService
 import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.offers.data.OffersRepository
@@ -69,13 +66,7 @@ class ServiceFactory(val module: Any, val provider: Provider<*>, val kind: Int) 
                 ValueProvider.checkProvidesReturn(service)
                 service
             }
-            4 -> {
-                // Kind 4 needs both fields typed: module as PersonalStakesRepository_Factory and
-                // provider as the account manager proxy provider.
-                val repository = (currentModule as PersonalStakesRepository_Factory).get()
-                val proxy = (currentProvider as AccountComponent.AccountManagerProxyProvider).get() as AccountManagerProxy
-                PhoneVerificationAction(repository, proxy)
-            }
+            4 -> PhoneVerificationAction(currentProvider.get() as RegistrationApiService)
             5 -> {
                 val service = ((currentProvider as Provider2<*>).get() as Retrofit).create(SearchApiService::class.java)
                 ValueProvider.checkProvidesReturn(service)
