@@ -1,5 +1,7 @@
 package com.evdavio.feature.casino.ui.mvi.home
 
+import com.evdavio.feature.banners.domain.models.BannerItem
+
 /**
  * What the casino home screen's processors emit; the home reducer folds each one into the view
  * state (two failures are only logged there).
@@ -56,7 +58,7 @@ sealed class CasinoHomeResult {
 
     /** The home page's banners, as the banners use case hands them in. */
     sealed class Banners : CasinoHomeResult() {
-        data class Loaded(val bannerItems: List<*>) : Banners()
+        data class Loaded(val bannerItems: List<BannerItem>) : Banners()
         data class Error(val error: Throwable?) : Banners()
     }
 }

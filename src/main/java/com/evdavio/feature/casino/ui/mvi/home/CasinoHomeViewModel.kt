@@ -3,6 +3,7 @@ package com.evdavio.feature.casino.ui.mvi.home
 import androidx.lifecycle.ViewModel
 import app.auth.validation.CasinoHomeFunction
 import app.schedulers.SchedulerProvider
+import com.evdavio.feature.banners.domain.models.BannerItem
 import com.evdavio.feature.casino.domain.models.GetCategoriesUseCaseInput
 import com.evdavio.feature.casino.domain.models.GetSuppliersUseCaseInput
 import com.evdavio.feature.casino.domain.models.UpdateDataFromRemoteInput
@@ -30,6 +31,9 @@ class CasinoHomeViewModel(
 
     /** Which lobby this home page shows; set before the categories are loaded or refreshed. */
     lateinit var lobbyParams: LobbyParams
+
+    /** The home page's banners, as last loaded; a banner click resolves its position here. */
+    var banners: List<BannerItem> = emptyList()
 
     /** The category the player picked last. */
     var selectedCategory: String? = null
