@@ -1,13 +1,14 @@
 package app.adapters
 
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evdavio.pgate.data.services.PushGatewayDepositLimitService
 import io.reactivex.functions.Function
-import functions.Callback3
-import imaging.ImageSource
+import io.reactivex.functions.Predicate
+import androidx.camera.core.impl.ImageReaderProxy
 import jobs.IndexedJob
 import refresh.RefreshController
 
@@ -19,8 +20,8 @@ import refresh.RefreshController
 class CallbackAdapter(
     val target: Any,
     val type: Int
-) : ImageSource.Listener,
-    Callback3,
+) : ImageReaderProxy.OnImageAvailableListener,
+    Predicate<Any>,
     Function<Any, Any?>,
     ObserverHandle,
     SwipeRefreshLayout.OnRefreshListener {
@@ -29,17 +30,17 @@ class CallbackAdapter(
      * A null image and an IllegalStateException are both reported with the same message; only the
      * exception case carries a cause.
      */
-    override fun onImage(l_: ImageSource) {
+    override fun onImageAvailable(l_: ImageReaderProxy) {
         val callback = target as CaptureResultHandler
         try {
-            val image = l_.acquireLatest()
+            val image = l_.acquireLatestImage()
             if (image != null) {
                 callback.onImageAcquired(image)
             } else {
-                callback.onError(ImageCaptureException("Failed to acquire latest image", null))
+                callback.onError(ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "Failed to acquire latest image", null))
             }
         } catch (e: IllegalStateException) {
-            callback.onError(ImageCaptureException("Failed to acquire latest image", e))
+            callback.onError(ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "Failed to acquire latest image", e))
         }
     }
 
@@ -71,7 +72,7 @@ class CallbackAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun test(obj: Any?): Boolean {
+    override fun test(obj: Any): Boolean {
         return when (type) {
             1 -> {
                 val mapper = target as (Any?) -> Boolean
@@ -88,10 +89,10 @@ class CallbackAdapter(
         // Unregister the apply observer.
         @Suppress("UNCHECKED_CAST")
         val onChanged = target as (Set<Any>, Snapshot) -> Unit
-        // Removal happens under the shared lock. h is replaced with a new collection without
+        // Removal happens under the shared lock. The list is replaced with a new one without
         // onChanged rather than changed in place.
-        synchronized(androidx.compose.runtime.snapshots.j_2.c) {
-            androidx.compose.runtime.snapshots.j_2.h = androidx.compose.runtime.snapshots.j_2.h - onChanged
+        synchronized(androidx.compose.runtime.snapshots.lock) {
+            applyObservers.set(null, (applyObservers.get(null) as List<*>) - onChanged)
         }
     }
 
@@ -117,3 +118,7 @@ class CallbackAdapter(
         }
     }
 }
+
+/** Compose's list of apply observers (private in its snapshot file), which [CallbackAdapter.dispose] takes one from. */
+private val applyObservers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+    .getDeclaredField("applyObservers").apply { isAccessible = true }

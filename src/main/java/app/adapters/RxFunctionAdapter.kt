@@ -5,18 +5,18 @@ import betslipflow.JalvedorFunctions
 import cameraimpl.CameraController
 import cameraimpl.ReleasableLock
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
-import com.evdavio.feature.casino.ui.mvi.search.SearchPresenter
-import consumers.ConsumerAdapter
+import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchActionProcessorHolder
+import adapters.HandlerAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import io.reactivex.functions.Function
-import futures.Completers
-import media.ConfigHolder
-import playback.PlayerEvents
+import playback.ListenerGroup
 import playerstate.ConfigHelper
 import reactive.Observable
-import reactive.ResponseStream
+import streams.IntentProcessor
 import search.SearchFunctions
 import tasks.IndexedTask
-import transformers.FunctionAdapter
+import adapters.FunctionAdapter
 
 /**
  * Adapter class that implements several callback interfaces;
@@ -25,10 +25,10 @@ import transformers.FunctionAdapter
 class RxFunctionAdapter(
     val target: Any,
     val type: Int
-) : Completers.CheckCallback,
+) : CallbackToFutureAdapter.Resolver<Any>,
     Function<Any, Any?>,
-    ResponseStream,
-    ConfigHolder.ConfigCallback {
+    IntentProcessor<Any, Any>,
+    ListenerGroup.ConfigCallback<Any> {
 
     /**
      * Every branch casts target to a one-argument function and invokes it with obj, so type does
@@ -60,9 +60,9 @@ class RxFunctionAdapter(
         }
     }
 
-    override fun process(observable: Observable): Observable {
+    override fun apply(observable: Observable): Observable {
         return when (type) {
-            // Only type 3 uses a JalvedorPresenter; every other type expects a SearchPresenter as
+            // Only type 3 uses a JalvedorPresenter; every other type expects the casino search processors as
             // target.
             3 -> {
                 // Let the jalvedor presenter see each event, then map it to a new stream.
@@ -70,13 +70,13 @@ class RxFunctionAdapter(
                 val handler = JalvedorEventLambdas(targetPresenter, 0)
                 // doOnNext is attached before flatMap, so the presenter sees each event before it
                 // is mapped to a new stream.
-                val downstream = observable.doOnNext(ConsumerAdapter(handler, 2))
+                val downstream = observable.doOnNext(HandlerAdapter(handler, 2))
                 val mapper = JalvedorFunctions(targetPresenter, 2)
-                downstream.flatMap(CallbackAdapter(mapper, 4))
+                downstream.flatMap(CallbackAdapter(mapper, 4) as Function<Any, Observable>)
             }
             else -> {
                 // Share the search actions through a single published stream.
-                val functions = SearchFunctions(target as SearchPresenter, 9)
+                val functions = SearchFunctions(target as CasinoSearchActionProcessorHolder, 9)
                 observable.publish(FunctionAdapter(functions, 7))
             }
         }
@@ -86,7 +86,7 @@ class RxFunctionAdapter(
      * The target's class must match type: 0 needs an EventDispatcher, 9 a ReleasableLock, and any
      * other value a CameraController.SessionHolder. The returned string only labels the operation.
      */
-    override fun attach(callback: Completers.CompleterCallback): Any {
+    override fun attachCompleter(callback: CallbackToFutureAdapter.Completer<Any>): Any {
         return when (type) {
             0 -> {
                 val dispatcher = target as EventDispatcher
@@ -113,9 +113,9 @@ class RxFunctionAdapter(
      * Reads enabled and config from the helper at call time and passes both to the listener.
      */
     override fun invoke(obj: Any) {
-        val listener = obj as PlayerEvents.ConfigListener
+        val listener = obj as AnalyticsListener
         val helper = target as ConfigHelper
         val enabled = helper.enabled
-        listener.onConfigChanged(helper.config, enabled)
+        listener.onSkipSilenceEnabledChanged(helper.config, enabled)
     }
 }

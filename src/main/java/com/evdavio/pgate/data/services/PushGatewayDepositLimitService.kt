@@ -17,6 +17,10 @@ class PushGatewayDepositLimitService(val webSocketService: WebSocketService) {
         private fun getNdlAcceptancesTopic(userId: String): String = "/c/ssndl-acceptances/account/" + userId
 
         private fun getNdlPendingTopic(userId: String): String =  "/c/ssndl-pending/account/" + userId
+
+        /** The confirmation step of a topic's stream (its mapper applied to a socket message), as RxJava's adapter calls it. */
+        @JvmStatic
+        fun applyMapper(mapper: (Any) -> Any?, message: Any): Any? = mapper(message)
     }
 
     private fun getConfirmationByTopic(
