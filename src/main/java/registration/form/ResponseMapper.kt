@@ -1,6 +1,6 @@
 package registration.form
 
-import api.ApiCallHelper
+import apicall.ApiCallHelper
 import app.profitandloss.Filter
 import com.evdavio.apiclient.data.models.account.CountryModel
 import com.evdavio.core.api.extensions.ErrorResponse

@@ -58,11 +58,12 @@ class PushGatewayHistoryService(private val webSocketService: WebSocketService) 
             .asFlow()
     }
 
-    private fun logModel(it: PushGatewayHistoryModel) {
-        Timber.i("push: $it")
-    }
-
     companion object {
+        /** The step every history update goes through on its way out: it is logged. */
+        fun logModel(it: PushGatewayHistoryModel) {
+            Timber.i("push: $it")
+        }
+
         /** What a history flow gives in place of an error: the empty model. */
         fun emptyModelOnError(error: Throwable): PushGatewayHistoryModel = PushGatewayHistoryModel()
     }
