@@ -7,13 +7,14 @@ import com.evdavio.apiclient.data.services.jalvedor.JalvedorApiServices
 import com.evdavio.apiclient.data.services.pushy.PushyApiServices
 import com.evdavio.commons.presentation.di.modules.CoreModule
 import com.evdavio.core.bus.Bus
-import data.DataSource
-import data.Repository
+import datasource.DataSource
+import repository.DataRepository
 import handlers.EventHandler
 import dagger.internal.Preconditions
-import injection.KoinHolder
-import injection.ScopeOwner
-import injection.scope.ResolutionScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.scope.Scope
+import org.koin.mp.KoinPlatformTools
 import javax.inject.Provider
 import modules.ComponentModule
 import navigation.ActivityHolder
@@ -21,10 +22,11 @@ import network.NetworkModule
 import pushy.PushyModule
 import remote.ApiClient
 import retrofit2.Retrofit
-import sources.DataSourceProvider
+import modules.DataSourceFactory
 import sync.SyncService
+import java.util.Objects
 
-class ProviderFactory(@JvmField val delegate: Any?, @JvmField val id: Int) : Factory {
+class ProviderFactory(@JvmField val delegate: Any?, @JvmField val id: Int) : Factory<Any?> {
 
     /**
      * The module argument is unused. id 7 routes get() to the Retrofit branch.
@@ -52,8 +54,8 @@ class ProviderFactory(@JvmField val delegate: Any?, @JvmField val id: Int) : Fac
             }
 
             4 -> {
-                val source = (delegate as DataSourceProvider).get() as DataSource
-                Repository(source)
+                val source = (delegate as DataSourceFactory).get() as DataSource
+                DataRepository(source)
             }
 
             5 -> provideBus(delegate as CoreModule)
@@ -78,20 +80,21 @@ class ProviderFactory(@JvmField val delegate: Any?, @JvmField val id: Int) : Fac
         @JvmStatic
         fun create(instance: Any?): ProviderFactory {
             // Null is rejected here, so id 0 never wraps null.
-            Preconditions.checkNotNull(instance, "instance cannot be null")
+            Objects.requireNonNull(instance, "instance cannot be null")
             return ProviderFactory(instance, 0)
         }
 
         @JvmStatic
+        @OptIn(KoinInternalApi::class)
         fun provideBus(module: CoreModule): Bus {
             // A module that owns a scope resolves from it. Otherwise the global Koin root scope is
             // used.
-            val scope: ResolutionScope = if (module is ScopeOwner) {
-                module.scope()
+            val scope: Scope = if (module is KoinScopeComponent) {
+                module.scope
             } else {
-                KoinHolder.Default.current().koin.rootScope
+                KoinPlatformTools.defaultContext().get().scopeRegistry.rootScope
             }
-            val bus = scope.resolve(null, null, Bus::class) as Bus
+            val bus = scope.get<Bus>(Bus::class, null, null)
             Preconditions.checkNotNullFromProvides(bus)
             return bus
         }
