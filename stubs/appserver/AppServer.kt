@@ -176,6 +176,8 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
+            method == "POST" && p == listOf("cashier", "deposits") -> deposit()
+            method == "POST" && p == listOf("cashier", "quick-deposits") -> quickDeposit(request)
             method == "GET" && p.size == 3 && p[0] == "cashier" && p[1] == "transactions" ->
                 cashierTransactions[p[2]]?.let { Reply(200, mapOf("transactionId" to p[2], "status" to it)) } ?: fail(404, "unknown transaction ${p[2]}")
             method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
@@ -353,6 +355,24 @@ class AppServer private constructor(private val server: HttpServer) {
         }
         paymentConfiguration = method!! to amount!!
         return ok()
+    }
+
+    /** A deposit of the saved payment configuration: a new pending transaction, completed on its cashier page. */
+    private fun deposit(): Reply {
+        val (method, amount) = paymentConfiguration ?: return fail(409, "Choose a payment method and an amount first")
+        val id = "D${sessions.incrementAndGet()}"
+        cashierTransactions[id] = "PENDING"
+        return ok("transactionId" to id, "url" to "${baseUrl}cashier/deposit/$id?method=$method&amount=${amount.toPlainString()}")
+    }
+
+    /** A quick deposit with the saved payment method: a transaction that is approved at once. */
+    private fun quickDeposit(request: Map<*, *>): Reply {
+        val (method, _) = paymentConfiguration ?: return fail(409, "Choose a payment method first")
+        val amount = (request["amount"] as String?)?.toBigDecimalOrNull()
+        if (amount == null || amount.signum() <= 0) return fail(400, "Enter an amount above zero")
+        val id = "D${sessions.incrementAndGet()}"
+        cashierTransactions[id] = "APPROVED"
+        return ok("transactionId" to id, "url" to "${baseUrl}cashier/deposit/$id?method=$method&amount=${amount.toPlainString()}")
     }
 
     /** A known code unlocks its offers; codes are read without regard to case. */

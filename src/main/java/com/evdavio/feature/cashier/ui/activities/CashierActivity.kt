@@ -17,6 +17,7 @@ import com.evdavio.feature.cashier.R
 import com.evdavio.feature.cashier.domain.data.api.CashierApiService
 import com.evdavio.feature.cashier.domain.interactors.GetConfigurationWebView
 import com.evdavio.feature.cashier.ui.viewmodel.CashierViewModel
+import com.evdavio.feature.cashier.ui.views.fragments.DepositBaseFragment
 import com.evdavio.feature.cashier.ui.views.fragments.WebViewFragment
 
 /**
@@ -55,7 +56,7 @@ class CashierActivity : AppCompatActivity() {
         }
         if (savedInstanceState == null) {
             intent.getStringExtra(EXTRA_URL)?.let { url ->
-                router.open(WebViewFragment().apply { arguments = bundleOf(WebViewFragment.ARG_URL to url) }, ROOT)
+                router.open(DepositBaseFragment().apply { arguments = bundleOf(WebViewFragment.ARG_URL to url) }, ROOT)
             }
             viewModel.handleDeepLink(intent.getStringExtra(EXTRA_DEEP_LINK))
         }

@@ -1,8 +1,11 @@
 package com.evdavio.feature.cashier.domain.data.api
 
 import com.evdavio.feature.cashier.domain.data.api.models.ConfigurationPaymentBaseUpdateModel
+import com.evdavio.feature.cashier.domain.data.api.models.DepositModel
 import com.evdavio.feature.cashier.domain.data.api.models.PaymentConfigurationUpdate
+import com.evdavio.feature.cashier.domain.data.api.models.QuickDepositRequest
 import com.evdavio.feature.cashier.domain.data.api.models.TransactionStatusModel
+import com.evdavio.feature.cashier.domain.interactors.DepositInteractor
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,4 +22,12 @@ interface CashierApiService {
     /** The status of the transaction that a payment provider's deep link names. */
     @GET("cashier/transactions/{id}")
     suspend fun transactionStatus(@Path("id") id: String): TransactionStatusModel
+
+    /** Starts a deposit with the saved payment configuration. */
+    @POST("cashier/deposits")
+    fun deposit(@Body request: DepositInteractor.Request): Single<DepositModel>
+
+    /** Deposits an amount with the saved payment method at once (no cashier page). */
+    @POST("cashier/quick-deposits")
+    suspend fun quickDeposit(@Body request: QuickDepositRequest): DepositModel
 }

@@ -6,6 +6,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
 import com.evdavio.commons.presentation.views.activities.BindingFragment
+import com.evdavio.core.api.API
+import com.evdavio.feature.cashier.domain.data.api.CashierApiService
+import com.evdavio.feature.cashier.domain.interactors.DepositInteractor
 import com.evdavio.feature.cashier.ui.presenters.WebViewFragmentBasePresenter
 import com.google.android.gms.tasks.Task
 import gpay.PaymentTaskClient
@@ -20,7 +23,11 @@ import webbinding.WebViewBinding
 open class WebViewFragment : BindingFragment<WebViewBinding>(WebViewBinding::inflate), MvpView {
 
     private val presenter by lazy {
-        WebViewFragmentBasePresenter(requireArguments().getString(ARG_URL).orEmpty(), PaymentTaskClient())
+        WebViewFragmentBasePresenter(
+            requireArguments().getString(ARG_URL).orEmpty(),
+            PaymentTaskClient(),
+            DepositInteractor(API.retrofit.create(CashierApiService::class.java)),
+        )
     }
 
     fun presenter(): WebViewFragmentBasePresenter = presenter

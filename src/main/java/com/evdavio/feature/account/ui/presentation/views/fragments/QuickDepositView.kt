@@ -1,0 +1,15 @@
+package com.evdavio.feature.account.ui.presentation.views.fragments
+
+import mvp.MvpView
+
+/** The quick deposit's screen as its presenter drives it. */
+interface QuickDepositView : MvpView {
+
+    fun hideRegulatoryDepositView()
+
+    fun showLoading()
+
+    fun showDepositSuccess()
+
+    fun dismissAllowingStateLoss()
+}
