@@ -8,6 +8,8 @@ import app.components.ComponentInjector
  * ComponentInjector and is not read here.
  */
 class FeatureDefinitions(chat: Any) : ComponentInjector<appcomponent.AppComponent>(chat) {
+    private val enableFakeData = app.flags.FeatureFlags.FLAGS["MOCK_FEATURES"] == "flag:enabled"
+
     /**
      * Each binding pairs one component class with a lambda that adds exactly one module to the
      * holder it receives. Every call of a lambda constructs a new module object, so no module

@@ -13,7 +13,7 @@ class JalvedorBindings(componentService: Any?) : ComponentInjector<JalvedorFeatu
      * Both providers are built on this injector with variant 2, keyed by the class each binding
      * supplies.
      */
-    override fun createBindings(): List<Binding<*>> = listOf(
+    override fun bindings(): List<Binding<*>> = listOf(
         Binding(JalvedorComponent::class.java, ProviderThunk(this, 2)),
         Binding(JalvedorFeature::class.java, PellaDexDependencyProvider(this, 2)),
     )

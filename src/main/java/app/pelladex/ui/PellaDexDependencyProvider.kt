@@ -52,7 +52,7 @@ class PellaDexDependencyProvider(
             }
 
             1 -> {
-                val appComponent = (source as ProviderRegistry).appComponent
+                val appComponent = (source as ProviderRegistry).component
                 return DaggerObbeVikInjectorImpl_ObbeVikApiComponent(
                     LossLimitModule(),
                     ConfigBuilder(),
@@ -61,7 +61,7 @@ class PellaDexDependencyProvider(
             }
 
             2 -> {
-                val appComponent = (source as JalvedorBindings).appComponent
+                val appComponent = (source as JalvedorBindings).component
                 return DaggerJalvedorFeatureComponent(
                     AccountModule(7),
                     JalvedorServiceModule(7),
@@ -116,7 +116,7 @@ class PellaDexDependencyProvider(
 
             else -> {
                 // Any type not listed above, negative ones included, lands here.
-                val appComponent = (source as FeatureDefinitions).appComponent
+                val appComponent = (source as FeatureDefinitions).component
                 return DaggerSyreVikWidgetComponentImpl_SyreVikWidgetComponent(
                     ColorUtils(0),
                     ModuleProvider(13),

@@ -69,7 +69,7 @@ class TaggedFunction0(
             }
 
             2 -> {
-                val networkConfig = (payload as ServiceBindings).networkConfig
+                val networkConfig = (payload as ServiceBindings).component
                 NetworkComponent(NetworkModule(9), networkConfig)
             }
             3 -> (payload as LoginViewModel).state
@@ -119,7 +119,7 @@ class TaggedFunction0(
             7 -> CustomerConsentDialogFragment.buildConsent(payload as CustomerConsentDialogFragment)
             8 -> PostLoginFinishRepository.handleError(payload as Throwable)
             9 -> {
-                val screenDeps = (payload as ProfitAndLossModule).screenDeps
+                val screenDeps = (payload as ProfitAndLossModule).component
                 ProfitAndLossComponent(
                     profitAndLossProviders = ProfitAndLossProviders(10),
                     searchDependencies = SearchDependencies(12),
@@ -139,7 +139,7 @@ class TaggedFunction0(
                 Unit
             }
             else -> {
-                val velderioSingletons = (payload as FeatureDefinitions).velderioSingletons
+                val velderioSingletons = (payload as FeatureDefinitions).component
                 FeatureComponent(
                     searchDependencies = SearchDependencies(0),
                     searchModule = SearchModule(13),

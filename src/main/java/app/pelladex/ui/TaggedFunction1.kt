@@ -75,7 +75,7 @@ class TaggedFunction1(
                 (payload as () -> Any?)()
                 Unit
             }
-            2 -> (payload as ServiceBindings).networkConfig
+            2 -> (payload as ServiceBindings).component
             3 -> {
                 val consentDialog = payload as ContactUsFragment
                 // Only forwards the callback choice and returns Unit.
@@ -147,7 +147,7 @@ class TaggedFunction1(
             }
             else -> {
                 val obj = payload as FeatureDefinitions
-                val velderioSingletons = obj.velderioSingletons
+                val velderioSingletons = obj.component
 
                 PellaDexComponentImpl(
                     apiModule = ApiModule(12),

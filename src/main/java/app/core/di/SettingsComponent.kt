@@ -1,0 +1,4 @@
+package app.core.di
+
+/** The velderio settings' component type. FeatureDefinitions binds it to its module; no caller uses a member of it yet. */
+interface SettingsComponent

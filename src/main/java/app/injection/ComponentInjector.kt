@@ -1,0 +1,7 @@
+package app.injection
+
+/** This package's name for [app.components.ComponentInjector]. */
+typealias ComponentInjector<T> = app.components.ComponentInjector<T>
+
+/** This package's name for [app.components.ComponentBinding]. */
+typealias ComponentBinding<T> = app.components.ComponentBinding<T>

@@ -1,0 +1,4 @@
+package app.widgets.di
+
+/** The basic widget's component type. FeatureDefinitions binds it to its module; no caller uses a member of it yet. */
+interface BasicWidgetComponent

@@ -1,0 +1,4 @@
+package widgets
+
+/** The content widget: its component's createWidget() gives it; its members come with the files that build and read it. */
+class ContentWidget
