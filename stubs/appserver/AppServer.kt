@@ -94,6 +94,10 @@ class AppServer private constructor(private val server: HttpServer) {
     @Volatile var occupationAndSalary: Map<String, Any?>? = null
     val eventScores = ConcurrentHashMap<Long, Pair<String, String>>()
 
+    /** Web login and sign-up: the identity the provider holds for each code it sends back (email, firstName, lastName, dateOfBirth, sex, countryIsoCode), and the state ids handed out, by state to "login" or "signup". */
+    val oauthIdentities = ConcurrentHashMap<String, Map<String, Any?>>()
+    val oauthStates = ConcurrentHashMap<String, String>()
+
     private val sessions = AtomicLong()
 
     class MyBet(val id: String, val eventId: Long, @Volatile var cashOutValue: java.math.BigDecimal?, val cashOutDelay: Int? = null) {
@@ -213,8 +217,26 @@ class AppServer private constructor(private val server: HttpServer) {
                 ok("result" to texts.filterKeys { it.startsWith("evtavio.pending_payout.") })
             method == "POST" && p == listOf("evtavio", "scoreboards") -> ok("scoreboards" to (request["eventIds"] as List<*>)
                 .map { (it as Number).toLong() }.mapNotNull { id -> eventScores[id]?.let { mapOf("eventId" to id, "home" to it.first, "away" to it.second) } })
+            method == "POST" && p == listOf("authentication", "oauth", "pre-login") -> preAuth(request, "login")
+            method == "POST" && p == listOf("authentication", "oauth", "pre-signup") -> preAuth(request, "signup")
+            method == "GET" && p == listOf("authentication", "oauth", "sign-up", "result") -> signUpResult(query)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
+    }
+
+    /** A request with a token gets a fresh state id and the provider's page for it. */
+    private fun preAuth(request: Map<*, *>, kind: String): Reply {
+        if ((request["token"] as String?).isNullOrBlank()) return fail(400, "no token")
+        val state = "${kind}-${sessions.incrementAndGet()}"
+        oauthStates[state] = kind
+        return ok("launchUrl" to "${baseUrl}authentication/oauth/$kind?state=$state", "forgeryStateId" to state)
+    }
+
+    /** A sign-up state is good once; the code must be one the provider sent back. */
+    private fun signUpResult(query: Map<String, String>): Reply {
+        if (oauthStates.remove(query["state"] ?: "") != "signup") return fail(401, "unknown state")
+        val identity = oauthIdentities[query["code"]] ?: return fail(404, "unknown code")
+        return ok("identity" to identity)
     }
 
     /** The period must be one the content offers and the password the customer's; the time-out then runs for the period's duration. */

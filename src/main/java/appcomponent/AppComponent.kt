@@ -115,4 +115,6 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     override fun ctaNavigator(): CtaNavigator = deps.navigationModule.get()
     /** The CTA navigator under the type the screens' injectors take it by. */
     fun analyticsTracker(): app.navigation.AnalyticsTracker = ctaNavigator()
+    /** The authentication screen's view model, over the identity provider's API; the screen keeps one per activity. */
+    fun authenticationViewModel() = retrofit().create(com.evdavio.apiclient.data.services.account.AuthenticationOauthApiService::class.java).let { service -> com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel(app.registration3.CredentialsSource(), login.LoginRepository(com.evdavio.feature.auth.domain.data.repository.AuthenticationOauthRepository(service), login.LoginStateHolder(), com.evdavio.feature.flags.FeatureFlag.getInstance(), request.RequestHelper()), app.registration3.SessionStore(), app.registration3.AccountData(service), accountManagerProxy(), com.evdavio.feature.flags.FeatureFlag.getInstance(), storage.LocalStorageProvider.provideLocalStorage(deps.storageModule), deps.secureLocalStorage()) }
 }

@@ -1,7 +1,29 @@
 package com.evdavio.apiclient.data.services.account
 
+import com.evdavio.apiclient.data.models.account.authweb.PreAuthRequestModel
+import com.evdavio.apiclient.data.models.account.authweb.PreLoginWebResponseModel
+import com.evdavio.apiclient.data.models.account.authweb.PreSignUpWebResponseModel
+import com.evdavio.apiclient.data.models.account.authweb.ResultSignUpOauthModel
+import io.reactivex.Single
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
 /**
- * Retrofit service of the app's REST API. No file calls one of its endpoints yet; it is built by
- * the app's DI and handed to the repositories that hold it.
+ * Web login and sign-up through the identity provider. A pre-login or pre-sign-up call gives the
+ * provider's page to open and the anti-forgery state id; the provider then sends the customer back
+ * with that state and a code, which gives the sign-up's identity.
  */
-interface AuthenticationOauthApiService
+interface AuthenticationOauthApiService {
+
+    @POST("authentication/oauth/pre-login")
+    fun preLogin(@Body request: PreAuthRequestModel): Single<Response<PreLoginWebResponseModel>>
+
+    @POST("authentication/oauth/pre-signup")
+    fun preSignup(@Body request: PreAuthRequestModel): Single<Response<PreSignUpWebResponseModel>>
+
+    @GET("authentication/oauth/sign-up/result")
+    fun signUpResult(@Query("code") code: String, @Query("state") state: String): Single<Response<ResultSignUpOauthModel>>
+}

@@ -6,12 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import app.init.AppContext
 import app.authbinding.FragmentSignUpBinding
 import app.pelladex.ui.LoadingDialogFragment
 import app.ui.messages.AndroidMessenger
 import app.ui.messages.CustomNotification
 import binding.ViewBinding
 import com.evdavio.feature.auth.domain.data.models.AccountCreationModel
+import com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel
 import com.evdavio.feature.flags.FeatureFlag
 import databinding.RegistrationBinding
 import java.lang.ref.WeakReference
@@ -36,6 +40,20 @@ class RegistrationFragment : Fragment() {
     val notification: Lazy<CustomNotification> = lazy { AndroidMessenger(WeakReference(requireContext())) }
 
     private var currentBinding: ViewBinding? = null
+
+    /** Builds the authentication view model; by default the app component does. */
+    var viewModelFactory: ViewModelProvider.Factory = androidx.lifecycle.viewmodel.viewModelFactory {
+        initializer { (requireActivity().application as AppContext).getDeps().appComponent.authenticationViewModel() }
+    }
+
+    /** The activity's authentication view model, which the login tab shares. */
+    val authViewModel: AuthenticationViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory).get(AuthenticationViewModel::class.java)
+    }
+
+    fun authViewModel(): AuthenticationViewModel = authViewModel
+
+    fun authenticationViewModel(): AuthenticationViewModel = authViewModel
 
     /** The view's binding: a [FragmentSignUpBinding] or a [RegistrationBinding]; only while the view exists. */
     @get:JvmName("requireBinding")

@@ -1,0 +1,4 @@
+package app.registration3
+
+/** The source of the customer's saved login credentials, as the authentication view model takes it; nothing reads it yet. */
+class CredentialsSource

@@ -1,0 +1,169 @@
+package com.evdavio.feature.auth.ui.viewmodels
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.registration3.AccountData
+import app.registration3.CredentialsSource
+import app.registration3.SessionStore
+import authstate.AccountDetails
+import authstate.PreLoginState
+import authstate.PreLoginStatus
+import authstate.RegistrationState
+import authstate.RegistrationStep
+import com.evdavio.apiclient.data.models.account.authweb.PreAuthRequestModel
+import com.evdavio.apiclient.data.models.account.authweb.ResultSignUpOauthModel
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.feature.auth.ui.views.authentication.AuthenticationTabs
+import com.evdavio.feature.flags.FeatureFlag
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.UUID
+import logging.AppLogger
+import login.LoginRepository
+import session.BalanceSource
+import session.SessionSource
+
+/**
+ * The authentication screen's state, shared by its login and sign-up tabs (one per activity).
+ * A web login or sign-up starts with a pre-auth call that gives the identity provider's page and an
+ * anti-forgery state id; the provider sends the customer back to a page carrying that state and a
+ * code. A sign-up that comes back this way ends with the customer's details from the provider.
+ */
+class AuthenticationViewModel(
+    credentialsSource: CredentialsSource,
+    private val loginRepository: LoginRepository,
+    private val sessionStore: SessionStore,
+    private val accountData: AccountData,
+    accountManagerProxy: AccountManagerProxy,
+    featureFlag: FeatureFlag,
+    localStorage: BalanceSource,
+    sessionSource: SessionSource,
+) : ViewModel() {
+
+    val preLoginState = MutableLiveData<PreLoginState>()
+    val registrationState = MutableLiveData<RegistrationState>()
+
+    /** The tab the screen must show, with the registration form it comes from (if any). */
+    val tabSelection = MutableLiveData<Pair<AuthenticationTabs.Tab, String?>>()
+
+    private val disposables = CompositeDisposable()
+
+    /** Asks for the web login's page; a failure ends in LOGIN_ERROR. */
+    fun preLogin() {
+        preLoginState.value = PreLoginState(PreLoginStatus.LOADING, null, null)
+        disposables.add(
+            loginRepository.preLogin(newRequest()).subscribe(
+                { preLoginState.value = PreLoginState(PreLoginStatus.PRE_LOGIN_SUCCESS, it.launchUrl, it.forgeryStateId) },
+                { e ->
+                    AppLogger.logger.e(e)
+                    preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_ERROR, "", "")
+                },
+            )
+        )
+    }
+
+    /** Asks for the web sign-up's page, then has the sign-up screen load it; a failure ends in SIGN_UP_ERROR. */
+    fun preSignUp() {
+        disposables.add(
+            accountData.preSignUp(newRequest())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        sessionStore.forgeryStateId = it.forgeryStateId
+                        registrationState.value = RegistrationState(RegistrationStep.PRE_SIGN_UP_SUCCESS, it.launchUrl, it.forgeryStateId)
+                        registrationState.value = RegistrationState(RegistrationStep.LOAD_WEBSITE_URL, it.launchUrl, it.forgeryStateId)
+                    },
+                    ::signUpFailed,
+                )
+        )
+    }
+
+    /**
+     * A page the sign-up's web view navigates to: the provider's redirect ends the sign-up, any
+     * other page is loaded in the web view.
+     */
+    fun openUrl(uri: Uri, formId: String?) {
+        if (!handleRedirect(uri)) {
+            registrationState.value = RegistrationState(RegistrationStep.LOAD_WEBSITE_URL, uri.toString(), sessionStore.forgeryStateId)
+        }
+    }
+
+    /** A link the app was opened with; only the provider's redirect is acted on. */
+    fun handleUri(uri: Uri) {
+        handleRedirect(uri)
+    }
+
+    /** A page loaded in a window the sign-up page opened; only the provider's redirect is acted on. */
+    fun analyzeNewUriLoaded(uri: Uri) {
+        handleRedirect(uri)
+    }
+
+    fun selectTab(tab: AuthenticationTabs.Tab, formId: String? = null) {
+        tabSelection.value = tab to formId
+    }
+
+    /**
+     * True when [uri] is a redirect (it has a code and a state). A state that is neither the
+     * sign-up's nor the login's is refused: the flow under way ends in its error.
+     */
+    private fun handleRedirect(uri: Uri): Boolean {
+        val code = uri.getQueryParameter("code")
+        val state = uri.getQueryParameter("state")
+        if (code == null || state == null) return false
+        when (state) {
+            sessionStore.forgeryStateId -> completeSignUp(code, state)
+            loginRepository.forgeryStateId -> preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_SUCCESS, uri.toString(), state)
+            else -> if (sessionStore.forgeryStateId != null) {
+                registrationState.value = RegistrationState(RegistrationStep.SIGN_UP_ERROR)
+            } else {
+                preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_ERROR, "", "")
+            }
+        }
+        return true
+    }
+
+    private fun completeSignUp(code: String, state: String) {
+        sessionStore.forgeryStateId = null
+        disposables.add(
+            accountData.signUpResult(code, state)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ registrationState.value = signedUp(it, code, state) }, ::signUpFailed)
+        )
+    }
+
+    /** The provider's details; a date of birth that can't be read becomes 0. */
+    private fun signedUp(result: ResultSignUpOauthModel, authenticationId: String, forgeryStateId: String): RegistrationState {
+        val identity = result.identity
+        val birthDate = try {
+            identity.dateOfBirth?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { isLenient = false }.parse(it)?.time }
+        } catch (e: ParseException) {
+            null
+        }
+        return RegistrationState(
+            step = RegistrationStep.SIGN_UP_OAUTH_CALLBACK_SUCCESS,
+            accountDetails = AccountDetails(
+                identity.email, identity.firstName, identity.lastName, birthDate ?: 0L,
+                identity.sex, identity.countryIsoCode, authenticationId, forgeryStateId,
+            ),
+        )
+    }
+
+    private fun signUpFailed(e: Throwable) {
+        AppLogger.logger.e(e)
+        registrationState.value = RegistrationState(RegistrationStep.SIGN_UP_ERROR)
+    }
+
+    /** Each pre-auth call carries a fresh token of its own. */
+    private fun newRequest() = PreAuthRequestModel(UUID.randomUUID().toString(), null)
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}

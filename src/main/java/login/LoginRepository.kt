@@ -1,0 +1,31 @@
+package login
+
+import com.evdavio.apiclient.data.models.account.authweb.PreAuthRequestModel
+import com.evdavio.apiclient.data.models.account.authweb.PreLoginWebResponseModel
+import com.evdavio.feature.auth.domain.data.repository.AuthenticationOauthRepository
+import com.evdavio.feature.flags.FeatureFlag
+import io.reactivex.Single
+import request.RequestHelper
+
+/**
+ * The login's requests. A web login starts with the pre-login, whose anti-forgery state id is kept
+ * until the provider sends the customer back.
+ */
+class LoginRepository(
+    private val authenticationOauthRepository: AuthenticationOauthRepository,
+    private val loginStateHolder: LoginStateHolder,
+    featureFlag: FeatureFlag,
+    private val requestHelper: RequestHelper,
+) {
+
+    /** The login page to open; its state id is remembered when it arrives. */
+    fun preLogin(request: PreAuthRequestModel): Single<PreLoginWebResponseModel> =
+        requestHelper.schedule(
+            authenticationOauthRepository.preLogin(request)
+                .doOnSuccess { loginStateHolder.forgeryStateId = it.forgeryStateId }
+        )
+
+    /** The state id of the web login under way, null when none is. */
+    val forgeryStateId: String?
+        get() = loginStateHolder.forgeryStateId
+}
