@@ -46,6 +46,9 @@ class AppServer private constructor(private val server: HttpServer) {
     @Volatile var accountPassword: String? = null
     @Volatile var timeoutPeriod: Long? = null
     val supportCards = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The source-of-wealth form (SowGetResultModel's fields), and the answers taken (main by key, additional). */
+    @Volatile var sowForm: Map<String, Any?>? = null
+    val sowAnswers = CopyOnWriteArrayList<Map<*, *>>()
 
     /** The top navigation's tabs (name, isActive, position, linkTarget), answered in position order. */
     val topNavigation = CopyOnWriteArrayList<Map<String, Any?>>()
@@ -171,6 +174,8 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "safer-gambling", "time-out") ->
                 timeoutContent?.let { Reply(200, it) } ?: fail(404, "no time-out content")
             method == "POST" && p == listOf("account", "safer-gambling", "time-out") -> takeTimeout(request)
+            method == "GET" && p == listOf("account", "source-of-wealth") -> sowForm?.let { Reply(200, it) } ?: fail(404, "no source-of-wealth form")
+            method == "POST" && p == listOf("account", "source-of-wealth") -> takeSow(request)
             method == "GET" && p == listOf("casino", "favourites") -> Reply(200, favouriteGames.sorted())
             method == "POST" && p == listOf("casino", "favourites") -> switchFavourite(request)
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
@@ -226,6 +231,18 @@ class AppServer private constructor(private val server: HttpServer) {
         timeoutPeriod = periodId
         return Reply(200, mapOf("periodId" to periodId, "active" to true, "pendingConfirmation" to false,
             "timeRemaining" to ((option["durationMs"] as Number?)?.toLong() ?: 0L)))
+    }
+
+    /** Every main question of the form must be answered, and no more extra incomes than it allows given. */
+    private fun takeSow(request: Map<*, *>): Reply {
+        val form = sowForm ?: return fail(404, "no source-of-wealth form")
+        val keys = ((form["main"] as Map<*, *>?)?.get("items") as List<*>?).orEmpty().map { (it as Map<*, *>)["key"] }
+        val main = request["main"] as Map<*, *>
+        keys.firstOrNull { (main[it] as String?).isNullOrBlank() }?.let { return fail(400, "$it is not answered") }
+        val maxCount = ((form["additional"] as Map<*, *>?)?.get("maxCount") as Number?)?.toInt() ?: 0
+        if ((request["additional"] as List<*>).size > maxCount) return fail(400, "at most $maxCount extra incomes")
+        sowAnswers += request
+        return ok()
     }
 
     /** A newer release than the asking build is offered; it must be installed when the build is older than the oldest allowed. */

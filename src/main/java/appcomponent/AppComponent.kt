@@ -115,4 +115,6 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     override fun ctaNavigator(): CtaNavigator = deps.navigationModule.get()
     /** The CTA navigator under the type the screens' injectors take it by. */
     fun analyticsTracker(): app.navigation.AnalyticsTracker = ctaNavigator()
+    /** The source-of-wealth screen's view model, as AppComponent2 builds it: loading and submitting each over their own repository. */
+    fun sowViewModel() = com.evdavio.feature.sow.ui.SowViewModel(sowdomain.LoadSowUseCase(sowdata.SowRepository(retrofit().create(com.evdavio.apiclient.data.services.account.SowApiService::class.java))), sowdomain.SubmitSowUseCase(sowdata.SowRepository(retrofit().create(com.evdavio.apiclient.data.services.account.SowApiService::class.java))), com.evdavio.feature.sow.ui.SowFormUseCase(com.evdavio.feature.sow.ui.SowFormRules(sowvalidation.IncomeRule(), sowvalidation.AmountRule(), sowvalidation.SourceRule()), kotlinx.coroutines.Dispatchers.Default))
 }

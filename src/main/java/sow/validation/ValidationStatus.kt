@@ -7,4 +7,6 @@ public enum class ValidationStatus {
     EMPTY,
     MIN_LENGTH,
     MAX_LENGTH,
+    NUMBER_FORMAT,
+    MAX_AMOUNT,
 }

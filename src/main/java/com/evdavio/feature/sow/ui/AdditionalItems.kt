@@ -1,0 +1,32 @@
+package com.evdavio.feature.sow.ui
+
+/** The extra incomes: at least one, at most [maxItems], each entered through [AdditionalItem]. */
+data class AdditionalItems(
+    val title: String = "",
+    val label: String = "",
+    val addText: String = "",
+    val maxItems: Int = 1,
+    val items: List<AdditionalItem> = emptyList(),
+) {
+    /** One extra income: where it comes from ([info]), how much ([amount]) and how often ([choices]). */
+    data class AdditionalItem(
+        val info: SowField = SowField(),
+        val amount: SowField = SowField(),
+        val choices: SowChoices = SowChoices(),
+    )
+
+    companion object {
+        /** [additionalItems] holding [items] instead of its own. */
+        fun withItems(additionalItems: AdditionalItems, items: List<AdditionalItem>) = additionalItems.copy(items = items)
+    }
+}
+
+/** A pick from [options] (their titles, each standing for the key at the same place in [keys]). */
+data class SowChoices(
+    val options: List<String> = emptyList(),
+    val keys: List<String> = emptyList(),
+    val selected: String? = null,
+    val label: String = "",
+) {
+    val selectedKey: String? get() = selected?.let { keys.getOrNull(options.indexOf(it)) }
+}

@@ -1,0 +1,127 @@
+package com.evdavio.feature.sow.ui
+
+import com.evdavio.apiclient.data.models.account.SowGetResultModel
+import com.evdavio.apiclient.data.models.account.SowPostModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import sow.validation.SowValidationModel
+import sow.validation.SowValidationRule
+import sow.validation.SowValidationTranslations
+import sow.validation.ValidationResult
+import sow.validation.ValidationStatus
+import sowvalidation.AmountRule
+import sowvalidation.IncomeRule
+import sowvalidation.SourceRule
+
+/** The rules that the form's answers are checked by. */
+class SowFormRules(val income: IncomeRule, val amount: AmountRule, val source: SourceRule)
+
+/** Words a failed check in the server's texts of [model]. */
+class ErrorMessageMapper(@JvmField val model: SowValidationModel?) {
+    fun message(result: ValidationResult): String? {
+        val texts = model?.translations ?: return null
+        return when ((result as? ValidationResult.Invalid)?.status) {
+            null -> null
+            ValidationStatus.EMPTY -> texts.emptyError
+            ValidationStatus.MIN_LENGTH -> texts.minError
+            ValidationStatus.MAX_LENGTH -> texts.maxError
+            ValidationStatus.NUMBER_FORMAT -> texts.numberFormatError
+            ValidationStatus.MAX_AMOUNT -> texts.maxAmountError
+        }
+    }
+}
+
+/**
+ * The source-of-wealth form: builds it from the server's answer, checks it by [rules] and turns it
+ * into the answers the server takes. The work runs on [dispatcher].
+ */
+class SowFormUseCase(private val rules: SowFormRules, private val dispatcher: CoroutineDispatcher) {
+
+    /** The screen's title and form for [model], with the validation model the checks use. */
+    suspend fun content(model: SowGetResultModel): Triple<String, SowBody.SowContent, SowValidationModel> = withContext(dispatcher) {
+        val t = model.translations.withDefault { "" }
+        val additional = model.additional
+        val periods = additional?.item?.periods.orEmpty()
+        // A new extra income starts on the first period.
+        val choices = SowChoices(periods.map { it.title }, periods.map { it.key }, periods.firstOrNull()?.title, t.getValue("averageSpent"))
+        val emptyItem = AdditionalItems.AdditionalItem(
+            SowField(label = t.getValue("source")), SowField(label = t.getValue("amount")), choices,
+        )
+        val given = additional?.values.orEmpty().map { value ->
+            emptyItem.copy(
+                info = emptyItem.info.copy(value = value.value.orEmpty()),
+                amount = emptyItem.amount.copy(value = value.amount?.toLong()?.toString().orEmpty()),
+                choices = choices.copy(selected = periods.firstOrNull { it.key == value.period }?.title ?: choices.selected),
+            )
+        }
+        val showExtra = model.questionnaire.showExtraIncomes
+        val answer = if (showExtra && model.questionnaire.alreadyFilled) given.isNotEmpty() else null
+        val content = SowBody.SowContent(
+            hasAdditional = answer == true,
+            stepTitles = listOf(t.getValue("main"), t.getValue("additional")),
+            questions = QuestionDetails(
+                title = t.getValue("mainPageTitle"),
+                options = model.main.items.map { SowField(it.key, it.value.orEmpty(), it.title) },
+                hasNote = showExtra,
+                note = SowNote(t.getValue("questionMoreIncome"), t.getValue("yes"), t.getValue("no"), answer),
+                submitText = t.getValue("submit"),
+            ),
+            additionalItems = additional?.let {
+                AdditionalItems(t.getValue("additionalPageTitle"), t.getValue("sourceOfIncome"), t.getValue("addMore"),
+                    it.maxCount, given.ifEmpty { listOf(emptyItem) })
+            },
+            secondaryButtonText = t.getValue("main"),
+            text = if (model.questionnaire.alreadyFilled) t.getValue("verificationPending") else "",
+            info = t.getValue("howDoesItWork"),
+        )
+        val validation = SowValidationModel(
+            SowValidationTranslations(t.getValue("maxLengthError"), t.getValue("minLengthError"), t.getValue("emptyFieldError"),
+                t.getValue("numberFormatError"), t.getValue("maxAmountError"), t.getValue("yesNo")),
+            model.main.items.associateTo(LinkedHashMap()) { it.key to rule(it.validation) },
+            additional?.item?.validation?.let(::rule),
+        )
+        Triple(t.getValue("pageTitle"), content, validation)
+    }
+
+    /** [content] with each main answer's error, and the yes/no question's if it asks and has none. */
+    suspend fun checkMain(content: SowBody.SowContent, model: SowValidationModel): SowBody.SowContent = withContext(dispatcher) {
+        val mapper = ErrorMessageMapper(model)
+        val questions = content.questions
+        val options = questions.options.map { it.copy(error = mapper.message(rules.income.validate(it.value, model.mainRuleMap[it.key]))) }
+        val note = questions.note.copy(
+            error = if (questions.hasNote && questions.note.answer == null) model.translations.yesOrNoError else null,
+        )
+        content.copy(questions = questions.copy(options = options, note = note))
+    }
+
+    /** [content] with each extra income's errors: its source and its amount. */
+    suspend fun checkAdditional(content: SowBody.SowContent, model: SowValidationModel): SowBody.SowContent = withContext(dispatcher) {
+        val mapper = ErrorMessageMapper(model)
+        val items = content.additionalItems ?: return@withContext content
+        content.copy(additionalItems = items.copy(items = items.items.map {
+            it.copy(
+                info = it.info.copy(error = mapper.message(rules.source.validate(it.info.value, model.additionalRule))),
+                amount = it.amount.copy(error = mapper.message(rules.amount.validate(it.amount.value, model.additionalRule))),
+            )
+        }))
+    }
+
+    /** The answers of [content] as the server takes them; the extra incomes only when there are some. */
+    fun answers(content: SowBody.SowContent) = SowPostModel(
+        content.questions.options.associate { it.key to it.value },
+        if (!content.hasAdditional) emptyList() else content.additionalItems?.items.orEmpty().map {
+            SowGetResultModel.Value(it.info.value, it.amount.value.toDouble(), it.choices.selectedKey)
+        },
+    )
+
+    private fun rule(validation: SowGetResultModel.Validation) =
+        SowValidationRule(validation.maxAmount?.toInt() ?: Int.MAX_VALUE, validation.maxLength ?: Int.MAX_VALUE, validation.minLength ?: 0)
+}
+
+/** The main step has no error left. */
+internal val SowBody.SowContent.mainValid: Boolean
+    get() = questions.options.all { it.error == null } && questions.note.error == null
+
+/** The extra incomes have no error left. */
+internal val SowBody.SowContent.additionalValid: Boolean
+    get() = additionalItems?.items.orEmpty().all { it.info.error == null && it.amount.error == null }
