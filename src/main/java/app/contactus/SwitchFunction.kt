@@ -1,6 +1,7 @@
 package app.contactus
 
 import android.os.Bundle
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import pelladex.PellaDexRepository
 import betbuildermodule.SwitchDefinition
@@ -12,7 +13,7 @@ import com.evdavio.bottombar.data.model.Section
 import com.evdavio.feature.betbuilderfixtures.domain.data.api.PellaDexApiService
 import com.evdavio.feature.evtavio.domain.data.repository.EvtaVioRepositoryImpl
 import com.evdavio.pgate.data.services.PushGatewayLeaderUpdate
-import home.HomeSection
+import sections.HomeSection
 import leaderboard.CompositeLeaderboard
 import leaderboard.LeaderboardCache
 import leaderboard.LeaderboardMapper
@@ -36,7 +37,7 @@ import app.leaderboard.di.ProviderDefinition
 import leaderupdates.LeaderUpdateWrapper
 import leaderupdates.OutcomesWrapper
 import org.koin.core.module.Module
-import pw.Z_2
+import kotlinx.coroutines.CoroutineDispatcher
 import sourceofwealth.SowGetResult
 import sourceofwealth.SowGetResult.AdditionalModel
 import sourceofwealth.SowGetResult.ItemValueModel
@@ -46,7 +47,7 @@ import sourceofwealth.SowGetResult.QuestionModel
 import sourceofwealth.SowGetResult.QuestionnaireModel
 import sourceofwealth.SowGetResult.ResultTextsModel
 import sourceofwealth.SowGetResult.ValidationModel
-import u1.u_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -54,12 +55,13 @@ import kotlin.coroutines.CoroutineContext
  * Each branch casts p0 to its own type, and any other argument type throws ClassCastException.
  * Kinds 0 to 6 have their own branch and every other value falls to the last one.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 class SwitchFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         when (kind) {
             0 -> {
                 // Used only for its side effect, so the branch yields Unit.
-                u_2.a(p0 as SemanticsPropertyReceiver)
+                (p0 as SemanticsPropertyReceiver).testTagsAsResourceId = true
                 return Unit
             }
 
@@ -231,9 +233,9 @@ class SwitchFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             else -> {
-                // The safe cast gives null for an element that is not Z_2, but a p0 that is not a
-                // CoroutineContext.Element still throws.
-                return (p0 as CoroutineContext.Element) as? Z_2
+                // The safe cast gives null for an element that is not a CoroutineDispatcher, but a
+                // p0 that is not a CoroutineContext.Element still throws.
+                return (p0 as CoroutineContext.Element) as? CoroutineDispatcher
             }
         }
     }

@@ -3,7 +3,6 @@ package app.leaderboard.di
 import com.evdavio.apiclient.data.services.worldcup.LeaderboardApiService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import retrofit2.Retrofit
 
 /**

@@ -9,7 +9,6 @@ import com.evdavio.pgate.data.services.PushGatewayOutcomes
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import kotlin.jvm.functions.Function2
 import pelladex.PellaDexRepository
 import leaderboard.CompositeLeaderboard
 import leaderboard.LeaderboardCache
