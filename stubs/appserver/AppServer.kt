@@ -46,6 +46,9 @@ class AppServer private constructor(private val server: HttpServer) {
     @Volatile var accountPassword: String? = null
     @Volatile var timeoutPeriod: Long? = null
     val supportCards = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The source-of-wealth form (SowGetResultModel's fields), and the answers taken (main by key, additional). */
+    @Volatile var sowForm: Map<String, Any?>? = null
+    val sowAnswers = CopyOnWriteArrayList<Map<*, *>>()
 
     /** The top navigation's tabs (name, isActive, position, linkTarget), answered in position order. */
     val topNavigation = CopyOnWriteArrayList<Map<String, Any?>>()
@@ -93,6 +96,10 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The customer's occupation and salary step (OccupationAndSalary's fields: required, editable); null until the server knows it. */
     @Volatile var occupationAndSalary: Map<String, Any?>? = null
     val eventScores = ConcurrentHashMap<Long, Pair<String, String>>()
+
+    /** Web login and sign-up: the identity the provider holds for each code it sends back (email, firstName, lastName, dateOfBirth, sex, countryIsoCode), and the state ids handed out, by state to "login" or "signup". */
+    val oauthIdentities = ConcurrentHashMap<String, Map<String, Any?>>()
+    val oauthStates = ConcurrentHashMap<String, String>()
 
     private val sessions = AtomicLong()
 
@@ -171,11 +178,15 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "safer-gambling", "time-out") ->
                 timeoutContent?.let { Reply(200, it) } ?: fail(404, "no time-out content")
             method == "POST" && p == listOf("account", "safer-gambling", "time-out") -> takeTimeout(request)
+            method == "GET" && p == listOf("account", "source-of-wealth") -> sowForm?.let { Reply(200, it) } ?: fail(404, "no source-of-wealth form")
+            method == "POST" && p == listOf("account", "source-of-wealth") -> takeSow(request)
             method == "GET" && p == listOf("casino", "favourites") -> Reply(200, favouriteGames.sorted())
             method == "POST" && p == listOf("casino", "favourites") -> switchFavourite(request)
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
+            method == "POST" && p == listOf("cashier", "deposits") -> deposit()
+            method == "POST" && p == listOf("cashier", "quick-deposits") -> quickDeposit(request)
             method == "GET" && p.size == 3 && p[0] == "cashier" && p[1] == "transactions" ->
                 cashierTransactions[p[2]]?.let { Reply(200, mapOf("transactionId" to p[2], "status" to it)) } ?: fail(404, "unknown transaction ${p[2]}")
             method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
@@ -213,8 +224,26 @@ class AppServer private constructor(private val server: HttpServer) {
                 ok("result" to texts.filterKeys { it.startsWith("evtavio.pending_payout.") })
             method == "POST" && p == listOf("evtavio", "scoreboards") -> ok("scoreboards" to (request["eventIds"] as List<*>)
                 .map { (it as Number).toLong() }.mapNotNull { id -> eventScores[id]?.let { mapOf("eventId" to id, "home" to it.first, "away" to it.second) } })
+            method == "POST" && p == listOf("authentication", "oauth", "pre-login") -> preAuth(request, "login")
+            method == "POST" && p == listOf("authentication", "oauth", "pre-signup") -> preAuth(request, "signup")
+            method == "GET" && p == listOf("authentication", "oauth", "sign-up", "result") -> signUpResult(query)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
+    }
+
+    /** A request with a token gets a fresh state id and the provider's page for it. */
+    private fun preAuth(request: Map<*, *>, kind: String): Reply {
+        if ((request["token"] as String?).isNullOrBlank()) return fail(400, "no token")
+        val state = "${kind}-${sessions.incrementAndGet()}"
+        oauthStates[state] = kind
+        return ok("launchUrl" to "${baseUrl}authentication/oauth/$kind?state=$state", "forgeryStateId" to state)
+    }
+
+    /** A sign-up state is good once; the code must be one the provider sent back. */
+    private fun signUpResult(query: Map<String, String>): Reply {
+        if (oauthStates.remove(query["state"] ?: "") != "signup") return fail(401, "unknown state")
+        val identity = oauthIdentities[query["code"]] ?: return fail(404, "unknown code")
+        return ok("identity" to identity)
     }
 
     /** The period must be one the content offers and the password the customer's; the time-out then runs for the period's duration. */
@@ -226,6 +255,18 @@ class AppServer private constructor(private val server: HttpServer) {
         timeoutPeriod = periodId
         return Reply(200, mapOf("periodId" to periodId, "active" to true, "pendingConfirmation" to false,
             "timeRemaining" to ((option["durationMs"] as Number?)?.toLong() ?: 0L)))
+    }
+
+    /** Every main question of the form must be answered, and no more extra incomes than it allows given. */
+    private fun takeSow(request: Map<*, *>): Reply {
+        val form = sowForm ?: return fail(404, "no source-of-wealth form")
+        val keys = ((form["main"] as Map<*, *>?)?.get("items") as List<*>?).orEmpty().map { (it as Map<*, *>)["key"] }
+        val main = request["main"] as Map<*, *>
+        keys.firstOrNull { (main[it] as String?).isNullOrBlank() }?.let { return fail(400, "$it is not answered") }
+        val maxCount = ((form["additional"] as Map<*, *>?)?.get("maxCount") as Number?)?.toInt() ?: 0
+        if ((request["additional"] as List<*>).size > maxCount) return fail(400, "at most $maxCount extra incomes")
+        sowAnswers += request
+        return ok()
     }
 
     /** A newer release than the asking build is offered; it must be installed when the build is older than the oldest allowed. */
@@ -353,6 +394,24 @@ class AppServer private constructor(private val server: HttpServer) {
         }
         paymentConfiguration = method!! to amount!!
         return ok()
+    }
+
+    /** A deposit of the saved payment configuration: a new pending transaction, completed on its cashier page. */
+    private fun deposit(): Reply {
+        val (method, amount) = paymentConfiguration ?: return fail(409, "Choose a payment method and an amount first")
+        val id = "D${sessions.incrementAndGet()}"
+        cashierTransactions[id] = "PENDING"
+        return ok("transactionId" to id, "url" to "${baseUrl}cashier/deposit/$id?method=$method&amount=${amount.toPlainString()}")
+    }
+
+    /** A quick deposit with the saved payment method: a transaction that is approved at once. */
+    private fun quickDeposit(request: Map<*, *>): Reply {
+        val (method, _) = paymentConfiguration ?: return fail(409, "Choose a payment method first")
+        val amount = (request["amount"] as String?)?.toBigDecimalOrNull()
+        if (amount == null || amount.signum() <= 0) return fail(400, "Enter an amount above zero")
+        val id = "D${sessions.incrementAndGet()}"
+        cashierTransactions[id] = "APPROVED"
+        return ok("transactionId" to id, "url" to "${baseUrl}cashier/deposit/$id?method=$method&amount=${amount.toPlainString()}")
     }
 
     /** A known code unlocks its offers; codes are read without regard to case. */
