@@ -14,7 +14,6 @@ import app.di.modules.NetworkModule
 import app.di.providers4.ServiceBindings
 import app.feature.di.FeatureComponent
 import app.feature.modules.FeatureModule
-import app.math.Rounding
 import app.screens.ProfitAndLossModule
 import app.screens.di.ProfitAndLossComponent
 import app.screens.providers.ProfitAndLossProviders
@@ -34,6 +33,7 @@ import com.evdavio.feature.velderio.ui.presenters.inplay.eventlevel.EventLevelPr
 import login.ui.LoginViewModel
 import java.lang.ref.WeakReference
 import java.util.Date
+import kotlin.math.roundToLong
 
 /**
  * One function object whose behaviour is chosen by tag. payload must be the type that branch casts
@@ -83,7 +83,7 @@ class TaggedFunction0(
                     val now = Date()
                     // Milliseconds until the start. The value goes through a float before
                     // rounding, so very large gaps lose precision.
-                    val remaining = Rounding.roundToLong((event.startTime.time - now.time).toFloat())
+                    val remaining = (event.startTime.time - now.time).toFloat().roundToLong()
                     // At one second or less the countdown is stopped and pinned at 00:00. Later
                     // ticks after the start never show negative times.
                     if (remaining <= 1000L) {
