@@ -46,7 +46,7 @@ fun TimeoutPeriodCard(
     ShadowCard(
         modifier = Modifier
             .testTag("Period_Card")
-            .fillMaxWidth()
+            .fillMaxWidth(), 0f, 0f, 0f, 0f, 0f, 0f
     )
     {
         Column(
@@ -89,7 +89,7 @@ fun TimeoutPeriodCard(
                 keyboardOptions = keyboardOptions,
                 onValueChange = { onEvent(TimeOutEvent.OnChangeDurationPassword(it)) },
                 label = { PasswordInputLabel(state) },
-                trailingIcon = { PasswordVisibilityIcon(isPasswordVisible) }
+                trailingIcon = { PasswordVisibilityToggle(isPasswordVisible)() }
             )
             Spacer(
                 modifier = Modifier.height(50.dp)
