@@ -97,6 +97,10 @@ class AppServer private constructor(private val server: HttpServer) {
     @Volatile var occupationAndSalary: Map<String, Any?>? = null
     val eventScores = ConcurrentHashMap<Long, Pair<String, String>>()
 
+    /** Web login and sign-up: the identity the provider holds for each code it sends back (email, firstName, lastName, dateOfBirth, sex, countryIsoCode), and the state ids handed out, by state to "login" or "signup". */
+    val oauthIdentities = ConcurrentHashMap<String, Map<String, Any?>>()
+    val oauthStates = ConcurrentHashMap<String, String>()
+
     private val sessions = AtomicLong()
 
     class MyBet(val id: String, val eventId: Long, @Volatile var cashOutValue: java.math.BigDecimal?, val cashOutDelay: Int? = null) {
@@ -181,6 +185,8 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
+            method == "POST" && p == listOf("cashier", "deposits") -> deposit()
+            method == "POST" && p == listOf("cashier", "quick-deposits") -> quickDeposit(request)
             method == "GET" && p.size == 3 && p[0] == "cashier" && p[1] == "transactions" ->
                 cashierTransactions[p[2]]?.let { Reply(200, mapOf("transactionId" to p[2], "status" to it)) } ?: fail(404, "unknown transaction ${p[2]}")
             method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
@@ -218,8 +224,26 @@ class AppServer private constructor(private val server: HttpServer) {
                 ok("result" to texts.filterKeys { it.startsWith("evtavio.pending_payout.") })
             method == "POST" && p == listOf("evtavio", "scoreboards") -> ok("scoreboards" to (request["eventIds"] as List<*>)
                 .map { (it as Number).toLong() }.mapNotNull { id -> eventScores[id]?.let { mapOf("eventId" to id, "home" to it.first, "away" to it.second) } })
+            method == "POST" && p == listOf("authentication", "oauth", "pre-login") -> preAuth(request, "login")
+            method == "POST" && p == listOf("authentication", "oauth", "pre-signup") -> preAuth(request, "signup")
+            method == "GET" && p == listOf("authentication", "oauth", "sign-up", "result") -> signUpResult(query)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
+    }
+
+    /** A request with a token gets a fresh state id and the provider's page for it. */
+    private fun preAuth(request: Map<*, *>, kind: String): Reply {
+        if ((request["token"] as String?).isNullOrBlank()) return fail(400, "no token")
+        val state = "${kind}-${sessions.incrementAndGet()}"
+        oauthStates[state] = kind
+        return ok("launchUrl" to "${baseUrl}authentication/oauth/$kind?state=$state", "forgeryStateId" to state)
+    }
+
+    /** A sign-up state is good once; the code must be one the provider sent back. */
+    private fun signUpResult(query: Map<String, String>): Reply {
+        if (oauthStates.remove(query["state"] ?: "") != "signup") return fail(401, "unknown state")
+        val identity = oauthIdentities[query["code"]] ?: return fail(404, "unknown code")
+        return ok("identity" to identity)
     }
 
     /** The period must be one the content offers and the password the customer's; the time-out then runs for the period's duration. */
@@ -370,6 +394,24 @@ class AppServer private constructor(private val server: HttpServer) {
         }
         paymentConfiguration = method!! to amount!!
         return ok()
+    }
+
+    /** A deposit of the saved payment configuration: a new pending transaction, completed on its cashier page. */
+    private fun deposit(): Reply {
+        val (method, amount) = paymentConfiguration ?: return fail(409, "Choose a payment method and an amount first")
+        val id = "D${sessions.incrementAndGet()}"
+        cashierTransactions[id] = "PENDING"
+        return ok("transactionId" to id, "url" to "${baseUrl}cashier/deposit/$id?method=$method&amount=${amount.toPlainString()}")
+    }
+
+    /** A quick deposit with the saved payment method: a transaction that is approved at once. */
+    private fun quickDeposit(request: Map<*, *>): Reply {
+        val (method, _) = paymentConfiguration ?: return fail(409, "Choose a payment method first")
+        val amount = (request["amount"] as String?)?.toBigDecimalOrNull()
+        if (amount == null || amount.signum() <= 0) return fail(400, "Enter an amount above zero")
+        val id = "D${sessions.incrementAndGet()}"
+        cashierTransactions[id] = "APPROVED"
+        return ok("transactionId" to id, "url" to "${baseUrl}cashier/deposit/$id?method=$method&amount=${amount.toPlainString()}")
     }
 
     /** A known code unlocks its offers; codes are read without regard to case. */
