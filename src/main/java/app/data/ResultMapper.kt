@@ -14,6 +14,7 @@ import playback.ListenerGroup
 import reactive.Callback2
 import registration.form.ResponseMapper
 import streams.EventStream
+import io.reactivex.ObservableSource
 import streams.IntentProcessor
 import java.util.Arrays
 import java.util.Locale
@@ -82,9 +83,10 @@ class ResultMapper(val kind: Int) : ViewTransition.ListenerNotification, Listene
         processor.onCancel(consumer)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun apply(actions: EventStream<Any?>): EventStream<Any?> {
         val mapper = ResponseMapper(3)
-        return actions.flatMap(RxFunctionAdapter(mapper, 6))
+        return actions.flatMap(RxFunctionAdapter(mapper, 6) as Callback2<Any?, ObservableSource<Any?>>)
     }
 
     override fun create(parameter: ServiceRequest): Any? = FirebaseSessionsRegistrar().components.first { it.name == "session-generator" }.factory.create(parameter)
