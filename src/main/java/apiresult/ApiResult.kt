@@ -1,6 +1,8 @@
 package apiresult
 
 import com.evdavio.core.api.extensions.ErrorResponse
+import com.evdavio.core.api.models.StatusBaseModel
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import java.io.IOException
 import retrofit2.Response
 
@@ -39,4 +41,12 @@ fun <T, R, E> ApiResult<T, E>.map(transform: (T) -> R): ApiResult<R, E> = when (
 fun <T, R : Any> ApiResult<T, ApiError>.mapSuccess(transform: (T) -> R?): ApiResult<R, ApiError> = when (this) {
     is ApiResult.Success -> transform(value)?.let { ApiResult.Success(it) } ?: ApiResult.Failure(ApiError.NotFound)
     is ApiResult.Failure -> this
+}
+
+/** A refusal's message replaced by the reason the server gives in its status block, where it gives one. */
+fun <T> ApiResult<T, ErrorResponse>.withServerReason(): ApiResult<T, ErrorResponse> = when (this) {
+    is ApiResult.Success -> this
+    is ApiResult.Failure -> ApiResult.Failure(ErrorResponse(error.code, runCatching {
+        jacksonObjectMapper().readValue(error.message, StatusBaseModel::class.java).status.extraInfo.nsLocalizedDescription
+    }.getOrNull() ?: error.message))
 }

@@ -2,10 +2,9 @@ package com.evdavio.feature.obrevo.domain.data.repository
 
 import apiresult.ApiResult
 import apiresult.safeApiCall
+import apiresult.withServerReason
 import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService
 import com.evdavio.core.api.extensions.ErrorResponse
-import com.evdavio.core.api.models.StatusBaseModel
-import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.evdavio.pgate.data.services.PushGatewayTimeoutService
 import javax.inject.Inject
 import limitsdata.LimitsRepository
@@ -28,12 +27,5 @@ class TimeoutRepositoryImpl @Inject constructor(
 
     /** Starts the time-out of [credentials]' period; the server checks the password and says why it refuses. */
     suspend fun requestTimeout(credentials: TimeoutCredentials): ApiResult<TimeoutStatus, ErrorResponse> =
-        when (val result = safeApiCall { api.postTimeout(credentials) }) {
-            is ApiResult.Success -> result
-            is ApiResult.Failure -> ApiResult.Failure(ErrorResponse(result.error.code, reason(result.error.message)))
-        }
-
-    private fun reason(body: String?): String? = runCatching {
-        jacksonObjectMapper().readValue(body, StatusBaseModel::class.java).status.extraInfo.nsLocalizedDescription
-    }.getOrNull() ?: body
+        safeApiCall { api.postTimeout(credentials) }.withServerReason()
 }
