@@ -724,7 +724,7 @@ class JalvedorCallbacks(
             10 -> {
 
                 val event = args as GPayEvent
-                val presenter = (target as QuickDepositDialog).getPresenter()
+                val presenter = (target as QuickDepositDialog).presenter
                 val state = presenter.state
 
                 when (event) {

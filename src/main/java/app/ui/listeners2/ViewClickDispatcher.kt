@@ -90,7 +90,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             8 -> (target as QuickDepositDialog).run {
-                val listener = quickDepositListener
+                val listener = this.listener
                 if (listener != null) {
                     val model = arguments?.getParcelable<QuickDepositModel>("qdModel")
                     if (model != null) {

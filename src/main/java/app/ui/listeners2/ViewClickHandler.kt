@@ -82,7 +82,7 @@ class ViewClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 IntercomArticleSearchActivity.d0(target as IntercomActivityArticleSearchBinding, view)
             }
             7 -> (target as QuickDepositDialog).run {
-                onDepositClicked()
+                onDepositClick()
             }
 
             else -> NetDepositFaqDialog().show(

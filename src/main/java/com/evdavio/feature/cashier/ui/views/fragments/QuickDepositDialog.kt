@@ -24,17 +24,12 @@ import kotlinx.coroutines.launch
  */
 class QuickDepositDialog : DialogFragment(), QuickDepositView {
 
-    @get:JvmName("presenter")
     val presenter: QuickDepositPresenter by lazy {
         QuickDepositPresenter(API.retrofit.create(CashierApiService::class.java), model()?.amount.orEmpty())
     }
 
-    fun getPresenter(): QuickDepositPresenter = presenter
-
     /** The host that takes the customer on from the quick deposit to another cashier screen. */
     var listener: Listener? = null
-
-    val quickDepositListener: Listener? get() = listener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_quick_deposit, container, false)
@@ -61,8 +56,6 @@ class QuickDepositDialog : DialogFragment(), QuickDepositView {
             ScopeProvider.scopeOf(presenter).launch(block = QuickDepositJob(presenter, null))
         }
     }
-
-    fun onDepositClicked() = onDepositClick()
 
     override fun hideRegulatoryDepositView() = show(R.id.quick_deposit_regulatory, false)
 
