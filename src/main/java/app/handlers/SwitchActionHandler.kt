@@ -72,7 +72,7 @@ class SwitchActionHandler(private val target: Any, private val caseId: Int) : (A
                 webChromeClient = WebViewChromeClient(
                     context,
                     binding.scrollView,
-                    onUriLoaded = target.authViewModel()::analyzeNewUriLoaded,
+                    onUriLoaded = target.authViewModel::analyzeNewUriLoaded,
                     onErrorMessageFetch = ErrorMessageFunction(target)
                 )
                 // The URL is loaded only after both clients are set, so the first page load

@@ -20,7 +20,7 @@ class SignupWebViewClient(val fragment: RegistrationFragment) : WebViewClient() 
             request: WebResourceRequest
     ): Boolean {
         AppLogger.logger.debug("signup url -> " + request.url)
-        fragment.authenticationViewModel().openUrl(
+        fragment.authViewModel.openUrl(
                 request.url,
                 null
         )

@@ -92,7 +92,7 @@ class AuthenticationViewModelTest {
         server.oauthIdentities["c1"] = mapOf("email" to "ann@example.org", "firstName" to "Ann", "lastName" to "Lee",
             "dateOfBirth" to "1990-02-03", "sex" to "F", "countryIsoCode" to "GB")
         val fragment = signUpScreen()
-        val model = fragment.authenticationViewModel()
+        val model = fragment.authViewModel
         model.preSignUp()
         val page = await(model.registrationState) { it?.step == RegistrationStep.LOAD_WEBSITE_URL }
         val state = page.forgeryStateId!!
@@ -110,7 +110,7 @@ class AuthenticationViewModelTest {
 
     @Test
     fun aRedirectIsTakenOnlyWithTheStateThatWasHandedOut() {
-        val model = signUpScreen().authenticationViewModel()
+        val model = signUpScreen().authViewModel
         model.preLogin()
         val login = await(model.preLoginState) { it?.status == PreLoginStatus.PRE_LOGIN_SUCCESS }
         model.handleUri(Uri.parse("https://app.example.org/back?code=x&state=forged"))

@@ -51,10 +51,6 @@ class RegistrationFragment : Fragment() {
         ViewModelProvider(requireActivity(), viewModelFactory).get(AuthenticationViewModel::class.java)
     }
 
-    fun authViewModel(): AuthenticationViewModel = authViewModel
-
-    fun authenticationViewModel(): AuthenticationViewModel = authViewModel
-
     /** The view's binding: a [FragmentSignUpBinding] or a [RegistrationBinding]; only while the view exists. */
     @get:JvmName("requireBinding")
     val binding: ViewBinding
