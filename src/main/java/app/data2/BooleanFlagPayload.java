@@ -3,13 +3,13 @@ package app.data2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelHeaderWriter;
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable with two fields; field ids 1 and 2 must match CreatorBooleanFlagPayload.
  */
-public final class BooleanFlagPayload extends ParcelableBase {
+public final class BooleanFlagPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BooleanFlagPayload> CREATOR = new CreatorBooleanFlagPayload();
 
     public final int code;
@@ -23,12 +23,10 @@ public final class BooleanFlagPayload extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // start must be passed unchanged to endHeader at the end.
-        int start = ParcelHeaderWriter.beginHeader(out, 20293);
-        ParcelHeaderWriter.writeHeader(out, 1, 4);
-        out.writeInt(code);
-        ParcelHeaderWriter.writeHeader(out, 2, 4);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, code);
         // The flag travels as a four-byte int, 1 or 0.
-        out.writeInt(enabled ? 1 : 0);
-        ParcelHeaderWriter.endHeader(out, start);
+        SafeParcelWriter.writeBoolean(out, 2, enabled);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

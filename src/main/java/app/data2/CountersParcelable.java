@@ -3,13 +3,13 @@ package app.data2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelWriter;
-import parceling.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Safe Parcelable holding six int values, a flag and a label.
  */
-public final class CountersParcelable extends ParcelableBase {
+public final class CountersParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CountersParcelable> CREATOR = new CreatorDetectorConfigPayload();
 
     public final int firstCount;
@@ -39,28 +39,21 @@ public final class CountersParcelable extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Keep startPosition for finishObject, which closes the object opened here.
-        int startPosition = ParcelWriter.beginObject(parcel, 20293);
+        int startPosition = SafeParcelWriter.beginObjectHeader(parcel);
         
         // Each int field gets a header with its number (1 to 6) and size 4, the four bytes
         // writeInt writes next.
-        ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(firstCount);
-        ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(secondCount);
-        ParcelWriter.writeHeader(parcel, 3, 4);
-        parcel.writeInt(thirdCount);
-        ParcelWriter.writeHeader(parcel, 4, 4);
-        parcel.writeInt(fourthCount);
-        ParcelWriter.writeHeader(parcel, 5, 4);
-        parcel.writeInt(fifthCount);
-        ParcelWriter.writeHeader(parcel, 6, 4);
-        parcel.writeInt(sixthCount);
+        SafeParcelWriter.writeInt(parcel, 1, firstCount);
+        SafeParcelWriter.writeInt(parcel, 2, secondCount);
+        SafeParcelWriter.writeInt(parcel, 3, thirdCount);
+        SafeParcelWriter.writeInt(parcel, 4, fourthCount);
+        SafeParcelWriter.writeInt(parcel, 5, fifthCount);
+        SafeParcelWriter.writeInt(parcel, 6, sixthCount);
         // The flag is stored as a 4-byte int under field 7: 1 for true, 0 for false.
-        ParcelWriter.writeHeader(parcel, 7, 4);
-        parcel.writeInt(enabledFlag ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 7, enabledFlag);
         // The label is field 8, written last.
-        ParcelWriter.writeString(parcel, 8, label);
+        SafeParcelWriter.writeString(parcel, 8, label, false);
         
-        ParcelWriter.finishObject(parcel, startPosition);
+        SafeParcelWriter.finishObjectHeader(parcel, startPosition);
     }
 }

@@ -3,14 +3,14 @@ package app.data2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelHeaderWriter;
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable of five fields with ids 2 to 6; DetectorParamsCreator must read the same ids and
  * types.
  */
-public final class DetectorSizePayload extends ParcelableBase {
+public final class DetectorSizePayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DetectorSizePayload> CREATOR = new DetectorParamsCreator();
 
     public final int minWidth;
@@ -33,18 +33,13 @@ public final class DetectorSizePayload extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = ParcelHeaderWriter.beginHeader(out, 20293);
-        ParcelHeaderWriter.writeHeader(out, 2, 4);
-        out.writeInt(minWidth);
-        ParcelHeaderWriter.writeHeader(out, 3, 4);
-        out.writeInt(minHeight);
-        ParcelHeaderWriter.writeHeader(out, 4, 4);
-        out.writeInt(maxWidth);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 2, minWidth);
+        SafeParcelWriter.writeInt(out, 3, minHeight);
+        SafeParcelWriter.writeInt(out, 4, maxWidth);
         // Size 8 because the timestamp is written as a long.
-        ParcelHeaderWriter.writeHeader(out, 5, 8);
-        out.writeLong(timestamp);
-        ParcelHeaderWriter.writeHeader(out, 6, 4);
-        out.writeInt(format);
-        ParcelHeaderWriter.endHeader(out, start);
+        SafeParcelWriter.writeLong(out, 5, timestamp);
+        SafeParcelWriter.writeInt(out, 6, format);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -3,10 +3,10 @@ package app.data2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.AbstractParcelable;
-import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class DoublePairRecord extends AbstractParcelable {
+public final class DoublePairRecord extends AbstractSafeParcelable {
   public static final Parcelable.Creator<DoublePairRecord> CREATOR = new DoublePairRecordCreator();
   public final double x;
   public final double y;
@@ -18,12 +18,10 @@ public final class DoublePairRecord extends AbstractParcelable {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    int s = ParcelWriter.beginHeader(out, 20293);
+    int s = SafeParcelWriter.beginObjectHeader(out);
     // Each double gets a header declaring 8 bytes, matching the writeDouble that follows.
-    ParcelWriter.writeFieldHeader(out, 1, 8);
-    out.writeDouble(x);
-    ParcelWriter.writeFieldHeader(out, 2, 8);
-    out.writeDouble(y);
-    ParcelWriter.finishHeader(out, s);
+    SafeParcelWriter.writeDouble(out, 1, x);
+    SafeParcelWriter.writeDouble(out, 2, y);
+    SafeParcelWriter.finishObjectHeader(out, s);
   }
 }

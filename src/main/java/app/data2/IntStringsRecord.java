@@ -3,10 +3,10 @@ package app.data2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.AbstractParcelable;
-import app.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class IntStringsRecord extends AbstractParcelable {
+public final class IntStringsRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntStringsRecord> CREATOR = new IntStringsRecordCreator();
     public final int code;
     public final String first;
@@ -21,14 +21,13 @@ public final class IntStringsRecord extends AbstractParcelable {
     }
 
     @Override public final void writeToParcel(Parcel out, int flags) {
-        int s = ParcelWriter.beginHeader(out, 20293);
+        int s = SafeParcelWriter.beginObjectHeader(out);
         // Field 1 is written by hand: a header declaring 4 bytes, then the int itself.
-        ParcelWriter.writeFieldHeader(out, 1, 4);
-        out.writeInt(code);
+        SafeParcelWriter.writeInt(out, 1, code);
         // Ids 2 to 4 carry the three strings, in field-id order.
-        ParcelWriter.writeString(out, 2, first);
-        ParcelWriter.writeString(out, 3, second);
-        ParcelWriter.writeString(out, 4, third);
-        ParcelWriter.finishHeader(out, s);
+        SafeParcelWriter.writeString(out, 2, first, false);
+        SafeParcelWriter.writeString(out, 3, second, false);
+        SafeParcelWriter.writeString(out, 4, third, false);
+        SafeParcelWriter.finishObjectHeader(out, s);
     }
 }

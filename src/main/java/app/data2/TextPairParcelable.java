@@ -3,13 +3,13 @@ package app.data2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelWriter;
-import parceling.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Safe Parcelable holding five strings and two {@link CountersParcelable} values.
  */
-public final class TextPairParcelable extends ParcelableBase {
+public final class TextPairParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TextPairParcelable> CREATOR = new TextPairParcelableCreator();
 
     public final String firstText;
@@ -33,20 +33,20 @@ public final class TextPairParcelable extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Keep startPosition for finishObject, which must run after every field is written.
-        int startPosition = ParcelWriter.beginObject(parcel, 20293);
+        int startPosition = SafeParcelWriter.beginObjectHeader(parcel);
         
         // The five strings take field numbers 1 to 5 in declaration order.
-        ParcelWriter.writeString(parcel, 1, firstText);
-        ParcelWriter.writeString(parcel, 2, secondText);
-        ParcelWriter.writeString(parcel, 3, thirdText);
-        ParcelWriter.writeString(parcel, 4, fourthText);
-        ParcelWriter.writeString(parcel, 5, fifthText);
+        SafeParcelWriter.writeString(parcel, 1, firstText, false);
+        SafeParcelWriter.writeString(parcel, 2, secondText, false);
+        SafeParcelWriter.writeString(parcel, 3, thirdText, false);
+        SafeParcelWriter.writeString(parcel, 4, fourthText, false);
+        SafeParcelWriter.writeString(parcel, 5, fifthText, false);
         // The two CountersParcelable values are fields 6 and 7, in that order. The caller's flags
         // are passed on unchanged.
-        ParcelWriter.writeParcelable(parcel, 6, firstCountersRef, flags);
-        ParcelWriter.writeParcelable(parcel, 7, secondCountersRef, flags);
+        SafeParcelWriter.writeParcelable(parcel, 6, firstCountersRef, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, secondCountersRef, flags, false);
         
         // Closes the object opened at startPosition; it must stay the last write.
-        ParcelWriter.finishObject(parcel, startPosition);
+        SafeParcelWriter.finishObjectHeader(parcel, startPosition);
     }
 }

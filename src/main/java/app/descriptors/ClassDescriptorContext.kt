@@ -1,8 +1,8 @@
 package app.descriptors
 
-import declarations.ClassDescriptor
-import naming.ContextName
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name as ContextName
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassDescriptorContext(
     val classDescriptor: ClassDescriptor,

@@ -1,6 +1,6 @@
 package app.descriptors
 
-import declarations.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 interface ClassDescriptorHolder : ReceiverValue {
     /**

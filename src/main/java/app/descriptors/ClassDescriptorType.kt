@@ -1,7 +1,7 @@
 package app.descriptors
 
-import declarations.ClassDescriptor
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class ClassDescriptorType(override val classDescriptor: ClassDescriptor) : ReceiverValue, ClassDescriptorHolder {
     val declarationDescriptor: ClassDescriptor = classDescriptor

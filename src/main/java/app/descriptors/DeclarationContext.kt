@@ -1,9 +1,9 @@
 package app.descriptors
 
-import callables.CallableDeclaration
-import declarations.DeclarationDescriptor
-import naming.ContextName
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as CallableDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name as ContextName
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class DeclarationContext(
     declarationDescriptor: DeclarationDescriptor,

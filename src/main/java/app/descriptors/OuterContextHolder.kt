@@ -1,6 +1,6 @@
 package app.descriptors
 
-import naming.ContextName
+import kotlin.reflect.jvm.internal.impl.name.Name as ContextName
 
 interface OuterContextHolder : ReceiverValue {
     /**

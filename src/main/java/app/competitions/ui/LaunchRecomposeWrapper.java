@@ -3,7 +3,7 @@ package app.competitions.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import entities.LinkGroup;
+import links.LinkGroup;
 import app.di.providers2.GeneralHelpers;
 import app.referral.ui.RafScreenKt;
 

@@ -140,7 +140,7 @@ private fun RafContent(
 }
 
 @Composable
-private fun Header(modifier: Modifier, launch: RafLaunch, onContactUs: () -> Unit) {
+internal fun Header(modifier: Modifier, launch: RafLaunch, onContactUs: () -> Unit) {
     Box(modifier.testTag("raf2_header")) {
         RemoteImage(
             launch.backgroundImageUrl,

@@ -59,6 +59,12 @@ class PushGatewayTimeoutService(private val webSocketService: WebSocketService) 
     companion object {
         /** The JSON payload of one socket message. */
         fun extractJsonData(message: Any?): JSONObject = (message as WebSocketData).data as JSONObject
+
+        /** Hands one stream value to the step that consumes it (the form the service's stream callbacks take). */
+        @JvmStatic
+        fun handleTimeout(value: Any?, consumer: Function1<Any?, Any?>) {
+            consumer(value)
+        }
     }
 
     fun getWebSocketService(): WebSocketService {
