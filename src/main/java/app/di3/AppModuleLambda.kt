@@ -1,6 +1,7 @@
 package app.di3
 
 import accountmenu.MyAccountSelection
+import com.evdavio.bettingapp.R
 import com.evdavio.commons.presentation.views.navigation.MyAccountSection
 import com.evdavio.core.api.retrofit.configureRetrofit
 import logging.AppLogger

@@ -1,5 +1,7 @@
 package app.fonts
 
+import androidx.compose.ui.text.font.FontVariation.Setting as FontSetting
+
 class FontFamily2(vararg fonts: FontSetting) {
 
     /**
@@ -9,7 +11,7 @@ class FontFamily2(vararg fonts: FontSetting) {
     val fonts: List<FontSetting> = mutableMapOf<String, MutableList<FontSetting>>()
         .apply {
             fonts.forEach { font ->
-                val name = font.key()
+                val name = font.axisName
                 val fontVariants = get(name)
                 if (fontVariants == null) {
                     put(name, mutableListOf(font))
@@ -28,7 +30,7 @@ class FontFamily2(vararg fonts: FontSetting) {
     init {
         // Looks for the first flagged setting; the position found is not kept.
         for (i in this.fonts.indices) {
-            if (this.fonts[i].isFlagged()) {
+            if (this.fonts[i].needsDensity) {
                 break
             }
         }

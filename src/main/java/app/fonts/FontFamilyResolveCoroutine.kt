@@ -1,16 +1,17 @@
 package app.fonts
 
-import androidx.compose.ui.text.font.c_2
+import androidx.compose.ui.text.font.AsyncFontListLoader
 
+@Suppress("EXPOSED_PARAMETER_TYPE")
 class FontFamilyResolveCoroutine(
-    private val adapter: c_2
+    private val adapter: AsyncFontListLoader
 ) {
 
     /**
      * Delegates entirely to the adapter; this class adds no state or checks.
      */
     suspend fun resolve() {
-        adapter.f()
+        adapter.load()
     }
 
 }

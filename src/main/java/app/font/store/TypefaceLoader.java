@@ -1,39 +1,40 @@
 package app.font.store;
 
-import common.ByteReader;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
 
-import core.KeyParameters;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
-import loading.FontLoadRequest;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
-import model.FontFamily2;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-public final class TypefaceLoader extends KeyParameters {
+public final class TypefaceLoader extends SimpleMetadataDecoder {
 
     @Override
-    public final FontFamily2 parseTypeface(final FontLoadRequest request, final ByteBuffer data) {
+    protected final Metadata decode(final MetadataInputBuffer request, final ByteBuffer data) {
         // array() needs a heap-backed buffer, and bytes past limit are excluded.
-        final ByteReader byteReader = new ByteReader(data.array(), data.limit());
-        return new FontFamily2(new FontFamily2.FontFamilyEntry[]{readRecord(byteReader)});
+        final ParsableByteArray byteReader = new ParsableByteArray(data.array(), data.limit());
+        return new Metadata(new Metadata.Entry[]{readRecord(byteReader)});
     }
 
-    public static TypefaceRecord readRecord(ByteReader byteReader) {
-        String family = byteReader.readString();
+    public static EventMessage readRecord(ParsableByteArray byteReader) {
+        String family = byteReader.readNullTerminatedString();
         // getClass fails fast with NullPointerException when a string is null.
         family.getClass();
-        String style = byteReader.readString();
+        String style = byteReader.readNullTerminatedString();
         style.getClass();
         long offset = byteReader.readLong();
         long length = byteReader.readLong();
         // Every byte after the two longs, up to the reader's limit, becomes the record's data.
-        byte[] data = Arrays.copyOfRange(byteReader.data, byteReader.position, byteReader.limit);
-        return new TypefaceRecord(family, style, offset, length, data);
+        byte[] data = Arrays.copyOfRange(byteReader.getData(), byteReader.getPosition(), byteReader.limit());
+        return new EventMessage(family, style, offset, length, data);
     }
 
     public TypefaceLoader() {
-        super(0);
+        super();
     }
 }
