@@ -1,3 +1,5 @@
+@file:JvmName("DividerKt")
+
 package app.howitworks
 
 import androidx.compose.material3.CircularProgressIndicator
@@ -14,6 +16,7 @@ import theme.LocalAppColors
  * backgroundColor becomes its track, which is transparent by default.
  */
 @Composable
+@JvmName("Divider")
 fun Divider(
     modifier       : Modifier = Modifier,
     color          : Color = LocalAppColors.current.accent,

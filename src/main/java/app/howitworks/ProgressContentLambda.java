@@ -31,10 +31,10 @@ public final class ProgressContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Here the defaults mask, not $$changed, gets its lowest bit set and is spread; it goes as
-        // Divider's last argument.
-        int spreadBits = GeneralHelpers.spreadBits(this.$$default | 1);
-        DividerKt.Divider(this.$modifier, this.$backgroundColor, this.$strokeWidth, this.$contentColor, (Composer) obj, this.$$changed, spreadBits);
+        // $$changed gets its lowest bit set and is spread; the defaults mask goes as Divider's last
+        // argument, with strokeCap (bit 16) left to its default.
+        int spreadBits = GeneralHelpers.spreadBits(this.$$changed | 1);
+        DividerKt.Divider(this.$modifier, this.$backgroundColor, this.$strokeWidth, this.$contentColor, 0, (Composer) obj, spreadBits, this.$$default | 16);
         return Unit.INSTANCE;
     }
 }

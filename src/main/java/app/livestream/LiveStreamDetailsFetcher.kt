@@ -1,18 +1,20 @@
 package app.livestream
 
+import com.evdavio.apiclient.data.models.streaming.LiveStreamDetailsModel
+import com.evdavio.apiclient.data.models.streaming.LiveStreamDetailsStatusBaseModel
 import com.evdavio.apiclient.data.services.streaming.LiveStreamApiService
 import io.reactivex.functions.Function
 import request.SingleRequest
 
 class LiveStreamDetailsFetcher(private val liveStreamApiService: LiveStreamApiService) :
-    SingleRequest<LiveStreamDetails, LiveStreamDetailsFetcher.DetailsParams>() {
+    SingleRequest<LiveStreamDetailsStatusBaseModel, LiveStreamDetailsModel?, LiveStreamDetailsFetcher.DetailsParams>() {
 
     override fun createSource(params: DetailsParams) = liveStreamApiService.getLiveStreamDetails(params.streamId)
 
-    override fun createTransformer(params: DetailsParams): Function<LiveStreamDetailsBoxedResponse,
-            LiveStreamDetails?> {
+    override fun createTransformer(params: DetailsParams): Function<LiveStreamDetailsStatusBaseModel,
+            LiveStreamDetailsModel?> {
         // Adapting may yield null, so the transformer's result type is nullable.
-        return LiveStreamDetailsBoxedResponse.Companion::adapt
+        return Function(LiveStreamDetailsStatusBaseModel.Companion::adapt)
     }
 
     /**

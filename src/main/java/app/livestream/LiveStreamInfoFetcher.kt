@@ -1,18 +1,20 @@
 package app.livestream
 
+import com.evdavio.apiclient.data.models.streaming.LiveStreamInfoPayloadModel
+import com.evdavio.apiclient.data.models.streaming.LiveStreamInfoStatusBaseModel
 import com.evdavio.apiclient.data.services.streaming.LiveStreamApiService
 import io.reactivex.functions.Function
 import request.SingleRequest
 
 class LiveStreamInfoFetcher(private val liveStreamApiService: LiveStreamApiService) :
-    SingleRequest<LiveStreamInfo, LiveStreamInfoFetcher.InfoParams>() {
+    SingleRequest<LiveStreamInfoStatusBaseModel, LiveStreamInfoPayloadModel?, LiveStreamInfoFetcher.InfoParams>() {
 
     override fun createSource(params: InfoParams) = liveStreamApiService.getLiveStreamInfo(params.infoId)
 
-    override fun createTransformer(params: InfoParams): Function<InfoBoxedResponse,
-            LiveStreamInfo?> {
+    override fun createTransformer(params: InfoParams): Function<LiveStreamInfoStatusBaseModel,
+            LiveStreamInfoPayloadModel?> {
         // adapt may produce null, so the transformer result type is nullable.
-        return InfoBoxedResponse.Companion::adapt
+        return Function(LiveStreamInfoStatusBaseModel.Companion::adapt)
     }
 
     /**

@@ -1,8 +1,10 @@
 package app.questionnaire.domain
 
-import apicall.ApiResponse
-import apicall.map
-import apicall.performApiCall
+import apiresult.ApiResult
+import apiresult.map
+import apiresult.safeApiCall
+
+import com.evdavio.core.api.extensions.ErrorResponse
 
 import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService
 
@@ -14,7 +16,7 @@ class GetQuestionnaireUseCase @Inject constructor(
     /**
      * Keeps only each question's text, in the order the service returned them.
      */
-    suspend operator fun invoke(): ApiResponse<List<Question>> =
-        performApiCall { api.getQuestionnaire() }
+    suspend operator fun invoke(): ApiResult<List<Question>, ErrorResponse> =
+        safeApiCall { api.getQuestionnaire() }
             .map { it.questions.map { q -> Question(q.text) } }
 }

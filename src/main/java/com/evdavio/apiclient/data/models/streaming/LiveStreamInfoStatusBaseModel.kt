@@ -7,4 +7,9 @@ import com.evdavio.core.api.models.StatusBaseModel
  */
 class LiveStreamInfoStatusBaseModel(val payload: Payload = Payload()) : StatusBaseModel() {
     class Payload(val payload: LiveStreamInfoPayloadModel? = null)
+
+    companion object {
+        /** The info an answer carries, or null when it carries none. */
+        fun adapt(response: LiveStreamInfoStatusBaseModel): LiveStreamInfoPayloadModel? = response.payload.payload
+    }
 }
