@@ -1,0 +1,6 @@
+package app.statsview
+
+/** What a scoreboard statistics presenter drives. */
+interface ScoreboardStatsView {
+    fun showStats()
+}

@@ -1,0 +1,4 @@
+package com.evdavio.apiclient.data.models.inplay.scoreboard
+
+/** A football event's penalty shoot-out. */
+class FootballPenaltyShootOutModel
