@@ -47,7 +47,7 @@ public final class ContentLambda implements Function2 {
                 // Bit 0 is always set on the captured flags before they are passed on.
                 int changed = GeneralHelpers.spreadBits(changedFlags | 1);
                 Function0 action = (Function0) this.arg1;
-                SecuritySettingsKt.SecuritySettingsScreen(changed, composer, (Modifier) this.arg2, action);
+                SecuritySettingsKt.SecuritySettingsScreen(action, (Modifier) this.arg2, composer, changed, 0);
                 return Unit.INSTANCE;
             case 1:
                 composer = (Composer) obj;

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * Composer it gets.
  */
 public final class ScreenContentLambda implements Function2 {
-    public final CodeListModifiers actions;
+    public final SecuritySettingsTranslations actions;
     public final int changedFlags;
     public final Modifier modifier;
     public final Function1 onDismiss;
     public final Function1 onSelect;
-    public final HeaderBinding state;
+    public final SecuritySettingsUiState state;
 
-    public ScreenContentLambda(HeaderBinding state, CodeListModifiers actions, Function1 onSelect, Function1 onDismiss, Modifier modifier, int changedFlags) {
+    public ScreenContentLambda(SecuritySettingsUiState state, SecuritySettingsTranslations actions, Function1 onSelect, Function1 onDismiss, Modifier modifier, int changedFlags) {
         this.state = state;
         this.actions = actions;
         this.onSelect = onSelect;
@@ -37,8 +37,8 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is set on the stored flags on every call.
         int changed = GeneralHelpers.spreadBits(this.changedFlags | 1);
-        CodeListModifiers actions = this.actions;
-        SecuritySettingsKt.SecuritySettingsContent(this.state, actions, this.onSelect, this.onDismiss, this.modifier, composer, changed);
+        SecuritySettingsTranslations actions = this.actions;
+        SecuritySettingsKt.SecuritySettingsContent(this.state, actions, this.onSelect, this.onDismiss, this.modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SecuritySettingsKt")
+
 package app.composables
 
 import androidx.compose.foundation.clickable

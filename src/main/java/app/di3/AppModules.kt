@@ -2,9 +2,13 @@ package app.di3
 
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
+import app.composables.SecuritySettingsViewModel
+import com.evdavio.core.bus.Bus
 import presentation.AppViewModel
 
 val appModule = module {
     // AppViewModel is built from its constructor, with its parameters resolved through Koin.
     viewModelOf(::AppViewModel)
+    viewModelOf(::SecuritySettingsViewModel)
+    single { Bus.getInstance() }
 }
