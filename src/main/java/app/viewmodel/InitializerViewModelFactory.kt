@@ -3,18 +3,18 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import classmapping.ClassMapping
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 
 /**
  * Class which creates [ViewModel] instances for given initializers
  */
 class InitializerViewModelFactory(
-    vararg val initializers: InitializerEntry<*>,
+    vararg val initializers: ViewModelInitializer<*>,
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <VM : ViewModel> create(modelClass: Class<VM>, extras: CreationExtras): VM {
-        val key = ClassMapping.toReference(modelClass)
+        val key = modelClass.kotlin
 
         // Linear search where the first matching entry wins. No match or a null initializer result
         // throws IllegalArgumentException. The unchecked cast defers a type mismatch to the
@@ -24,6 +24,6 @@ class InitializerViewModelFactory(
             ?.initializer
             ?.invoke(extras)
             ?.let { it as VM }
-            ?: throw IllegalArgumentException("No initializer set for given class ${key.className()}")
+            ?: throw IllegalArgumentException("No initializer set for given class ${key.qualifiedName}")
     }
 }

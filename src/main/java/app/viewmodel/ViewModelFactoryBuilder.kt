@@ -2,7 +2,8 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import reflection.CtaClassReference
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import kotlin.reflect.KClass
 
 /**
  * Builder class for [androidx.lifecycle.ViewModelProvider.Factory] `Factory` which can create
@@ -14,22 +15,22 @@ class ViewModelFactoryBuilder {
      * Insertion order is kept, so the built factory searches entries in the order they were added;
      * keys are unique.
      */
-    val initializers = LinkedHashMap<CtaClassReference<*>, InitializerEntry<*>>()
+    val initializers = LinkedHashMap<KClass<*>, ViewModelInitializer<*>>()
 
     /**
      * Adds an `initializer` for a particular `clazz`
      */
     fun <T : ViewModel> addInitializer(
-        clazz: CtaClassReference<T>,
+        clazz: KClass<T>,
         initializer: CreationExtras.() -> T,
     ) {
         // A duplicate class throws IllegalArgumentException and keeps the first initializer.
         require(!initializers.containsKey(clazz)) {
-            "A `initializer` with the same `clazz` has already been added: ${clazz.className()}."
+            "A `initializer` with the same `clazz` has already been added: ${clazz.qualifiedName}."
         }
 
         // The entry stores its own key so the factory can match against the class without the map.
-        initializers[clazz] = InitializerEntry(
+        initializers[clazz] = ViewModelInitializer(
             clazz = clazz,
             initializer = initializer,
         )

@@ -1,6 +1,6 @@
 package com.evdavio.commons.presentation.di.modules
 
-import appbase.BaseApplication
+import app.init.AppContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.mp.KoinPlatformTools
@@ -8,6 +8,6 @@ import org.koin.mp.KoinPlatformTools
 /**
  * Returns the same shared default Koin instance as KoinProvider.
  */
-class KoinApplicationProvider(val application: BaseApplication) : KoinComponent {
+class KoinApplicationProvider(val application: AppContext) : KoinComponent {
     override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 }

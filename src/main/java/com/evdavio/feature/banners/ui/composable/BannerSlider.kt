@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.evdavio.feature.banners.domain.models.BannerItem
-import spacer.Spacer
+import androidx.compose.foundation.layout.Spacer
 
 @Composable
 fun BannerSlider(

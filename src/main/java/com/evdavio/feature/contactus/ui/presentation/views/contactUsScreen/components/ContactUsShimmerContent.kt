@@ -18,9 +18,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.valentinilk.shimmer.shimmer
 import app.ui.lazylist.ShadowCard
-import loading.ShimmerInstance
-import loading.rememberShimmerInstance
-import preview.PreviewAppTheme
+import com.valentinilk.shimmer.Shimmer
+import com.valentinilk.shimmer.ShimmerBounds
+import com.valentinilk.shimmer.rememberShimmer
+import app.howitworks.AppThemePreview
 import app.howitworks.PreviewAppThemeBundle
 import theme.LocalAppColors
 
@@ -36,7 +37,7 @@ private val shimmerMainCardHeight = 400.dp
 @Composable
 fun ContactUsShimmerContent(
     modifier: Modifier = Modifier,
-    shimmerInstance: ShimmerInstance
+    shimmerInstance: Shimmer
 ) {
     // The 400dp height is fixed, so the LazyColumn always gets a bounded height. Rows take 6 ×
     // 44dp + 43dp = 307dp, which fits inside the 368dp left after 16dp padding on each side.
@@ -44,7 +45,7 @@ fun ContactUsShimmerContent(
         modifier = modifier
             .padding(start = 8.dp, top = 12.dp, end = 8.dp)
             .testTag("ShimmerContentTag")
-            .height(shimmerMainCardHeight)
+            .height(shimmerMainCardHeight), 0f, 0f, 0f, 0f, 0f, 0f
     ) {
         LazyColumn(
             modifier = Modifier.padding(mediumPadding)
@@ -82,7 +83,7 @@ fun ContactUsShimmerContent(
 
 @Composable
 private fun ContactUsScreenShimmerPreview(bundle: PreviewAppThemeBundle) {
-    PreviewAppTheme(bundle, false) {
-        ContactUsShimmerContent(shimmerInstance = rememberShimmerInstance())
+    AppThemePreview(bundle, false) {
+        ContactUsShimmerContent(shimmerInstance = rememberShimmer(ShimmerBounds.View))
     }
 }
