@@ -1,6 +1,6 @@
 package app.work2
 
-import O4.a_2
+import androidx.work.impl.Api21Impl
 import android.content.Context
 import androidx.work.Logger
 import java.io.File
@@ -16,7 +16,7 @@ object WorkDbMigrator {
         if (oldDbPath.exists()) {
             Logger.get()
             val oldDbPath2 = context.getDatabasePath("androidx.work.workdb")
-            val noBackupDirectory = a_2.a.a(context)
+            val noBackupDirectory = Api21Impl.getNoBackupFilesDir(context)
             val newDbPath = File(noBackupDirectory, "androidx.work.workdb")
             val suffixes2 = WorkDbSuffixes.suffixes
             val additionalFiles = suffixes2.associate { str ->

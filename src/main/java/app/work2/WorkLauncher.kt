@@ -1,9 +1,7 @@
 package app.work2
 
-import O4.J_2
-import O4.x_2
-import X4.u_2
-import X4.v_2
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.utils.StopWorkRunnable
 import androidx.work.WorkerParameters
 import androidx.work.impl.Processor
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
@@ -11,14 +9,14 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor
 class WorkLauncher(
     @JvmField val processor: Processor,
     @JvmField val workTaskExecutor: TaskExecutor
-) : J_2 {
+) : androidx.work.impl.WorkLauncher {
 
-    override fun d(workSpecId: x_2, runtimeExtras: WorkerParameters.a_2?) {
+    override fun startWork(workSpecId: StartStopToken, runtimeExtras: WorkerParameters.RuntimeExtras?) {
         // Starting and stopping both run on the task thread, not on the caller's thread.
-        workTaskExecutor.executeOnTaskThread(u_2(processor, workSpecId, runtimeExtras))
+        workTaskExecutor.executeOnTaskThread { processor.startWork(workSpecId, runtimeExtras) }
     }
 
-    override fun c(workSpecId: x_2, reason: Int) {
-        workTaskExecutor.executeOnTaskThread(v_2(processor, workSpecId, false, reason))
+    override fun stopWork(workSpecId: StartStopToken, reason: Int) {
+        workTaskExecutor.executeOnTaskThread(StopWorkRunnable(processor, workSpecId, false, reason))
     }
 }
