@@ -1,8 +1,9 @@
 package app.work2
 
-import O4.t_2
-import O4.w_2
-import X4.q_2
+import androidx.work.impl.Scheduler
+import androidx.work.impl.background.greedy.GreedyScheduler
+import androidx.work.impl.background.systemjob.SystemJobScheduler
+import androidx.work.impl.utils.PackageManagerHelper
 import android.content.Context
 import androidx.work.Configuration
 import androidx.work.Logger
@@ -22,16 +23,16 @@ object SchedulerFactory {
         database: WorkDatabase,
         trackers: Trackers,
         processor: Processor,
-    ): List<t_2> {
-        val backgroundScheduler = w_2.a
-        val systemJobRequest = R4.c_2(context, database, configuration)
-        q_2.a(context, SystemJobService::class.java, true)
+    ): List<Scheduler> {
+        val backgroundScheduler = Logger.tagWithPrefix("Schedulers")
+        val systemJobRequest = SystemJobScheduler(context, database, configuration)
+        PackageManagerHelper.setComponentEnabled(context, SystemJobService::class.java, true)
         Logger.get()
-        // Returns the system job scheduler first, then P4.c_2. P4.c_2 runs work through a
+        // Returns the system job scheduler first, then GreedyScheduler, which runs work through a
         // WorkLauncher that shares this processor and executor.
         return listOf(
             systemJobRequest,
-            P4.c_2(
+            GreedyScheduler(
                 context,
                 configuration,
                 trackers,
