@@ -1,12 +1,12 @@
 package app.image
 
 import android.graphics.drawable.Drawable
-import coil.decode.c_2
+import coil.decode.DataSource
 
 internal class DrawableResult(
     val drawable: Drawable,
     val isSampled: Boolean,
-    val dataSource: c_2,
+    val dataSource: DataSource,
 ) : ImageResult() {
 
     override fun equals(other: Any?): Boolean {

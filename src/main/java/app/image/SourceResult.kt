@@ -1,12 +1,12 @@
 package app.image
 
-import coil.decode.c_2
-import coil.decode.r_2
+import coil.decode.DataSource
+import coil.decode.ImageSource
 
 internal class SourceResult(
-    val source: r_2,
+    val source: ImageSource,
     val cacheKey: String?,
-    val dataSource: c_2,
+    val dataSource: DataSource,
 ) : ImageResult() {
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,7 @@
 package app.rateapp
 
 import app.ui.cards.ContentSurface
+import com.evdavio.feature.ratetheapp.ui.RateAppEvents
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -9,10 +10,10 @@ object RateTheAppPrompt {
     @Composable
     fun RateTheAppContent(
         modifier: Modifier?,
-        onClick: (RatingOption) -> Unit
+        onClick: (RateAppEvents) -> Unit
     ) {
         ContentSurface {
-            // onClick is passed through unchanged, so the caller receives the chosen RatingOption.
+            // onClick is passed through unchanged, so the caller receives the chosen RateAppEvents.
             RateTheAppBody(Modifier, onClick)
         }
     }
