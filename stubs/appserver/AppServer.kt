@@ -101,7 +101,22 @@ class AppServer private constructor(private val server: HttpServer) {
     val oauthIdentities = ConcurrentHashMap<String, Map<String, Any?>>()
     val oauthStates = ConcurrentHashMap<String, String>()
 
+    /**
+     * Loss limits: the types offered (each with its periods), the screen's texts (LossLimitsScreen),
+     * and the limits in force by type and period. Raising a limit in force waits [lossLimitCoolOffMs]
+     * in pendingLimits["loss"].
+     */
+    val lossLimitTypes = CopyOnWriteArrayList<LossLimitType>()
+    @Volatile var lossLimitsScreen = LossLimitsScreen("", "", "", null, "")
+    val lossLimits = ConcurrentHashMap<Pair<String, String>, Double>()
+    @Volatile var lossLimitCoolOffMs = 86_400_000L
+
     private val sessions = AtomicLong()
+
+    class LossLimitType(val key: String, val label: String, val periods: List<LossLimitPeriod>)
+    /** A period with [noLimit] takes no amount and lifts the type's limits. */
+    class LossLimitPeriod(val key: String, val label: String, val min: Double?, val max: Double?, val noLimit: Boolean = false)
+    class LossLimitsScreen(val title: String, val subtitle: String, val footer: String, val defaultLimit: Double?, val savedMessage: String)
 
     class MyBet(val id: String, val eventId: Long, @Volatile var cashOutValue: java.math.BigDecimal?, val cashOutDelay: Int? = null) {
         @Volatile var settled = false
@@ -167,6 +182,8 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 4 && p[0] == "account" && p[1] == "limits" && p[3] == "pending" ->
                 ok("result" to pendingLimits[p[2]].orEmpty().map(::limitJson))
             method == "POST" && p.size == 5 && p[0] == "account" && p[1] == "limits" && p[4] == "confirm" -> confirmLimit(p[2], request)
+            method == "GET" && p == listOf("account", "limits", "loss") -> Reply(200, lossLimitsJson())
+            method == "POST" && p == listOf("account", "limits", "loss") -> saveLossLimit(request)
             method == "GET" && p == listOf("account", "safer-gambling", "portal") -> ok("cards" to portalCards)
             method == "GET" && p == listOf("account", "safer-gambling", "support") -> ok("cards" to supportCards)
             method == "GET" && p == listOf("account", "safer-gambling", "translations") -> ok("result" to textsUnder(""))
@@ -335,6 +352,58 @@ class AppServer private constructor(private val server: HttpServer) {
     private fun limitJson(limit: Limit) = mapOf(
         "id" to limit.id, "dueTime" to limit.dueTime, "type" to limit.type, "period" to limit.period, "amount" to limit.amount,
     )
+
+    private fun amountText(amount: Double) = if (amount % 1.0 == 0.0) amount.toLong().toString() else amount.toString()
+
+    /** The loss-limits screen: each type with its periods, a type selected when it has a limit in force. */
+    private fun lossLimitsJson(): Map<String, Any?> {
+        val screen = lossLimitsScreen
+        return mapOf(
+            "content" to mapOf("title" to screen.title, "subtitle" to screen.subtitle, "footer" to screen.footer,
+                "defaultLimit" to screen.defaultLimit, "defaultMessage" to screen.savedMessage),
+            "options" to lossLimitTypes.map { type ->
+                mapOf("label" to type.label, "state" to mapOf("isSelected" to lossLimits.keys.any { it.first == type.key }),
+                    "periods" to type.periods.map { period ->
+                        val current = lossLimits[type.key to period.key]
+                        val bounds = listOfNotNull(period.min, period.max).map(::amountText)
+                        mapOf(
+                            "limitType" to type.key, "period" to period.key, "label" to period.label, "enabled" to !period.noLimit,
+                            "currentLimit" to current, "minLimit" to period.min, "maxLimit" to period.max,
+                            "hint" to if (period.noLimit) "" else "$currency ${bounds.joinToString(" - ")}",
+                            "info" to (current?.let { "$currency ${amountText(it)} ${period.label.lowercase()}" } ?: ""),
+                            "nextPeriodToast" to if (current != null) "An increase applies after ${lossLimitCoolOffMs / 3_600_000} hours" else "",
+                            "amountMinError" to "At least $currency ${period.min?.let(::amountText)}",
+                            "amountMaxError" to "At most $currency ${period.max?.let(::amountText)}",
+                        )
+                    })
+            },
+        )
+    }
+
+    /**
+     * A limit of a known type and period within the period's bounds comes into force at once, unless
+     * it raises one in force: that waits out the cooling-off time. A "no limit" period lifts the
+     * type's limits.
+     */
+    private fun saveLossLimit(request: Map<*, *>): Reply {
+        val type = lossLimitTypes.firstOrNull { it.key == request["limitType"] } ?: return fail(404, "unknown limit type")
+        val period = type.periods.firstOrNull { it.key == request["period"] } ?: return fail(404, "unknown period")
+        val limit = (request["limit"] as Number?)?.toDouble()
+        if (period.noLimit) {
+            lossLimits.keys.removeIf { it.first == type.key }
+            return ok("message" to "")
+        }
+        if (limit == null) return fail(400, "no limit")
+        if (period.min != null && limit < period.min || period.max != null && limit > period.max) return fail(400, "limit out of bounds")
+        val current = lossLimits[type.key to period.key]
+        if (current != null && limit > current) {
+            pendingLimits.getOrPut("loss") { CopyOnWriteArrayList() } +=
+                Limit(sessions.incrementAndGet(), type.key, period.key, amountText(limit), System.currentTimeMillis() + lossLimitCoolOffMs)
+            return ok("message" to "Your new limit of $currency ${amountText(limit)} applies after the cooling-off period")
+        }
+        lossLimits[type.key to period.key] = limit
+        return ok("message" to "")
+    }
 
     /** A confirmed limit comes into force once its cooling-off time is over; a declined one is dropped. */
     private fun confirmLimit(feature: String, request: Map<*, *>): Reply {

@@ -2,22 +2,22 @@ package obbevik
 
 import com.evdavio.feature.obbevik.ui.viewmodel.ObbeVikViewModel
 import errors.ErrorLogger
-import app.support.GeneralFunction
 import logging.AppLogger
-import network.ApiResult
+import apiresult.ApiResult
+import com.evdavio.core.api.extensions.ErrorResponse
 import limitsdata.ObbeVikScreenState
 
 class ObbeVikContentLambda(private val model: ObbeVikViewModel)
 {
     suspend operator fun invoke() {
-        val scr: ApiResult<ObbeVikScreenState>
+        val scr: ApiResult<ObbeVikScreenState, ErrorResponse>
         scr = model.limits.source.fetch()
         // Cleared before the result is checked, so loading also ends on failure or any other
         // result.
         model.isLoading.value = false
         if (scr is ApiResult.Failure)
         {
-            val msg = GeneralFunction.prefixWith(scr.error, "getContent ")
+            val msg = "getContent ${scr.error}"
             AppLogger.instance.logError(msg)
             model
                 .hasData.value = false
@@ -25,11 +25,11 @@ class ObbeVikContentLambda(private val model: ObbeVikViewModel)
         }
         else if (scr is ApiResult.Success)
         {
-            AppLogger.instance.log(GeneralFunction.prefixWith(scr.value, "getContent "))
+            AppLogger.instance.log("getContent ${scr.value}")
             val data = scr.value
             // A success with no value still leaves hasData false.
             model.hasData.value = data != null
-            data?.let {  ->
+            data?.let {
                 val ct = data.content
                 model.title.value = ct.title
                 model.subtitle.value = ct.subtitle

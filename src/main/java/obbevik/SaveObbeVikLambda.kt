@@ -6,7 +6,7 @@ import analytics.AnalyticsHolder
 import analytics.DebugLogger
 import logging.AppLogger
 import errors.ErrorLogger
-import network.ApiResult
+import apiresult.ApiResult
 import limitsdata.ObbeVikRequest
 import limitsdata.ObbeVikScreenState.LimitPeriodItem
 

@@ -95,7 +95,7 @@ public final class ObbeVikComponent implements ObbeVikInjector {
 
         @Override // app.di4.Provider2
         public final Object get() {
-            return this.deps.AccountManagerProxy();
+            return this.deps.getAccountManagerProxy();
         }
     }
 }

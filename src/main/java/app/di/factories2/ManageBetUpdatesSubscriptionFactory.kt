@@ -47,7 +47,7 @@ class ManageBetUpdatesSubscriptionFactory(
                 // the interactor. The field names fit only the id 0 roles.
                 val repository = (module as ObbeVikRepositoryProvider).get() as ObbeVikRepository
                 val interactor = (accountManagerProvider as ObbeVikInteractorProvider).get() as ObbeVikInteractor
-                val proxy = (pushGatewayServiceProvider as ObbeVikComponent.AccountManagerProxyProvider).component.accountManagerProxy()
+                val proxy = (pushGatewayServiceProvider as ObbeVikComponent.RepositoryProvider).get() as AccountManagerProxy
                 return ObbeVikViewModel(repository, interactor, proxy)
             }
             else -> {

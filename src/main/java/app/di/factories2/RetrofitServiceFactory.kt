@@ -4,19 +4,17 @@ import com.evdavio.apiclient.data.services.account.MobileVerificationApiService
 import com.evdavio.apiclient.data.services.pelladex.PellaDexService
 import com.evdavio.apiclient.data.services.contactus.ContactUsService
 import com.evdavio.apiclient.data.services.inplay.EventLevelApiService
-import com.evdavio.feature.obrevo.domain.data.repository.ContactUsRepositoryImpl
-import com.evdavio.feature.obrevo.domain.data.repository.ContactUsRepositoryImpl_Factory
+import com.evdavio.feature.contactus.domain.data.repository.ContactUsRepositoryImpl
+import com.evdavio.feature.contactus.domain.data.repository.ContactUsRepositoryImpl_Factory
 import com.evdavio.rdl.RdlManager
-import guards.ImplementationGuard
+import bindings.BindingChecks
 import app.di4.Factory
 import javax.inject.Provider
 import dagger.internal.Preconditions
 import rdlcore.RdlConfig
 import rdlcore.RdlRepository
 import retrofit2.Retrofit
-import sources.BetBuilderRemoteSource
-import switching.SwitchingProvider
-import verification.VerificationRepository
+import sources.BetBuilderDataSource
 
 /**
  * Indices 0 to 5 pick a branch, and any other value builds a BetBuilderRemoteSource.
@@ -36,11 +34,10 @@ class RetrofitServiceFactory(
                 service
             }
             1 -> {
-                // This is the obrevo ContactUsRepositoryImpl, not the contactus one. The
-                // provider must be that package's generated factory.
+                // The provider must be the contact-us repository's generated factory.
                 val contactUsRepositoryImpl: ContactUsRepositoryImpl = (provider as ContactUsRepositoryImpl_Factory).get()
                 // The implementation is checked against the mock class name before it is returned.
-                ImplementationGuard.check(contactUsRepositoryImpl, "com.evdavio.feature.obrevo.domain.data.repository.ContactUsRepositoryMock")
+                BindingChecks.checkBinding(contactUsRepositoryImpl, "com.evdavio.feature.obrevo.domain.data.repository.ContactUsRepositoryMock")
                 contactUsRepositoryImpl
             }
             2 -> {
@@ -50,9 +47,9 @@ class RetrofitServiceFactory(
                 service
             }
             3 -> {
-                // The module is a SwitchingProvider supplying the config. The provider supplies
+                // The module is a provider supplying the config. The provider supplies
                 // the repository.
-                val rdlConfig = (module as SwitchingProvider).get() as RdlConfig
+                val rdlConfig = (module as Provider<*>).get() as RdlConfig
                 val rdlRepository = provider.get() as RdlRepository
                 RdlManager(
                     rdlConfig,
@@ -66,14 +63,13 @@ class RetrofitServiceFactory(
                 service
             }
             5 -> {
-                // The repository is returned exactly as the provider gives it, with no wrapping or
-                // checks.
-                val repository = provider.get() as VerificationRepository
-                repository
+                // What the provider gives is returned exactly as it is, with no wrapping or checks: the
+                // verification repository, or the loss-limits component's source.
+                provider.get()
             }
             else -> {
                 val apiService = provider.get() as PellaDexService
-                BetBuilderRemoteSource(apiService)
+                BetBuilderDataSource(apiService)
             }
         }
     }

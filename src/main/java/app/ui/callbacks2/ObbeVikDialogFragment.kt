@@ -11,10 +11,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.distinctUntilChanged
 import app.obbevik.ObbeVikInjector
 import bindings.addViewTransactionListener
-import bindings.bindEnabled
-import bindings.bindVisibility
+import extensions.observeEnabled as bindEnabled
+import extensions.observeVisibility as bindVisibility
 import bindings.initRadioButtons
-import bindings.observeValue
+import extensions.observe as observeValue
 import com.evdavio.commons.presentation.views.dialogs.BindingDialogFragment
 import com.evdavio.feature.obbevik.ui.R
 import com.evdavio.feature.obbevik.ui.databinding.FragmentObbeVikDialogBinding
@@ -49,7 +49,7 @@ class ObbeVikDialogFragment :
 
     override fun onResume() {
         super.onResume()
-        trackScreen(3, this, null)
+        trackScreen()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,46 +92,46 @@ class ObbeVikDialogFragment :
 
     private fun FragmentObbeVikDialogBinding.hookUpViewModelToViews() {
         with(viewModel){
-            observeValue(this@ObbeVikDialogFragment, titleText) {
+            observeValue(titleText) {
                 llTitle.text = it
             }
-            bindVisibility(this@ObbeVikDialogFragment, isLoading, llShimmer, true)
-            observeValue(this@ObbeVikDialogFragment, isCloseButtonVisible) {
+            bindVisibility(isLoading, llShimmer, true)
+            observeValue(isCloseButtonVisible) {
                 // The dialog can be cancelled only while the close button is visible.
                 isCancelable = it
             }
-            bindVisibility(this@ObbeVikDialogFragment, isCloseButtonVisible, llCloseButton, false)
+            bindVisibility(isCloseButtonVisible, llCloseButton, false)
             initRadioButtons(this@ObbeVikDialogFragment, timeLimitsLiveData, llContent.llTypes, R.layout.loss_limits_time_item_layout)
             currentAmountLimitPeriodLiveData.observe(viewLifecycleOwner) {
                 llContent.llPeriods.check(it)
             }
-            observeValue(this@ObbeVikDialogFragment, currentTimeLimitPeriodLiveData) {
+            observeValue(currentTimeLimitPeriodLiveData) {
                 llContent.llTypes.check(it)
             }
-            observeValue(this@ObbeVikDialogFragment, nextPeriodToast) {
+            observeValue(nextPeriodToast) {
                 // An empty toast string hides the toast view rather than showing a blank one.
                 llContent.tvPeriodToast.isVisible = it.isNotEmpty()
                 llContent.tvPeriodToast.text = it
             }
-            observeValue(this@ObbeVikDialogFragment, hintTextState) {
+            observeValue(hintTextState) {
                 llContent.llAmount.hint = it
             }
-            observeValue(this@ObbeVikDialogFragment, isEditTextEnabledState) {
+            observeValue(isEditTextEnabledState) {
                 llContent.llAmount.isEnabled = it
             }
-            observeValue(this@ObbeVikDialogFragment, lossLimitInputErrorState) {
+            observeValue(lossLimitInputErrorState) {
                 llContent.llAmount.error = it
             }
-            observeValue(this@ObbeVikDialogFragment, limitInfoText) {
+            observeValue(limitInfoText) {
                 llContent.tvLimitInfo.text = it
             }
-            bindEnabled(this@ObbeVikDialogFragment, allowApplyButtonState, llContent.saveButton, true)
+            bindEnabled(allowApplyButtonState, llContent.saveButton, true)
             // Self-excluded accounts see no limit inputs at all.
-            observeValue(this@ObbeVikDialogFragment, viewAnimation) { accountSuspensionView ->
+            observeValue(viewAnimation) { accountSuspensionView ->
                 llContent.root.isVisible = !accountSuspensionView.isSelfExcluded
             }
             // Only push amount changes that differ from the last one into the input field
-            observeValue(this@ObbeVikDialogFragment, amountText.distinctUntilChanged()) {
+            observeValue(amountText.distinctUntilChanged()) {
                 // setText fires AmountTextWatcher, which only acts while the field has focus. An
                 // unfocused update therefore does not feed back into the view model.
                 llContent.llAmount.setText(it)

@@ -5,6 +5,9 @@ import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireResponseModel
 import com.evdavio.apiclient.data.models.account.sgp.PortalResponseModel
 import com.evdavio.apiclient.data.models.account.sgp.PortalSupportCards
 import com.evdavio.apiclient.data.models.account.sgp.PortalTranslationsStatus
+import limitsdata.ObbeVikRequest
+import limitsdata.ObbeVikSaveResult
+import limitsdata.ObbeVikScreenState
 import portal.TimeoutContent
 import portal.TimeoutCredentials
 import portal.TimeoutStatus
@@ -41,7 +44,13 @@ interface SaferGamblingPortalApiService {
         suspend fun postTimeout(@Body credentials: TimeoutCredentials): Response<TimeoutStatus>
     }
 
-    interface Limits
+    interface Limits {
+        @GET("account/limits/loss")
+        suspend fun getLossLimits(): Response<ObbeVikScreenState>
+
+        @POST("account/limits/loss")
+        suspend fun saveLossLimit(@Body request: ObbeVikRequest): Response<ObbeVikSaveResult>
+    }
 
     interface RealityCheck
 

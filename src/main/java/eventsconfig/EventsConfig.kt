@@ -1,0 +1,4 @@
+package eventsconfig
+
+/** The events list's settings; only named by EventsListRepository's construction. */
+interface EventsConfig

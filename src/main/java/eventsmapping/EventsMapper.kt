@@ -1,0 +1,4 @@
+package eventsmapping
+
+/** Maps the events read to the list's rows; only named by EventsListRepository's construction. */
+interface EventsMapper
