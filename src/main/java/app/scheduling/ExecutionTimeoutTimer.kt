@@ -1,8 +1,8 @@
 package app.scheduling
 
-import app.work2.CasinoDataSource
-import app.work2.RunnableScheduler
-import app.work2.WorkLauncher
+import androidx.work.RunnableScheduler
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,17 +16,17 @@ class ExecutionTimeoutTimer(
     val timeoutMillis = TimeUnit.MINUTES.toMillis(90)
 
     val lock = Any()
-    val pendingRunnables = mutableMapOf<CasinoDataSource, Runnable>()
+    val pendingRunnables = mutableMapOf<StartStopToken, Runnable>()
 
-    fun start(token: CasinoDataSource) {
+    fun start(token: StartStopToken) {
         val runnable = Runnable { launcher.stopWork(token) }
         synchronized(lock) {
             pendingRunnables[token] = runnable
         }
-        runnableScheduler.schedule(runnable, timeoutMillis)
+        runnableScheduler.scheduleWithDelay(timeoutMillis, runnable)
     }
 
-    fun cancel(token: CasinoDataSource) {
+    fun cancel(token: StartStopToken) {
         val runnable: Runnable?
         synchronized(lock) {
             runnable = pendingRunnables.remove(token)

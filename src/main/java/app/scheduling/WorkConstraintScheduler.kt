@@ -8,22 +8,23 @@ import androidx.work.Constraints
 import androidx.work.Logger
 import androidx.work.WorkInfo
 import androidx.work.impl.model.WorkSpec
-import app.constraints.ConstraintListener
-import app.constraints.ConstraintState
-import app.constraints.ConstraintTracker
-import app.constraints.listen
-import app.model.WorkGenerationalId
-import app.model.id
-import app.taskexecutor.TaskExecutor
-import app.trackers.Trackers
-import app.utils.GCMNetworkManager
-import app.work2.CasinoDataSource
-import app.work2.ExecutionListener
-import app.work2.Processor
-import app.work2.RunnableScheduler
-import app.work2.Scheduler
-import app.work2.StartedWorkTokens
-import app.work2.WorkLauncher
+import androidx.work.RunnableScheduler
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.Processor
+import androidx.work.impl.Scheduler
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.StartStopTokens
+import androidx.work.impl.WorkLauncher
+import androidx.work.impl.background.greedy.DelayedWorkTracker
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.constraints.listen
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.model.generationalId
+import androidx.work.impl.utils.isDefaultProcess
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import kotlinx.coroutines.Job
 import java.util.HashMap
 import java.util.HashSet
@@ -42,7 +43,7 @@ class WorkConstraintScheduler(
   @NonNull onExecutionListener: Processor,
   @NonNull workLauncher: WorkLauncher,
   @NonNull taskExecutor: TaskExecutor,
-) : Scheduler, ConstraintListener, ExecutionListener {
+) : Scheduler, OnConstraintsStateChangedListener, ExecutionListener {
     val context: Context
     val taskExecutor: TaskExecutor
     val workLauncher: WorkLauncher
@@ -54,16 +55,16 @@ class WorkConstraintScheduler(
     var allowed: Boolean? = null
     /**
      * Registers with the processor only once, so completions come back through
-     * onExecutionCompleted.
+     * onExecuted.
      */
     var registered: Boolean = false
     val executionTimer: ExecutionTimeoutTimer
-    val delayScheduler: DelayedWorkScheduler?
-    val constraintTracker: ConstraintTracker
+    val delayScheduler: DelayedWorkTracker?
+    val constraintTracker: WorkConstraintsTracker
     val onExecutionListener: Processor
     val configuration: Configuration
 
-    val startedTokens: StartedWorkTokens
+    val startedTokens: StartStopTokens
     /**
      * Holds at most one constraint-listening job per id. Guarded by lock.
      */
@@ -78,12 +79,12 @@ class WorkConstraintScheduler(
 
     init {
         this.context = context
-        this.startedTokens = StartedWorkTokens()
+        this.startedTokens = StartStopTokens.create()
         val runnableScheduler: RunnableScheduler = configuration.runnableScheduler
-        this.delayScheduler = DelayedWorkScheduler(this, runnableScheduler, configuration.clock)
+        this.delayScheduler = DelayedWorkTracker(this, runnableScheduler, configuration.clock)
         this.executionTimer = ExecutionTimeoutTimer(runnableScheduler, workLauncher)
         this.configuration = configuration
-        this.constraintTracker = ConstraintTracker(trackers)
+        this.constraintTracker = WorkConstraintsTracker(trackers)
         this.taskExecutor = taskExecutor
         this.onExecutionListener = onExecutionListener
         this.workLauncher = workLauncher
@@ -91,7 +92,7 @@ class WorkConstraintScheduler(
 
     override fun schedule(vararg workSpecs: WorkSpec) {
         if (allowed == null) {
-            allowed = GCMNetworkManager.isThirdKind(context, configuration)
+            allowed = isDefaultProcess(context, configuration)
         }
         if (!allowed!!) {
             Logger.get()
@@ -99,7 +100,7 @@ class WorkConstraintScheduler(
         }
 
         if (!registered) {
-            onExecutionListener.register(this)
+            onExecutionListener.addExecutionListener(this)
             registered = true
         }
         // Due specs whose constraints can be tracked are collected here and
@@ -108,12 +109,12 @@ class WorkConstraintScheduler(
         val constrainedWorkSpecIds: MutableSet<String> = HashSet()
         for (workSpec in workSpecs) {
             // Skip specs that are already running.
-            if (startedTokens.contains(workSpec!!.id())) {
+            if (startedTokens.contains(workSpec!!.generationalId())) {
                 continue
             }
             val nextRunTime: Long
             synchronized(lock) {
-                val workSpecId: WorkGenerationalId = workSpec.id()
+                val workSpecId: WorkGenerationalId = workSpec.generationalId()
                 var attempt: WorkAttempt? = backoffAttempts.get(workSpecId)
                 // On first sight, record the current attempt count and wall-clock time as the
                 // baseline that later attempts are measured against.
@@ -162,9 +163,9 @@ class WorkConstraintScheduler(
                     }
                 } else { // No constraints => start immediately.
                     // Checked again so the same id never gets a second token.
-                    if (!startedTokens.contains(workSpec.id())) {
+                    if (!startedTokens.contains(workSpec.generationalId())) {
                         Logger.get()
-                        val workSpecToken: CasinoDataSource = startedTokens.add(workSpec.id())
+                        val workSpecToken: StartStopToken = startedTokens.tokenFor(workSpec.generationalId())
                         // The timeout starts before launch, so a run that never completes is
                         // stopped after 90 minutes.
                         executionTimer.start(workSpecToken)
@@ -181,14 +182,13 @@ class WorkConstraintScheduler(
                 TextUtils.join(",", constrainedWorkSpecIds)
                 Logger.get()
                 for (workSpec in constrainedWorkSpecs) {
-                    val workSpecId: WorkGenerationalId = workSpec.id()
+                    val workSpecId: WorkGenerationalId = workSpec.generationalId()
                     // An id that is already being listened to keeps its existing job.
                     if (!coroutineJobs.containsKey(workSpecId)) {
                         val job: Job =
-                            listen(
-                                constraintTracker,
+                            constraintTracker.listen(
                                 workSpec,
-                                taskExecutor.getCoroutineDispatcher(),
+                                taskExecutor.taskCoroutineDispatcher,
                                 this
                             )
 
@@ -205,21 +205,21 @@ class WorkConstraintScheduler(
      */
     override fun cancel(workSpecId: String) {
         if (allowed == null) {
-            allowed = GCMNetworkManager.isThirdKind(context, configuration)
+            allowed = isDefaultProcess(context, configuration)
         }
         if (!allowed!!) {
             Logger.get()
             return
         }
         if (!registered) {
-            onExecutionListener.register(this)
+            onExecutionListener.addExecutionListener(this)
             registered = true
         }
         Logger.get()
         if (delayScheduler != null) {
-            delayScheduler.cancel(workSpecId)
+            delayScheduler.unschedule(workSpecId)
         }
-        val tokens: Iterable<CasinoDataSource> = startedTokens.remove(workSpecId)
+        val tokens: Iterable<StartStopToken> = startedTokens.remove(workSpecId)
         for (token in tokens) {
             executionTimer.cancel(token)
             workLauncher.stopWork(token)
@@ -236,26 +236,26 @@ class WorkConstraintScheduler(
      */
     override fun onConstraintsStateChanged(
         workSpec: WorkSpec,
-        state: ConstraintState,
+        state: ConstraintsState,
     ) {
-        val id: WorkGenerationalId = workSpec.id()
-        if ((state is ConstraintState.Constrained)) {
+        val id: WorkGenerationalId = workSpec.generationalId()
+        if ((state is ConstraintsState.ConstraintsMet)) {
             if (!startedTokens.contains(id)) {
                 Logger.get()
                 id.toString()
-                val token: CasinoDataSource = startedTokens.add(id)
+                val token: StartStopToken = startedTokens.tokenFor(id)
                 executionTimer.start(token)
                 workLauncher.startWork(token)
             }
         } else {
             Logger.get()
             id.toString()
-            val token: CasinoDataSource? = startedTokens.remove(id)
+            val token: StartStopToken? = startedTokens.remove(id)
             if (token != null) {
                 executionTimer.cancel(token)
-                // Any state other than Constrained must be ConstraintState.Delayed, because the
+                // Any state other than Constrained must be ConstraintsState.ConstraintsNotMet, because the
                 // cast used to read the stop reason throws otherwise.
-                workLauncher.stopWork(token, (state as ConstraintState.Delayed).reason)
+                workLauncher.stopWork(token, (state as ConstraintsState.ConstraintsNotMet).reason)
             }
         }
     }
@@ -264,11 +264,11 @@ class WorkConstraintScheduler(
      * Clears the token, the timeout and the constraint job for the id. The backoff record is kept
      * when a reschedule is needed, so the delay keeps counting from the first baseline.
      */
-    override fun onExecutionCompleted(
+    override fun onExecuted(
         workSpecVId: WorkGenerationalId,
         needsReschedule: Boolean,
     ) {
-        val token: CasinoDataSource? = startedTokens.remove(workSpecVId)
+        val token: StartStopToken? = startedTokens.remove(workSpecVId)
         if (token != null) {
             executionTimer.cancel(token)
         }

@@ -65,7 +65,7 @@ interface EventLevelView : ListScreenView {
 
     fun showScore(homeScore: String, awayScore: String)
 
-    fun scrollToTop()
+    override fun scrollToTop()
 
     fun showMarkets(inPlayEventMarkets: ArrayList<*>)
 

@@ -1,9 +1,7 @@
 package app.registration.legal
 
-import android.text.style.URLSpan
-
 /**
- * Keeps a replaced link's url on its range beside the span that handles the click, so the text
- * still reads as a link.
+ * Keeps a replaced link's url on its range. It is no ClickableSpan: a tap on the range goes only
+ * to the FunctionClickableSpan set beside it, never to the url.
  */
-class ClickableUrlSpan(url: String) : URLSpan(url)
+class ClickableUrlSpan(val url: String)

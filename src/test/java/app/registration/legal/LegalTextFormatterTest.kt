@@ -1,6 +1,7 @@
 package app.registration.legal
 
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.widget.TextView
 import com.evdavio.apiclient.data.models.account.RegistrationTranslationsModel
@@ -43,6 +44,8 @@ class LegalTextFormatterTest {
         assertEquals("Accept Terms, Privacy, Documents and more", text.toString())
         val links = text.getSpans(0, text.length, FunctionClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
         assertEquals(listOf("Terms", "Privacy", "Documents"), links.map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
+        // Each in-app link is the only clickable span on its range, so a tap reaches its action.
+        links.forEach { assertEquals(1, text.getSpans(text.getSpanStart(it), text.getSpanEnd(it), ClickableSpan::class.java).size) }
         links.forEach { it.onClick(view) }
         assertEquals(
             listOf("terms_and_conditions", "privacy_policy", "documents_we_may_require").map { StaticPagesDetailCta.toCtaMessage(it) },

@@ -1,0 +1,4 @@
+package outcomeitems
+
+/** One outcome (its odds) as the event-level screen shows it. */
+class OutcomeItem
