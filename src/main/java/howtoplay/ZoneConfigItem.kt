@@ -1,3 +1,5 @@
+@file:JvmName("ZoneConfigItem")
+
 package howtoplay
 
 import androidx.compose.foundation.layout.Arrangement
@@ -10,7 +12,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import award.numberRow
+import app.ui.award.numberRow
 import app.torsavik.TorsaVikConfig
 import theme.LocalAppColors
 
@@ -42,12 +44,12 @@ fun ConfigItem(model: TorsaVikConfig, modifier: Modifier = Modifier) =
     // contentPadding, dividerWidth and 10.sp are passed by position, so they must stay in
     // numberRow's parameter order.
     numberRow(
-      model = model.example,
+      numbers = model.example,
       contentPadding,
-      dividerWidth,
+      dividerWidth.dp,
       10.sp,
-      margin = 1.dp,
-      gap = 4.dp,
+      strokeWidth = 1.dp,
+      cornerRadius = 4.dp,
       modifier = Modifier.align(Alignment.CenterVertically),
     )
 

@@ -1,10 +1,10 @@
 package di.modules
 
-import Ll.ModuleDeclarations
+import definitions.ModuleDeclarations
 import org.koin.core.module.Module
-import iq.ModuleDsl
+import org.koin.dsl.module
 
 /**
  * A top-level val, so the module is built once, when first read.
  */
-val FooterDiModule: Module = ModuleDsl.module(ModuleDeclarations(3))
+val FooterDiModule: Module = module(moduleDeclaration = ModuleDeclarations(3))

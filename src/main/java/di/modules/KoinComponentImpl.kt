@@ -1,9 +1,9 @@
 package di.modules
 
-import Tx.Koin
-import Ux.KoinComponent
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 class KoinComponentImpl : KoinComponent {
-    override val koin: Koin
-        get() = KoinComponent.DefaultContext.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

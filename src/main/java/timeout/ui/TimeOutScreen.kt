@@ -45,12 +45,18 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.howitworks.ContactUsFooter
+import app.ui.lazylist.ShadowCard
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutFragmentModel
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutUiState
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutEvent
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
+import theme.appShimmerTheme
+import timeoutperiod.ui.FeatureList
+import timeoutperiod.ui.TimeoutPeriodCard
 
 val contentPadding: Dp = 10.dp
 val cardHeight: Dp = 60.dp
@@ -70,7 +76,7 @@ fun TimeOutScreen(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // The shimmer gradient is measured against the whole window rather than the placeholder box
     // itself.
-    val shimmer = rememberShimmer(shimmerBounds = ShimmerBounds.Window, theme = shimmerTheme)
+    val shimmer = rememberShimmer(shimmerBounds = ShimmerBounds.Window, theme = appShimmerTheme)
 
     // The constant key runs Init once when this screen enters composition, not on each
     // recomposition. It runs again only if the screen leaves composition and comes back.
@@ -145,14 +151,14 @@ fun TimeOutContent(
                         .padding(contentPadding)
                         .testTag("Selected_Period_title"),
 
-                    text = stringResource(R.string.timeout_selected_period) + " " + state.selectedPeriod
+                    text = stringResource(R.string.timeout_selected_period) + " " + state.selectedPeriod.label
                 )
             }
             Column(modifier = Modifier, horizontalAlignment = Alignment.Start) {
                 if (state.showPeriodSelection) {
                     TimeoutPeriodCard(
-                        height = contentPadding,
-                        width = cardHeight,
+                        bottomPadding = contentPadding,
+                        sliderHeight = cardHeight,
                         state = state,
                         onEvent = onEvent
                     )
@@ -162,8 +168,8 @@ fun TimeOutContent(
                     text = state.description
                 )
                 FeatureList(
-                    first = state.featureTitle,
-                    second = state.featureItems
+                    enabledFeatures = state.featureTitle,
+                    disabledFeatures = state.featureItems
                 )
                 Row(
                     modifier = Modifier
@@ -176,7 +182,7 @@ fun TimeOutContent(
                         text = stringResource(id = R.string.generic_how_does_it_work),
                     )
                     ShadowCard(
-                        modifier = Modifier.size(20.dp),
+                        modifier = Modifier.size(20.dp), 0f, 0f, 0f, 0f, 0f, 0f
                     ) {
                         Icon(
                             modifier = Modifier
@@ -218,7 +224,7 @@ fun TimeOutContent(
             Spacer(modifier = Modifier.height(contentPadding))
             ContactUsFooter(
                 modifier = Modifier.fillMaxWidth(),
-                onClick = {
+                onNavigateToContactUs = {
                     onEvent(TimeOutEvent.ContactUs)
                 }
             )

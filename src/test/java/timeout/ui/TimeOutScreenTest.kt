@@ -1,0 +1,94 @@
+package timeout.ui
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.init.AppContext
+import appserver.AppServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import testsupport.nodes
+import testsupport.root
+
+class TimeOutScreenTestApp : AppContext()
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TimeOutScreenTestApp::class)
+class TimeOutScreenTest {
+
+    private val server = AppServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    /** Runs the main looper a frame at a time until [done] holds; fails after about 5 s, telling what [shown] is. */
+    private fun awaitMain(shown: () -> Any?, done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("no reply; shown: ${shown()}")
+    }
+
+    @Test
+    fun theChosenPeriodStartsATimeOutOnceConfirmedWithTheRightPassword() {
+        server.accountPassword = "secret"
+        server.timeoutContent = mapOf(
+            "options" to listOf(
+                mapOf("periodId" to 1, "title" to "24 hours", "description" to "Back tomorrow"),
+                mapOf("periodId" to 7, "title" to "1 week", "description" to "Back in a week"),
+            ),
+            "passwordHint" to "Your password", "buttonTextDefault" to "Take a time-out",
+            "successfulTimeoutText" to "Your time-out has started", "howDoesItWork" to "You cannot bet until it ends.",
+            "features" to mapOf("title" to "During a time-out", "items" to listOf("No bets", "No deposits"), "footer" to "Withdrawals"),
+            "confirmation" to mapOf("title" to "Are you sure?", "message" to "You will be logged out",
+                "positiveButton" to "Confirm", "negativeButton" to "Cancel"),
+        )
+        // The loading shimmer animates for ever: frames run only as the clock moves, one a wait.
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TimeOutScreen(onError = {}) }
+        val all = { nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
+        val tagged = { tag: String -> all().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
+        fun type(password: String) = tagged("Password_Input")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(password))
+        val button = { tagged("Set_Timeout_Period_Button")!! }
+
+        // The slider's middle period is the chosen one; the button waits for a password.
+        awaitMain(texts) { "Selected period: 24 hours" in texts() }
+        assertTrue("No deposits" in texts())
+        assertFalse(button().config.getOrNull(SemanticsProperties.Disabled) == null)
+
+        type("wrong")
+        awaitMain(texts) { button().config.getOrNull(SemanticsProperties.Disabled) == null }
+        click(button())
+        awaitMain(texts) { tagged("Confirmation_Primary") != null }
+        assertTrue("You will be logged out" in texts())
+        click(tagged("Confirmation_Primary")!!)
+        // The server's reason shows; a retry with the right password starts the time-out.
+        awaitMain(texts) { "Incorrect password" in texts() }
+        type("secret")
+        awaitMain(texts) { tagged("Error_Primary") != null && button().config.getOrNull(SemanticsProperties.Disabled) == null }
+        click(tagged("Error_Primary")!!)
+        awaitMain(texts) { "Time-out status: Active" in texts() }
+        assertEquals(1L, server.timeoutPeriod)
+        assertTrue("Your time-out has started" in texts())
+    }
+}
