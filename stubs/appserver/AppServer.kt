@@ -101,6 +101,9 @@ class AppServer private constructor(private val server: HttpServer) {
     val oauthIdentities = ConcurrentHashMap<String, Map<String, Any?>>()
     val oauthStates = ConcurrentHashMap<String, String>()
 
+    /** The Thunderbite promotion games: id to the page that plays it. */
+    val thunderbiteGames = ConcurrentHashMap<String, String>()
+
     private val sessions = AtomicLong()
 
     class MyBet(val id: String, val eventId: Long, @Volatile var cashOutValue: java.math.BigDecimal?, val cashOutDelay: Int? = null) {
@@ -227,6 +230,8 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("authentication", "oauth", "pre-login") -> preAuth(request, "login")
             method == "POST" && p == listOf("authentication", "oauth", "pre-signup") -> preAuth(request, "signup")
             method == "GET" && p == listOf("authentication", "oauth", "sign-up", "result") -> signUpResult(query)
+            method == "GET" && p.size == 3 && p[0] == "thunderbite" && p[1] == "games" ->
+                thunderbiteGames[p[2]]?.let { Reply(200, mapOf("url" to it)) } ?: fail(404, "unknown game ${p[2]}")
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }

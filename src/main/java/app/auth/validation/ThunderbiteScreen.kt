@@ -41,8 +41,8 @@ fun ThunderbiteScreen(
                         .fillMaxSize()
                         .alpha( 1f.takeIf { !uiState.loading && !uiState.error } ?: 0f),
                 url = uiState.thunderbiteLink,
-                onStartedLoading = onStartedLoading,
-                webPageClient =
+                onStateChange = onStartedLoading,
+                jsBridge =
                     WebPageClient(
                         addToJalvedor = addToJalvedor,
                         login = login,
@@ -65,7 +65,7 @@ fun ThunderbiteScreen(
 
                 uiState.error ->
                     SadCloudError(
-                        onRetry = { loadGame() },
+                        onClick = { loadGame() },
                     )
             }
         }

@@ -1,6 +1,7 @@
 package app.auth.validation
 
 import androidx.lifecycle.ViewModel
+import actions.BetslipAction
 import actions.NavigationAction
 import androidx.lifecycle.viewModelScope
 import app.navigation.AnalyticsTracker
@@ -43,4 +44,20 @@ class ThunderbiteViewModel @Inject constructor(
                 .onFailure { mutableUiState.update { it.copy(loading = false, error = true) } }
         }
     }
+
+    /** The game page's outcomes, for the betslip. */
+    fun addToJalvedor(outcomeIds: List<Long>) {
+        actions.trySend(BetslipAction.AddOutcomes(outcomeIds.toMutableList()))
+    }
+
+    /** The game page asks for the login. */
+    fun login() {
+        actions.trySend(NavigationAction.Open(null))
+    }
+
+    fun showLoading() = mutableUiState.update { it.copy(loading = true, error = false) }
+
+    fun showLoaded() = mutableUiState.update { it.copy(loading = false, error = false) }
+
+    fun showError() = mutableUiState.update { it.copy(loading = false, error = true) }
 }

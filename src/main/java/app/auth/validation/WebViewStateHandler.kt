@@ -1,21 +1,21 @@
 package app.auth.validation
 
 import android.webkit.WebView
-import app.howitworks.WebViewState
+import app.howitworks.PageState
 
 class WebViewStateHandler(
     private val onStarted: () -> Unit,
     private val onLoaded: () -> Unit,
     private val onError: () -> Unit,
-) : (WebView?, WebViewState) -> Unit {
+) : (WebView?, PageState) -> Unit {
     override fun invoke(
         view: WebView?,
-        webViewState: WebViewState,
+        webViewState: PageState,
     ) {
         when (webViewState) {
-            WebViewState.STARTED -> onStarted.invoke()
+            PageState.PAGE_STARTED -> onStarted.invoke()
 
-            WebViewState.LOADED -> {
+            PageState.PAGE_FINISHED -> {
                 // Пересылаем сообщения, приходящие в родительское окно, в JS-интерфейс android
                 view?.loadUrl(
                     "javascript:(function() {" +
@@ -27,7 +27,7 @@ class WebViewStateHandler(
                 onLoaded.invoke()
             }
 
-            WebViewState.ERROR -> onError.invoke()
+            PageState.RECEIVED_ERROR -> onError.invoke()
         }
     }
 }
