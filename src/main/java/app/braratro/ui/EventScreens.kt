@@ -33,11 +33,11 @@ private val sampleMarkets = OutcomesTemplate(
         // Two markets of two outcomes each give four outcomes, with labels "M:0/O:0" through
         // "M:1/O:1".
         for (i in 0 until 2) {
-            add(Market(buildList {
+            add(Market(ArrayList(buildList {
                 for (j in 0 until 2) {
-                    add(Outcome("E", "M:$i/O:$j", emptyList()))
+                    add(Outcome("E", "M:$i/O:$j", legs = emptyList()))
                 }
-            }))
+            })))
         }
     },
     orientation = OutcomesTemplate.Orientation.Vertical
@@ -87,17 +87,17 @@ fun EventOverview(overview: EventOverviewUiState, modifier: Modifier? = null) {
                     .height(IntrinsicSize.Min)
                     .background(LocalAppColors.current.surface)
                     .padding(8.dp),
-                horizontalArrangement = Arrangement.g
+                horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 // Opponent A is aligned to the bottom of its half, opponent B to the top of its half.
                 Column(
                     Modifier.weight(1f).fillMaxHeight(),
                     verticalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
-                    Box(d0.o_2.a(Modifier).fillMaxWidth(), contentAlignment = Alignment.BottomStart) {
+                    Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.BottomStart) {
                         SectionLabel(text = eventState.opponentADesc, icon = 2131231139)
                     }
-                    Box(d0.o_2.a(Modifier).fillMaxWidth(), contentAlignment = Alignment.TopStart) {
+                    Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.TopStart) {
                         SectionLabel(text = eventState.opponentBDesc, icon = 2131231324)
                     }
                 }
