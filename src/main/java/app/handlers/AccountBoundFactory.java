@@ -10,7 +10,7 @@ import search.SearchRepositoryProvider;
 import session.BalanceSource;
 import session.SessionSource;
 
-import user.UserData;
+import app.logout.UserData;
 
 /**
  * Builds a new LoginState on every get(), reading each dependency from its provider at call time.

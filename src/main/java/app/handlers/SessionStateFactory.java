@@ -10,7 +10,7 @@ import search.SearchRepositoryProvider;
 import session.BalanceSource;
 import session.SessionSource;
 
-import user.UserData;
+import app.logout.UserData;
 
 /**
  * Builds a new SessionViewModel on every get(), from the same five providers that

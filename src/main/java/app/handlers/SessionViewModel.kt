@@ -6,7 +6,7 @@ import timber.log.Timber
 import app.logout.UserData
 import app.parcel.EventLiveData
 import app.parcel.call
-import app.sources.BalanceSource
+import session.BalanceSource
 import session.SessionSource
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.flags.FeatureFlag

@@ -42,7 +42,7 @@ import sportshome.SportsHomeResultHandler
 import stakes.PersonalStakesHandler
 import switches.MultiSwitchPresenter
 import transactionsbinding.TransactionsBinding
-import user.UserData
+import app.logout.UserData
 import viewutils.RadioGroupListenerHelper
 import viewutils.ViewVisibility
 import zippers.ComponentListZipper

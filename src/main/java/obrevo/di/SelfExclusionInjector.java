@@ -22,7 +22,7 @@ import app.session.LoginStateHandler;
 import app.sessions.SessionHandler;
 import app.sessions.SessionSource;
 
-import app.user.UserData;
+import app.logout.UserData;
 
 import obrevo.domain.SelfExclusionOptionsUseCase;
 import obrevo.domain.SelfExclusionRepository;

@@ -21,7 +21,7 @@ import selfexclusion.PostAccountClosure
 import selfexclusion.PostSelfExclusion
 import selfexclusion.SelfExclusionRequest
 import selfexclusion.ValidatePassword
-import session.UserData
+import app.logout.UserData
 import storage.BalanceSource
 import storage.SessionSource
 import app.presentation.views.ActionView

@@ -1,7 +1,7 @@
 package app.auth.di;
 
 import account.AccountSessionManager;
-import app.analytics.AnalyticsTracker;
+import app.navigation.AnalyticsTracker;
 import appcomponent.ComponentContext;
 import authpresenters.ClipboardPresenter;
 import authpresenters.MfaPresenter;
@@ -42,7 +42,7 @@ import usecases.LimitUseCase;
 import usecases.LimitsUseCase;
 import usecases.LoginUseCase;
 import usecases.LogoutUseCase;
-import usecases.UserData;
+import app.logout.UserData;
 import viewmodel.ViewModelFactory;
 
 import java.util.Collections;

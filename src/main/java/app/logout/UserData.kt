@@ -1,0 +1,18 @@
+package app.logout
+
+import account.AccountSessionManager
+import com.evdavio.apiclient.data.services.account.AccountApiService
+import com.evdavio.apiclient.data.services.account.AuthApiService
+import com.evdavio.core.accountmanager.AccountManagerProxy
+
+/**
+ * The logout use case (the view models' `postLogout`): the auth and account services it calls, the
+ * signed-in account, and the [sessionManager] that ends the session on this device. The PIN screens'
+ * and the self-exclusion screens' injectors build a new one on each injection.
+ */
+class UserData(
+    val authApiService: AuthApiService,
+    val accountApiService: AccountApiService,
+    val accountManager: AccountManagerProxy,
+    val sessionManager: AccountSessionManager
+)
