@@ -2,7 +2,7 @@ package app.streaming
 
 import callbacks.ApiCallback
 import org.greenrobot.eventbus.Subscribe
-import app.livestream.LiveStreamDetailsUseCase
+import app.livestream.LiveStreamDetailsFetcher
 import mvp.MvpView
 import coroutine.ScopedPresenter
 import app.streamplayer.StreamErrorEvent
@@ -18,14 +18,14 @@ import javax.inject.Inject
  * and unregisters on reset.
  */
 class StreamDetailsPresenter @Inject constructor(
-    val liveStreamDetailsUseCase: LiveStreamDetailsUseCase,
+    val liveStreamDetailsUseCase: LiveStreamDetailsFetcher,
     val bus: Bus
 ) : ScopedPresenter<VirtualStreamView>() {
     var streamId: String? = null
     var provider: String? = null
     var streamUrl: String? = null
-    inner class StreamUrlCallback : ApiCallback() {
-        override fun onSuccess(data: Any) {
+    inner class StreamUrlCallback : ApiCallback<LiveStreamDetailsModel?>() {
+        override fun onSuccess(data: LiveStreamDetailsModel) {
             val resp = data as LiveStreamDetailsModel
             this@StreamDetailsPresenter.data?.showStream(resp.url)
         }
@@ -69,8 +69,8 @@ class StreamDetailsPresenter @Inject constructor(
         if (provider == "ATR") {
             data?.showStream(streamUrl)
         } else if (streamId != null) {
-            liveStreamDetailsUseCase.executeUseCase(StreamUrlCallback(),
-                    LiveStreamDetailsUseCase.Params(streamId!!))
+            liveStreamDetailsUseCase.execute(StreamUrlCallback(),
+                    LiveStreamDetailsFetcher.DetailsParams(streamId!!))
         }
     }
 }
