@@ -10,7 +10,7 @@ internal class AuthBindings(dependencies: SessionDependencies) : ComponentInject
      */
     override fun bindings(): List<ComponentBinding<*>> {
         return listOf(
-            ComponentBinding(ObbeVikInjector::class.java) { ObbeVikComponent(ObbeVikModule(), dependencies) },
+            ComponentBinding(ObbeVikInjector::class.java) { ObbeVikComponent(ObbeVikModule(), component) },
         )
     }
 }
