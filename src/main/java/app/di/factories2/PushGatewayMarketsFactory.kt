@@ -6,11 +6,11 @@ import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
 import com.evdavio.pgate.data.services.PushGatewayMarkets
 import coredi.CoreComponent
-import gatewaydi.ModuleProvider
-import pushbus.MarketsSocketPublisher
+import modules.ModuleProvider
+import pushbus.WebSocketBus
 
 /**
- * With id 0 this builds MarketsSocketPublisher. Any other id builds PushGatewayMarkets.
+ * With id 0 this builds the WebSocketBus. Any other id builds PushGatewayMarkets.
  */
 class PushGatewayMarketsFactory(
     @JvmField val module: Any,
@@ -25,7 +25,7 @@ class PushGatewayMarketsFactory(
                 val service = (webSocketServiceProvider as CoreComponent.WebSocketServiceProvider).get() as WebSocketService
                 // the module must be of the expected type
                 module as CommonUtils
-                return MarketsSocketPublisher(bus, service)
+                return WebSocketBus(bus, service)
             }
             else -> {
                 // Outside id 0, busProvider supplies the WebSocketService and

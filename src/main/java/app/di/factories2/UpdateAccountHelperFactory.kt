@@ -3,17 +3,17 @@ package app.di.factories2
 import accountcheck.AccountCheck
 import app.di4.Factory
 import app.di4.Provider2
-import betslipdi.AppModule
+import app.auth.di.ComponentAssembler as AppModule
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.jalvedor.ui.presenters.UpdateAccountHelper
 import com.evdavio.feature.flags.FeatureFlag
 import coredi.CoreComponent
-import pushbridge.SocketBusBridge
+import pushbus.WebSocketBus
 
 /**
- * With id 0 this builds SocketBusBridge. Any other id builds UpdateAccountHelper from AppModule
+ * With id 0 this builds the WebSocketBus. Any other id builds UpdateAccountHelper from AppModule
  * providers.
  */
 class UpdateAccountHelperFactory(
@@ -29,7 +29,7 @@ class UpdateAccountHelperFactory(
                 val service = (webSocketServiceProvider as CoreComponent.WebSocketServiceProvider).get() as WebSocketService
                 // the module must be of the expected type
                 module as CommonUtils
-                return SocketBusBridge(bus, service)
+                return WebSocketBus(bus, service)
             }
             else -> {
                 // Here module is the proxy provider itself, busProvider yields AccountCheck and
