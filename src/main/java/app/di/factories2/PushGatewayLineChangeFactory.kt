@@ -10,13 +10,13 @@ import com.evdavio.core.bus.Bus
 import com.evdavio.feature.velderio.domain.data.repository.pelladex.RepositoryComposerState
 import com.evdavio.pgate.data.services.PushGatewayLineChange
 import coredi.CoreComponent
-import pushbus.LineChangeSocketPublisher
+import pushbus.WebSocketBus
 import scheduling.TaskScheduler
 import schedulersdi.SchedulersComponent
 import javax.inject.Provider
 
 /**
- * This factory has three bindings: id 0 builds LineChangeSocketPublisher, id 1 builds
+ * This factory has three bindings: id 0 builds the WebSocketBus, id 1 builds
  * PushGatewayLineChange, and any other id builds ComposerStateUseCase. Its providers are
  * javax.inject.Provider, not Provider2.
  */
@@ -33,7 +33,7 @@ class PushGatewayLineChangeFactory(
                 val service = (webSocketServiceProvider as CoreComponent.WebSocketServiceProvider).get() as WebSocketService
                 // the module must be of the expected type
                 module as CommonUtils
-                return LineChangeSocketPublisher(bus, service)
+                return WebSocketBus(bus, service)
             }
             1 -> {
                 // For id 1, busProvider supplies the socket service and webSocketServiceProvider
