@@ -1,6 +1,6 @@
 package com.evdavio.apiclient.data.services.navigation
 
-import com.evdavio.apiclient.data.models.navigation.TopNavigationCategoryModel
+import com.evdavio.apiclient.data.models.navigation.TopNavigationCategoriesModel
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.GET
@@ -9,5 +9,5 @@ import retrofit2.http.GET
 interface TopNavigationService {
 
     @get:GET("navigation/top")
-    val topNavigationItems: Single<Response<List<TopNavigationCategoryModel>>>
+    val topNavigationItems: Single<Response<TopNavigationCategoriesModel>>
 }
