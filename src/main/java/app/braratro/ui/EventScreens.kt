@@ -1,3 +1,5 @@
+@file:JvmName("EventScreens")
+
 package app.braratro.ui
 
 import androidx.compose.foundation.Image
@@ -74,7 +76,7 @@ fun OutcomeList(text: String, list: List<String>, modifier: Modifier = Modifier)
 }
 
 @Composable
-fun EventOverview(overview: EventOverviewUiState, modifier: Modifier? = null) {
+fun EventOverview(overview: EventOverviewUiState, modifier: Modifier?) {
     // A null modifier falls back to the empty Modifier, so no caller-supplied sizing applies.
     Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(1.dp)) {
         OutcomeList(text = overview.eventHeader, list = overview.outcomeHeaders)
