@@ -72,6 +72,10 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The latest build of each app (by application id) and the oldest version code still allowed to run. */
     val releases = ConcurrentHashMap<String, Release>()
 
+    /** The customer's offers (the Offer model's fields) and the title the list shows them under. */
+    val offers = CopyOnWriteArrayList<MutableMap<String, Any?>>()
+    @Volatile var offersTitle = ""
+
     /** Bonus codes (upper case) to the offers each unlocks (the Offer model's fields). */
     val bonusCodes = ConcurrentHashMap<String, List<Map<String, Any?>>>()
 
@@ -210,6 +214,8 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 3 && p[0] == "cashier" && p[1] == "transactions" ->
                 cashierTransactions[p[2]]?.let { Reply(200, mapOf("transactionId" to p[2], "status" to it)) } ?: fail(404, "unknown transaction ${p[2]}")
             method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
+            method == "GET" && p == listOf("offers") -> ok("title" to offersTitle, "offers" to offers)
+            method == "POST" && p.size == 3 && p[0] == "offers" && p[2] == "opt-in" -> optIn(p[1])
             method == "GET" && p == listOf("raf", "launch") -> rafLaunch()
             method == "GET" && p.size == 4 && p[0] == "raf" && p[1] == "referrals" && p[3] == "details" ->
                 referralDetails[p[2]]?.let { Reply(200, it) } ?: fail(404, "unknown referral ${p[2]}")
@@ -486,6 +492,15 @@ class AppServer private constructor(private val server: HttpServer) {
         val id = "D${sessions.incrementAndGet()}"
         cashierTransactions[id] = "APPROVED"
         return ok("transactionId" to id, "url" to "${baseUrl}cashier/deposit/$id?method=$method&amount=${amount.toPlainString()}")
+    }
+
+    /** Opting in makes a pending offer active; an offer already active can't be taken again. */
+    private fun optIn(id: String): Reply {
+        val offer = offers.firstOrNull { it["id"] == id } ?: return fail(404, "The offer $id does not exist.")
+        if (offer["status"] == "ACTIVE") return fail(409, "You have already opted in to this offer.")
+        offer["status"] = "ACTIVE"
+        offer["statusLabel"] = "Opted in"
+        return ok("title" to offersTitle, "offers" to offers)
     }
 
     /** A known code unlocks its offers; codes are read without regard to case. */

@@ -1,6 +1,8 @@
 package buttons
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.FloatingActionButton
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.button.Button
@@ -10,7 +12,8 @@ import theme.LocalAppColors
 
 /** The main action: the app's filled button with its word. */
 @Composable
-fun PrimaryButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit) = Button(onClick, text, modifier)
+fun PrimaryButton(modifier: Modifier = Modifier, text: String, padding: PaddingValues = ButtonDefaults.ContentPadding, onClick: () -> Unit) =
+    Button(onClick, text, modifier, padding = padding)
 
 /** The action beside the main one: outlined in the accent colour. */
 @Composable

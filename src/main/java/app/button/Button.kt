@@ -1,5 +1,6 @@
 package app.button
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,7 +10,7 @@ import androidx.compose.material3.Button as MaterialButton
 
 /** The app's filled button with its word: accent when it can be pressed, muted when not. */
 @Composable
-fun Button(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, enabled: Boolean = true) {
+fun Button(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, enabled: Boolean = true, padding: PaddingValues = ButtonDefaults.ContentPadding) {
     MaterialButton(
         onClick = onClick,
         modifier = modifier,
@@ -20,6 +21,7 @@ fun Button(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, ena
             disabledContainerColor = AppTheme.colors.surfaceVariant,
             disabledContentColor = AppTheme.colors.textDisabled,
         ),
+        contentPadding = padding,
     ) {
         TextComposable(text, color = if (enabled) AppTheme.colors.onAccent else AppTheme.colors.textDisabled, style = AppTheme.typography.button)
     }

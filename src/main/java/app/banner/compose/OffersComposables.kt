@@ -24,6 +24,12 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evdavio.feature.offers.data.model.Offer
+import app.textfield.BodyText
+import buttons.PrimaryButton
+import com.evdavio.feature.offers.R
+import offers.OffersState
+import offersui.OffersUiState
+import viewmodel.OffersViewModel
 
 @Composable
 fun OffersScreen(onClose: () -> Unit) {
@@ -195,7 +201,7 @@ fun OfferCard(offer: Offer, onClick: () -> Unit, onDeposit: () -> Unit) {
                 top.linkTo(parent.top, margin = 24.dp)
                 end.linkTo(parent.end, margin = 4.dp)
             },
-            ribbon = offer.ribbon
+            text = offer.ribbon
         )
     }
 }

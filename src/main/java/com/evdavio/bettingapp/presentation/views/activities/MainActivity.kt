@@ -22,6 +22,7 @@ import com.evdavio.bettingapp.presentation.views.activities.main.MainActivityVie
 import com.evdavio.bettingapp.presentation.views.activities.main.MainView
 import com.evdavio.bottombar.data.model.Section
 import com.evdavio.components.tabs.MainTabsView
+import com.evdavio.feature.offers.ui.OffersFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +41,9 @@ class MainActivity : AppCompatActivity(), MainView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is OffersFragment) fragment.onClose = { if (section == Section.OFFERS) leaveSection() }
+        }
         setContentView(R.layout.activity_main)
         val tabs = ActivityCompat.requireViewById<MainTabsView>(this, R.id.main_tab_view)
         bottomBar = ActivityCompat.requireViewById(this, R.id.main_bottom_bar)
@@ -72,6 +76,23 @@ class MainActivity : AppCompatActivity(), MainView {
         if (position >= 0) onPositionSelected(this, position)
     }
 
+    /** The offers section shows the offers screen in the container; the other sections leave it empty. */
+    private fun showSection() {
+        val shown = supportFragmentManager.findFragmentById(R.id.main_fragment_container)
+        if (section == Section.OFFERS) {
+            if (shown !is OffersFragment) supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, OffersFragment()).commit()
+        } else if (shown != null) {
+            supportFragmentManager.beginTransaction().remove(shown).commit()
+        }
+    }
+
+    /** Back to the start section, with no bottom-bar item selected. */
+    private fun leaveSection() {
+        section = Section.DEFAULT
+        bottomBar.children.forEach { it.isSelected = false }
+        showSection()
+    }
+
     override fun showNetworkErrorNotification() {
         SnackbarHelper.showError(this, R.string.main_network_error, SnackbarType.ErrorType.instance)
     }
@@ -96,6 +117,7 @@ class MainActivity : AppCompatActivity(), MainView {
         fun onPositionSelected(activity: MainActivity, position: Int) {
             activity.section = barSections[position]
             activity.bottomBar.children.forEachIndexed { index, item -> item.isSelected = index == position }
+            activity.showSection()
         }
     }
 }

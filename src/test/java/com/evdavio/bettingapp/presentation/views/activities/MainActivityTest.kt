@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.children
 import app.init.AppContext
+import app.koin.KoinModules
 import appserver.AppServer
 import com.evdavio.apiclient.data.models.navigation.TopNavigationCategoryModel
 import com.evdavio.bettingapp.R
@@ -23,7 +24,12 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +45,17 @@ import topnavigation.TopNavigationUseCase
 @Config(application = MainActivityTest.App::class)
 class MainActivityTest {
 
-    class App : AppContext()
+    /** The app with its Koin singles, which the offers section's view model takes the account from. */
+    class App : AppContext() {
+        override fun onCreate() {
+            super.onCreate()
+            if (GlobalContext.getOrNull() == null) startKoin { androidContext(this@App); modules(KoinModules.koinMainModule) }
+        }
+    }
+
+    /** The Koin the app started goes with the test, so later tests can start their own. */
+    @After
+    fun stopAppKoin() = stopKoin()
 
     @Test
     fun mainScreenShowsTheActiveTopTabsInOrderAndTheBottomBarSwitchesSections() {

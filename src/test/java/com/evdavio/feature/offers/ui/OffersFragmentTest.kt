@@ -1,0 +1,77 @@
+package com.evdavio.feature.offers.ui
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import appserver.AppServer
+import com.evdavio.bettingapp.R
+import com.evdavio.bettingapp.presentation.views.activities.MainActivity
+import com.evdavio.bettingapp.presentation.views.activities.MainActivityTest
+import com.evdavio.bottombar.data.model.Section
+import com.evdavio.core.navigation.model.OffersCta
+import offers.OffersCtaProcessor
+import offers.OffersNavigation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.koin.core.context.stopKoin
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import testsupport.nodes
+import testsupport.root
+import viewmodel.OffersViewModel
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainActivityTest.App::class)
+class OffersFragmentTest {
+
+    private val server = AppServer.start()
+
+    @After
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun offer(id: String, title: String) = mutableMapOf<String, Any?>("id" to id, "title" to title, "summary" to "",
+        "imageLink" to "", "ribbon" to "", "status" to "PENDING", "statusLabel" to "", "timeLeft" to "")
+
+    @Test
+    fun theOffersCtaShowsTheServersOffersAndADepositOptsInAndLeavesTheSection() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        server.offersTitle = "Anna"
+        server.offers += offer("1", "Free bet")
+        server.offers += offer("2", "Casino spins")
+        val app = RuntimeEnvironment.getApplication()
+        OffersCtaProcessor(OffersNavigation(app, MainActivity::class.java.name)).process(OffersCta)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val all = { root(activity.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() }
+        val text = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text } }
+        // Frames run only as the clock moves: one frame a step, until done.
+        fun await(done: () -> Boolean) = repeat(250) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(20) } }
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container)!!
+        // The screen shows the server's title once its view model has loaded the offers.
+        await { all().any { text(it) == "Offers: Anna" } }
+        val viewModel = ViewModelProvider(fragment)[OffersViewModel::class.java]
+        assertEquals(listOf("Free bet", "Casino spins"), viewModel.uiState.value.offers.list.map { it.title })
+
+        // A card's deposit button: the customer is opted in, and goes on from the offers.
+        viewModel.onOfferOptIn(viewModel.uiState.value.offers.list[0])
+        await { activity.section == Section.DEFAULT }
+        assertEquals(listOf("ACTIVE", "PENDING"), server.offers.map { it["status"] })
+        assertEquals(Section.DEFAULT, activity.section)
+        await { activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) == null }
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container))
+    }
+}
