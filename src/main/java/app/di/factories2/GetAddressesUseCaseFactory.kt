@@ -11,16 +11,16 @@ import com.evdavio.feature.auth.domain.data.repository.AddressFinderRepository
 import com.evdavio.feature.auth.domain.data.repository.AddressFinderRepository_Factory
 import com.evdavio.feature.auth.domain.usecases.GetAddressesUseCase
 import com.evdavio.feature.flags.FeatureFlag
-import contextdi.ContextComponent
+import appcontext.ContextComponent
 import coredi.CoreComponent
 import dispatch.AppDispatchers
 import flowid.FlowIdGenerator
 import locale.LocaleProvider
-import pushbus.SocketMessagePublisher
+import pushbus.WebSocketBus
 import javax.inject.Provider
 
 /**
- * With id 0 this builds SocketMessagePublisher and with id 1 FlowIdGenerator. Any other id builds
+ * With id 0 this builds the WebSocketBus and with id 1 FlowIdGenerator. Any other id builds
  * GetAddressesUseCase, and each branch reads the fields as different provider types.
  */
 class GetAddressesUseCaseFactory(
@@ -36,7 +36,7 @@ class GetAddressesUseCaseFactory(
                 val service = (featureFlagProvider as CoreComponent.WebSocketServiceProvider).get() as WebSocketService
                 // the module must be of the expected type
                 module as CommonUtils
-                return SocketMessagePublisher(bus, service)
+                return WebSocketBus(bus, service)
             }
             1 -> {
                 // For id 1, module is the context provider, repositoryProvider yields

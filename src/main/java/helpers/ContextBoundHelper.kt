@@ -1,0 +1,6 @@
+package helpers
+
+import android.content.Context
+
+/** A helper bound to the app's [context]. */
+class ContextBoundHelper(val context: Context)
