@@ -2,8 +2,8 @@ package app.di10
 
 import app.di4.Factory
 import app.di4.Provider2
-import casinodata.CasinoRepository
-import casinodomain.CasinoRepositoryHolder
+import app.di.services.CasinoRepository
+import app.casino.lobby.CasinoRepositoryHolder
 import datarepositories.ChatRepository
 import datasources.ChatSource
 import feedback.FeedbackHandler
