@@ -17,7 +17,6 @@ import com.evdavio.feature.casino.ui.mvi.delegates.search.SearchRowDelegate
 import com.evdavio.feature.casino.ui.mvi.home.HomeIntent
 import com.urbanairship.messagecenter.MessageItemView
 
-import kotlin.text.u_2
 
 class ClickDispatcher(
     val target: Any,
@@ -29,7 +28,7 @@ class ClickDispatcher(
                 val viewModel = (target as PinBlockFragment).viewModel
                 // Only a non-empty PIN is changed, and a null or empty one is left alone.
                 viewModel.enteredPin.getValue()?.takeIf { it.isNotEmpty() }?.let {
-                    viewModel.enteredPin.setValue(u_2.o(it))
+                    viewModel.enteredPin.setValue(it.dropLast(1))
                 }
             }
             1 -> {

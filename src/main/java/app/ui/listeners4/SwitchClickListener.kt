@@ -10,8 +10,7 @@ import com.evdavio.feature.cashier.ui.views.fragments.QuickDepositDialog
 import com.evdavio.feature.casino.ui.views.dialogs.FilterDialogFragment
 import com.evdavio.feature.splash.ui.view.activities.SplashActivity
 import deposit.QuickDepositJob
-import kotlin.text.u_2
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import notificationevents.NotificationPreferenceEvent
 import login.ui.NotificationFragment
 import priceitup.PriceItUpItem
@@ -36,7 +35,7 @@ class SwitchClickListener(val target : Any, val kind: Int) : View.OnClickListene
                 val current = if (vm.biometricsEnabled.value == true) vm.confirmPin else vm.pin
                 val input = current.value ?: ""
                 // A null or empty value is left as it is, so the LiveData is not set again.
-                if (input.isNotEmpty()) current.value = u_2.o(input)
+                if (input.isNotEmpty()) current.value = input.dropLast(1)
             }
             1 -> {
                 val presenter = (target as NotificationFragment).presenter
@@ -52,8 +51,7 @@ class SwitchClickListener(val target : Any, val kind: Int) : View.OnClickListene
                 if (presenter.canDeposit()) {
                     presenter.quickDepositView?.hideRegulatoryDepositView()
                     presenter.quickDepositView?.showLoading()
-                    // mask 3: default context and start mode
-                    CoroutineLauncher.launch(ScopeProvider.scopeOf(presenter), null, null, QuickDepositJob(presenter, null), 3)
+                    ScopeProvider.scopeOf(presenter).launch(block = QuickDepositJob(presenter, null))
                 }
             }
             5 -> {

@@ -13,7 +13,9 @@ import appstate.TraceTrigger;
 
 import java.util.ArrayList;
 
-import launching.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import coroutine.ScopeProvider;
 
@@ -104,7 +106,7 @@ public final class SwitchCallRunnable implements Runnable {
                     // Throws NullPointerException if target is null, before the coroutine is
                     // launched.
                     inPlayWidgetPresenter.getClass();
-                    CoroutineLauncher.launch(ScopeProvider.scopeOf(inPlayWidgetPresenter), null, null, new InPlayLaunchBlock(inPlayWidgetPresenter, null), 3);
+                    BuildersKt.launch(ScopeProvider.scopeOf(inPlayWidgetPresenter), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InPlayLaunchBlock(inPlayWidgetPresenter, null));
                     return;
                 default:
                     int i = ViewPagerFragment.staticMarker;
