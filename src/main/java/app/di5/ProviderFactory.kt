@@ -12,7 +12,7 @@ import javax.inject.Provider
 import app.location.FusedLocationHolder
 import location.GpsLocationHolder
 import locationdata.LocationRepository
-import evtavio.EvtaVioApi
+import app.evtavio.repository.EvtaVioApi
 import evtavio.EvtaVioRepository
 import feature.evtavio.datasource.EvtaVioDataSource
 import app.di4.Factory

@@ -1,0 +1,4 @@
+package com.evdavio.feature.oddconverter.domain
+
+/** The odds converter under the name the account use case's wiring takes it by. */
+typealias OddsConverter = OddConverter

@@ -1,0 +1,4 @@
+package preferences
+
+/** The user's preferences, as the account use case takes them. */
+interface PreferencesRepository
