@@ -203,6 +203,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("casino", "favourites") -> Reply(200, favouriteGames.sorted())
             method == "POST" && p == listOf("casino", "favourites") -> switchFavourite(request)
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
+            method == "POST" && p == listOf("contact-us", "intercom", "callback") -> intercomCallback(form)
             method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
             method == "POST" && p == listOf("cashier", "deposits") -> deposit()
@@ -452,6 +453,14 @@ class AppServer private constructor(private val server: HttpServer) {
         if ((request["mobile"] as String?).isNullOrBlank()) return fail(400, "no mobile number")
         callbackRequests.add(request.entries.associate { it.key.toString() to it.value })
         return ok()
+    }
+
+    /** An Intercom call-back ticket: opened (true) for a number to call and a slot "HH:MM - HH:MM" that ends after it starts, else false. */
+    private fun intercomCallback(form: Map<String, String>): Reply {
+        val slot = Regex("(\\d{2}):(\\d{2}) - (\\d{2}):(\\d{2})").matchEntire(form["subject"].orEmpty())?.groupValues?.drop(1)?.map(String::toInt)
+        val open = slot != null && slot[0] * 60 + slot[1] < slot[2] * 60 + slot[3] && !form["mobile"].isNullOrBlank()
+        if (open) callbackRequests.add(form)
+        return Reply(200, open)
     }
 
     /** A refused configuration is answered 200 with a failed status, as the cashier reads it. */

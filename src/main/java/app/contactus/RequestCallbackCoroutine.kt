@@ -9,7 +9,7 @@ import com.evdavio.feature.contactus.ui.presentation.fragments.RequestCallbackFr
 suspend fun RequestCallbackCoroutine(requestCallbackFragment: RequestCallbackFragment, subject: String) {
     requestCallbackFragment.apply {
         if (getPresenter().repository.apiService.postRequestCallback(
-                accountManager.getState().account.username,
+                accountManager.currentSession().account.username,
                 null,
                 subject,
                 getBinding().mobileNumberInput.mobileNumber,

@@ -26,8 +26,8 @@ data class AccountSession(val user: User, val account: Account, val status: Stat
     /** [id] is the customer's id, empty when signed out. */
     data class User(val id: String)
 
-    /** [currencyCode] is the ISO 4217 code the account's money is in. */
-    data class Account(val currencyCode: String)
+    /** [currencyCode] is the ISO 4217 code the account's money is in; [username] the customer's login name, empty when signed out. */
+    data class Account(val currencyCode: String, val username: String = "")
 
     enum class Status {
         LOGGED_IN, LOGGED_OUT;
