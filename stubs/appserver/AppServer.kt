@@ -58,6 +58,8 @@ class AppServer private constructor(private val server: HttpServer) {
     /** Casino game ids that can be launched, and the call-back requests received. */
     val games: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val callbackRequests = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** Identity-document check outcomes reported by the app (accountId, workflowExecutionId, success, errorCode). */
+    val identityChecks = CopyOnWriteArrayList<Map<*, *>>()
 
     /** The payment methods the cashier offers, and the payment configuration last saved (method and amount). */
     val paymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -229,6 +231,8 @@ class AppServer private constructor(private val server: HttpServer) {
                     "returns" to it.returns.toPlainString())
             })
             method == "GET" && p == listOf("account", "kyc", "occupation-and-salary") -> ok("payload" to occupationAndSalary)
+            method == "POST" && p == listOf("account", "kyc", "identity-check") ->
+                if (request["workflowExecutionId"] is String && request["success"] is Boolean) ok().also { identityChecks.add(request) } else fail(400, "invalid report")
             method == "GET" && p == listOf("evtavio", "bets", "open") -> betsPage(myBets.filter { !it.settled }, query["page"]?.toInt() ?: 0)
             method == "GET" && p == listOf("evtavio", "bets", "settled") -> betsPage(myBets.filter { it.settled }, query["page"]?.toInt() ?: 0)
             method == "GET" && p.size == 5 && p.take(4) == listOf("evtavio", "bets", "open", "events") ->

@@ -2,7 +2,9 @@ package com.evdavio.apiclient.data.services.account
 
 import com.evdavio.apiclient.data.models.account.kyc.OccupationAndSalaryStatusModel
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Retrofit service of the app's REST API for the customer's account; it is built by the app's DI
@@ -13,4 +15,8 @@ interface AccountApiService {
     /** The customer's occupation and salary, and whether the identity check still needs them. */
     @GET("account/kyc/occupation-and-salary")
     suspend fun getOccupationAndSalary(): Response<OccupationAndSalaryStatusModel>
+
+    /** The outcome of an identity-document check: accountId, workflowExecutionId, success and errorCode. */
+    @POST("account/kyc/identity-check")
+    suspend fun postIdentityCheckResult(@Body result: Map<String, @JvmSuppressWildcards Any>): Response<Void>
 }

@@ -1,0 +1,4 @@
+package disposables
+
+/** RxJava's disposable under the name the handlers take it by. */
+typealias Disposable = io.reactivex.disposables.Disposable
