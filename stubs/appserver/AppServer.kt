@@ -114,6 +114,10 @@ class AppServer private constructor(private val server: HttpServer) {
     val lossLimits = ConcurrentHashMap<Pair<String, String>, Double>()
     @Volatile var lossLimitCoolOffMs = 86_400_000L
 
+    /** History reports by owner (sport, casino, banking): when each was asked for; it is ready [historyReportDelayMs] later. */
+    val historyReports = ConcurrentHashMap<String, Long>()
+    @Volatile var historyReportDelayMs = 0L
+
     private val sessions = AtomicLong()
 
     class LossLimitType(val key: String, val label: String, val periods: List<LossLimitPeriod>)
@@ -249,6 +253,10 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("authentication", "oauth", "sign-up", "result") -> signUpResult(query)
             method == "GET" && p.size == 3 && p[0] == "thunderbite" && p[1] == "games" ->
                 thunderbiteGames[p[2]]?.let { Reply(200, mapOf("url" to it)) } ?: fail(404, "unknown game ${p[2]}")
+            method == "GET" && p.size == 3 && p[0] == "history" && p[2] == "report" -> historyReport(p[1])
+            method == "POST" && p.size == 3 && p[0] == "history" && p[2] == "report" ->
+                historyReport(p[1].also { historyReports[it] = System.currentTimeMillis() })
+            method == "GET" && p.size == 4 && p[0] == "history" && p[2] == "report" && p[3] == "file" -> historyFile(p[1])
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -600,6 +608,32 @@ class AppServer private constructor(private val server: HttpServer) {
         bet.settled = true
         return ok("betId" to bet.id, "cashedOut" to true)
     }
+
+    /** An owner's report: none, generating or ready (with its link), and the texts under "history.<owner>.". */
+    private fun historyReport(owner: String): Reply {
+        val askedAt = historyReports[owner]
+        val state = when {
+            askedAt == null -> "NONE"
+            System.currentTimeMillis() - askedAt < historyReportDelayMs -> "GENERATING"
+            else -> "READY"
+        }
+        val ready = state == "READY"
+        val prefix = "history.$owner."
+        return Reply(200, mapOf(
+            "status" to mapOf("state" to state, "link" to if (ready) "${baseUrl}history/$owner/report/file" else null,
+                "fileName" to if (ready) "$owner-history.json" else null),
+            "translations" to texts.filterKeys { it.startsWith(prefix) }.mapKeys { it.key.removePrefix(prefix) },
+        ))
+    }
+
+    /** The report itself: the owner's transactions (banking: payments; sport and casino: bets of that category), oldest first. */
+    private fun historyFile(owner: String): Reply {
+        if (historyReports[owner] == null) return fail(404, "no report for $owner")
+        val kept = transactions.filter { if (owner == "banking") it.kind != "BET" else it.kind == "BET" && it.category == transactionCategory(owner) }
+        return Reply(200, kept.sortedBy { it.time }.map { mapOf("kind" to it.kind, "amount" to it.amount.toPlainString(), "time" to it.time) })
+    }
+
+    private fun transactionCategory(owner: String) = if (owner == "sport") "sports" else owner
 
     private fun textsUnder(vararg prefixes: String) =
         texts.filterKeys { key -> prefixes.any { key.startsWith(it) } }.map { mapOf("keycode" to it.key, "text" to it.value) }

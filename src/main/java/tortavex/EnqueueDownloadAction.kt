@@ -7,7 +7,7 @@ import android.os.Environment
 import androidx.lifecycle.viewModelScope
 import com.evdavio.tortavex.DownloadCoroutine
 import com.evdavio.tortavex.TortaVexViewModel
-import coroutines.launch
+import kotlinx.coroutines.launch
 import java.io.File
 import java.lang.ref.WeakReference
 

@@ -3,7 +3,7 @@ package tortavex
 import androidx.lifecycle.viewModelScope
 import com.evdavio.tortavex.TortaVexViewModel
 import com.evdavio.tortavex.RefreshCoroutine
-import coroutines.launch
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class RefreshHistoryReference(

@@ -39,7 +39,7 @@ class HistoryViewDelegate(private val viewModelFactory: ViewModelProvider.Factor
                             BVDialogFragment.DialogData(
                                 // title string resource
                                 title = context.getString(2132083307),
-                                description = it.message,
+                                message = it.message,
                                 dialogType = BVDialogFragment.DialogType.INFO
                             ),
                             onCloseListener = viewModel::closeConfirmDialog
@@ -52,7 +52,7 @@ class HistoryViewDelegate(private val viewModelFactory: ViewModelProvider.Factor
                             BVDialogFragment.DialogData(
                                 title = it.title,
                                 simpleText = it.subtitle,
-                                description = it.message,
+                                message = it.message,
                                 dialogType = BVDialogFragment.DialogType.INFO
                             ),
                             onOkListener = viewModel::confirm,

@@ -1,3 +1,5 @@
+@file:JvmName("TortaVexComposables")
+
 package com.evdavio.tortavex
 
 import android.Manifest
@@ -5,6 +7,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -24,12 +27,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.evdavio.bettingapp.R
 import designsystem.OutlinedActionButton
 import java.lang.ref.WeakReference
 
 @Composable
 fun bankingHistoryScreen(
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) = historyContent(
     modifier = modifier,
     factory = TortaVexViewModel.bankingFactory
@@ -37,7 +41,7 @@ fun bankingHistoryScreen(
 
 @Composable
 fun casinoHistoryScreen(
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) = historyContent(
     modifier = modifier,
     factory = TortaVexViewModel.casinoFactory
@@ -45,7 +49,7 @@ fun casinoHistoryScreen(
 
 @Composable
 fun sportHistoryScreen(
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) = historyContent(
     modifier = modifier,
     factory = TortaVexViewModel.sportFactory
@@ -112,7 +116,7 @@ fun labelledActionButton(
 ) {
     // The callback runs onClick only on a true result. A false result drops the click.
     val permissionLauncher = rememberLauncherForActivityResult(
-        androidx.activity.result.contract.b_2(0)
+        ActivityResultContracts.RequestPermission()
     ) { granted ->
         if (granted) onClick()
     }

@@ -33,6 +33,8 @@ class BVDialogFragment : DialogFragment() {
         val dialogType: DialogType = DialogType.INFO,
         val cancelable: Boolean = true,
         val dialogTag: String? = null,
+        /** A line between the title and the message. */
+        val simpleText: String? = null,
     ) : Parcelable
 
     private var onOkListener: ((Any?) -> Any?)? = null
@@ -48,6 +50,8 @@ class BVDialogFragment : DialogFragment() {
         binding.typeBand.setBackgroundColor(ContextCompat.getColor(requireContext(), data.dialogType.color))
         binding.title.text = data.title
         binding.title.visibility = if (data.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.simpleText.text = data.simpleText
+        binding.simpleText.visibility = if (data.simpleText.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.message.text = data.message
         binding.primaryButton.text = data.primaryButton.orEmpty().ifEmpty { getString(android.R.string.ok) }
         binding.primaryButton.setOnClickListener { handlePrimaryClick(this, it) }
