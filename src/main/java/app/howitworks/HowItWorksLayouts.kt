@@ -1,3 +1,5 @@
+@file:JvmName("HowItWorksLayouts")
+
 package app.howitworks
 
 import androidx.compose.foundation.background

@@ -33,13 +33,12 @@ public final class ContentFunction implements Function2 {
         switch (i) {
             case 0:
                 num.intValue();
-                // The composer follows the flag value here, not the content arguments; withIndex 2
-                // is passed on as 3.
-                SafeGamblingComposablesKt.SafeGamblingFooter(GeneralHelpers.spreadBits(this.withIndex | 1), composer, this.onOpenBanner);
+                // withIndex 2 is passed on as 3.
+                SafeGamblingComposablesKt.SafeGamblingFooter(this.onOpenBanner, composer, GeneralHelpers.spreadBits(this.withIndex | 1));
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                SafeGamblingBanner.Show(GeneralHelpers.spreadBits(this.withIndex | 1), composer, this.onOpenBanner);
+                SafeGamblingBanner.Show(this.onOpenBanner, composer, GeneralHelpers.spreadBits(this.withIndex | 1));
                 return Unit.INSTANCE;
         }
     }

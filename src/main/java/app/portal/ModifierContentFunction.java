@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
 import app.howitworks.HowItWorksLayouts;
-import placeholder.PlaceholderStyle;
+import com.valentinilk.shimmer.Shimmer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ public final class ModifierContentFunction implements Function2 {
     public final int withIndex;
 
     /**
-     * Argument order is withIndex, kind, object. For kind 0 the object must be a PlaceholderStyle;
+     * Argument order is withIndex, kind, object. For kind 0 the object must be a Shimmer;
      * for any other kind it is cast to Modifier despite the field name.
      */
     public ModifierContentFunction(int i, int i2, Object obj) {
@@ -34,7 +34,7 @@ public final class ModifierContentFunction implements Function2 {
         switch (i) {
             case 0:
                 num.intValue();
-                MyAccountTranslations.SupportPlaceholder((PlaceholderStyle) this.placeholderStyle, composer, GeneralHelpers.spreadBits(this.withIndex | 1));
+                MyAccountTranslations.SupportPlaceholder((Shimmer) this.placeholderStyle, composer, GeneralHelpers.spreadBits(this.withIndex | 1));
                 return Unit.INSTANCE;
             default:
                 num.getClass();

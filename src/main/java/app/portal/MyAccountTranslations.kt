@@ -5,8 +5,11 @@ package app.portal
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.TextButton
@@ -23,6 +26,9 @@ import com.evdavio.bettingapp.R
 import com.evdavio.feature.obrevo.ui.viewmodels.AccountClosureEvent
 import com.evdavio.feature.obrevo.ui.viewmodels.AccountClosureViewModel
 import com.evdavio.feature.obrevo.ui.viewmodels.SupportListState
+import com.valentinilk.shimmer.Shimmer
+import com.valentinilk.shimmer.shimmer
+import theme.LocalAppColors
 
 /** Space above, between and below the parts of a support card. */
 val supportCardSpacing = 8.dp
@@ -70,4 +76,14 @@ fun SupportPortalFooter(onFooterClick: () -> Unit) {
     TextButton(onClick = onFooterClick, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.support_close_account))
     }
+}
+
+/** A support organisation's card while the support list loads: a shimmering block in the placeholder colour. */
+@Composable
+fun SupportPlaceholder(shimmer: Shimmer) {
+    Surface(
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).height(160.dp).shimmer(shimmer).fillMaxWidth(),
+        shape = RoundedCornerShape(8.dp),
+        color = LocalAppColors.current.placeholder,
+    ) {}
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
-import placeholder.PlaceholderStyle;
+import com.valentinilk.shimmer.Shimmer;
 import ui.skeleton.ShimmerPlaceholdersKt;
 
 import com.evdavio.feature.obrevo.ui.views.data.PortalCardItem;
@@ -22,7 +22,7 @@ public final class PortalCardContentFunction implements Function2 {
 
     /**
      * Argument order is card, withIndex, kind, onClick. For kind 0 card is a PortalCardItem and
-     * onClick a Function1; otherwise card holds a PlaceholderStyle and onClick a Modifier, despite
+     * onClick a Function1; otherwise card holds a Shimmer and onClick a Modifier, despite
      * the names.
      */
     public PortalCardContentFunction(Object obj, int i, int i2, Object obj2) {
@@ -44,9 +44,8 @@ public final class PortalCardContentFunction implements Function2 {
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                PlaceholderStyle placeholderStyle = (PlaceholderStyle) this.card;
-                // Here the value with its low bit set comes first, ahead of composer.
-                ShimmerPlaceholdersKt.SectionsPlaceholder(GeneralHelpers.spreadBits(this.withIndex | 1), composer, (Modifier) this.onClick, placeholderStyle);
+                Shimmer placeholderStyle = (Shimmer) this.card;
+                ShimmerPlaceholdersKt.SectionsPlaceholder(placeholderStyle, (Modifier) this.onClick, composer, GeneralHelpers.spreadBits(this.withIndex | 1), 0);
                 return Unit.INSTANCE;
         }
     }
