@@ -2,7 +2,6 @@ package app.scoreboard2
 
 import app.howitworks.WebPage
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,10 +33,10 @@ internal fun ScoreboardContent(
             // every recomposition.
             WebPage(
                 modifier = Modifier.fillMaxWidth(),
-                title = title.value,
-                onViewClientListener = remember(viewModel) { WebViewStateListener(viewModel) },
-                javaScriptInterface = ScoreboardJsInterface(viewModel),
-                enabled = enabled.value
+                url = title.value,
+                onStateChange = remember(viewModel) { WebViewStateListener(viewModel) },
+                jsBridge = ScoreboardJsInterface(viewModel),
+                interceptScroll = enabled.value
             )
 
             // The fixed box is centred over the page, so the loader position does not depend on
@@ -49,7 +48,7 @@ internal fun ScoreboardContent(
                     .padding(20.dp)
             ) {
                 // Only the loader animates in and out, and the page stays laid out underneath.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = visible.value,
                     content = AnimatedVisibilityContent
                 )

@@ -1,6 +1,6 @@
 package app.scoreboard2
 
-import ui.WebViewState
+import app.howitworks.PageState
 import scoreboard.ScoreboardViewModel
 
 import android.webkit.WebView
@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.update
  */
 internal class WebViewStateListener(
     private val viewModel: ScoreboardViewModel,
-) : (WebView, WebViewState) -> Unit {
+) : (WebView?, PageState) -> Unit {
 
-    override fun invoke(p1: WebView, p2: WebViewState) {
+    override fun invoke(p1: WebView?, p2: PageState) {
         // ERROR swaps to the old scoreboard instead and leaves isLoading as it was.
         when (p2) {
-            WebViewState.LOADING -> viewModel.isLoading.update { true }
-            WebViewState.LOADED -> viewModel.isLoading.update { false }
-            WebViewState.ERROR -> {
+            PageState.PAGE_STARTED -> viewModel.isLoading.update { true }
+            PageState.PAGE_FINISHED -> viewModel.isLoading.update { false }
+            PageState.RECEIVED_ERROR -> {
                 viewModel.showOldScoreboard()
             }
         }
