@@ -58,6 +58,8 @@ class AppServer private constructor(private val server: HttpServer) {
     /** Casino game ids that can be launched, and the call-back requests received. */
     val games: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val callbackRequests = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** Identity-document check outcomes reported by the app (accountId, workflowExecutionId, success, errorCode). */
+    val identityChecks = CopyOnWriteArrayList<Map<*, *>>()
 
     /** The payment methods the cashier offers, and the payment configuration last saved (method and amount). */
     val paymentMethods: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -113,6 +115,10 @@ class AppServer private constructor(private val server: HttpServer) {
     @Volatile var lossLimitsScreen = LossLimitsScreen("", "", "", null, "")
     val lossLimits = ConcurrentHashMap<Pair<String, String>, Double>()
     @Volatile var lossLimitCoolOffMs = 86_400_000L
+
+    /** History reports by owner (sport, casino, banking): when each was asked for; it is ready [historyReportDelayMs] later. */
+    val historyReports = ConcurrentHashMap<String, Long>()
+    @Volatile var historyReportDelayMs = 0L
 
     private val sessions = AtomicLong()
 
@@ -203,6 +209,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("casino", "favourites") -> Reply(200, favouriteGames.sorted())
             method == "POST" && p == listOf("casino", "favourites") -> switchFavourite(request)
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
+            method == "POST" && p == listOf("contact-us", "intercom", "callback") -> intercomCallback(form)
             method == "GET" && p == listOf("handshake") -> handshake(query)
             method == "POST" && p == listOf("cashier", "payment-configuration") -> paymentConfiguration(request)
             method == "POST" && p == listOf("cashier", "deposits") -> deposit()
@@ -229,6 +236,8 @@ class AppServer private constructor(private val server: HttpServer) {
                     "returns" to it.returns.toPlainString())
             })
             method == "GET" && p == listOf("account", "kyc", "occupation-and-salary") -> ok("payload" to occupationAndSalary)
+            method == "POST" && p == listOf("account", "kyc", "identity-check") ->
+                if (request["workflowExecutionId"] is String && request["success"] is Boolean) ok().also { identityChecks.add(request) } else fail(400, "invalid report")
             method == "GET" && p == listOf("evtavio", "bets", "open") -> betsPage(myBets.filter { !it.settled }, query["page"]?.toInt() ?: 0)
             method == "GET" && p == listOf("evtavio", "bets", "settled") -> betsPage(myBets.filter { it.settled }, query["page"]?.toInt() ?: 0)
             method == "GET" && p.size == 5 && p.take(4) == listOf("evtavio", "bets", "open", "events") ->
@@ -249,6 +258,10 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("authentication", "oauth", "sign-up", "result") -> signUpResult(query)
             method == "GET" && p.size == 3 && p[0] == "thunderbite" && p[1] == "games" ->
                 thunderbiteGames[p[2]]?.let { Reply(200, mapOf("url" to it)) } ?: fail(404, "unknown game ${p[2]}")
+            method == "GET" && p.size == 3 && p[0] == "history" && p[2] == "report" -> historyReport(p[1])
+            method == "POST" && p.size == 3 && p[0] == "history" && p[2] == "report" ->
+                historyReport(p[1].also { historyReports[it] = System.currentTimeMillis() })
+            method == "GET" && p.size == 4 && p[0] == "history" && p[2] == "report" && p[3] == "file" -> historyFile(p[1])
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -454,6 +467,14 @@ class AppServer private constructor(private val server: HttpServer) {
         return ok()
     }
 
+    /** An Intercom call-back ticket: opened (true) for a number to call and a slot "HH:MM - HH:MM" that ends after it starts, else false. */
+    private fun intercomCallback(form: Map<String, String>): Reply {
+        val slot = Regex("(\\d{2}):(\\d{2}) - (\\d{2}):(\\d{2})").matchEntire(form["subject"].orEmpty())?.groupValues?.drop(1)?.map(String::toInt)
+        val open = slot != null && slot[0] * 60 + slot[1] < slot[2] * 60 + slot[3] && !form["mobile"].isNullOrBlank()
+        if (open) callbackRequests.add(form)
+        return Reply(200, open)
+    }
+
     /** A refused configuration is answered 200 with a failed status, as the cashier reads it. */
     private fun paymentConfiguration(request: Map<*, *>): Reply {
         val method = request["method"] as String?
@@ -600,6 +621,32 @@ class AppServer private constructor(private val server: HttpServer) {
         bet.settled = true
         return ok("betId" to bet.id, "cashedOut" to true)
     }
+
+    /** An owner's report: none, generating or ready (with its link), and the texts under "history.<owner>.". */
+    private fun historyReport(owner: String): Reply {
+        val askedAt = historyReports[owner]
+        val state = when {
+            askedAt == null -> "NONE"
+            System.currentTimeMillis() - askedAt < historyReportDelayMs -> "GENERATING"
+            else -> "READY"
+        }
+        val ready = state == "READY"
+        val prefix = "history.$owner."
+        return Reply(200, mapOf(
+            "status" to mapOf("state" to state, "link" to if (ready) "${baseUrl}history/$owner/report/file" else null,
+                "fileName" to if (ready) "$owner-history.json" else null),
+            "translations" to texts.filterKeys { it.startsWith(prefix) }.mapKeys { it.key.removePrefix(prefix) },
+        ))
+    }
+
+    /** The report itself: the owner's transactions (banking: payments; sport and casino: bets of that category), oldest first. */
+    private fun historyFile(owner: String): Reply {
+        if (historyReports[owner] == null) return fail(404, "no report for $owner")
+        val kept = transactions.filter { if (owner == "banking") it.kind != "BET" else it.kind == "BET" && it.category == transactionCategory(owner) }
+        return Reply(200, kept.sortedBy { it.time }.map { mapOf("kind" to it.kind, "amount" to it.amount.toPlainString(), "time" to it.time) })
+    }
+
+    private fun transactionCategory(owner: String) = if (owner == "sport") "sports" else owner
 
     private fun textsUnder(vararg prefixes: String) =
         texts.filterKeys { key -> prefixes.any { key.startsWith(it) } }.map { mapOf("keycode" to it.key, "text" to it.value) }
