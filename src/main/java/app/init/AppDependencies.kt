@@ -10,12 +10,12 @@ import com.evdavio.core.navigation.model.LimitsProtectionPeriodCta
 import com.evdavio.core.navigation.model.LootBoxCta
 import com.evdavio.core.navigation.model.OpenBankingCta
 import com.evdavio.core.navigation.model.PromotionsCta
-import com.evdavio.core.navigation.model.SaferGamblingCta
 import com.evdavio.core.navigation.model.ScratchCardCta
 import com.evdavio.core.navigation.model.TermsAndConditionsCta
 import com.evdavio.core.navigation.model.VerifyAgeCta
 import com.evdavio.feature.account.ui.presentation.activities.AccountVerificationActivity
 import com.evdavio.feature.contactus.ui.presentation.navigation.ContactUsNavigationImpl
+import com.evdavio.feature.obrevo.ui.activities.PortalCardActivity
 import cta.CtaProcessor
 import com.evdavio.feature.account.ui.navigation.AccountCtaProcessor
 import app.di.factories2.MixedDependencyFactory
@@ -86,7 +86,7 @@ class AppDependencies(private val app: AppContext) {
     private fun mainPage(kind: KClass<out Cta>, page: String) = Provider<CtaProcessor> { ScreenCtaProcessor(ActivityNavigation(app, mainActivityName), kind, page) }
     private fun verification(kind: KClass<out Cta>) = Provider<CtaProcessor> { ScreenCtaProcessor(ActivityNavigation(app, AccountVerificationActivity::class.java.name), kind) }
     val depositSettingsCtaProcessorProvider = mainPage(DepositSettingsCta::class, "DEPOSIT_SETTINGS")
-    val responsibleGamingCtaProcessorProvider = mainPage(SaferGamblingCta::class, "RESPONSIBLE_GAMING")
+    val responsibleGamingCtaProcessorProvider = Provider<CtaProcessor> { PortalCardActivity.CtaProcessor(app) }
     val verifyAgeCtaProcessorProvider = verification(VerifyAgeCta::class)
     val identityVerificationCtaProcessorProvider = verification(IdentityVerificationCta::class)
     val promotionsCtaProcessorProvider = mainPage(PromotionsCta::class, "PROMOTIONS")

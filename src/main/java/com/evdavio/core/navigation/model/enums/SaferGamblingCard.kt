@@ -4,4 +4,5 @@ package com.evdavio.core.navigation.model.enums
 enum class SaferGamblingCard(val route: String?) {
     DepositLimits("deposit_limits"),
     TimeOut("time_out"),
+    LossLimits("loss_limits"),
 }

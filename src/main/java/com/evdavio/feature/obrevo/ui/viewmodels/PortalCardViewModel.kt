@@ -71,5 +71,6 @@ class PortalCardViewModel(
     private fun iconFor(card: SaferGamblingCard) = when (card) {
         SaferGamblingCard.DepositLimits -> R.drawable.ic_sg_deposit_limits
         SaferGamblingCard.TimeOut -> R.drawable.ic_sg_time_out
+        SaferGamblingCard.LossLimits -> R.drawable.ic_sg_loss_limits
     }
 }

@@ -5,6 +5,7 @@ import app.di.factories2.MixedDependencyFactory
 import app.init.CtaTestApp
 import app.koin.KoinModules
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
+import com.evdavio.feature.obrevo.ui.activities.PortalCardActivity
 import com.evdavio.feature.casino.ui.views.activities.CasinoGameLaunchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +66,7 @@ class CasinoGameLaunchWebViewClientTest {
     fun aLimitsLinkOpensSaferGamblingAndTheLobbyLinkOnlyClosesTheGame() {
         val game = game()
         game.load("https://casino/loss_limits")
-        assertEquals("RESPONSIBLE_GAMING", shadowOf(game.application).nextStartedActivity.getStringExtra(MainActivity.EXTRA_PRODUCT_PAGE))
+        assertEquals("loss_limits", shadowOf(game.application).nextStartedActivity.getStringExtra(PortalCardActivity.EXTRA_PORTAL_CARD))
 
         val lobby = game()
         lobby.load("vcapp://casino/lobby")

@@ -1,0 +1,83 @@
+package com.evdavio.feature.obrevo.ui.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.init.AppContext
+import app.portal.SafeGamblingScreen
+import com.evdavio.bettingapp.R
+import com.evdavio.core.navigation.model.SaferGamblingCta
+import com.evdavio.core.navigation.model.enums.SaferGamblingCard
+import com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment
+import com.evdavio.feature.obrevo.ui.viewmodels.PortalCardViewModel
+import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutFragment
+import ctamodel.Cta
+import kotlinx.coroutines.launch
+import theme.AppTheme
+
+/**
+ * The safer-gambling portal: its cards, and over them the screen of the tool a card opens. Opened
+ * for one tool ([EXTRA_PORTAL_CARD]: a card's name or route, e.g. "loss_limits"), it opens that
+ * tool's screen at once; Back from the tool returns to the cards.
+ */
+class PortalCardActivity : AppCompatActivity() {
+
+    private val viewModel: PortalCardViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val cards = ComposeView(this).apply {
+            setContent { AppTheme { SafeGamblingScreen({ intent.getStringExtra(EXTRA_PORTAL_CARD) }, ::finish, viewModel) } }
+        }
+        setContentView(FrameLayout(this).apply {
+            id = R.id.portal_card_container
+            addView(cards)
+        })
+        // The cards stay under an open tool's screen, hidden while it shows.
+        supportFragmentManager.addOnBackStackChangedListener { cards.isVisible = supportFragmentManager.backStackEntryCount == 0 }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.openRequests.collect { open(it.card) } }
+        }
+    }
+
+    /** The tools with a screen in the app; the others (and the footer's page) open nothing. */
+    private fun open(card: SaferGamblingCard?) {
+        val screen: Fragment = when (card) {
+            SaferGamblingCard.TimeOut -> TimeOutFragment.newInstance()
+            SaferGamblingCard.LossLimits -> ObbeVikFragment()
+            else -> return
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.portal_card_container, screen).addToBackStack(null).commit()
+    }
+
+    /** Opens the portal at the tool a safer-gambling call to action names. */
+    class CtaProcessor(private val app: AppContext) : cta.CtaProcessor {
+        override val ctaClass = SaferGamblingCta::class
+
+        override fun process(cta: Cta) {
+            val card = when (cta) {
+                is SaferGamblingCta.ObreVo -> cta.section
+                is SaferGamblingCta.OpenCard -> cta.card.route ?: cta.card.name
+                else -> return
+            }
+            // Started from the app context, so it needs NEW_TASK.
+            app.startActivity(
+                Intent(app, PortalCardActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra(EXTRA_PORTAL_CARD, card),
+            )
+        }
+    }
+
+    companion object {
+        const val EXTRA_PORTAL_CARD = "portalCard"
+    }
+}

@@ -1,0 +1,60 @@
+package com.evdavio.feature.obrevo.ui.activities
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import app.obbevik.ObbeVikInjector
+import appserver.AppServer
+import com.evdavio.bettingapp.R
+import com.evdavio.core.navigation.model.SaferGamblingCta
+import com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment
+import com.evdavio.feature.obbevik.ui.fragment.ObbeVikTestApp
+import components.ComponentRegistry
+import limits.LimitsComponentProvider
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ObbeVikTestApp::class)
+class PortalCardActivityTest {
+
+    private val server = AppServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    /** Runs the main looper a frame at a time until [done] holds; fails after about 5 s. */
+    private fun awaitFrames(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("no reply")
+    }
+
+    @Test
+    fun theLossLimitsSectionOpensTheLossLimitsScreenOverThePortal() {
+        server.lossLimitsScreen = AppServer.LossLimitsScreen("Loss limits", "", "", null, "")
+        val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
+        ComponentRegistry.register(LimitsComponentProvider(app.getDeps()).components().filterIsInstance<ObbeVikInjector>())
+        // What the casino's "https://casino/loss_limits" link hands the app's safer-gambling processor.
+        app.getDeps().responsibleGamingCtaProcessorProvider.get().process(SaferGamblingCta.ObreVo("loss_limits"))
+        // The portal's shimmer animates for ever: frames run only as the clock moves, one a wait.
+        ShadowChoreographer.setPaused(true)
+        val portal = Robolectric.buildActivity(PortalCardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        awaitFrames {
+            val screen = portal.supportFragmentManager.findFragmentById(R.id.portal_card_container) as? ObbeVikFragment
+            ((screen?.view as ViewGroup?)?.getChildAt(0) as TextView?)?.text?.toString() == "Loss limits"
+        }
+    }
+}
