@@ -1,9 +1,11 @@
 package tortavex
 
-import androidx.compose.foundation.layout.Q_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.evdavio.tortavex.TortaVexComposables
+import com.evdavio.bettingapp.R
+import com.evdavio.tortavex.largePadding
+import com.evdavio.tortavex.smallPadding
 import composelayout.OutlinedButtonScope
 import composelayout.SpacerComposables
 import icons.tintedIcon
@@ -18,11 +20,11 @@ fun OutlinedButtonContent(label: String): @Composable OutlinedButtonScope.() -> 
 
     BodyText(label)
 
-    SpacerComposables.spacer(Q_2.p(Modifier, TortaVexComposables.smallPadding))
+    SpacerComposables.spacer(Modifier.width(smallPadding))
 
     tintedIcon(
         resId = R.drawable.download,
-        modifier = Q_2.p(Modifier, TortaVexComposables.largePadding),
+        modifier = Modifier.width(largePadding),
         tintColor = LocalAppColors.current.iconTint,
     )
 }

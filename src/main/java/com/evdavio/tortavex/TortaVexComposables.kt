@@ -105,8 +105,8 @@ fun historyContent(
     }
 }
 
-private val smallPadding = 8.dp
-private val largePadding = 12.dp
+internal val smallPadding = 8.dp
+internal val largePadding = 12.dp
 
 @Composable
 fun labelledActionButton(
