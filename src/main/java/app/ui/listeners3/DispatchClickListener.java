@@ -8,7 +8,9 @@ import app.jalvedor.model.PriceChangeConstants;
 import app.jalvedor.model.PriceChangeState;
 import app.consent.ConsentType;
 import filters.ConstantsThree;
-import app.launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.registration.ChangePasswordFragment;
 import app.ui.adapters.EventBusHolder;
 import app.ui.cards.CardRow;
@@ -70,7 +72,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ChangePasswordPresenter presenter = ((ChangePasswordFragment) obj).getPresenter();
-                CoroutineLauncher.launch(ScopeProvider.scopeOf(presenter), null, null, new PresenterCoroutine(presenter, null), 3);
+                BuildersKt.launch(ScopeProvider.scopeOf(presenter), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PresenterCoroutine(presenter, null));
                 return;
             case 3:
                 ((EventBusHolder) obj).eventBus.post(new ConstantsThree());

@@ -5,7 +5,7 @@ import casino.CasinoGameLaunchAction
 import com.evdavio.feature.account.ui.presentation.activities.AccountVerificationActivity
 import com.evdavio.feature.account.ui.presentation.views.fragments.occupation.KYCOccupationSalaryFragment
 import com.evdavio.feature.casino.ui.views.activities.CasinoGameLaunchActivity
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import consent.ConsentType
 import coroutine.ScopeProvider
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment
@@ -29,12 +29,8 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 ViewVisibility.hide(activity.findViewById<View>(2131428449))
                 activity.showProgress(true)
                 val presenter = activity.presenter
-                CoroutineLauncher.launch(
-                    ScopeProvider.scopeOf(presenter),
-                    null,
-                    null,
-                    AccountVerificationLoadAction(presenter, null),
-                    3
+                ScopeProvider.scopeOf(presenter).launch(
+                    block = AccountVerificationLoadAction(presenter, null),
                 )
             }
             1 -> {
@@ -48,12 +44,8 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val caseId: 
                 // are not delivered while the game launches.
                 v.isEnabled = false
                 val presenter = (target as CasinoGameLaunchActivity).presenter
-                CoroutineLauncher.launch(
-                    ScopeProvider.scopeOf(presenter),
-                    null,
-                    null,
-                    CasinoGameLaunchAction(presenter, null),
-                    3
+                ScopeProvider.scopeOf(presenter).launch(
+                    block = CasinoGameLaunchAction(presenter, null),
                 )
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.evdavio.feature.account.ui.presentation.activities.AccountVerificationActivity
 import com.evdavio.feature.account.ui.presentation.views.custom.KYCCardLayout
 import com.evdavio.pgate.data.models.PushGatewayKYCStrategyV2
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import coroutine.ScopeProvider
 import presenters.factory.KycStrategySubmitAction
 
@@ -22,7 +22,7 @@ class KycStrategyClickListener(
         val presenter = activity.presenter
         val strategy = strategy
         val oneTimeAction = KycStrategySubmitAction(presenter, strategy, null)
-        CoroutineLauncher.launch(ScopeProvider.scopeOf(presenter), null, null, oneTimeAction, 3)
+        ScopeProvider.scopeOf(presenter).launch(block = oneTimeAction)
 
         cardLayout.showCloseProgressView()
     }

@@ -14,7 +14,7 @@ import com.evdavio.feature.account.ui.presentation.views.recyclerview.holders.Ev
 import com.evdavio.feature.auth.domain.data.models.AccountCreationModel
 import com.evdavio.feature.oddconverter.domain.OddConverter
 import com.evdavio.feature.oddconverter.domain.OddsType
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import coroutine.ScopeProvider
 import items.BetfinderRowItem
 import login.ui.NotificationFragment
@@ -66,11 +66,8 @@ class SettingsDialogClickListener(@JvmField val target: Any, @JvmField val caseI
                     activity.notificationPreferencesView.isNotificationSocialMediaEnabled()
                 val notificationPhoneEnabled = activity.notificationPreferencesView.isNotificationPhoneEnabled()
                 val oddsTypeId = OddsType.fromSerialNumber(activity.selectedOddsType).id
-                CoroutineLauncher.launch(
-                    ScopeProvider.scopeOf(presenter),
-                    null,
-                    null,
-                    NotificationPreferencesSaveAction(
+                ScopeProvider.scopeOf(presenter).launch(
+                    block = NotificationPreferencesSaveAction(
                         presenter,
                         notificationEmailEnabled,
                         notificationSmsEnabled,
@@ -79,7 +76,6 @@ class SettingsDialogClickListener(@JvmField val target: Any, @JvmField val caseI
                         oddsTypeId,
                         null
                     ),
-                    3
                 )
             }
             1 -> {
