@@ -204,6 +204,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "safer-gambling", "time-out") ->
                 timeoutContent?.let { Reply(200, it) } ?: fail(404, "no time-out content")
             method == "POST" && p == listOf("account", "safer-gambling", "time-out") -> takeTimeout(request)
+            method == "POST" && p == listOf("account", "password") -> changePassword(request)
             method == "GET" && p == listOf("account", "source-of-wealth") -> sowForm?.let { Reply(200, it) } ?: fail(404, "no source-of-wealth form")
             method == "POST" && p == listOf("account", "source-of-wealth") -> takeSow(request)
             method == "GET" && p == listOf("casino", "favourites") -> Reply(200, favouriteGames.sorted())
@@ -290,6 +291,15 @@ class AppServer private constructor(private val server: HttpServer) {
         timeoutPeriod = periodId
         return Reply(200, mapOf("periodId" to periodId, "active" to true, "pendingConfirmation" to false,
             "timeRemaining" to ((option["durationMs"] as Number?)?.toLong() ?: 0L)))
+    }
+
+    /** The old password must be the customer's and the new one not blank; the new one then replaces it. */
+    private fun changePassword(request: Map<*, *>): Reply {
+        if (request["oldPassword"] != accountPassword) return fail(401, "Incorrect password")
+        val newPassword = request["newPassword"] as String
+        if (newPassword.isBlank()) return fail(400, "no new password")
+        accountPassword = newPassword
+        return ok()
     }
 
     /** Every main question of the form must be answered, and no more extra incomes than it allows given. */

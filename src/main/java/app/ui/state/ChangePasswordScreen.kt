@@ -160,8 +160,8 @@ fun ChangePasswordScreen(
     TopAppBarScreen(
         title = stringResource(2132082727),
         onBackPressed = onBackPressed,
-        content = { SnackbarHostPreview(snackbarHostState, null, null) },
-        body = {
+        snackbarHost = { SnackbarHostPreview(snackbarHostState) },
+        content = {
             ChangePasswordScreen(
                 state = uiState,
                 onEvent = viewModel::onEvent,
