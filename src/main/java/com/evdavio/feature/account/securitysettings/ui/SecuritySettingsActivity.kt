@@ -3,14 +3,45 @@ package com.evdavio.feature.account.securitysettings.ui
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.composables.SecuritySettingsEvent
 import app.composables.SecuritySettingsScreen
+import app.ui.state.ChangePasswordScreen
+import com.evdavio.core.bus.Bus
+import org.greenrobot.eventbus.Subscribe
 
-/** Hosts the security settings screen; its back arrow goes back as the system back does. */
+/**
+ * Hosts the security settings screen; its back arrow goes back as the system back does. The rows' events come back
+ * over the app's bus: the change-password row shows the change-password screen here until it goes back or succeeds.
+ */
 class SecuritySettingsActivity : ComponentActivity() {
+    private var changingPassword by mutableStateOf(false)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            SecuritySettingsScreen(navigateBack = { onBackPressedDispatcher.onBackPressed() })
+            if (changingPassword) {
+                ChangePasswordScreen(onBackPressed = { changingPassword = false }, onChangePasswordSuccess = { changingPassword = false })
+            } else {
+                SecuritySettingsScreen(navigateBack = { onBackPressedDispatcher.onBackPressed() })
+            }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Bus.getInstance().register(this)
+    }
+
+    override fun onStop() {
+        Bus.getInstance().unregister(this)
+        super.onStop()
+    }
+
+    @Subscribe
+    fun onEvent(event: SecuritySettingsEvent) {
+        if (event == SecuritySettingsEvent.OpenChangePassword) changingPassword = true
     }
 }

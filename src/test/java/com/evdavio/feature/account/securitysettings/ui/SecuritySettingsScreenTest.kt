@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import app.init.AppContext
 import app.koin.KoinModules
+import com.evdavio.bettingapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,5 +52,25 @@ class SecuritySettingsScreenTest {
 
         assertEquals(ToggleableState.On, switch().config[SemanticsProperties.ToggleableState])
         assertTrue(activity.getSharedPreferences("local_storage", Context.MODE_PRIVATE).getBoolean("BIOMETRICS_ENABLED", false))
+    }
+
+    @Test
+    fun theChangePasswordRowOpensTheChangePasswordScreen() {
+        val activity = Robolectric.buildActivity(SecuritySettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = {
+            nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        }
+        val row = nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                nodes(node).any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(R.string.evdavio_change_password) } }
+        }
+        assertTrue(activity.getString(R.string.change_password_current) !in texts())
+
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(texts().toString(), activity.getString(R.string.change_password_current) in texts())
     }
 }
