@@ -12,3 +12,13 @@ fun awaitMain(done: () -> Boolean) {
     }
     throw AssertionError("no reply")
 }
+
+/** Runs the main looper a frame (16 ms) at a time until [done] holds; fails after about 5 s, telling what [shown] is. */
+fun awaitFrames(shown: () -> Any?, done: () -> Boolean) {
+    repeat(250) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("no reply; shown: ${shown()}")
+}

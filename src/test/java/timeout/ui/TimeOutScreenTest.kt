@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
+import testsupport.awaitFrames
 import testsupport.nodes
 import testsupport.root
 
@@ -35,16 +35,6 @@ class TimeOutScreenTest {
 
     @After
     fun stop() = server.stop()
-
-    /** Runs the main looper a frame at a time until [done] holds; fails after about 5 s, telling what [shown] is. */
-    private fun awaitMain(shown: () -> Any?, done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no reply; shown: ${shown()}")
-    }
 
     @Test
     fun theChosenPeriodStartsATimeOutOnceConfirmedWithTheRightPassword() {
@@ -72,22 +62,22 @@ class TimeOutScreenTest {
         val button = { tagged("Set_Timeout_Period_Button")!! }
 
         // The slider's middle period is the chosen one; the button waits for a password.
-        awaitMain(texts) { "Selected period: 24 hours" in texts() }
+        awaitFrames(texts) { "Selected period: 24 hours" in texts() }
         assertTrue("No deposits" in texts())
         assertFalse(button().config.getOrNull(SemanticsProperties.Disabled) == null)
 
         type("wrong")
-        awaitMain(texts) { button().config.getOrNull(SemanticsProperties.Disabled) == null }
+        awaitFrames(texts) { button().config.getOrNull(SemanticsProperties.Disabled) == null }
         click(button())
-        awaitMain(texts) { tagged("Confirmation_Primary") != null }
+        awaitFrames(texts) { tagged("Confirmation_Primary") != null }
         assertTrue("You will be logged out" in texts())
         click(tagged("Confirmation_Primary")!!)
         // The server's reason shows; a retry with the right password starts the time-out.
-        awaitMain(texts) { "Incorrect password" in texts() }
+        awaitFrames(texts) { "Incorrect password" in texts() }
         type("secret")
-        awaitMain(texts) { tagged("Error_Primary") != null && button().config.getOrNull(SemanticsProperties.Disabled) == null }
+        awaitFrames(texts) { tagged("Error_Primary") != null && button().config.getOrNull(SemanticsProperties.Disabled) == null }
         click(tagged("Error_Primary")!!)
-        awaitMain(texts) { "Time-out status: Active" in texts() }
+        awaitFrames(texts) { "Time-out status: Active" in texts() }
         assertEquals(1L, server.timeoutPeriod)
         assertTrue("Your time-out has started" in texts())
     }

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
+import testsupport.awaitFrames
 import testsupport.nodes
 import testsupport.root
 
@@ -31,15 +31,6 @@ class ChangePasswordScreenTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun awaitMain(shown: () -> Any?, done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no reply; shown: ${shown()}")
-    }
 
     @Test
     fun theServerRefusesAWrongCurrentPasswordAndTakesTheRightOne() {
@@ -61,12 +52,12 @@ class ChangePasswordScreenTest {
 
         type(0, "newpass12"); type(1, "newpass12"); type(2, "wrong")
         submit()
-        awaitMain(texts) { "Incorrect password" in texts() }
+        awaitFrames(texts) { "Incorrect password" in texts() }
         assertEquals("oldpass1", server.accountPassword)
 
         type(2, "oldpass1")
         submit()
-        awaitMain(texts) { changed }
+        awaitFrames(texts) { changed }
         assertEquals("newpass12", server.accountPassword)
     }
 }
