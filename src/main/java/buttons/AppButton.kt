@@ -1,6 +1,7 @@
 package buttons
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -17,6 +18,7 @@ fun AppButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+    padding: PaddingValues = ButtonDefaults.ContentPadding,
     content: @Composable () -> Unit,
 ) = androidx.compose.material3.Button(
     onClick = onClick,
@@ -29,4 +31,5 @@ fun AppButton(
         disabledContainerColor = LocalAppColors.current.surfaceVariant,
         disabledContentColor = LocalAppColors.current.textDisabled,
     ),
+    contentPadding = padding,
 ) { content() }

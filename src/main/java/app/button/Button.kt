@@ -5,24 +5,13 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.textfield.TextComposable
+import buttons.AppButton
 import theme.AppTheme
-import androidx.compose.material3.Button as MaterialButton
 
 /** The app's filled button with its word: accent when it can be pressed, muted when not. */
 @Composable
 fun Button(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, enabled: Boolean = true, padding: PaddingValues = ButtonDefaults.ContentPadding) {
-    MaterialButton(
-        onClick = onClick,
-        modifier = modifier,
-        enabled = enabled,
-        colors = ButtonDefaults.buttonColors(
-            containerColor = AppTheme.colors.accent,
-            contentColor = AppTheme.colors.onAccent,
-            disabledContainerColor = AppTheme.colors.surfaceVariant,
-            disabledContentColor = AppTheme.colors.textDisabled,
-        ),
-        contentPadding = padding,
-    ) {
+    AppButton(onClick = onClick, modifier = modifier, enabled = enabled, padding = padding) {
         TextComposable(text, color = if (enabled) AppTheme.colors.onAccent else AppTheme.colors.textDisabled, style = AppTheme.typography.button)
     }
 }
