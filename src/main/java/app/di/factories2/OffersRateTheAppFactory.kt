@@ -10,12 +10,12 @@ import com.evdavio.feature.offers.data.OffersRepository
 import com.evdavio.feature.ratetheapp.domain.RateTheAppController
 import coredi.CoreComponent
 import di.providers2.AccountManagerProvider
-import offersui.OffersViewModel
-import pushbus.SocketEventPublisher
+import pushbus.WebSocketBus
+import viewmodel.OffersViewModel
 import javax.inject.Provider
 
 /**
- * With id 0 this builds SocketEventPublisher. Every other id builds OffersViewModel, and the field
+ * With id 0 this builds the WebSocketBus. Every other id builds OffersViewModel, and the field
  * roles change between branches.
  */
 class OffersRateTheAppFactory(
@@ -32,7 +32,7 @@ class OffersRateTheAppFactory(
                 val service = (eprovider as CoreComponent.WebSocketServiceProvider).get() as WebSocketService
                 // the module must be of the expected type
                 module as CommonUtils
-                return SocketEventPublisher(bus, service)
+                return WebSocketBus(bus, service)
             }
             else -> {
                 val repository = (module as Provider<*>).get() as OffersRepository
@@ -40,7 +40,7 @@ class OffersRateTheAppFactory(
                 // provider's module, so dsource must be an AccountManagerProvider whose module is
                 // a KoinProvider.
                 val proxy: AccountManagerProxy = AccountManagerProvider.provideAccountManagerProxy(
-                    (dsource as AccountManagerProvider).module as KoinProvider
+                    (dsource as AccountManagerProvider).dependency as KoinProvider
                 )
                 val controller = eprovider.get() as RateTheAppController
                 return OffersViewModel(repository, proxy, controller)

@@ -1,6 +1,7 @@
 package com.evdavio.commons.presentation.di.modules
 
-import org.koin.core.component.KoinComponent
-
-/** The account module of the app's DI: the account manager it hands out is Koin's single. */
-class AccountManagerModule : KoinComponent
+/**
+ * The account module of the app's DI: the app's [KoinProvider], whose Koin hands out the account manager
+ * (the offers and betslip factories take the one object under both names).
+ */
+typealias AccountManagerModule = KoinProvider
