@@ -27,8 +27,7 @@ public final class BooleanTextLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Here flags and composer come before text and enabled.
-        OffersComposables.OfferTitle(GeneralHelpers.spreadBits(this.changedFlags | 1), composer, this.text, this.enabled);
+        OffersComposables.OfferTitle(this.text, this.enabled, composer, GeneralHelpers.spreadBits(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class FlagContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int changed = GeneralHelpers.spreadBits(this.changedFlags | 1);
-        OffersComposables.OfferTitle(changed, composer, this.text, this.enabled);
+        OffersComposables.OfferTitle(this.text, this.enabled, composer, changed);
         return Unit.INSTANCE;
     }
 }
