@@ -36,7 +36,7 @@ public final class ContentLambdaY implements Function2 {
         // Any variant other than 0 or 1 renders SectionTitle, with arg cast to String.
         switch (variant) {
             case 0:
-                OffersComposables.OffersScreen(GeneralHelpers.spreadBits(this.changedFlags | 1), composer, (Function0) this.arg);
+                OffersComposables.OffersScreen((Function0) this.arg, composer, GeneralHelpers.spreadBits(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 int changed = GeneralHelpers.spreadBits(this.changedFlags | 1);

@@ -36,8 +36,7 @@ public final class SimpleContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // OffersScreen takes the flags first and the callback last; bit 0 is set here too.
-                OffersComposables.OffersScreen(GeneralHelpers.spreadBits(this.changedFlags | 1), composer, (Function0) this.arg);
+                OffersComposables.OffersScreen((Function0) this.arg, composer, GeneralHelpers.spreadBits(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 composer = (Composer) obj;
