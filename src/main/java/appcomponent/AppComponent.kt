@@ -122,4 +122,9 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     fun thunderbiteViewModel() = app.auth.validation.ThunderbiteViewModel(feature.thunderbite.domain.AccountManagerUseCase(accountManagerProxy()), feature.thunderbite.domain.ThunderbiteUseCase(repository.ThunderbiteRepository(retrofit().create(com.evdavio.feature.thunderbite.domain.ThunderbiteApi::class.java))), ctaNavigator())
     /** The offers screen's view model, over the customer's one offers repository; like ViewModelCreator's, it starts its first load when made. */
     fun offersViewModel() = viewmodel.OffersViewModel(offersFeedRepositoryProvider.get(), accountManagerProxy(), com.evdavio.feature.ratetheapp.domain.RateTheAppController()).apply { refresh() }
+    /** The app's context, store, flags and IO scheduler, which the betslip's presenter factories take. */
+    override fun context(): android.content.Context = application
+    override fun localStorage(): storage.LocalStorage = storage.LocalStorageProvider.provideLocalStorage(deps.storageModule)
+    override fun featureFlag(): com.evdavio.feature.flags.FeatureFlag = com.evdavio.feature.flags.FeatureFlag.getInstance()
+    override fun ioScheduler(): io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.io()
 }

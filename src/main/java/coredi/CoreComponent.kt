@@ -5,6 +5,10 @@ import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
 import app.di4.Provider2
 import cta.CtaNavigator
+import android.content.Context
+import com.evdavio.feature.flags.FeatureFlag
+import io.reactivex.Scheduler
+import storage.LocalStorage
 
 /** The core services that the feature components take from the app, and a provider for each. */
 interface CoreComponent {
@@ -13,6 +17,10 @@ interface CoreComponent {
     fun brandId(): String
     fun accountManagerProxy(): AccountManagerProxy
     fun ctaNavigator(): CtaNavigator
+    fun context(): Context
+    fun localStorage(): LocalStorage
+    fun featureFlag(): FeatureFlag
+    fun ioScheduler(): Scheduler
 
     class BusProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.bus()
@@ -32,5 +40,21 @@ interface CoreComponent {
 
     class NavigatorProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.ctaNavigator()
+    }
+
+    class ContextProvider(private val component: CoreComponent) : Provider2<Any> {
+        override fun get(): Any = component.context()
+    }
+
+    class LocalStorageProvider(private val component: CoreComponent) : Provider2<Any> {
+        override fun get(): Any = component.localStorage()
+    }
+
+    class FeatureFlagProvider(private val component: CoreComponent) : Provider2<Any> {
+        override fun get(): Any = component.featureFlag()
+    }
+
+    class IoSchedulerProvider(private val component: CoreComponent) : Provider2<Any> {
+        override fun get(): Any = component.ioScheduler()
     }
 }

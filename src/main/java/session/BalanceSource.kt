@@ -1,4 +1,28 @@
 package session
 
-/** The app's [storage.LocalStorage] under the name the auth components take it by. */
-typealias BalanceSource = storage.LocalStorage
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's plain (unencrypted) key-value store, kept in one SharedPreferences file. Koin holds
+ * the single instance that the Application and the features share; most callers name it
+ * [storage.LocalStorage], the auth components (Java among them) by this name.
+ */
+class BalanceSource(context: Context) {
+
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences("local_storage", Context.MODE_PRIVATE)
+
+    /** True once [key] was stored as true; an absent key reads false. */
+    fun hasFlag(key: String): Boolean = preferences.getBoolean(key, false)
+
+    /** Stores [value] under [key]. */
+    fun putBoolean(key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+
+    /** Forgets every stored value. */
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
+}

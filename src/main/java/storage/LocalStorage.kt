@@ -1,27 +1,4 @@
 package storage
 
-import android.content.Context
-import android.content.SharedPreferences
-
-/**
- * The app's plain (unencrypted) key-value store, kept in one SharedPreferences file. Koin holds
- * the single instance that the Application and the features share.
- */
-class LocalStorage(context: Context) {
-
-    private val preferences: SharedPreferences =
-        context.getSharedPreferences("local_storage", Context.MODE_PRIVATE)
-
-    /** True once [key] was stored as true; an absent key reads false. */
-    fun hasFlag(key: String): Boolean = preferences.getBoolean(key, false)
-
-    /** Stores [value] under [key]. */
-    fun putBoolean(key: String, value: Boolean) {
-        preferences.edit().putBoolean(key, value).apply()
-    }
-
-    /** Forgets every stored value. */
-    fun clear() {
-        preferences.edit().clear().apply()
-    }
-}
+/** The app's key-value store, [session.BalanceSource], under the name most callers take it by. */
+typealias LocalStorage = session.BalanceSource

@@ -1,7 +1,7 @@
 package app.di.factory
 
 import android.content.Context
-import appdi.AppModule
+import coredi.CoreComponent as AppModule
 import betslipdi.JalvedorModule
 import betslipdomain.JalvedorCalculatorFactory
 import betslipmapping.JalvedorErrorMapper
