@@ -127,4 +127,5 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     override fun localStorage(): storage.LocalStorage = storage.LocalStorageProvider.provideLocalStorage(deps.storageModule)
     override fun featureFlag(): com.evdavio.feature.flags.FeatureFlag = com.evdavio.feature.flags.FeatureFlag.getInstance()
     override fun ioScheduler(): io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.io()
+    override fun rateTheAppController() = com.evdavio.feature.ratetheapp.domain.RateTheAppController()
 }

@@ -21,6 +21,7 @@ interface CoreComponent {
     fun localStorage(): LocalStorage
     fun featureFlag(): FeatureFlag
     fun ioScheduler(): Scheduler
+    fun rateTheAppController(): com.evdavio.feature.ratetheapp.domain.RateTheAppController
 
     class BusProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.bus()
@@ -56,5 +57,9 @@ interface CoreComponent {
 
     class IoSchedulerProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.ioScheduler()
+    }
+
+    class RateTheAppControllerProvider(private val component: CoreComponent) : Provider2<Any> {
+        override fun get(): Any = component.rateTheAppController()
     }
 }

@@ -1,6 +1,6 @@
 package app.di.factory
 
-import appdi.AppModule
+import coredi.CoreComponent as AppModule
 import betslipdi.JalvedorModule
 import betslipmapping.JalvedorMapper
 import com.evdavio.core.accountmanager.AccountManagerProxy
