@@ -123,4 +123,10 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     /** The offers screen's view model, built by its generated factory over the customer's one offers repository; like ViewModelCreator's, it starts its first load when made. */
     fun offersViewModel() = (app.di.factories2.OffersRateTheAppFactory(1, di.providers2.AccountManagerProvider(deps.accountModule), offersFeedRepositoryProvider,
         InstanceFactory.create(com.evdavio.feature.ratetheapp.domain.RateTheAppController())).get() as viewmodel.OffersViewModel).apply { refresh() }
+    /** The app's context, store, flags and IO scheduler, which the betslip's presenter factories take. */
+    override fun context(): android.content.Context = application
+    override fun localStorage(): storage.LocalStorage = storage.LocalStorageProvider.provideLocalStorage(deps.storageModule)
+    override fun featureFlag(): com.evdavio.feature.flags.FeatureFlag = com.evdavio.feature.flags.FeatureFlag.getInstance()
+    override fun ioScheduler(): io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.io()
+    override fun rateTheAppController() = com.evdavio.feature.ratetheapp.domain.RateTheAppController()
 }
