@@ -269,6 +269,9 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p.size == 3 && p[0] == "history" && p[2] == "report" ->
                 historyReport(p[1].also { historyReports[it] = System.currentTimeMillis() })
             method == "GET" && p.size == 4 && p[0] == "history" && p[2] == "report" && p[3] == "file" -> historyFile(p[1])
+            method == "GET" && p == listOf("account", "limits", "stake") -> ok("result" to stakeLimitsJson())
+            method == "POST" && p == listOf("account", "limits", "stake") -> saveStakeLimit(request)
+            method == "POST" && p == listOf("account", "limits", "stake", "remove") -> removeStakeLimits(request)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -687,6 +690,47 @@ class AppServer private constructor(private val server: HttpServer) {
             val (k, v) = (it.split('=', limit = 2) + "").take(2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
+
+    /** Stake limits: the types offered (each with its periods), the screen's texts by key, and the limits in force by type and period id. */
+    val stakeLimitTypes = CopyOnWriteArrayList<StakeLimitType>()
+    val stakeLimitTexts = ConcurrentHashMap<String, String>()
+    val stakeLimits = ConcurrentHashMap<Pair<Long, Long>, Double>()
+
+    class StakeLimitType(val id: Long, val title: String, val periods: List<StakeLimitPeriod>)
+    class StakeLimitPeriod(val id: Long, val description: String, val min: Double, val max: Double)
+
+    private fun stakeLimitsJson() = mapOf(
+        "translations" to stakeLimitTexts,
+        "types" to stakeLimitTypes.map { type ->
+            val current = type.periods.mapNotNull { period -> stakeLimits[type.id to period.id]?.let { period to it } }
+            mapOf("id" to type.id, "title" to type.title, "showRemovalButton" to current.isNotEmpty(),
+                "configuration" to mapOf("noLimitActive" to current.isEmpty()),
+                "periods" to type.periods.map {
+                    mapOf("id" to it.id, "description" to it.description, "amountRequired" to true, "minLimit" to it.min,
+                        "maxLimit" to it.max, "amountMinError" to "Minimum %{value}", "amountMaxError" to "Maximum %{value}")
+                },
+                "currentLimits" to current.map { (period, amount) ->
+                    mapOf("periodId" to period.id, "amount" to amount, "description" to "$currency ${amountText(amount)} ${period.description}")
+                })
+        },
+    )
+
+    /** A limit of a known type and period within the period's bounds comes into force at once. */
+    private fun saveStakeLimit(request: Map<*, *>): Reply {
+        val type = stakeLimitTypes.firstOrNull { it.id.toString() == request["categoryKey"] } ?: return fail(404, "unknown limit type")
+        val period = type.periods.firstOrNull { it.id.toString() == request["periodKey"] } ?: return fail(404, "unknown period")
+        val amount = (request["amount"] as Number?)?.toDouble() ?: return fail(400, "no amount")
+        if (amount < period.min || amount > period.max) return fail(400, "limit out of bounds")
+        stakeLimits[type.id to period.id] = amount
+        return ok("result" to mapOf("coolOffText" to null))
+    }
+
+    private fun removeStakeLimits(request: Map<*, *>): Reply {
+        val type = stakeLimitTypes.firstOrNull { it.id.toString() == request["categoryKey"] } ?: return fail(404, "unknown limit type")
+        val periods = (request["periodKeys"] as List<*>).map { it.toString() }
+        stakeLimits.keys.removeIf { it.first == type.id && it.second.toString() in periods }
+        return ok("result" to mapOf("coolOffText" to null))
+    }
 
     companion object {
         /** The system property the app reads its REST base URL from. */

@@ -1,6 +1,7 @@
 package limits
 
 import app.adapters.AccountModule
+import app.di2.StakeLimitsInjectorImpl
 import app.di.portal.TimeOutModule
 import app.init.AppDependencies
 import app.obbevik.ObbeVikComponent
@@ -20,5 +21,6 @@ class LimitsComponentProvider(private val dependencies: AppDependencies) : Compo
             override val storage get() = dependencies.appComponent.navigationRepository
             override val accountManagerProxy get() = dependencies.appComponent.accountManagerProxy()
         }),
+        StakeLimitsInjectorImpl(dependencies.appComponent),
     )
 }

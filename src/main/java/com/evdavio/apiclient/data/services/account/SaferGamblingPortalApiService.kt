@@ -1,12 +1,17 @@
 package com.evdavio.apiclient.data.services.account
 
 import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireRequestModel
+import com.evdavio.apiclient.data.models.account.obbevik.StakeObbeVikResponse
+import com.evdavio.apiclient.data.models.account.obbevik.StakeObbeVikSaveResponse
 import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireResponseModel
 import com.evdavio.apiclient.data.models.account.sgp.PortalResponseModel
 import com.evdavio.apiclient.data.models.account.sgp.PortalSupportCards
 import com.evdavio.apiclient.data.models.account.sgp.PortalTranslationsStatus
 import limitsdata.ObbeVikRequest
 import limitsdata.ObbeVikSaveResult
+import com.evdavio.feature.obrevo.domain.interactors.StakeAndObbeVikInteractor.RemoveLimitsRequest
+import com.evdavio.feature.obrevo.domain.interactors.StakeAndObbeVikInteractor.SetLimitsRequest
+import io.reactivex.Single
 import limitsdata.ObbeVikScreenState
 import portal.TimeoutContent
 import portal.TimeoutCredentials
@@ -15,6 +20,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * The safer-gambling portal. Each tool's endpoints are a service of their own.
@@ -55,4 +61,16 @@ interface SaferGamblingPortalApiService {
     interface RealityCheck
 
     interface SelfExclusion
+
+    /** The stake limits: each type with its periods and the limits in force; set one, remove some. */
+    interface StakeLimits {
+        @GET("account/limits/stake")
+        fun getLimits(@Query("accountId") accountId: String): Single<StakeObbeVikResponse>
+
+        @POST("account/limits/stake")
+        fun setLimit(@Body request: SetLimitsRequest): Single<Response<StakeObbeVikSaveResponse>>
+
+        @POST("account/limits/stake/remove")
+        fun removeLimits(@Body request: RemoveLimitsRequest): Single<Response<StakeObbeVikSaveResponse>>
+    }
 }

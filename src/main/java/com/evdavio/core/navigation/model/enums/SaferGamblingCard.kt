@@ -5,4 +5,5 @@ enum class SaferGamblingCard(val route: String?) {
     DepositLimits("deposit_limits"),
     TimeOut("time_out"),
     LossLimits("loss_limits"),
+    StakeLimits("stake_limits"),
 }

@@ -18,6 +18,7 @@ import com.evdavio.core.navigation.model.SaferGamblingCta
 import com.evdavio.core.navigation.model.enums.SaferGamblingCard
 import com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment
 import com.evdavio.feature.obrevo.ui.viewmodels.PortalCardViewModel
+import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutFragment
 import ctamodel.Cta
 import kotlinx.coroutines.launch
@@ -53,6 +54,7 @@ class PortalCardActivity : AppCompatActivity() {
         val screen: Fragment = when (card) {
             SaferGamblingCard.TimeOut -> TimeOutFragment.newInstance()
             SaferGamblingCard.LossLimits -> ObbeVikFragment()
+            SaferGamblingCard.StakeLimits -> StakeAndObbeVikFragment()
             else -> return
         }
         supportFragmentManager.beginTransaction().replace(R.id.portal_card_container, screen).addToBackStack(null).commit()

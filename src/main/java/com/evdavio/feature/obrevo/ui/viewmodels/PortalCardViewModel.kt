@@ -72,5 +72,6 @@ class PortalCardViewModel(
         SaferGamblingCard.DepositLimits -> R.drawable.ic_sg_deposit_limits
         SaferGamblingCard.TimeOut -> R.drawable.ic_sg_time_out
         SaferGamblingCard.LossLimits -> R.drawable.ic_sg_loss_limits
+        SaferGamblingCard.StakeLimits -> R.drawable.ic_sg_stake_limits
     }
 }

@@ -11,7 +11,11 @@ import com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment
 import com.evdavio.feature.obbevik.ui.fragment.ObbeVikTestApp
 import components.ComponentRegistry
 import limits.LimitsComponentProvider
+import android.widget.RadioButton
+import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikFragment
+import obrevo.di.StakeLimitsInjector
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,5 +60,34 @@ class PortalCardActivityTest {
             val screen = portal.supportFragmentManager.findFragmentById(R.id.portal_card_container) as? ObbeVikFragment
             ((screen?.view as ViewGroup?)?.getChildAt(0) as TextView?)?.text?.toString() == "Loss limits"
         }
+    }
+
+    @Test
+    fun theStakeLimitsSectionOpensTheStakeLimitsScreenWhichSetsALimitOnTheServer() {
+        server.stakeLimitTypes += AppServer.StakeLimitType(1, "Sports", listOf(AppServer.StakeLimitPeriod(10, "per day", 5.0, 100.0)))
+        val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
+        ComponentRegistry.register(LimitsComponentProvider(app.getDeps()).components().filterIsInstance<StakeLimitsInjector>())
+        // What the casino's "https://casino/stake_limits" link hands the app's safer-gambling processor.
+        app.getDeps().responsibleGamingCtaProcessorProvider.get().process(SaferGamblingCta.ObreVo("stake_limits"))
+        ShadowChoreographer.setPaused(true)
+        val portal = Robolectric.buildActivity(PortalCardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        var screen: StakeAndObbeVikFragment? = null
+        awaitFrames {
+            screen = portal.supportFragmentManager.findFragmentById(R.id.portal_card_container) as? StakeAndObbeVikFragment
+            screen?.view != null && screen!!.binding.limitsContent.snlLimitsPeriods.childCount == 1
+        }
+        val content = screen!!.binding.limitsContent
+
+        (content.snlLimitsPeriods.getChildAt(0) as RadioButton).isChecked = true
+        content.snlLimitsAmount.setText("20")
+        awaitFrames { content.snlLimitsConfirm.isEnabled }
+        content.snlLimitsConfirm.performClick()
+        awaitFrames { screen!!.childFragmentManager.findFragmentByTag("LIMIT_CONFIRMATION_DIALOG") != null }
+        (screen!!.childFragmentManager.findFragmentByTag("LIMIT_CONFIRMATION_DIALOG") as StakeAndObbeVikFragment.ConfirmLimitsDialog)
+            .binding.confirmButton.performClick()
+
+        // Saved, the screen closes back to the portal.
+        awaitFrames { portal.supportFragmentManager.backStackEntryCount == 0 }
+        assertEquals(mapOf((1L to 10L) to 20.0), server.stakeLimits.toMap())
     }
 }

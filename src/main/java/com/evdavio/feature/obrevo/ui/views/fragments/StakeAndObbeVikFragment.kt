@@ -1,5 +1,6 @@
 package com.evdavio.feature.obrevo.ui.views.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,6 +17,8 @@ import extensions.lazyValue
 import extensions.observe
 import extensions.observeEnabled
 import io.reactivex.disposables.Disposable
+import locator.ServiceLocator
+import obrevo.di.StakeLimitsInjector
 import sgportalbinding.StakeAndObbeVikBinding
 import sgportalbinding.StakeAndObbeVikConfirmBinding
 
@@ -30,6 +33,11 @@ class StakeAndObbeVikFragment : BindingFragment<StakeAndObbeVikBinding>(StakeAnd
     /** Scoped to the activity, so the confirmation dialog reaches the same view model. */
     val viewModel by lazyValue {
         ViewModelProvider(requireActivity(), viewModelFactory)[StakeAndObbeVikViewModel::class.java]
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ServiceLocator.component<StakeLimitsInjector>().injectStakeAndObbeVikFragment(this)
     }
 
     /** The latest limits, to tell the key of the selected category. */
