@@ -126,6 +126,10 @@ class AppServer private constructor(private val server: HttpServer) {
 
     private val sessions = AtomicLong()
 
+    /** The customer's details (AccountDetailsPayloadModel's fields) and their bonus funds. */
+    @Volatile var accountDetails: Map<String, Any?>? = null
+    @Volatile var promotionalBalance = java.math.BigDecimal.ZERO
+
     class LossLimitType(val key: String, val label: String, val periods: List<LossLimitPeriod>)
     /** A period with [noLimit] takes no amount and lifts the type's limits. */
     class LossLimitPeriod(val key: String, val label: String, val min: Double?, val max: Double?, val noLimit: Boolean = false)
@@ -269,6 +273,8 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p.size == 3 && p[0] == "history" && p[2] == "report" ->
                 historyReport(p[1].also { historyReports[it] = System.currentTimeMillis() })
             method == "GET" && p.size == 4 && p[0] == "history" && p[2] == "report" && p[3] == "file" -> historyFile(p[1])
+            method == "GET" && p == listOf("account", "details") -> accountDetails?.let { ok("payload" to it) } ?: fail(404, "no account details")
+            method == "GET" && p == listOf("account", "balance") -> ok("balance" to mapOf("balance" to balance(), "promotionalBalance" to promotionalBalance))
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -579,7 +585,7 @@ class AppServer private constructor(private val server: HttpServer) {
     private fun netDeposit(days: Long): Reply {
         val payments = inPeriod(days).filter { it.kind != "BET" }
         val signed = { t: Transaction -> if (t.kind == "WITHDRAWAL") t.amount.negate() else t.amount }
-        val balance = sum(transactions.toList()) { if (it.kind == "BET") it.returns - it.amount else signed(it) }
+        val balance = balance()
         return Reply(200, mapOf(
             "title" to "Net deposit", "subtitle" to periods[days], "faqs" to emptyList<Any>(),
             "totalLabel" to "Net deposit", "totalValue" to money(sum(payments, signed)),
@@ -669,6 +675,11 @@ class AppServer private constructor(private val server: HttpServer) {
         if (historyReports[owner] == null) return fail(404, "no report for $owner")
         val kept = transactions.filter { if (owner == "banking") it.kind != "BET" else it.kind == "BET" && it.category == transactionCategory(owner) }
         return Reply(200, kept.sortedBy { it.time }.map { mapOf("kind" to it.kind, "amount" to it.amount.toPlainString(), "time" to it.time) })
+    }
+
+    /** The customer's cash: every payment and bet ever made (a bet's returns less its stake). */
+    private fun balance() = sum(transactions.toList()) {
+        when (it.kind) { "BET" -> it.returns - it.amount; "WITHDRAWAL" -> it.amount.negate(); else -> it.amount }
     }
 
     private fun transactionCategory(owner: String) = if (owner == "sport") "sports" else owner

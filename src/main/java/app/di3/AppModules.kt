@@ -5,10 +5,13 @@ import org.koin.dsl.module
 import app.composables.SecuritySettingsViewModel
 import com.evdavio.core.bus.Bus
 import presentation.AppViewModel
+import feature.myaccount.ui.MyAccountViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 val appModule = module {
     // AppViewModel is built from its constructor, with its parameters resolved through Koin.
     viewModelOf(::AppViewModel)
     viewModelOf(::SecuritySettingsViewModel)
     single { Bus.getInstance() }
+    viewModel { MyAccountViewModel(get()) }
 }

@@ -1,5 +1,7 @@
 package com.evdavio.apiclient.data.services.account
 
+import com.evdavio.apiclient.data.models.account.BalanceWithStatusModel
+import com.evdavio.apiclient.data.models.account.details.AccountDetailsResponseModel
 import com.evdavio.apiclient.data.models.account.kyc.OccupationAndSalaryStatusModel
 import retrofit2.Response
 import retrofit2.http.Body
@@ -19,4 +21,12 @@ interface AccountApiService {
     /** The outcome of an identity-document check: accountId, workflowExecutionId, success and errorCode. */
     @POST("account/kyc/identity-check")
     suspend fun postIdentityCheckResult(@Body result: Map<String, @JvmSuppressWildcards Any>): Response<Void>
+
+    /** Who the customer is: name, username, contact details and account number. */
+    @GET("account/details")
+    suspend fun getAccountDetails(): Response<AccountDetailsResponseModel>
+
+    /** The customer's cash and promotional balances. */
+    @GET("account/balance")
+    suspend fun getBalance(): Response<BalanceWithStatusModel>
 }

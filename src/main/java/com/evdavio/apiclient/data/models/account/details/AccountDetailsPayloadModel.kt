@@ -1,6 +1,6 @@
 package com.evdavio.apiclient.data.models.account.details
 
-/** Who the customer is and how to reach them. */
+/** Who the customer is, how to reach them, and their account's number. */
 class AccountDetailsPayloadModel(
     val firstName: String? = null,
     val lastName: String? = null,
@@ -10,4 +10,5 @@ class AccountDetailsPayloadModel(
     val email: EmailDetailsModel = EmailDetailsModel(),
     val nationality: String? = null,
     val address: AddressDetailsModel = AddressDetailsModel(),
+    val accountNumber: String? = null,
 )
