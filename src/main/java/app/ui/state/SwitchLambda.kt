@@ -38,9 +38,9 @@ class SwitchLambda(
                 val it = value as Boolean
                 val mutableState = capturedState as MutableState<SnapshotStateList<Boolean>>
                 val list = mutableState.value
-                val codeName = capturedValue as PasswordField
+                val codeName = capturedValue as PasswordPanel
                 // Flips the Boolean for this field; the list needs an entry for every
-                // PasswordField ordinal.
+                // PasswordPanel ordinal.
                 list[codeName.ordinal] = !list[codeName.ordinal]
                 Unit
             }
