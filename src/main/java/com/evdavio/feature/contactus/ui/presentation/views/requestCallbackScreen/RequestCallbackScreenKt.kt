@@ -41,7 +41,7 @@ fun RequestCallbackScreen(modifier: Modifier = Modifier, viewModel: RequestCallb
         // The fixed 300.dp height is used here instead of the caller's modifier.
         RequestCallbackSuccess(
             modifier = Modifier.height(300.dp),
-            requestCallbackSuccessMessage = uiState.value.requestCallbackSuccessMessage
+            message = uiState.value.requestCallbackSuccessMessage
         )
     } else if (uiState.value.requestCallbackTimes.isNotEmpty()) {
         RequestCallbackScreenContent(
