@@ -40,7 +40,7 @@ class ActionHandler(p : Any?, val caseIndex: Int) : (Any?) -> Any? {
         when(caseIndex) {
             0 -> {//self-exclusion posted: log the user out
                 val presenter = receiver as SelfExclusionPresenter
-                val callback = UseCaseCallback(LogoutSuccessHandler(presenter, false), LogoutErrorHandler(presenter, false))
+                val callback = UseCaseCallback(LogoutCallback(presenter, false), LogoutFailureCallback(presenter, false))
                 // Logout runs with no parameters; success and failure both go back to the same
                 // presenter.
                 presenter.postLogout.execute(callback, null)
