@@ -1,0 +1,18 @@
+package app.data2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Freezes an encoder's descriptor map: an unmodifiable copy, so later changes to the argument
+ * do not show through.
+ */
+public final class CollectionHelper {
+    private CollectionHelper() {
+    }
+
+    public static Map unmodifiableCopy(HashMap map) {
+        return Collections.unmodifiableMap(new HashMap(map));
+    }
+}
