@@ -23,5 +23,4 @@ class FormatEncoderTest {
         assertEquals(1, (field.properties[FieldTag::class.java] as FieldTagValue).tag)
         assertEquals(32, value)
     }
-
 }
