@@ -1,5 +1,6 @@
 package app.analytics
 
+import analytics.AnalyticsEvent
 import analytics.AnalyticsHolder
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -18,5 +19,10 @@ class AnalyticsTracker(private val screenName: String) {
         AnalyticsHolder.firebaseAnalytics.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
             bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName, FirebaseAnalytics.Param.ITEM_NAME to label))
+    }
+
+    /** Reports [event] on this screen, under the event's name. */
+    fun trackEvent(event: AnalyticsEvent) {
+        AnalyticsHolder.firebaseAnalytics.logEvent(event.name.lowercase(), bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName))
     }
 }

@@ -41,7 +41,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 val isBusinessHours = target.isBusinessHours()
                 // A logged-in user also needs a valid mobile number, while a guest only needs
                 // business hours.
-                val validMobile = if (target.accountManager.getSession().state.isLoggedIn()) {
+                val validMobile = if (target.accountManager.currentSession().status.isLoggedIn()) {
                     target.isMobileValid() && isBusinessHours
                 } else {
                     isBusinessHours
@@ -52,7 +52,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 val scheduleSelected = target.isScheduleSelected()
 
                 if (commentSelected && scheduleSelected) {
-                    val selectedPos = target.requireBinding().timeSlotSpinner.selectedItemPosition
+                    val selectedPos = target.getBinding().timeSlotSpinner.selectedItemPosition
                     // apply sets the zone on the Calendar stored in timeSlots, so the change
                     // persists and the hour and minute fields below are read in target.timeZone.
                     val calendarStart = target.timeSlots[selectedPos].first.apply {
@@ -75,10 +75,10 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                     // and minutes.
                     if (target.featureFlag.isEnabled("AD_10062_REPLACE_ZENDESK_WITH_INTERCOM")) {
 
-                        target.lifecycleScope.launch(block = RequestCallbackCoroutine(target, scheduledTime))
+                        target.lifecycleScope.launch { RequestCallbackCoroutine(target, scheduledTime) }
                     } else {
-                        val presenter = target.requirePresenter()
-                        val zendeskRequestModel = ContactUsRequestModel(target.requireBinding().nameField.text, target.requireBinding().mobileNumberField.mobileNumber, target.requireBinding().messageField.text, startHours, startMin, endHours, endMin)
+                        val presenter = target.getPresenter()
+                        val zendeskRequestModel = ContactUsRequestModel(target.getBinding().messageInput.text, target.getBinding().mobileNumberInput.mobileNumber, target.getBinding().nameInput.text, startHours, startMin, endHours, endMin)
 
                         presenter.requestCallback.execute(presenter.RequestCallbackObserver(), zendeskRequestModel)
                     }

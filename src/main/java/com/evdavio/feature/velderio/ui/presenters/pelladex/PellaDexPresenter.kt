@@ -1,5 +1,6 @@
 package com.evdavio.feature.velderio.ui.presenters.pelladex
 
+import app.pelladex.ui.PellaDexScreenView
 import app.pelladex.ui.PellaDexView
 import app.selection.SelectionItem
 import app.velderio.pelladex.SelectionClickHandler
@@ -76,5 +77,10 @@ class PellaDexPresenter(val eventId: String, val id: String) {
     @Suppress("UNUSED_PARAMETER")
     fun refresh(optionsMap: Map<Int?, SelectionItem>?) {
         setRows(rows.map { row -> row.copy(item = row.item.copy(isSelected = row.item.selection.id in selectedIds)) })
+    }
+
+    /** The close button: the bet builder's screen goes back. */
+    fun onCloseClicked() {
+        (view as? PellaDexScreenView)?.navigateBack()
     }
 }
