@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.pelladex.ui.ActionClickListener
 import com.evdavio.commons.presentation.views.activities.BindingFragment
 import com.evdavio.commons.presentation.views.dialogs.BindingDialogFragment
 import com.evdavio.feature.obrevo.domain.interactors.StakeAndObbeVikInteractor.LimitsResponse
@@ -113,10 +114,7 @@ class StakeAndObbeVikFragment : BindingFragment<StakeAndObbeVikBinding>(StakeAnd
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             binding.confirmSummary.text = viewModel.editor.summaryText.value
-            binding.confirmButton.setOnClickListener {
-                viewModel.editor.confirmClicks.onNext(Unit)
-                dismiss()
-            }
+            binding.confirmButton.setOnClickListener(ActionClickListener(this, 3))
             binding.cancelButton.setOnClickListener { dismiss() }
         }
     }
