@@ -42,7 +42,7 @@ class ResultDispatcher(@JvmField val target: Any?, @JvmField val opcode: Int) : 
         0 -> { val id = arg as Int; RadioGroupListenerHelper.select((target as ScreenBinding).content.llPeriods, id, false); Unit }
         // The CharSequence is only type-checked. The button state is read from the input's current
         // text, so an empty or null field disables submit.
-        1 -> { arg as CharSequence; (target as ResetPasswordFragment).let { it.submitButton.isEnabled = !it.passwordInput.text.isNullOrEmpty() }; Unit }
+        1 -> { arg as CharSequence; (target as ResetPasswordFragment).let { it.submitButton.isEnabled = !it.emailField.text.isNullOrEmpty() }; Unit }
         // The event is built before the launch, so the coroutine handles the value passed in here.
         // Launching in viewModelScope ties the work to the view model's lifetime.
         2 -> { val event = ObreVoEvent.InputChanged(arg as String); val viewModel = target as ObreVoViewModel; viewModel.viewModelScope.launch { viewModel.handleEvent(event) }; Unit }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import di.AuthComponent
 import functions.ContainerClickListener
 import app.pelladex.ui.TaggedFunction0
-import listeners.ViewActionClickListener
+import app.ui.listeners3.ViewActionClickListener
 import app.casino.lobby.FragmentConsumer
 import app.parcel.TextResolver
 import registration.RegistrationBaseFragment
@@ -37,14 +37,14 @@ import views.ViewLookup
 import viewutils.ViewVisibility
 import logging.AppLogger
 import eventbus.EventBusRegistry
-import compose.ComposeDataModel
+import stepdata.ComposeDataModel
 import adapters.RowsAdapter
 import rendering.RowRendererFactory
 import disposables.Disposable
 import storage.BalanceSource
 import events.CloseEvent
 import javax.inject.Inject
-import subjects.EventSink
+import events.EventSink
 import rows.PasswordRow
 import rows.PasswordRowHeader
 
@@ -58,24 +58,24 @@ class ResetPasswordFragment : RegistrationBaseFragment(), RegistrationStatusView
     }
 
     @Inject
-    protected lateinit var presenter: ResetPasswordPresenter
+    lateinit var presenter: ResetPasswordPresenter
 
     @Inject
-    protected lateinit var accountManagerProxy: AccountManagerProxy
+    lateinit var accountManagerProxy: AccountManagerProxy
 
     @Inject
-    protected lateinit var featureFlag: FeatureFlag
+    lateinit var featureFlag: FeatureFlag
 
     protected lateinit var viewRoot: View
-    private val errorMessageText: TextView by ViewLookup.bindView(this, R.id.textViewErrorMessage)
+    val errorMessageText: TextView by ViewLookup.bindView(this, R.id.textViewErrorMessage)
     private val recyclerView: RecyclerView by ViewLookup.bindView(this, R.id.resetPasswordRecyclerView)
     private val logInButton: TextView by ViewLookup.bindView(this, R.id.buttonLogInBack)
     private var disposable: Disposable? = null
-    private val bus = Bus.getInstance()
+    val bus = Bus.getInstance()
     private val rowsSubject = EventSink.create<ValidatedField<*>>()
 
-    private var username: String = ""
-    private var pin: String = ""
+    var username: String = ""
+    var pin: String = ""
 
     private val accountCreationModel: AccountCreationModel = AccountCreationModel()
 
@@ -89,8 +89,8 @@ class ResetPasswordFragment : RegistrationBaseFragment(), RegistrationStatusView
     private val emailContainer: ViewGroup? by LazyProvider.create(FactoryLambda(this, 2))
     private val helpContainer: ViewGroup? by LazyProvider.create(TaggedFunction0(this, 1))
 
-    private val submitButton: Button by ViewLookup.bindView(this, R.id.Button)
-    private val emailField: TextInputEditText by ViewLookup.bindView(this, R.id.amountTextField)
+    val submitButton: Button by ViewLookup.bindView(this, R.id.Button)
+    val emailField: TextInputEditText by ViewLookup.bindView(this, R.id.amountTextField)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_reset_password, container, false)
