@@ -240,7 +240,7 @@ class ResetPasswordFragment : RegistrationBaseFragment(), RegistrationStatusView
 
         // Row field events are routed back to the fragment. The handle is kept so onDestroyView
         // can dispose it.
-        disposable = rowsSubject.subscribe(FragmentConsumer(ActionDispatcher2<Any?>(this, 2), 1))
+        disposable = rowsSubject.subscribe(FragmentConsumer(ActionDispatcher2(this, 2), 1))
     }
 
     override fun showRetry() {
