@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Root is the LinearLayout, and getRoot returns it rather than the FrameLayout container.
+ * Root is the LinearLayout, and getRoot returns it rather than the FrameLayout snlLimitsRemovalNoLimitRow.
  */
 public final class TableFormBinding implements binding.ViewBinding {
     @NonNull
@@ -22,17 +22,17 @@ public final class TableFormBinding implements binding.ViewBinding {
     @NonNull
     public final AppCompatButton primaryButton;
     @NonNull
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox snlLimitsRemovalNoLimitCheckbox;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView snlLimitsRemovalNoLimitLabel;
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout snlLimitsRemovalNoLimitRow;
     @NonNull
     public final AppCompatTextView subtitleText;
     @NonNull
     public final Button secondaryButton;
     @NonNull
-    public final TableLayout tableLayout;
+    public final TableLayout snlLimitsRemovalTable;
     @NonNull
     public final AppCompatTextView footerText;
     @NonNull
@@ -41,19 +41,19 @@ public final class TableFormBinding implements binding.ViewBinding {
     /**
      * Same-typed arguments are positional. The Buttons become actionButton (2nd) and
      * secondaryButton (8th). The AppCompatButtons become primaryButton (3rd) and confirmButton
-     * (last). The AppCompatTextViews become titleText (5th), subtitleText (7th) and footerText
+     * (last). The AppCompatTextViews become snlLimitsRemovalNoLimitLabel (5th), subtitleText (7th) and footerText
      * (10th).
      */
     public TableFormBinding(@NonNull LinearLayout linearLayout, @NonNull Button button, @NonNull AppCompatButton appCompatButton, @NonNull AppCompatCheckBox appCompatCheckBox, @NonNull AppCompatTextView appCompatTextView, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView appCompatTextView2, @NonNull Button button2, @NonNull TableLayout tableLayout, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatButton appCompatButton2) {
         this.root = linearLayout;
         this.actionButton = button;
         this.primaryButton = appCompatButton;
-        this.checkBox = appCompatCheckBox;
-        this.titleText = appCompatTextView;
-        this.container = frameLayout;
+        this.snlLimitsRemovalNoLimitCheckbox = appCompatCheckBox;
+        this.snlLimitsRemovalNoLimitLabel = appCompatTextView;
+        this.snlLimitsRemovalNoLimitRow = frameLayout;
         this.subtitleText = appCompatTextView2;
         this.secondaryButton = button2;
-        this.tableLayout = tableLayout;
+        this.snlLimitsRemovalTable = tableLayout;
         this.footerText = appCompatTextView3;
         this.confirmButton = appCompatButton2;
     }

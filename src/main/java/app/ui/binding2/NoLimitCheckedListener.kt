@@ -3,7 +3,7 @@ package app.ui.binding2
 import android.widget.CompoundButton
 import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikTableFragment
 import app.ui.binding.TableFormBinding
-import jalvedor.action.ValueProvider
+import jalvedor.action.ValueProvider.Companion.setTextColorByState
 
 /**
  * Keeps the no-limit row's styling in step with its checkbox and publishes the checked state to
@@ -22,9 +22,9 @@ class NoLimitCheckedListener(
                 2131233050
             }
             snlLimitsRemovalNoLimitRow.setBackgroundResource(backgroundRes)
-            ValueProvider.setTextColorByState(snlLimitsRemovalNoLimitLabel, checked)
+            snlLimitsRemovalNoLimitLabel.setTextColorByState(checked)
         }
-        val behaviorRelay = fragment.viewModel.limitRows.relay
+        val behaviorRelay = fragment.viewModel.limitRows.noLimitChecks
         // Every change is emitted, including a programmatic isChecked set.
         behaviorRelay.onNext(checked)
     }

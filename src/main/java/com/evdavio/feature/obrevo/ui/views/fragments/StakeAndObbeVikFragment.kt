@@ -24,7 +24,8 @@ import sgportalbinding.StakeAndObbeVikConfirmBinding
 
 /**
  * The stake and deposit limits screen: pick a limit category and period, enter an amount, and
- * confirm it in [ConfirmLimitsDialog]. The editing rules live in [StakeAndObbeVikViewModel].
+ * confirm it in [ConfirmLimitsDialog]; below, the limits in force ([StakeAndObbeVikTableFragment.Page]).
+ * The editing rules live in [StakeAndObbeVikViewModel].
  */
 class StakeAndObbeVikFragment : BindingFragment<StakeAndObbeVikBinding>(StakeAndObbeVikBinding::inflate) {
 
@@ -77,6 +78,10 @@ class StakeAndObbeVikFragment : BindingFragment<StakeAndObbeVikBinding>(StakeAnd
         })
         content.snlLimitsConfirm.setOnClickListener {
             ConfirmLimitsDialog().show(childFragmentManager, "LIMIT_CONFIRMATION_DIALOG")
+        }
+        // Below the form, the limits in force of the category, to remove some.
+        if (childFragmentManager.findFragmentById(binding.snlLimitsRemoval.id) == null) {
+            childFragmentManager.beginTransaction().add(binding.snlLimitsRemoval.id, StakeAndObbeVikTableFragment.Page()).commit()
         }
         // The first load; a save asks for a fresh copy.
         viewModel.confirmationSubject.onNext(false)

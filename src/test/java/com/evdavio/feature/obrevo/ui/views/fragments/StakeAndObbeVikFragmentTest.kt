@@ -1,6 +1,8 @@
 package com.evdavio.feature.obrevo.ui.views.fragments
 
+import android.widget.CheckBox
 import android.widget.RadioButton
+import android.widget.TableRow
 import androidx.appcompat.app.AppCompatActivity
 import appserver.AppServer
 import appserver.AppServer.StakeLimitPeriod
@@ -82,5 +84,25 @@ class StakeAndObbeVikFragmentTest {
         awaitMain { "unknown limit type" in errors }
         assertTrue(server.stakeLimits.isEmpty())
         assertTrue(fragment.isAdded)
+    }
+
+    @Test
+    fun noLimitChecksEveryLimitInForceAndTheConfirmedRemovalLiftsThemOnTheServer() {
+        server.stakeLimits[1L to 10L] = 40.0
+        val fragment = open()
+        val page = fragment.childFragmentManager.findFragmentById(fragment.binding.snlLimitsRemoval.id) as StakeAndObbeVikTableFragment.Page
+        awaitMain { page.requireBinding().snlLimitsRemovalTable.childCount == 1 }
+        val table = page.requireBinding()
+        assertFalse(table.confirmButton.isEnabled)
+
+        table.snlLimitsRemovalNoLimitCheckbox.performClick()
+        awaitMain { table.confirmButton.isEnabled }
+        assertTrue(((table.snlLimitsRemovalTable.getChildAt(0) as TableRow).getChildAt(2) as CheckBox).isChecked)
+        table.confirmButton.performClick()
+        awaitMain { page.childFragmentManager.findFragmentByTag("TAG_REMOVAL_DIALOG") != null }
+        (page.childFragmentManager.findFragmentByTag("TAG_REMOVAL_DIALOG") as StakeAndObbeVikTableFragment.RemovalConfirmationDialog)
+            .binding.confirmButton.performClick()
+
+        awaitMain { server.stakeLimits.isEmpty() }
     }
 }
