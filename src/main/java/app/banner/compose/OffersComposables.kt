@@ -1,3 +1,5 @@
+@file:JvmName("OffersComposables")
+
 package app.banner.compose
 
 import theme.LocalAppColors

@@ -5,15 +5,15 @@ import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
 import com.evdavio.tortavex.TortaVexComposables;
-import content.ContentConfig;
-import portal.PortalPlaceholdersKt;
+import app.portal.SafeGamblingComposablesKt;
+import com.valentinilk.shimmer.Shimmer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Content lambda whose one argument is a Function0, a Modifier or a ContentConfig, according to
+ * Content lambda whose one argument is a Function0, a Modifier or a Shimmer, according to
  * variant.
  */
 public final class SimpleContentLambda implements Function2 {
@@ -31,13 +31,12 @@ public final class SimpleContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // 0 shows OffersScreen and 1 the sport history screen. Every other value renders
-        // PortalPlaceholder.
+        // the portal's placeholder card.
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // OffersScreen takes the flags first and the callback last; bit 0 is set here too.
-                OffersComposables.OffersScreen(GeneralHelpers.spreadBits(this.changedFlags | 1), composer, (Function0) this.arg);
+                OffersComposables.OffersScreen((Function0) this.arg, composer, GeneralHelpers.spreadBits(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 composer = (Composer) obj;
@@ -49,7 +48,7 @@ public final class SimpleContentLambda implements Function2 {
                 composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 changed = GeneralHelpers.spreadBits(this.changedFlags | 1);
-                PortalPlaceholdersKt.PortalPlaceholder((ContentConfig) this.arg, composer, changed);
+                SafeGamblingComposablesKt.ShimmerSkeleton((Shimmer) this.arg, composer, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("LogoSection")
+
 package app.competitions.ui
 
 import androidx.compose.foundation.Image
@@ -19,7 +21,7 @@ import theme.LocalAppColors
 
 @Composable
 fun LogoHeader(
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) {
     // The 40.dp top padding is taken out before centring, so the logo and spinner sit 20.dp below
     // the true vertical centre.
