@@ -57,7 +57,7 @@ class ProviderLambda(
                 val t = ModuleFactory(a, 0)
                 // The view model factory is set before the injector is returned, so callers never
                 // receive it unset.
-                m.viewModelFactory = BaseFieldViewHolder(o, q, r, t)
+                m.viewModels = BaseFieldViewHolder(o, q, r, t)
                 return m
             }
             1 -> {

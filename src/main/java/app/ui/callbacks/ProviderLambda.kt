@@ -52,7 +52,7 @@ public class ProviderLambda(
         }
         5 -> {
             val fragment = m as TimeOutBannerFragment
-            val factory = fragment.vmFactory
+            val factory = fragment.viewModelFactory
             // Scoped to the activity, so fragments of one activity share the same
             // TimeOutBannerViewModel.
             ViewModelProvider(fragment.requireActivity(), factory).get(TimeOutBannerViewModel::class.java)
