@@ -1,13 +1,12 @@
 package app.referral.ui
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.init.AppContext
 import appserver.AppServer
+import com.evdavio.raf.v2.ui.ReferAFriendV2Activity
 import com.evdavio.feature.contactus.ui.presentation.navigation.ContactUsNavigationImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,9 +33,8 @@ class RafScreenTest {
 
     @Test
     fun theCampaignLoadsAfterARetryAndAReferralsRowLoadsItsRewards() {
-        val titles = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { RafScreen(onUpdateToolbarTitle = { titles += it }, onSeeAllReferrals = {}) }
+        // The screen as the account menu opens it: the refer-a-friend activity hosts it.
+        val activity = Robolectric.buildActivity(ReferAFriendV2Activity::class.java).setup().get()
         val all = { nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
         val tagged = { tag: String -> all().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
         val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
@@ -50,7 +48,7 @@ class RafScreenTest {
             "rebateActivityItems" to emptyList<Any>())
         click(tagged("raf2_error_retry")!!)
         awaitMain { "Ann joined" in texts() }
-        assertEquals(listOf("Refer a friend"), titles)
+        assertEquals("Refer a friend", activity.title)
 
         click(tagged("raf2_referral_expandRow")!!)
         awaitMain { "£10" in texts() }

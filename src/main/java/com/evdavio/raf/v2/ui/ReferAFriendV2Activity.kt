@@ -1,6 +1,25 @@
 package com.evdavio.raf.v2.ui
 
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.referral.ui.RafScreen
 
-/** Refer a friend, second version. Thin for now: its screen (app.referral.ui.RafScreen) is not in the build yet. */
-class ReferAFriendV2Activity : AppCompatActivity()
+/**
+ * Refer a friend, second version: the campaign (app.referral.ui.RafScreen), whose title becomes the
+ * screen's title.
+ */
+class ReferAFriendV2Activity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = "raf") {
+                composable("raf") { RafScreen(onUpdateToolbarTitle = ::setTitle, onSeeAllReferrals = {}) }
+            }
+        }
+    }
+}
