@@ -269,6 +269,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p.size == 3 && p[0] == "history" && p[2] == "report" ->
                 historyReport(p[1].also { historyReports[it] = System.currentTimeMillis() })
             method == "GET" && p.size == 4 && p[0] == "history" && p[2] == "report" && p[3] == "file" -> historyFile(p[1])
+            method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -675,6 +676,14 @@ class AppServer private constructor(private val server: HttpServer) {
 
     private fun textsUnder(vararg prefixes: String) =
         texts.filterKeys { key -> prefixes.any { key.startsWith(it) } }.map { mapOf("keycode" to it.key, "text" to it.value) }
+
+    /** Every referral, ordered by the asked SortingMethod (NAME: the greeting; STATUS; else the registration date), descending or not. */
+    private fun allReferrals(query: Map<String, String>): Reply {
+        val key = when (query["sortBy"]) { "NAME" -> "greeting"; "STATUS" -> "status"; else -> "registeredDate" }
+        val sorted = referrals.sortedBy { it[key]?.toString().orEmpty() }
+        return Reply(200, mapOf("totalFriends" to referrals.size,
+            "referrals" to if (query["descending"] == "true") sorted.reversed() else sorted))
+    }
 
     private fun ok(vararg fields: Pair<String, Any?>) =
         Reply(200, mapOf(*fields) + ("status" to mapOf("success" to true)))

@@ -8,7 +8,7 @@ import app.di.providers2.GeneralHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import textstate.TextState;
+import com.valentinilk.shimmer.Shimmer;
 
 /**
  * Re-runs ReferralListKt.LoadingReferrals with the captured modifier and text state.
@@ -16,10 +16,10 @@ import textstate.TextState;
 public final class ModifierTextContent implements Function2 {
 
     public final Modifier modifier;
-    public final TextState state;
+    public final Shimmer state;
     public final int changedFlags;
 
-    public ModifierTextContent(Modifier modifier, TextState state, int changedFlags) {
+    public ModifierTextContent(Modifier modifier, Shimmer state, int changedFlags) {
         this.modifier = modifier;
         this.state = state;
         this.changedFlags = changedFlags;
@@ -32,7 +32,7 @@ public final class ModifierTextContent implements Function2 {
         // The incoming changed value is ignored, and the stored flags gain the low bit.
         int safeChanged = GeneralHelpers.spreadBits(changedFlags | 1);
         // Flags and composer come first here, unlike most targets.
-        ReferralListKt.LoadingReferrals(safeChanged, composer, modifier, state);
+        ReferralListKt.LoadingReferrals(modifier, state, composer, safeChanged);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ReferralListKt")
+
 package app.referral.ui
 
 import androidx.compose.foundation.background
@@ -38,7 +40,7 @@ import theme.appShimmerTheme
 import app.di.ViewModelComponent
 import app.textfield.BodyText
 import app.textfield.CaptionText
-import app.referral.labels.sortingMethodTitle
+import sorting.getLabel
 import app.referral.state.SortingMethodState
 import theme.LocalAppColors
 import com.evdavio.core.di.component.DaggerViewModelComponentProvider
@@ -112,7 +114,7 @@ fun SortingBottomSheet(
                 if (referral == null) {
                     LoadingReferrals(Modifier.fillMaxWidth(), shimmer)
                 } else {
-                    ReferralRowContentInner(Modifier.fillMaxWidth(), referral)
+                    ReferralEntry(Modifier.fillMaxWidth(), referral)
                 }
             }
         }
@@ -123,6 +125,7 @@ fun SortingBottomSheet(
  * Rounds the top corners by [alpha] when [enabled] and the bottom corners when [visible].
  */
 @Composable
+@JvmName("ReferralCard")
 fun ReferralCard(
     modifier: Modifier,
     alpha: Dp,
@@ -163,7 +166,7 @@ fun ListHeader(
         // roughly the same layout while loading.
         if (selectedIndex == null) {
             Box(modifier = Modifier.padding(8.dp)) {
-                ShimmerPlaceholder(
+                ShimmerBlock(
                     Modifier
                         .testTag("raf2_listHeader_totalFriends_shimmer")
                         .size(100.dp, 20.dp),
@@ -182,7 +185,7 @@ fun ListHeader(
         // direction icon is shown.
         if (item == null) {
             Box(modifier = Modifier.padding(8.dp)) {
-                ShimmerPlaceholder(
+                ShimmerBlock(
                     Modifier
                         .testTag("raf2_listHeader_sorting_shimmer")
                         .size(100.dp, 20.dp),
@@ -206,7 +209,7 @@ fun ListHeader(
                         text = stringResource(2132084315) + " ",
                     )
                     BodyText(
-                        text = stringResource(sortingMethodTitle(item.method)),
+                        text = stringResource(item.method.getLabel()),
                         color = LocalAppColors.current.accent,
                     )
                 }
@@ -298,7 +301,7 @@ fun LoadingReferrals(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ShimmerPlaceholder(Modifier.size(20.dp), shimmer)
+        ShimmerBlock(Modifier.size(20.dp), shimmer)
         // The weight fills the width left between the fixed 20dp and 56dp placeholders. The 0.4
         // and 0.8 fractions are measured against that remaining width.
         Column(
@@ -306,19 +309,19 @@ fun LoadingReferrals(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            ShimmerPlaceholder(
+            ShimmerBlock(
                 Modifier
                     .fillMaxWidth(0.4f)
                     .height(20.dp),
                 shimmer,
             )
-            ShimmerPlaceholder(
+            ShimmerBlock(
                 Modifier
                     .fillMaxWidth(0.8f)
                     .height(20.dp),
                 shimmer,
             )
         }
-        ShimmerPlaceholder(Modifier.size(56.dp, 20.dp), shimmer)
+        ShimmerBlock(Modifier.size(56.dp, 20.dp), shimmer)
     }
 }

@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import rafstate.SortingState;
+import app.referral.state.SortingMethodState;
 
 /**
  * Re-runs ReferralListKt.SortingTopBar with the captured state and its three callbacks.
  */
 public final class SelectionContent implements Function2 {
 
-    public final SortingState state;
+    public final SortingMethodState state;
     public final Function0 onClick;
     public final Function1 onSelect;
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public SelectionContent(SortingState state, Function0 onClick, Function1 onSelect, Function0 onDismiss, int changedFlags) {
+    public SelectionContent(SortingMethodState state, Function0 onClick, Function1 onSelect, Function0 onDismiss, int changedFlags) {
         this.state = state;
         this.onClick = onClick;
         this.onSelect = onSelect;

@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import rafstate.SortingState;
+import app.referral.state.SortingMethodState;
 
 /**
  * Re-runs ReferralListKt.SortingBottomSheet with the captured state and callbacks.
  */
 public final class SelectionListContent implements Function2 {
 
-    public final SortingState state;
+    public final SortingMethodState state;
     public final Function1 onSelect;
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public SelectionListContent(SortingState state, Function1 onSelect, Function0 onDismiss, int changedFlags) {
+    public SelectionListContent(SortingMethodState state, Function1 onSelect, Function0 onDismiss, int changedFlags) {
         this.state = state;
         this.onSelect = onSelect;
         this.onDismiss = onDismiss;

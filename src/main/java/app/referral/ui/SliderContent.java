@@ -8,7 +8,7 @@ import app.di.providers2.GeneralHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import M0.a_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-runs ReferralListKt.ReferralCard with the captured modifier, alpha, two flags and state.
@@ -18,13 +18,13 @@ public final class SliderContent implements Function2 {
     public final float alpha;
     public final boolean enabled;
     public final boolean visible;
-    public final a_2 state;
+    public final ComposableLambda state;
     public final int changedFlags;
 
     /**
      * enabled and visible are both booleans, so swapping them compiles unnoticed.
      */
-    public SliderContent(Modifier modifier, float alpha, boolean enabled, boolean visible, a_2 state, int changedFlags) {
+    public SliderContent(Modifier modifier, float alpha, boolean enabled, boolean visible, ComposableLambda state, int changedFlags) {
         this.modifier = modifier;
         this.alpha = alpha;
         this.enabled = enabled;
@@ -40,7 +40,7 @@ public final class SliderContent implements Function2 {
         ((Integer) changedArg).getClass();
         // The low bit is forced on, e.g. 0 becomes 1.
         int changed = GeneralHelpers.spreadBits(changedFlags | 1);
-        ReferralListKt.ReferralCard(modifier, alpha, enabled, visible, state, composer, changed);
+        ReferralListKt.ReferralCard(modifier, alpha, enabled, visible, (Function2) state, composer, changed);
         return Unit.INSTANCE;
     }
 }

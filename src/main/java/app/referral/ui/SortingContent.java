@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import rafstate.SortingState;
-import textstate.TextState;
+import app.referral.state.SortingMethodState;
+import com.valentinilk.shimmer.Shimmer;
 
 /**
  * Re-runs ReferralListKt.ListHeader with all captured arguments.
@@ -19,17 +19,17 @@ import textstate.TextState;
 public final class SortingContent implements Function2 {
 
     public final Modifier modifier;
-    public final TextState state;
+    public final Shimmer state;
     /**
      * Boxed, so it is passed on as-is, including null.
      */
     public final Integer selectedIndex;
-    public final SortingState.SortingOption item;
+    public final SortingMethodState.Sorting item;
     public final Function1 onSelect;
     public final Function0 onDismiss;
     public final int changedFlags;
 
-    public SortingContent(Modifier modifier, TextState state, Integer selectedIndex, SortingState.SortingOption item, Function1 onSelect, Function0 onDismiss, int changedFlags) {
+    public SortingContent(Modifier modifier, Shimmer state, Integer selectedIndex, SortingMethodState.Sorting item, Function1 onSelect, Function0 onDismiss, int changedFlags) {
         this.modifier = modifier;
         this.state = state;
         this.selectedIndex = selectedIndex;

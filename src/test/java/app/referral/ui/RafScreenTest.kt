@@ -16,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import testsupport.awaitFrames
 import testsupport.awaitMain
 import testsupport.nodes
 import testsupport.root
@@ -57,5 +60,28 @@ class RafScreenTest {
         click(all().first { "Ask us about referrals" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
         assertEquals(ContactUsNavigationImpl.CONTACT_US_ACTIVITY,
             shadowOf(activity.application).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun seeAllListsEveryReferralNewestFirstAndTheArrowTurnsTheOrder() {
+        // The list's loading rows shimmer for ever: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        server.rafCampaign = mapOf("title" to "Refer a friend", "isReferralAllowed" to true)
+        for (n in 1..4) server.referrals += mapOf("id" to "r$n", "greeting" to "Friend $n", "registeredDate" to "2026-0$n-01", "status" to "ACTIVE")
+        val activity = Robolectric.buildActivity(ReferAFriendV2Activity::class.java).setup().get()
+        val all = { nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
+        val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        val friends = { texts().filter { it.startsWith("Friend ") } }
+        fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
+
+        awaitFrames(texts) { "See all" in texts() }
+        click(all().last { "See all" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } })
+        // Newest registration first; the campaign's rows leave as the list comes in.
+        awaitFrames(texts) { "Friends referred: 4" in texts() && friends() == listOf("Friend 4", "Friend 3", "Friend 2", "Friend 1") }
+
+        click(all().first { it.config.getOrNull(SemanticsProperties.TestTag) == "raf2_listHeader_sorting_direction" })
+        awaitFrames(texts) { friends() == listOf("Friend 1", "Friend 2", "Friend 3", "Friend 4") }
     }
 }

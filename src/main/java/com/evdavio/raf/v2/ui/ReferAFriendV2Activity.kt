@@ -7,10 +7,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.referral.ui.RafScreen
+import app.referral.ui.SortingScreen
 
 /**
  * Refer a friend, second version: the campaign (app.referral.ui.RafScreen), whose title becomes the
- * screen's title.
+ * screen's title, and from its "see all" the list of every referral (app.referral.ui.SortingScreen).
  */
 class ReferAFriendV2Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,7 +19,10 @@ class ReferAFriendV2Activity : AppCompatActivity() {
         setContent {
             val navController = rememberNavController()
             NavHost(navController, startDestination = "raf") {
-                composable("raf") { RafScreen(onUpdateToolbarTitle = ::setTitle, onSeeAllReferrals = {}) }
+                composable("raf") {
+                    RafScreen(onUpdateToolbarTitle = ::setTitle, onSeeAllReferrals = { navController.navigate("raf/referrals") })
+                }
+                composable("raf/referrals") { SortingScreen() }
             }
         }
     }
