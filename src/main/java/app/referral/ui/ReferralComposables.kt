@@ -95,7 +95,7 @@ internal fun ReferralEntry(
 }
 
 @Composable
-private fun ReferralCard(
+internal fun ReferralCard(
     modifier: Modifier,
     state: ReferralCardState,
     onClick: () -> Unit = {},

@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import rafstate.ReferralStep;
 
 /**
  * Re-runs ReferralComposablesKt.ReferralCard for one step, passing stepIndex apart from the
@@ -18,12 +17,12 @@ import rafstate.ReferralStep;
 public final class ReferralStepContent implements Function2 {
 
     public final Modifier modifier;
-    public final ReferralStep step;
+    public final ReferralCardState step;
     public final Function0 onClick;
     public final int changedFlags;
     public final int stepIndex;
 
-    public ReferralStepContent(Modifier modifier, ReferralStep step, Function0 onClick, int changedFlags, int stepIndex) {
+    public ReferralStepContent(Modifier modifier, ReferralCardState step, Function0 onClick, int changedFlags, int stepIndex) {
         this.modifier = modifier;
         this.step = step;
         this.onClick = onClick;
