@@ -278,6 +278,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("account", "limits", "stake", "remove") -> removeStakeLimits(request)
             method == "GET" && p == listOf("account", "details") -> accountDetails?.let { ok("payload" to it) } ?: fail(404, "no account details")
             method == "GET" && p == listOf("account", "balance") -> ok("balance" to mapOf("balance" to balance(), "promotionalBalance" to promotionalBalance))
+            method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -689,6 +690,14 @@ class AppServer private constructor(private val server: HttpServer) {
 
     private fun textsUnder(vararg prefixes: String) =
         texts.filterKeys { key -> prefixes.any { key.startsWith(it) } }.map { mapOf("keycode" to it.key, "text" to it.value) }
+
+    /** Every referral, ordered by the asked SortingMethod (NAME: the greeting; STATUS; else the registration date), descending or not. */
+    private fun allReferrals(query: Map<String, String>): Reply {
+        val key = when (query["sortBy"]) { "NAME" -> "greeting"; "STATUS" -> "status"; else -> "registeredDate" }
+        val sorted = referrals.sortedBy { it[key]?.toString().orEmpty() }
+        return Reply(200, mapOf("totalFriends" to referrals.size,
+            "referrals" to if (query["descending"] == "true") sorted.reversed() else sorted))
+    }
 
     private fun ok(vararg fields: Pair<String, Any?>) =
         Reply(200, mapOf(*fields) + ("status" to mapOf("success" to true)))

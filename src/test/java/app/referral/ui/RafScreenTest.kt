@@ -1,13 +1,12 @@
 package app.referral.ui
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.init.AppContext
 import appserver.AppServer
+import com.evdavio.raf.v2.ui.ReferAFriendV2Activity
 import com.evdavio.feature.contactus.ui.presentation.navigation.ContactUsNavigationImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import testsupport.awaitFrames
 import testsupport.awaitMain
 import testsupport.nodes
 import testsupport.root
@@ -34,9 +36,8 @@ class RafScreenTest {
 
     @Test
     fun theCampaignLoadsAfterARetryAndAReferralsRowLoadsItsRewards() {
-        val titles = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { RafScreen(onUpdateToolbarTitle = { titles += it }, onSeeAllReferrals = {}) }
+        // The screen as the account menu opens it: the refer-a-friend activity hosts it.
+        val activity = Robolectric.buildActivity(ReferAFriendV2Activity::class.java).setup().get()
         val all = { nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
         val tagged = { tag: String -> all().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
         val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
@@ -50,7 +51,7 @@ class RafScreenTest {
             "rebateActivityItems" to emptyList<Any>())
         click(tagged("raf2_error_retry")!!)
         awaitMain { "Ann joined" in texts() }
-        assertEquals(listOf("Refer a friend"), titles)
+        assertEquals("Refer a friend", activity.title)
 
         click(tagged("raf2_referral_expandRow")!!)
         awaitMain { "£10" in texts() }
@@ -59,5 +60,28 @@ class RafScreenTest {
         click(all().first { "Ask us about referrals" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
         assertEquals(ContactUsNavigationImpl.CONTACT_US_ACTIVITY,
             shadowOf(activity.application).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun seeAllListsEveryReferralNewestFirstAndTheArrowTurnsTheOrder() {
+        // The list's loading rows shimmer for ever: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        server.rafCampaign = mapOf("title" to "Refer a friend", "isReferralAllowed" to true)
+        for (n in 1..4) server.referrals += mapOf("id" to "r$n", "greeting" to "Friend $n", "registeredDate" to "2026-0$n-01", "status" to "ACTIVE")
+        val activity = Robolectric.buildActivity(ReferAFriendV2Activity::class.java).setup().get()
+        val all = { nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
+        val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        val friends = { texts().filter { it.startsWith("Friend ") } }
+        fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
+
+        awaitFrames(texts) { "See all" in texts() }
+        click(all().last { "See all" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } })
+        // Newest registration first; the campaign's rows leave as the list comes in.
+        awaitFrames(texts) { "Friends referred: 4" in texts() && friends() == listOf("Friend 4", "Friend 3", "Friend 2", "Friend 1") }
+
+        click(all().first { it.config.getOrNull(SemanticsProperties.TestTag) == "raf2_listHeader_sorting_direction" })
+        awaitFrames(texts) { friends() == listOf("Friend 1", "Friend 2", "Friend 3", "Friend 4") }
     }
 }
