@@ -269,6 +269,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p.size == 3 && p[0] == "history" && p[2] == "report" ->
                 historyReport(p[1].also { historyReports[it] = System.currentTimeMillis() })
             method == "GET" && p.size == 4 && p[0] == "history" && p[2] == "report" && p[3] == "file" -> historyFile(p[1])
+            method == "POST" && p == listOf("authentication", "login") -> login(request)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -703,5 +704,14 @@ class AppServer private constructor(private val server: HttpServer) {
             System.setProperty(BASE_URL_PROPERTY, server.baseUrl)
             return server
         }
+    }
+
+    /** The login form's customers: username to password. */
+    val accounts = ConcurrentHashMap<String, String>()
+
+    /** A sign-in is good when the password is the one the username holds. */
+    private fun login(request: Map<*, *>): Reply {
+        val password = (request["username"] as String?)?.let { accounts[it] }
+        return if (password != null && password == request["password"]) ok() else fail(401, "Incorrect username or password")
     }
 }

@@ -2,6 +2,8 @@ package login
 
 import com.evdavio.apiclient.data.models.account.authweb.PreAuthRequestModel
 import com.evdavio.apiclient.data.models.account.authweb.PreLoginWebResponseModel
+import com.evdavio.core.api.models.StatusBaseModel
+import com.evdavio.feature.auth.domain.data.models.UserDataModel
 import com.evdavio.feature.auth.domain.data.repository.AuthenticationOauthRepository
 import com.evdavio.feature.flags.FeatureFlag
 import io.reactivex.Single
@@ -24,6 +26,9 @@ class LoginRepository(
             authenticationOauthRepository.preLogin(request)
                 .doOnSuccess { loginStateHolder.forgeryStateId = it.forgeryStateId }
         )
+
+    /** The login form's sign-in; the answer comes on the main thread. */
+    fun login(user: UserDataModel): Single<StatusBaseModel> = requestHelper.schedule(authenticationOauthRepository.login(user))
 
     /** The state id of the web login under way, null when none is. */
     val forgeryStateId: String?

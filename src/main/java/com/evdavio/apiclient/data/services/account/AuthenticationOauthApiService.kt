@@ -4,6 +4,8 @@ import com.evdavio.apiclient.data.models.account.authweb.PreAuthRequestModel
 import com.evdavio.apiclient.data.models.account.authweb.PreLoginWebResponseModel
 import com.evdavio.apiclient.data.models.account.authweb.PreSignUpWebResponseModel
 import com.evdavio.apiclient.data.models.account.authweb.ResultSignUpOauthModel
+import com.evdavio.core.api.models.StatusBaseModel
+import com.evdavio.feature.auth.domain.data.models.UserDataModel
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
@@ -26,4 +28,8 @@ interface AuthenticationOauthApiService {
 
     @GET("authentication/oauth/sign-up/result")
     fun signUpResult(@Query("code") code: String, @Query("state") state: String): Single<Response<ResultSignUpOauthModel>>
+
+    /** The login form's sign-in with the customer's username and password. */
+    @POST("authentication/login")
+    fun login(@Body user: UserDataModel): Single<Response<StatusBaseModel>>
 }

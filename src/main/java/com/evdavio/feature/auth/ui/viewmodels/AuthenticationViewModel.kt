@@ -14,6 +14,7 @@ import authstate.RegistrationStep
 import com.evdavio.apiclient.data.models.account.authweb.PreAuthRequestModel
 import com.evdavio.apiclient.data.models.account.authweb.ResultSignUpOauthModel
 import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.feature.auth.domain.data.models.UserDataModel
 import com.evdavio.feature.auth.ui.views.authentication.AuthenticationTabs
 import com.evdavio.feature.flags.FeatureFlag
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,6 +28,7 @@ import logging.AppLogger
 import login.LoginRepository
 import session.BalanceSource
 import session.SessionSource
+import validation.ValidableList
 
 /**
  * The authentication screen's state, shared by its login and sign-up tabs (one per activity).
@@ -59,6 +61,24 @@ class AuthenticationViewModel(
         disposables.add(
             loginRepository.preLogin(newRequest()).subscribe(
                 { preLoginState.value = PreLoginState(PreLoginStatus.PRE_LOGIN_SUCCESS, it.launchUrl, it.forgeryStateId) },
+                { e ->
+                    AppLogger.logger.e(e)
+                    preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_ERROR, "", "")
+                },
+            )
+        )
+    }
+
+    /**
+     * The login form's sign-in, sent only when every field is valid (each shows its own error
+     * otherwise); the server's refusal or no answer ends in LOGIN_ERROR.
+     */
+    fun login(user: UserDataModel, fields: ValidableList) {
+        if (!fields.validate()) return
+        preLoginState.value = PreLoginState(PreLoginStatus.LOADING, null, null)
+        disposables.add(
+            loginRepository.login(user).subscribe(
+                { preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_SUCCESS, null, null) },
                 { e ->
                     AppLogger.logger.e(e)
                     preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_ERROR, "", "")

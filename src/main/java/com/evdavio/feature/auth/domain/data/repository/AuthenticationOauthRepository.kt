@@ -7,6 +7,7 @@ import com.evdavio.apiclient.data.services.account.AuthenticationOauthApiService
 import com.evdavio.core.api.models.BvApiException
 import com.evdavio.core.api.models.NetworkConnectionException
 import com.evdavio.core.api.models.StatusBaseModel
+import com.evdavio.feature.auth.domain.data.models.UserDataModel
 import io.reactivex.Single
 import java.io.IOException
 import retrofit2.Response
@@ -15,6 +16,8 @@ import retrofit2.Response
 class AuthenticationOauthRepository(private val service: AuthenticationOauthApiService) {
 
     fun preLogin(request: PreAuthRequestModel): Single<PreLoginWebResponseModel> = service.preLogin(request).answer()
+
+    fun login(user: UserDataModel): Single<StatusBaseModel> = service.login(user).answer()
 }
 
 /**

@@ -1,0 +1,93 @@
+package com.evdavio.feature.auth.ui.views.fragments.twofa
+
+import android.os.Looper
+import android.view.View
+import app.init.AppContext
+import app.navigation2.AccountNavigator
+import appserver.AppServer
+import authstate.PreLoginStatus
+import com.evdavio.bettingapp.BvApplication
+import com.evdavio.bettingapp.R
+import com.evdavio.feature.auth.domain.data.models.UserDataModel
+import com.evdavio.feature.auth.ui.activities.AuthenticationActivity
+import com.evdavio.feature.auth.ui.views.authentication.AuthenticationTabs
+import com.evdavio.feature.auth.ui.views.fragments.RegistrationFragment
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import validation.ValidableList
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BvApplication::class)
+class LoginFactorOneFragmentTest {
+
+    private val server = AppServer.start()
+
+    @After
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
+
+    /** The authentication screen as the app's navigator opens it for a login. */
+    private fun loginScreen(): AuthenticationActivity {
+        val app = RuntimeEnvironment.getApplication()
+        AccountNavigator(app as AppContext).openAuthentication(null)
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun theLoginFormSignsInWithTheRightPasswordOnly() {
+        server.accounts["jo"] = "secret1"
+        val activity = loginScreen()
+        val form = activity.supportFragmentManager.findFragmentById(android.R.id.content) as LoginFactorOneFragment
+        val state = form.authenticationViewModel.preLoginState
+        // What the login button's tap does (MixedActionClickListener 1).
+        fun logIn(username: String, password: String, until: PreLoginStatus?) {
+            form.getUsernameInput().setText(username)
+            form.getPasswordInput().setText(password)
+            form.requirePresenter().login(UserDataModel(username, password), ValidableList(form.usernameValidable, form.passwordValidable))
+            val deadline = System.currentTimeMillis() + 5_000
+            while (state.value?.status != until && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertEquals(until, state.value?.status)
+        }
+        val loginError = form.requireView().findViewById<View>(R.id.loginError)!!
+
+        // A blank field is refused on the form, and nothing is sent.
+        logIn("jo", " ", until = null)
+        assertNotNull(form.requireView().findViewById<TextInputLayout>(R.id.passwordLayout)!!.error)
+
+        logIn("jo", "secret2", until = PreLoginStatus.LOGIN_ERROR)
+        assertEquals(View.VISIBLE, loginError.visibility)
+        form.resetError()
+        assertEquals(View.GONE, loginError.visibility)
+
+        logIn("jo", "secret1", until = PreLoginStatus.LOGIN_SUCCESS)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theSignUpTabShowsTheRegistrationForm() {
+        val activity = loginScreen()
+        val form = activity.supportFragmentManager.findFragmentById(android.R.id.content) as LoginFactorOneFragment
+        // What the form's sign-up link does (ViewClickListener 1).
+        form.authenticationViewModel.selectTab(AuthenticationTabs.Tab.SIGNUP)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(android.R.id.content) is RegistrationFragment)
+    }
+}
