@@ -6,7 +6,7 @@ import app.init.AppContext
 import app.navigation2.AccountNavigator
 import appserver.AppServer
 import authstate.PreLoginStatus
-import com.evdavio.bettingapp.BvApplication
+import com.evdavio.bettingapp.presentation.views.activities.MainActivityTest
 import com.evdavio.bettingapp.R
 import com.evdavio.feature.auth.domain.data.models.UserDataModel
 import com.evdavio.feature.auth.ui.activities.AuthenticationActivity
@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import validation.ValidableList
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BvApplication::class)
+@Config(application = MainActivityTest.App::class)
 class LoginFactorOneFragmentTest {
 
     private val server = AppServer.start()
