@@ -279,6 +279,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "details") -> accountDetails?.let { ok("payload" to it) } ?: fail(404, "no account details")
             method == "GET" && p == listOf("account", "balance") -> ok("balance" to mapOf("balance" to balance(), "promotionalBalance" to promotionalBalance))
             method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
+            method == "POST" && p == listOf("authentication", "login") -> login(request)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -767,5 +768,14 @@ class AppServer private constructor(private val server: HttpServer) {
             System.setProperty(BASE_URL_PROPERTY, server.baseUrl)
             return server
         }
+    }
+
+    /** The login form's customers: username to password. */
+    val accounts = ConcurrentHashMap<String, String>()
+
+    /** A sign-in is good when the password is the one the username holds. */
+    private fun login(request: Map<*, *>): Reply {
+        val password = (request["username"] as String?)?.let { accounts[it] }
+        return if (password != null && password == request["password"]) ok() else fail(401, "Incorrect username or password")
     }
 }
