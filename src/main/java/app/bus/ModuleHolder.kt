@@ -1,11 +1,11 @@
 package app.bus
 
 import definitions.ModuleDeclarations
-import dsl.module
+import org.koin.dsl.module
 
 object ModuleHolder {
     /**
      * Built when ModuleHolder is first accessed and shared by all later reads.
      */
-    val module = module(ModuleDeclarations(1))
+    val module = module(moduleDeclaration = ModuleDeclarations(1))
 }
