@@ -1,11 +1,11 @@
 package app.core
 
-import C0.o1_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object ComponentHolder {
     /**
      * The initializer always returns null.
      */
     @JvmField
-    val lazyValue = o1_2<Any?> { null }
+    val lazyValue = staticCompositionLocalOf<Any?> { null }
 }

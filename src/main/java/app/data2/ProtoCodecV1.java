@@ -18,7 +18,7 @@ public final class ProtoCodecV1 implements TypedConsumer {
 
     static {
         // One level only: a single descriptor for field 1.
-        ResultAdapter.unmodifiableCopy(
+        CollectionHelper.unmodifiableCopy(
                 MapFactory.mapOf(ProtoMessage.class,
                         new FieldDescriptor(1))
         );
