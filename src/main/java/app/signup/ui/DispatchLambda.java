@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
 
-import feature.myaccount.ui.ListItemHost;
-import feature.myaccount.ui.ListItemModel;
+import feature.myaccount.ui.ComposeWidgets;
+import feature.myaccount.ui.MyAccountTranslations;
 import feature.myaccount.ui.MyAccountKt;
 
 import kotlin.Unit;
@@ -42,8 +42,8 @@ public final class DispatchLambda implements Function2
   }
 
   public DispatchLambda(
-    ListItemHost host,
-    ListItemModel item,
+    ComposeWidgets host,
+    MyAccountTranslations item,
     Function1 onAction,
     Modifier modifier,
     int changedBits) {
@@ -71,12 +71,12 @@ public final class DispatchLambda implements Function2
         Composer composer = (Composer) composerArg;
         int spread = GeneralHelpers.spreadBits(changedBits | 1);
 
-        ListItemHost host = (ListItemHost) target;
-        ListItemModel item = (ListItemModel) firstArg;
+        ComposeWidgets host = (ComposeWidgets) target;
+        MyAccountTranslations item = (MyAccountTranslations) firstArg;
         Function1 onAction = this.onAction;
         Modifier modifier = (Modifier) secondArg;
 
-        MyAccountKt.CashierCard(host, item, onAction, modifier, composer, spread);
+        MyAccountKt.CashierCard(host, item, onAction, modifier, composer, spread, 0);
         return Unit.INSTANCE;
       }
     }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.animation.SelectableItem
+import androidx.compose.material3.DropdownMenuItem
 import app.model.SelectOption
 import app.textfield.LabelText
 import app.textfield.SelectField
@@ -25,7 +25,7 @@ fun styledLabel(style: SelectionStyle, label: String, value: String, onSelect: (
     // Padding before background puts the 6dp horizontal inset outside the colored shape.
     val padded = containerModifier.padding(horizontal = 6.dp)
     val colored = padded.background(style.colorProvider(), style.shape)
-    SelectableItem(
+    DropdownMenuItem(
         {
             val styledModifier = Modifier.fillMaxWidth(1f)
             val arrangement = Arrangement.spacedBy(8.dp)

@@ -1,3 +1,5 @@
+@file:JvmName("MyAccountKt")
+
 package feature.myaccount.ui
 
 import androidx.compose.foundation.background
@@ -291,7 +293,7 @@ private fun MenuItem(
 }
 
 @Composable
-private fun CashierCard(
+internal fun CashierCard(
     uiState: ComposeWidgets,
     translations: MyAccountTranslations,
     onUiEvent: (Action) -> Unit,
