@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.di.providers2.GeneralHelpers;
 
 /**
- * Calls counterText again with the captured modifier, text and flags each time it is invoked.
+ * Calls counterText again with the captured modifier, text, count and flags each time it is invoked.
  */
 public final class ComposableRenderLambda implements Function2 {
 
@@ -21,7 +21,10 @@ public final class ComposableRenderLambda implements Function2 {
 
     public final String text;
 
-    public ComposableRenderLambda(Modifier modifier, String text, int defaultFlags, int changed) {
+    public final int count;
+
+    public ComposableRenderLambda(Modifier modifier, String text, int count, int defaultFlags, int changed) {
+        this.count = count;
         this.defaultFlags = defaultFlags;
         this.text = text;
         this.modifier = modifier;
@@ -33,7 +36,7 @@ public final class ComposableRenderLambda implements Function2 {
         ((Integer) obj2).intValue();
         // changed | 1 always sets the lowest bit before spreadBits. For example, changed 4 passes
         // 5, and changed 5 stays 5.
-        CodeCounterComposablesKt.counterText(this.modifier, this.text, (Composer) obj, this.defaultFlags, GeneralHelpers.spreadBits(this.changed | 1));
+        CodeCounterComposablesKt.counterText(this.modifier, this.text, this.count, (Composer) obj, GeneralHelpers.spreadBits(this.changed | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
