@@ -22,12 +22,13 @@ fun ErrorDialog(message: String, buttonText: String, onDismissRequest: () -> Uni
 fun SuccessDialog(message: String, buttonText: String, onDismissRequest: () -> Unit) =
     MessageDialog(Icons.Filled.CheckCircle, LocalAppColors.current.success, message, buttonText, onDismissRequest)
 
+/** A notice told in [message], with [icon] when one is given; its one button ([buttonText]), a tap outside or back all call [onDismissRequest]. */
 @Composable
-private fun MessageDialog(icon: ImageVector, tint: Color, message: String, buttonText: String, onDismissRequest: () -> Unit) =
+fun MessageDialog(icon: ImageVector? = null, tint: Color = Color.Unspecified, message: String, buttonText: String, onDismissRequest: () -> Unit) =
     AlertDialog(
         onDismissRequest = onDismissRequest,
         confirmButton = { TextButton(onClick = onDismissRequest) { Text(buttonText, color = LocalAppColors.current.accent) } },
-        icon = { Icon(icon, contentDescription = null, tint = tint) },
+        icon = icon?.let { { Icon(it, contentDescription = null, tint = tint) } },
         text = { Text(message, color = LocalAppColors.current.textPrimary) },
         containerColor = LocalAppColors.current.surface,
     )

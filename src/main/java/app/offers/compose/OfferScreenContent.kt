@@ -53,10 +53,9 @@ internal fun OfferScreenContent(
         val title = error.ifEmpty { stringResource(R.string.offer_error_default_title) }
         val buttonText = stringResource(R.string.offer_error_cta)
         ErrorDialog(
-            title = title,
+            message = title,
+            buttonText = buttonText,
             onDismissRequest = onPrimaryAction,
-            actionLabel = buttonText,
-            onAction = onPrimaryAction,
         )
     }
 
@@ -67,9 +66,8 @@ internal fun OfferScreenContent(
         val buttonText = stringResource(R.string.offer_error_cta)
         MessageDialog(
             message = message,
+            buttonText = buttonText,
             onDismissRequest = onSecondaryAction,
-            actionLabel = buttonText,
-            onAction = onSecondaryAction,
         )
     }
 }
