@@ -248,13 +248,13 @@ internal fun questionOptions(question: QuestionDetails, onEvent: (SowEvent) -> U
                         // Selection comes from note.answer; while it is null neither toggle is
                         // selected.
                         BvToggleButton(
-                            onClick = { onEvent(SowEvent.NoteYes) },
+                            onClick = { onEvent(SowEvent.Toggle(true)) },
                             text = note.yesText,
                             modifier = Modifier.padding(horizontal = 8.dp),
                             selected = note.answer == true
                         )
                         BvToggleButton(
-                            onClick = { onEvent(SowEvent.NoteNo) },
+                            onClick = { onEvent(SowEvent.Toggle(false)) },
                             text = note.noText,
                             modifier = Modifier.padding(horizontal = 8.dp),
                             selected = note.answer == false

@@ -5,8 +5,8 @@ sealed class SowEvent {
     /** A main question's input gained focus. */
     data class Option(val index: Int, val option: SowField) : SowEvent()
     data class OptionChanged(val index: Int, val value: String) : SowEvent()
-    data object NoteYes : SowEvent()
-    data object NoteNo : SowEvent()
+    /** The yes/no question's answer. */
+    data class Toggle(val value: Boolean) : SowEvent()
     /** The main step's own submit, shown when there is no yes/no question. */
     data object Submit : SowEvent()
     /** The submit button under every step. */

@@ -58,8 +58,8 @@ class SowViewModel(
         when (event) {
             is SowEvent.Option -> updateOption(content, event.index) { it.copy(error = null) }
             is SowEvent.OptionChanged -> updateOption(content, event.index) { it.copy(value = event.value, error = null) }
-            SowEvent.NoteYes, SowEvent.NoteNo -> {
-                val yes = event == SowEvent.NoteYes
+            is SowEvent.Toggle -> {
+                val yes = event.value
                 setContent(content.copy(hasAdditional = yes && content.additionalItems != null,
                     questions = questions.copy(note = questions.note.copy(answer = yes, error = null))))
             }
