@@ -12,8 +12,8 @@ import com.evdavio.commons.presentation.util.helpers.imageLoader.ImageLoader
 import com.google.android.flexbox.FlexboxLayout
 import footerui.FooterViewContract
 import footerui.SponsorIcons
-import helpers.lazyValue
-import helpers.setVisible
+import extensions.lazyValue
+import extensions.setVisible
 import kotlinx.coroutines.launch
 import models.FooterPage
 import models.Partner
