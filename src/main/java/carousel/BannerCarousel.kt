@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.testTag
 import coil.compose.AsyncImage
 import com.evdavio.feature.banners.domain.models.BannerItem
@@ -18,11 +20,11 @@ const val BANNER_AUTO_SCROLL_MILLIS = 5_000L
 
 /**
  * A swipeable row of banner pictures, one page each; a tap reports the page's index through
- * [onClickAt]. With [autoScroll] the carousel moves on by itself, from the last banner back to the
- * first.
+ * [onClickAt], [pageSpacing] apart. With [autoScroll] the carousel moves on by itself, from the last banner back to
+ * the first.
  */
 @Composable
-fun BannerCarousel(urls: List<BannerItem>, autoScroll: Boolean, onClickAt: (Int) -> Unit) {
+fun BannerCarousel(urls: List<BannerItem>, pageSpacing: Dp = 0.dp, autoScroll: Boolean = false, onClickAt: (Int) -> Unit) {
     val pagerState = rememberPagerState { urls.size }
     if (autoScroll && urls.size > 1) {
         LaunchedEffect(urls) {
@@ -32,7 +34,7 @@ fun BannerCarousel(urls: List<BannerItem>, autoScroll: Boolean, onClickAt: (Int)
             }
         }
     }
-    HorizontalPager(state = pagerState, modifier = Modifier.testTag("bannerCarousel")) { index ->
+    HorizontalPager(state = pagerState, pageSpacing = pageSpacing, modifier = Modifier.testTag("bannerCarousel")) { index ->
         AsyncImage(
             model = urls[index].url,
             contentDescription = null,

@@ -1,5 +1,6 @@
 package offersui
 
+import com.evdavio.feature.banners.domain.models.BannerItem
 import offers.OffersState
 
 /**
@@ -12,4 +13,11 @@ data class OffersUiState(
     val isError: Boolean = false,
     val message: String? = null,
     val isClosed: Boolean = false,
-)
+) {
+    /** The banner header above the offers: the log-in banner, the wallet card (its [Image.url]) or promo banners. */
+    sealed interface BannerState {
+        data object LogIn : BannerState
+        data class Image(val url: String) : BannerState
+        data class Items(val items: List<BannerItem>) : BannerState
+    }
+}

@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.R
-import app.carousel.Carousel
-import app.offers.OffersUiState.BannerState
+import carousel.BannerCarousel as Carousel
+import offersui.OffersUiState.BannerState
 import app.selection.BannerSelection
 import app.textfield.LabelText
 import app.textfield.StyledText
