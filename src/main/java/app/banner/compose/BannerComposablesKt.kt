@@ -1,3 +1,5 @@
+@file:JvmName("BannerComposablesKt")
+
 package app.banner.compose
 
 import android.annotation.SuppressLint

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Three-way renderer. Kind 0 takes a String and a Function0, and kind 1 a ShimmerConfig and a
+ * Three-way renderer. Kind 0 takes a String and a Function0, and kind 1 a Shimmer and a
  * Modifier. Other kinds take a Modifier in data and the TrackActivity in callback.
  */
 public final class SwitchTitleLambda implements Function2 {
@@ -46,9 +46,8 @@ public final class SwitchTitleLambda implements Function2 {
                 final Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
-                shimmer.ShimmerConfig config = (shimmer.ShimmerConfig) this.data;
-                // SubtitlePlaceholder takes flags and composer before the modifier and config.
-                ShimmerPlaceholdersKt.SubtitlePlaceholder(flags, composer, (Modifier) this.callback, config);
+                com.valentinilk.shimmer.Shimmer config = (com.valentinilk.shimmer.Shimmer) this.data;
+                ShimmerPlaceholdersKt.SubtitlePlaceholder(config, (Modifier) this.callback, composer, flags, 0);
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 ends here.

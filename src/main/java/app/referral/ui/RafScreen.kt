@@ -300,7 +300,7 @@ private fun SummarySection(modifier: Modifier, activity: RafLaunch.TrackActivity
 }
 
 @Composable
-private fun SummaryCard(modifier: Modifier, activity: RafLaunch.TrackActivity) {
+internal fun SummaryCard(modifier: Modifier, activity: RafLaunch.TrackActivity) {
     Surface(
         modifier.testTag("raf2_summary_card"),
         shape = RoundedCornerShape(16.dp),
