@@ -38,7 +38,7 @@ class JalvedorMapperFactory private constructor(private val caseIndex: Int, priv
     // In case 1 the same betRowFactoryProvider must yield a PushGatewayEnhancedOutcomes instead of
     // a BetRowFactory. The account manager's source must be a KoinProvider, or the cast throws.
     0 -> JalvedorMapper((oddConverterProvider as AppModule.OddConverterProvider).get() as OddConverter,betRowFactoryProvider.get() as BetRowFactory)
-    else -> EnhancedOffersPresenter((provider as Provider<*>).get() as GetEnhancedOffers,betRowFactoryProvider.get() as PushGatewayEnhancedOutcomes,AccountManagerProvider.provideAccountManagerProxy(accountManagerProvider!!.source as KoinProvider))
+    else -> EnhancedOffersPresenter((provider as Provider<*>).get() as GetEnhancedOffers,betRowFactoryProvider.get() as PushGatewayEnhancedOutcomes,AccountManagerProvider.provideAccountManagerProxy(accountManagerProvider!!.dependency as KoinProvider))
   }
 
 }

@@ -48,11 +48,11 @@ class ServiceSwitchingProvider(
                 service
             }
             2 -> {
-                // In case 2, module must be an AccountManagerProvider whose source is an
+                // In case 2, module must be an AccountManagerProvider whose dependency is an
                 // AccountManagerModule. The proxy is made from that module by the static provide
                 // call, not taken from factory.
                 val accountModuleProvider = this.module as AccountManagerProvider
-                val accountManagerModule = accountModuleProvider.source as AccountManagerModule
+                val accountManagerModule = accountModuleProvider.dependency as AccountManagerModule
                 val accountManagerProxy = AccountManagerProvider.provideAccountManagerProxy(accountManagerModule)
 
                 val bottomBarRepository = this.factory.get() as BottomBarRepository

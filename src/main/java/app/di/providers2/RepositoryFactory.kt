@@ -68,7 +68,7 @@ class RepositoryFactory(val module: Any, val provider: Provider<*>, val kind: In
                 // For kind 3 module yields the Raf repository and provider carries the account
                 // manager source.
                 val liveData = (module as Provider<*>).get() as RafRepository
-                val source = (provider as AccountManagerProvider).source as AccountManagerModule
+                val source = (provider as AccountManagerProvider).dependency as AccountManagerModule
                 val accountManager = AccountManagerProvider.provideAccountManagerProxy(source)
                 RafProxyRepository(liveData, accountManager)
             }
@@ -95,7 +95,7 @@ class RepositoryFactory(val module: Any, val provider: Provider<*>, val kind: In
             7 -> {
                 // Unlike kind 3, here module is the AccountManagerProvider and provider supplies
                 // the preferences.
-                val source = (module as AccountManagerProvider).source as AccountManagerModule
+                val source = (module as AccountManagerProvider).dependency as AccountManagerModule
                 val accountManager = AccountManagerProvider.provideAccountManagerProxy(source)
                 val preference = (provider as ApiServiceFactory).get() as AccountPreferences
                 PushOutcomeRepository(accountManager, preference)

@@ -56,7 +56,7 @@ class ServiceProviderFactory(val module: Any, val provider: Provider<*>, val kin
                 // Here the roles swap: module supplies the cached repository and provider carries
                 // the account manager source.
                 val cache = (module as Provider<*>).get() as OffersRepository
-                val source = (provider as AccountManagerProvider).source as AccountManagerModule
+                val source = (provider as AccountManagerProvider).dependency as AccountManagerModule
                 val accountManager = AccountManagerProvider.provideAccountManagerProxy(source)
                 OffersOutcomeRepository(cache, accountManager)
             }
