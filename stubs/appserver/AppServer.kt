@@ -280,6 +280,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "balance") -> ok("balance" to mapOf("balance" to balance(), "promotionalBalance" to promotionalBalance))
             method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
             method == "POST" && p == listOf("authentication", "login") -> login(request)
+            method == "POST" && p == listOf("casino", "games", "search") -> searchGames(request)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -777,5 +778,24 @@ class AppServer private constructor(private val server: HttpServer) {
     private fun login(request: Map<*, *>): Reply {
         val password = (request["username"] as String?)?.let { accounts[it] }
         return if (password != null && password == request["password"]) ok() else fail(401, "Incorrect username or password")
+    }
+
+    /** The casino's games that a search can find: each with its id, studio, name and categories. */
+    class CasinoGame(val id: Long, val studioId: Long, val name: String, val categories: List<String>)
+    val casinoGames = CopyOnWriteArrayList<CasinoGame>()
+
+    /**
+     * The games whose name holds the query (any case), in the categories asked for (none: all), as a first page of
+     * `count`; the next page is 2 when more match.
+     */
+    private fun searchGames(request: Map<*, *>): Reply {
+        val query = (request["query"] as String?).orEmpty().trim()
+        if (query.isEmpty()) return fail(400, "no query")
+        val categories = (request["categories"] as List<*>?).orEmpty()
+        val count = (request["count"] as Number).toInt()
+        val found = casinoGames.filter { g -> g.name.contains(query, true) && (categories.isEmpty() || g.categories.any { it in categories }) }
+        return ok("result" to mapOf(
+            "games" to found.take(count).map { mapOf("id" to it.id, "studio" to mapOf("id" to it.studioId), "isFavourite" to (it.id in favouriteGames)) },
+            "nextPageNumber" to (if (found.size > count) 2 else null), "totalCount" to found.size, "suggestedGamesQuery" to null))
     }
 }

@@ -44,7 +44,8 @@ import java.lang.ref.WeakReference
  * The app-wide component: the services and providers that the feature components and the
  * Application's wiring take. Built once, by the Application's dependencies.
  */
-class AppComponent(@JvmField val application: Application) : CoreComponent, app.injection2.AppComponent, MainActivityViewModelProvider {
+class AppComponent(@JvmField val application: Application) : CoreComponent, app.injection2.AppComponent, MainActivityViewModelProvider,
+    app.components.CasinoLobbyComponent {
     /** Read on use: the dependencies build this component first, then the modules it reads. */
     private val deps get() = (application as AppContext).getDeps()
     override fun bus(): Bus = Bus.getInstance()
@@ -129,4 +130,17 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     override fun featureFlag(): com.evdavio.feature.flags.FeatureFlag = com.evdavio.feature.flags.FeatureFlag.getInstance()
     override fun ioScheduler(): io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.io()
     override fun rateTheAppController() = com.evdavio.feature.ratetheapp.domain.RateTheAppController()
+    /** The casino screens do their requests on the io scheduler and show their results on the main thread. */
+    override fun schedulerProvider() = app.schedulers.SchedulerProvider()
+    /** The casino search screen's view model, built by CasinoFactory (kind 4) over the server's games search. */
+    fun casinoSearchViewModel(): com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel {
+        val repositories = javax.inject.Provider { app.di.services.CasinoRepositories(retrofit().create(com.evdavio.apiclient.data.services.casino.CasinoApiService::class.java)) }
+        val getGames = app.casino.di.CasinoGetGamesUseCaseFactory(repositories, { mappers.GamesSearchInputMapper() }, { mappers.GamesOutputMapper() },
+            { verification.StatusVerifier() }, app.components.CasinoLobbyComponent.IoSchedulerProvider(this), app.components.CasinoLobbyComponent.ObserverSchedulerProvider(this))
+        return app.di.providers.CasinoFactory(app.casino.di.CasinoSearchViewModelFactory(app.modules.CasinoModule(), { schedulerProvider() },
+            app.components.CasinoLobbyComponent.AccountManagerProvider(this), app.components.CasinoLobbyComponent.BusProvider(this),
+            app.components.CasinoLobbyComponent.WebSocketServiceProvider(this), { getGames.get() as app.casino.lobby.SearchGamesUseCase }, repositories,
+            { app.casino.lobby.SwitchFavouriteGameUseCase(repositories.get()) }, app.components.CasinoLobbyComponent.FeatureFlagProvider(this)), 4).get()
+            as com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel
+    }
 }

@@ -32,7 +32,7 @@ import app.dispatch2.JalvedorTarget
 import app.ui.state.SwitchLambda
 import searchbinding.CasinoSearchBinding
 import casinodata.FunctionAdapter
-import casinosearch.CasinoSearchFragment
+import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchFragment
 import categorymapping.CategoryResultMapper
 import listeners.ChipClickListener
 import listeners.CloseIconClickListener

@@ -28,7 +28,7 @@ import jalvedor.action.PlaceBet
 import betslipmapping.BetResultMapper
 import searchbinding.CasinoSearchBinding
 import app.di.services.ResponseTransformer2
-import casinosearch.CasinoSearchFragment
+import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchFragment
 import enhancedoffers.EnhancedOffersPresenter
 import logging.AppLogger
 import offersource.EnhancedOffersSource

@@ -31,7 +31,7 @@ import logging.AppLogger
 import mappers.ResultMapper
 import rxdisposable.SubscriptionHandle
 import screen.ScreenBinding
-import search.CasinoSearchFragment
+import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchFragment
 import searchbinding.CasinoSearchBinding
 import viewutils.RadioGroupListenerHelper
 

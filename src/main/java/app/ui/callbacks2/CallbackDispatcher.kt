@@ -42,7 +42,7 @@ import routing.NavigationEvent
 import rxdisposable.SubscriptionHandle
 import rxstream.EventStream
 import screen.ScreenBinding
-import search.CasinoSearchFragment
+import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchFragment
 import searchbinding.CasinoSearchBinding
 
 /** Single-argument callback whose behaviour is chosen by [case]. */

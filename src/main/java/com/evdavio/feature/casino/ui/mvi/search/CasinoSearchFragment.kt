@@ -1,0 +1,77 @@
+package com.evdavio.feature.casino.ui.mvi.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import app.init.AppContext
+import binding.ViewBinding
+import com.evdavio.feature.casino.domain.models.Game
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+import searchbinding.CasinoSearchBinding
+
+/**
+ * The casino's games search: a query submitted in the search view is searched on the server by the screen's view
+ * model. A search that finds no game shows the no-results text; the recent searches show until a search answers,
+ * and again when one fails.
+ */
+class CasinoSearchFragment : Fragment() {
+
+    private var currentBinding: CasinoSearchBinding? = null
+
+    /** The view's [CasinoSearchBinding]; only while the view exists. */
+    val binding: ViewBinding
+        get() = checkNotNull(currentBinding) { "No binding outside the view's lifetime" }
+
+    /** The screen's view model, which the app component builds. */
+    val viewModel: CasinoSearchViewModel by lazy {
+        (requireActivity().application as AppContext).getDeps().appComponent.casinoSearchViewModel()
+    }
+
+    /** The games of the last search's first page. */
+    var games: List<Game> = emptyList()
+        private set
+
+    private val actions = PublishSubject.create<Any>()
+    private var results: Disposable? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        CasinoSearchBinding.inflate(inflater, container, false).also { currentBinding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        results = actions.compose(viewModel.actionProcessorHolder.actionProcessor).subscribe { show(it) }
+        currentBinding!!.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                actions.onNext(SearchAction(query))
+                return true
+            }
+
+            override fun onQueryTextChange(newText: String) = false
+        })
+    }
+
+    private fun show(result: Any) {
+        val binding = currentBinding ?: return
+        when (result) {
+            is CasinoSearchResult.Search.Success -> {
+                games = result.games
+                binding.recentSearches.recent.visibility = View.GONE
+                binding.emptyState.noResults.visibility = if (result.totalCount == 0) View.VISIBLE else View.GONE
+            }
+            is CasinoSearchResult.Search.Failure -> {
+                games = emptyList()
+                binding.recentSearches.recent.visibility = View.VISIBLE
+                binding.emptyState.noResults.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        results?.dispose()
+        currentBinding = null
+    }
+}
