@@ -18,8 +18,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import d0.o_2
-import textfield.SimpleTextField
+import androidx.compose.foundation.layout.ColumnScope
+import app.textfield.SimpleTextField
 import app.textfield.TextComposable
 
 /**
@@ -48,7 +48,7 @@ internal class RequestCallbackScreenContentLambda(
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(
-        bvCard: o_2
+        bvCard: ColumnScope
     ) {
         Row(
             modifier = Modifier
@@ -96,7 +96,7 @@ internal class RequestCallbackScreenContentLambda(
                 value = uiState.fullName,
                 onValueChange = { nameRelay(updateName, it) },
                 placeholder = requestCallbackScreenTextModel.requestNameHint,
-                errorCode = if (uiState.fullName.isBlank() && fullNameFocusState.value) {
+                errorText = if (uiState.fullName.isBlank() && fullNameFocusState.value) {
                     requestCallbackScreenTextModel.requestNameErrorText
                 } else {
                     null
@@ -126,7 +126,7 @@ internal class RequestCallbackScreenContentLambda(
                 keyboardType = KeyboardType.Number
             ),
             // An error id of 0 shows no message
-            errorCode = if (mobileNumberError != 0 && mobileNumberFocusState.value && mobileNumberError != null) {
+            errorText = if (mobileNumberError != 0 && mobileNumberFocusState.value && mobileNumberError != null) {
                 stringResource(mobileNumberError)
             } else {
                 null
@@ -150,7 +150,7 @@ internal class RequestCallbackScreenContentLambda(
             value = uiState.email,
             onValueChange = { emailRelay(updateEmail, it) },
             placeholder = requestCallbackScreenTextModel.requestEmailHint,
-            errorCode = if (uiState.email.isBlank() && emailFocusState.value) {
+            errorText = if (uiState.email.isBlank() && emailFocusState.value) {
                 requestCallbackScreenTextModel.requestEmailErrorText
             } else {
                 null
@@ -174,7 +174,7 @@ internal class RequestCallbackScreenContentLambda(
             value = uiState.details,
             onValueChange = { detailsRelay(updateDetails, it) },
             placeholder = requestCallbackScreenTextModel.requestDetailsHint,
-            errorCode = if (uiState.details.length < 3 && detailsFocusState.value) {
+            errorText = if (uiState.details.length < 3 && detailsFocusState.value) {
                 requestCallbackScreenTextModel.requestDetailsErrorText
             } else {
                 null

@@ -27,6 +27,11 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen.components.RequestCallbackSuccess
+import app.howitworks.AppThemePreview
+import app.howitworks.PreviewAppThemeBundle
+import app.textfield.TextComposable as TextView
+import app.ui.compose.TopAppBarLayout
+import designsystem.BvCard as Card
 
 @Composable
 fun RequestCallbackScreen(modifier: Modifier = Modifier, viewModel: RequestCallbackViewModel) {
@@ -78,32 +83,32 @@ internal fun RequestCallbackScreenContent(
     // Indexing element 0 needs a non-empty list, which the caller guarantees by rendering this
     // only when requestCallbackTimes is not empty. Because remember has no key, a later change to
     // the list does not reset the selection.
-    var selectedItem by remember { mutableStateOf(requestCallbackTimes[0]) }
+    val selectedItem = remember { mutableStateOf(requestCallbackTimes[0]) }
     val requester = remember { FocusRequester() }
-    var fullNameFocusState by remember { mutableStateOf(false) }
-    var mobileNumberFocusState by remember { mutableStateOf(false) }
-    var emailFocusState by remember { mutableStateOf(false) }
-    var detailsFocusState by remember { mutableStateOf(false) }
+    val fullNameFocusState = remember { mutableStateOf(false) }
+    val mobileNumberFocusState = remember { mutableStateOf(false) }
+    val emailFocusState = remember { mutableStateOf(false) }
+    val detailsFocusState = remember { mutableStateOf(false) }
 
     // Field focus flags live here rather than in the form, so the submit action can set them.
     TopAppBarLayout(
         modifier = modifier,
-        actionBarButtons = {
+        topBar = {
             if (!uiState.showSuccessScreen) {
                 // The submit button is left out once the success screen is showing, so a second
                 // request cannot be sent from this bar.
                 ActionBarButton(
                     onClick = {
-                        requestCallback(selectedItem)
+                        requestCallback(selectedItem.value)
                         if (!uiState.validationSuccessful) {
                             // uiState here is the value from the composition that built this
                             // lambda. When it is not validationSuccessful, all four focus flags
                             // are set together so every field gets a true state at once, not only
                             // the fields the user visited.
-                            fullNameFocusState = true
-                            mobileNumberFocusState = true
-                            emailFocusState = true
-                            detailsFocusState = true
+                            fullNameFocusState.value = true
+                            mobileNumberFocusState.value = true
+                            emailFocusState.value = true
+                            detailsFocusState.value = true
                         }
                     },
                     modifier = Modifier.background(
@@ -139,9 +144,9 @@ internal fun RequestCallbackScreenContent(
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 22.dp, end = 12.dp),
                 content = {
-                    RequestCallbackFormContent(
+                    RequestCallbackScreenContentLambda(
                         uiState = uiState,
-                        requester = requester,
+                        focusRequester = requester,
                         requestCallbackScreenTextModel = requestCallbackScreenTextModel,
                         updateName = updateName,
                         mobileNumberError = mobileNumberError,
@@ -155,7 +160,7 @@ internal fun RequestCallbackScreenContent(
                         mobileNumberFocusState = mobileNumberFocusState,
                         emailFocusState = emailFocusState,
                         detailsFocusState = detailsFocusState
-                    )
+                    )(this)
                 }
             )
         }
@@ -165,11 +170,11 @@ internal fun RequestCallbackScreenContent(
 @Preview
 @Composable
 private fun RequestCallbackScreenPreview(
-    @PreviewParameter(PreviewAppThemeProvider::class) bundle: UiThemedPreviewBundle
+    @PreviewParameter(PreviewAppThemeProvider::class) bundle: PreviewAppThemeBundle
 ) {
     AppThemePreview(
-        bundle = bundle,
-        fillMaxSize = false
+        bundle,
+        false
     ) {
 
     }

@@ -1,0 +1,4 @@
+package component
+
+/** A feature component: what its holders reach through it. */
+interface BaseComponent
