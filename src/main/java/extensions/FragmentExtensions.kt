@@ -44,3 +44,8 @@ fun View.setVisible(visible: Boolean, gone: Boolean = true) {
 
 /** A value made on first use, on the main thread (a view model that needs an injected factory). */
 fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
+
+/** Tells [onFocusChange] each time the view gains (true) or loses (false) focus. */
+fun View.bind(onFocusChange: (Boolean) -> Unit) {
+    setOnFocusChangeListener { _, hasFocus -> onFocusChange(hasFocus) }
+}

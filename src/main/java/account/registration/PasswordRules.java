@@ -12,8 +12,10 @@ public final class PasswordRules {
     public final int minLetters;
     public final int special;
     public final String specialChars;
+    /** The most characters the field takes; zero or less sets no limit. */
+    public final int maxLength;
 
-    public PasswordRules(int minLength, int digits, int uppercase, int lowercase, int minLetters, int special, String specialChars) {
+    public PasswordRules(int minLength, int digits, int uppercase, int lowercase, int minLetters, int special, String specialChars, int maxLength) {
         this.minLength = minLength;
         this.digits = digits;
         this.uppercase = uppercase;
@@ -21,5 +23,11 @@ public final class PasswordRules {
         this.minLetters = minLetters;
         this.special = special;
         this.specialChars = specialChars;
+        this.maxLength = maxLength;
+    }
+
+    /** The password view's name for {@link #minLength}. */
+    public int getMinChars() {
+        return minLength;
     }
 }

@@ -14,7 +14,7 @@ import app.auth.validation.ContainsDigitsCheck
 import app.auth.validation.ContainsSpecialCharsCheck
 import app.auth.validation.ContainsUppercaseCheck
 import app.auth.validation.PasswordLengthCheck
-import colors.ColorResolver
+import app.ui.color.ColorResolver
 import com.evdavio.core.view.input.CustomTextInputView
 import com.evdavio.feature.auth.domain.data.models.AccountCreationModel
 import databinding.PasswordBinding
@@ -162,7 +162,7 @@ open class PasswordViewHolder(itemView: View) :
         visible: Boolean,
         text: TextView,
         image: ImageView,
-        condition: () -> Boolean
+        condition: () -> Any?
     ) {
         image.setVisible(visible, gone = false)
         text.setVisible(visible, gone = false)
@@ -171,7 +171,7 @@ open class PasswordViewHolder(itemView: View) :
         if (!visible) {
             return
         }
-        if (condition()) {
+        if (condition() == true) {
             // animate only when the rule turns valid
             if (text.currentTextColor != validColor) {
                 (text.parent as View).startAnimation(errorAnimation)

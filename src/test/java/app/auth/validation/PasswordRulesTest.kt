@@ -30,7 +30,7 @@ class PasswordRulesTest {
         )
     }
 
-    private val rules = PasswordRules(8, 1, 1, 1, 4, 1, "!@#")
+    private val rules = PasswordRules(8, 1, 1, 1, 4, 1, "!@#", 0)
 
     private fun row(value: String) = PasswordRow(rules).apply { this.value = value }
 
@@ -65,7 +65,7 @@ class PasswordRulesTest {
 
     @Test
     fun aZeroMinimumAcceptsAnEmptyPassword() {
-        val row = PasswordRow(PasswordRules(0, 0, 0, 0, 0, 0, "")).apply { value = "" }
+        val row = PasswordRow(PasswordRules(0, 0, 0, 0, 0, 0, "", 0)).apply { value = "" }
 
         assertEquals(true, PasswordLengthCheck(row).invoke())
         assertEquals(true, ContainsDigitsCheck(row).invoke())
