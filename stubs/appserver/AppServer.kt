@@ -280,6 +280,10 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "balance") -> ok("balance" to mapOf("balance" to balance(), "promotionalBalance" to promotionalBalance))
             method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
             method == "POST" && p == listOf("authentication", "login") -> login(request)
+            method == "GET" && p == listOf("account", "kyc", "strategies") ->
+                ok("kycstrategiesV2" to synchronized(kycStrategies) { kycStrategies.map { (id, title) -> mapOf("id" to id, "title" to title) } })
+            method == "POST" && p.size == 4 && p.take(3) == listOf("account", "kyc", "strategies") ->
+                kycStrategies.remove(p[3])?.let { ok() } ?: fail(404, "no open identity check ${p[3]}")
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -778,4 +782,7 @@ class AppServer private constructor(private val server: HttpServer) {
         val password = (request["username"] as String?)?.let { accounts[it] }
         return if (password != null && password == request["password"]) ok() else fail(401, "Incorrect username or password")
     }
+
+    /** The identity checks (KYC strategies) the account still has open: id to the title its card shows, in order. */
+    val kycStrategies: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap())
 }

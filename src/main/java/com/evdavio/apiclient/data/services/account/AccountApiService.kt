@@ -3,10 +3,13 @@ package com.evdavio.apiclient.data.services.account
 import com.evdavio.apiclient.data.models.account.BalanceWithStatusModel
 import com.evdavio.apiclient.data.models.account.details.AccountDetailsResponseModel
 import com.evdavio.apiclient.data.models.account.kyc.OccupationAndSalaryStatusModel
+import com.evdavio.core.api.models.StatusBaseModel
+import com.evdavio.pgate.data.models.PushGatewayAccountModel
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Retrofit service of the app's REST API for the customer's account; it is built by the app's DI
@@ -29,4 +32,12 @@ interface AccountApiService {
     /** The customer's cash and promotional balances. */
     @GET("account/balance")
     suspend fun getBalance(): Response<BalanceWithStatusModel>
+
+    /** The identity checks (KYC strategies) the account still has open, in the account push's form. */
+    @GET("account/kyc/strategies")
+    suspend fun getKycStrategies(): Response<PushGatewayAccountModel>
+
+    /** The customer has done the identity check [id]; it leaves the open ones. */
+    @POST("account/kyc/strategies/{id}")
+    suspend fun submitKycStrategy(@Path("id") id: String): Response<StatusBaseModel>
 }

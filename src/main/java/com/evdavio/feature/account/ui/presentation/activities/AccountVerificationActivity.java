@@ -19,6 +19,17 @@ import io.reactivex.disposables.Disposable;
 import verification.JumioResultUseCase;
 
 import com.evdavio.bettingapp.R;
+import com.evdavio.pgate.data.models.PushGatewayKYCStrategyV2;
+import com.evdavio.feature.account.ui.presentation.views.custom.KYCCardLayout;
+import app.ui.listeners3.AnimatorRemoveViewListener;
+import app.ui.listeners3.KycStrategyClickListener;
+import coroutine.ScopeProvider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import presenters.factory.AccountVerificationLoadAction;
+import java.util.List;
+import android.widget.TextView;
 import com.evdavio.feature.account.ui.presentation.presenters.AccountVerificationPresenter;
 import com.evdavio.feature.account.ui.presentation.views.AccountVerificationView;
 
@@ -30,7 +41,7 @@ import kotlin.LazyKt;
  * view while data loads or a document uploads, and an error view with a retry.
  */
 public class AccountVerificationActivity extends AppCompatActivity implements AccountVerificationView, DisposeHandler.Callback {
-    public final AccountVerificationPresenter presenter = new AccountVerificationPresenter();
+    public AccountVerificationPresenter presenter;
     /** Looked up on first use, so it may be posted to before the cards are shown. */
     public final Lazy<ScrollView> scrollViewLazy = LazyKt.lazy(() -> findViewById(R.id.verification_scroll_view));
     public ScrollView scrollView;
@@ -47,12 +58,16 @@ public class AccountVerificationActivity extends AppCompatActivity implements Ac
         scrollView = scrollViewLazy.getValue();
         cardsLayout = findViewById(R.id.verification_cards);
         progress = findViewById(R.id.verification_progress);
-        presenter.attachView(this);
         AccountApiService accountApi = API.INSTANCE.getRetrofit().create(AccountApiService.class);
+        presenter = new AccountVerificationPresenter(accountApi);
+        presenter.attachView(this);
         ixrerexLauncher = new IxrerexLauncher(new PermissionState(), new JumioResultUseCase(accountApi));
         ixrerexLauncher.result = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new IxrerexResultCallback(this, ixrerexLauncher));
         ixrerexLauncher.setRegistered(true);
         ixrerexLauncher.setActivity(this);
+        showProgress(true);
+        BuildersKt.launch(ScopeProvider.scopeOf(presenter), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new AccountVerificationLoadAction(presenter, null));
     }
 
     @Override
@@ -63,6 +78,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Ac
     @Override
     protected void onDestroy() {
         presenter.detachView();
+        presenter.closeScope();
         ixrerexLauncher.setActivity(null);
         disposables.clear();
         super.onDestroy();
@@ -75,5 +91,30 @@ public class AccountVerificationActivity extends AppCompatActivity implements Ac
     @Override
     public void showProgress(boolean show) {
         progress.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showStrategies(List<? extends PushGatewayKYCStrategyV2> strategies) {
+        cardsLayout.removeAllViews();
+        for (PushGatewayKYCStrategyV2 strategy : strategies) {
+            KYCCardLayout card = new KYCCardLayout(this);
+            card.setTag(strategy);
+            ((TextView) card.findViewById(R.id.kyc_card_title)).setText(strategy.getTitle());
+            card.findViewById(R.id.kyc_card_close).setOnClickListener(new KycStrategyClickListener(this, strategy, card));
+            cardsLayout.addView(card);
+        }
+    }
+
+    @Override
+    public void showError() {
+        findViewById(R.id.verification_error).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void removeStrategy(PushGatewayKYCStrategyV2 strategy) {
+        View card = cardsLayout.findViewWithTag(strategy);
+        if (card != null) {
+            card.animate().alpha(0f).setListener(new AnimatorRemoveViewListener(this, card));
+        }
     }
 }

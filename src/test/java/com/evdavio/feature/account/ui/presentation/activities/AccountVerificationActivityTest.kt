@@ -1,6 +1,10 @@
 package com.evdavio.feature.account.ui.presentation.activities
 
 import android.view.View
+import android.widget.TextView
+import appserver.AppServer
+import com.evdavio.bettingapp.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -9,9 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.awaitFrames
+import testsupport.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 class AccountVerificationActivityTest {
+    private val server = AppServer.start()
+
+    @After
+    fun stop() = server.stop()
+
     @Test
     fun thePresenterReachesTheScreenOnlyWhileItIsShown() {
         val controller = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup()
@@ -22,7 +33,7 @@ class AccountVerificationActivityTest {
         assertSame(activity.scrollView, activity.scrollViewLazy.value)
 
         activity.presenter.view!!.showProgress(true)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(com.evdavio.bettingapp.R.id.verification_progress)!!.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.verification_progress)!!.visibility)
 
         controller.destroy()
         assertNull(activity.presenter.view)
@@ -31,8 +42,37 @@ class AccountVerificationActivityTest {
     @Test
     fun aCardLeavesTheColumnWhenItsAnimationEnds() {
         val activity = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
+        awaitMain { activity.findViewById<View>(R.id.verification_progress)!!.visibility == View.GONE }
         val card = View(activity).also(activity.cardsLayout::addView)
         AnimatorRemoveViewListener(activity, card).onAnimationEnd(android.animation.ValueAnimator())
         assertEquals(0, activity.cardsLayout.childCount)
+    }
+
+    @Test
+    fun theOpenChecksShowAsCardsAndASubmittedOneLeaves() {
+        server.kycStrategies["poa"] = "Proof of address"
+        server.kycStrategies["sof"] = "Source of funds"
+        val activity = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
+        awaitMain { activity.cardsLayout.childCount == 2 }
+        assertEquals("Proof of address", activity.cardsLayout.getChildAt(0).findViewById<TextView>(R.id.kyc_card_title)!!.text.toString())
+
+        val card = activity.cardsLayout.getChildAt(0)
+        card.findViewById<View>(R.id.kyc_card_close)!!.performClick()
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.kyc_card_close_progress)!!.visibility)
+        awaitFrames({ activity.cardsLayout.childCount }) { activity.cardsLayout.childCount == 1 }
+        assertEquals(listOf("sof"), server.kycStrategies.keys.toList())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.verification_error)!!.visibility)
+    }
+
+    @Test
+    fun aCheckTheServerNoLongerHoldsShowsTheErrorAndKeepsItsCard() {
+        server.kycStrategies["poa"] = "Proof of address"
+        val activity = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
+        awaitMain { activity.cardsLayout.childCount == 1 }
+        server.kycStrategies.clear()
+
+        activity.cardsLayout.getChildAt(0).findViewById<View>(R.id.kyc_card_close)!!.performClick()
+        awaitMain { activity.findViewById<View>(R.id.verification_error)!!.visibility == View.VISIBLE }
+        assertEquals(1, activity.cardsLayout.childCount)
     }
 }
