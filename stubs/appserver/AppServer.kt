@@ -282,6 +282,8 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("authentication", "login") -> login(request)
             method == "GET" && p == listOf("account", "kyc", "strategies") ->
                 ok("kycstrategiesV2" to synchronized(kycStrategies) { kycStrategies.map { (id, title) -> mapOf("id" to id, "title" to title) } })
+            method == "GET" && p == listOf("account", "kyc", "translations") ->
+                ok("translations" to texts.map { (key, text) -> mapOf("keycode" to key, "text" to text) })
             method == "POST" && p.size == 4 && p.take(3) == listOf("account", "kyc", "strategies") ->
                 kycStrategies.remove(p[3])?.let { ok() } ?: fail(404, "no open identity check ${p[3]}")
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")

@@ -1,6 +1,7 @@
 package com.evdavio.apiclient.data.services.account
 
 import com.evdavio.apiclient.data.models.account.BalanceWithStatusModel
+import com.evdavio.apiclient.data.models.account.TranslationsModel
 import com.evdavio.apiclient.data.models.account.details.AccountDetailsResponseModel
 import com.evdavio.apiclient.data.models.account.kyc.OccupationAndSalaryStatusModel
 import com.evdavio.core.api.models.StatusBaseModel
@@ -40,4 +41,8 @@ interface AccountApiService {
     /** The customer has done the identity check [id]; it leaves the open ones. */
     @POST("account/kyc/strategies/{id}")
     suspend fun submitKycStrategy(@Path("id") id: String): Response<StatusBaseModel>
+
+    /** The texts of the account verification screens, by key code. */
+    @GET("account/kyc/translations")
+    suspend fun getKycTranslations(): Response<TranslationsModel>
 }

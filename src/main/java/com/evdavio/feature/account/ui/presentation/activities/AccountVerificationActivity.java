@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineStart;
 import presenters.factory.AccountVerificationLoadAction;
 import java.util.List;
 import android.widget.TextView;
+import n8.KycStatus;
 import com.evdavio.feature.account.ui.presentation.presenters.AccountVerificationPresenter;
 import com.evdavio.feature.account.ui.presentation.views.AccountVerificationView;
 
@@ -103,6 +104,11 @@ public class AccountVerificationActivity extends AppCompatActivity implements Ac
             card.findViewById(R.id.kyc_card_close).setOnClickListener(new KycStrategyClickListener(this, strategy, card));
             cardsLayout.addView(card);
         }
+    }
+
+    @Override
+    public void showStatus(KycStatus status) {
+        ((TextView) findViewById(R.id.verification_title)).setText(status.getVerifyingYourAccount());
     }
 
     @Override

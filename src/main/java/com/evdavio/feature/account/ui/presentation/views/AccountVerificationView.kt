@@ -1,6 +1,7 @@
 package com.evdavio.feature.account.ui.presentation.views
 
 import com.evdavio.pgate.data.models.PushGatewayKYCStrategyV2
+import n8.KycStatus
 
 /** The account verification (KYC) screen as its presenter drives it. */
 interface AccountVerificationView {
@@ -15,4 +16,7 @@ interface AccountVerificationView {
 
     /** The check was submitted: its card leaves the column. */
     fun removeStrategy(strategy: PushGatewayKYCStrategyV2)
+
+    /** The screen's texts, as the server words them. */
+    fun showStatus(status: KycStatus)
 }

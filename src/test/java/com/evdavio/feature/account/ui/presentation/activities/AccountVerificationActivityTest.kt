@@ -52,8 +52,10 @@ class AccountVerificationActivityTest {
     fun theOpenChecksShowAsCardsAndASubmittedOneLeaves() {
         server.kycStrategies["poa"] = "Proof of address"
         server.kycStrategies["sof"] = "Source of funds"
+        server.texts["verifying_your_account"] = "Verifying your account"
         val activity = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
         awaitMain { activity.cardsLayout.childCount == 2 }
+        assertEquals("Verifying your account", activity.findViewById<TextView>(R.id.verification_title)!!.text.toString())
         assertEquals("Proof of address", activity.cardsLayout.getChildAt(0).findViewById<TextView>(R.id.kyc_card_title)!!.text.toString())
 
         val card = activity.cardsLayout.getChildAt(0)
