@@ -281,6 +281,12 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
             method == "POST" && p == listOf("authentication", "login") -> login(request)
             method == "POST" && p == listOf("casino", "games", "search") -> searchGames(request)
+            method == "GET" && p == listOf("account", "kyc", "strategies") ->
+                ok("kycstrategiesV2" to synchronized(kycStrategies) { kycStrategies.map { (id, title) -> mapOf("id" to id, "title" to title) } })
+            method == "GET" && p == listOf("account", "kyc", "translations") ->
+                ok("translations" to texts.map { (key, text) -> mapOf("keycode" to key, "text" to text) })
+            method == "POST" && p.size == 4 && p.take(3) == listOf("account", "kyc", "strategies") ->
+                kycStrategies.remove(p[3])?.let { ok() } ?: fail(404, "no open identity check ${p[3]}")
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -798,4 +804,6 @@ class AppServer private constructor(private val server: HttpServer) {
             "games" to found.take(count).map { mapOf("id" to it.id, "studio" to mapOf("id" to it.studioId), "isFavourite" to (it.id in favouriteGames)) },
             "nextPageNumber" to (if (found.size > count) 2 else null), "totalCount" to found.size, "suggestedGamesQuery" to null))
     }
+    /** The identity checks (KYC strategies) the account still has open: id to the title its card shows, in order. */
+    val kycStrategies: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap())
 }
