@@ -279,6 +279,8 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "details") -> accountDetails?.let { ok("payload" to it) } ?: fail(404, "no account details")
             method == "GET" && p == listOf("account", "balance") -> ok("balance" to mapOf("balance" to balance(), "promotionalBalance" to promotionalBalance))
             method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
+            method == "GET" && p == listOf("signup", "form") -> signUpForm?.let { Reply(200, it) } ?: fail(404, "no sign-up form")
+            method == "POST" && p == listOf("signup") -> signUp(request)
             method == "POST" && p == listOf("authentication", "login") -> login(request)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
@@ -777,5 +779,28 @@ class AppServer private constructor(private val server: HttpServer) {
     private fun login(request: Map<*, *>): Reply {
         val password = (request["username"] as String?)?.let { accounts[it] }
         return if (password != null && password == request["password"]) ok() else fail(401, "Incorrect username or password")
+    }
+
+    /** The new sign-up form as the app gets it (submitText, sections of rows of fields), when set. */
+    @Volatile var signUpForm: Map<String, Any?>? = null
+
+    /**
+     * Opens an account: every field of the form marked "required" needs a value, and a "username"
+     * field a name that no account holds. The account then joins [accounts] with the "password" field.
+     */
+    private fun signUp(request: Map<*, *>): Reply {
+        val values = request["values"] as Map<*, *>
+        val fields = (signUpForm?.get("sections") as List<*>? ?: emptyList<Any>())
+            .flatMap { (it as Map<*, *>)["rows"] as List<*> }.flatMap { it as List<*> }.map { it as Map<*, *> }
+        val errors = LinkedHashMap<String, String>()
+        for (field in fields) {
+            val id = field["id"] as String
+            val value = values[id]?.toString().orEmpty()
+            if (field["required"] == true && (value.isBlank() || value == "false")) errors[id] = "Required"
+        }
+        val username = values["username"]?.toString()
+        if (username != null && "username" !in errors && accounts.containsKey(username)) errors["username"] = "Username taken"
+        if (errors.isEmpty() && username != null) accounts[username] = values["password"]?.toString().orEmpty()
+        return Reply(200, mapOf("errors" to errors))
     }
 }

@@ -32,3 +32,40 @@ fun FloatingButton(modifier: Modifier = Modifier, onClick: () -> Unit, content: 
         contentColor = LocalAppColors.current.onAccent,
         content = content,
     )
+
+/**
+ * The form's main action: [content] on the accent colour, a spinner instead while [loading]; icons
+ * beside the content when given, and the theme's accent unless [containerColor] says otherwise.
+ */
+@Composable
+fun PrimaryButton(
+    onClick: () -> Unit,
+    modifier: Modifier,
+    loading: Boolean,
+    leadingIcon: (@Composable () -> Unit)?,
+    trailingIcon: (@Composable () -> Unit)?,
+    containerColor: androidx.compose.ui.graphics.Color?,
+    contentColor: androidx.compose.ui.graphics.Color?,
+    content: @Composable () -> Unit,
+) {
+    val colors = LocalAppColors.current
+    androidx.compose.material3.Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = !loading,
+        colors = ButtonDefaults.buttonColors(containerColor = containerColor ?: colors.accent, contentColor = contentColor ?: colors.onAccent),
+    ) {
+        if (loading) {
+            androidx.compose.material3.CircularProgressIndicator(color = contentColor ?: colors.onAccent)
+        } else {
+            leadingIcon?.invoke()
+            content()
+            trailingIcon?.invoke()
+        }
+    }
+}
+
+/** A borderless button that shows only its [content], e.g. an icon or a link's words. */
+@Composable
+fun TextLinkButton(onClick: () -> Unit, content: @Composable () -> Unit) =
+    androidx.compose.material3.TextButton(onClick = onClick, colors = ButtonDefaults.textButtonColors(contentColor = LocalAppColors.current.accent)) { content() }

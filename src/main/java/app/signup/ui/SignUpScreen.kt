@@ -185,7 +185,7 @@ fun FormFieldItem(
                     selected,
                     field.placeholder ?: "",
                     field.error,
-                    onSelect = { onValueChange(field.id, it) },
+                    onSelect = { onValueChange(field.id, it.value) },
                 )
             }
         }

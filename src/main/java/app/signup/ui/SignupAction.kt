@@ -20,6 +20,9 @@ sealed interface SignupAction {
     data class RegionClicked(val key: String) : SignupAction
     data class CountryClicked(val key: String) : SignupAction
 
+    /** A link in a consent field's text was tapped. */
+    data class LinkClicked(val item: ConsentItem) : SignupAction
+
     data object FieldActionClicked : SignupAction
     data object Submit : SignupAction
     data object PrimaryAction : SignupAction

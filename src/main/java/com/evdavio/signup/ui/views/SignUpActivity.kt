@@ -1,6 +1,53 @@
 package com.evdavio.signup.ui.views
 
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.compose.rememberNavController
+import app.auth.mode.OpeningMode
+import app.init.AppContext
+import app.signup.ui.SignUpNavHost
+import app.signup.ui.SignupAction
+import com.evdavio.feature.auth.ui.activities.AuthenticationActivity
+import com.evdavio.signup.data.api.services.SignUpApiService
 
-/** The new sign-up journey. Thin for now: its screen (app.signup.ui.SignUpScreen) is not in the build yet. */
-class SignUpActivity : AppCompatActivity()
+/**
+ * The new sign-up journey (opened when AD_9784_NEW_SIGN_UP is on): the form of
+ * app.signup.ui.SignUpScreen over [SignUpViewModel]. It ends when the view model leaves the
+ * journey; Login goes on to the login form.
+ */
+class SignUpActivity : AppCompatActivity() {
+
+    /** Builds the view model; by default over the app's REST client. */
+    var viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
+        initializer {
+            SignUpViewModel((application as AppContext).getDeps().appComponent.retrofit().create(SignUpApiService::class.java))
+        }
+    }
+
+    private val model by lazy { ViewModelProvider(this, viewModelFactory)[SignUpViewModel::class.java] }
+
+    fun getSignUpViewModel(): SignUpViewModel = model
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewModel = model
+        setContent {
+            SignUpNavHost(rememberNavController(), viewModelFactory, viewModel.state.value, viewModel::dispatch)
+            val exit = viewModel.exit.value
+            LaunchedEffect(exit) {
+                if (exit == null) return@LaunchedEffect
+                if (exit == SignupAction.Login) {
+                    startActivity(Intent(this@SignUpActivity, AuthenticationActivity::class.java)
+                        .putExtra("ARG_OPENING_MODE", OpeningMode.Login(null, null, null)))
+                }
+                finish()
+            }
+        }
+    }
+}

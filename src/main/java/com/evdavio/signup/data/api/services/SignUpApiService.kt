@@ -1,0 +1,52 @@
+package com.evdavio.signup.data.api.services
+
+import app.signup.ui.ConsentItem
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import signupform.CountryOption
+
+/** The new sign-up journey's calls. */
+interface SignUpApiService {
+    /** The form to fill, step by step. */
+    @GET("signup/form")
+    suspend fun form(): Response<SignUpFormDto>
+
+    /** Opens the account with every field's value by field id; the answer lists what the server refused. */
+    @POST("signup")
+    suspend fun signUp(@Body request: SignUpRequest): Response<SignUpResultDto>
+}
+
+data class SignUpFormDto(val submitText: String = "", val sections: List<SectionDto> = emptyList())
+
+data class SectionDto(val id: String = "", val title: String? = null, val subtitle: String? = null, val rows: List<List<FieldDto>> = emptyList())
+
+/**
+ * A field as the server describes it. [type]: text, email, password, number, masked, phone, dropdown,
+ * radio, chips, consent, action, address, country, picker or composite (whose [parts] are texts).
+ */
+data class FieldDto(
+    val id: String = "",
+    val type: String = "text",
+    val label: String? = null,
+    val placeholder: String? = null,
+    val value: String = "",
+    val options: List<String> = emptyList(),
+    val mask: String = "",
+    val prefix: String? = null,
+    val actionLabel: String = "",
+    val title: String = "",
+    val description: String? = null,
+    val links: List<ConsentItem> = emptyList(),
+    val allowMultiple: Boolean = false,
+    val hint: String? = null,
+    val country: CountryOption? = null,
+    val regionLabel: String? = null,
+    val parts: List<FieldDto> = emptyList(),
+)
+
+data class SignUpRequest(val values: Map<String, String>)
+
+/** The refused fields' messages by field id; none when the account was opened. */
+data class SignUpResultDto(val errors: Map<String, String> = emptyMap())

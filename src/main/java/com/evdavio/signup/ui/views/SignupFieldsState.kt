@@ -1,0 +1,10 @@
+package com.evdavio.signup.ui.views
+
+import signupform.FormSection
+
+/** What the new sign-up form shows: its steps, the one on screen and the submit button's text. */
+data class SignupFieldsState(
+    val sections: List<FormSection> = emptyList(),
+    val currentSectionIndex: Int = 0,
+    val submitText: String = "",
+)

@@ -1,0 +1,86 @@
+package signup
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.init.AppContext
+import appserver.AppServer
+import com.evdavio.signup.ui.views.SignUpActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.awaitMain
+import testsupport.nodes
+import testsupport.root
+
+class SignUpTestApp : AppContext()
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignUpTestApp::class)
+class SignUpScreenTest {
+
+    private val server = AppServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun field(id: String, type: String, label: String) = mapOf("id" to id, "type" to type, "label" to label, "required" to true)
+
+    @Test
+    fun theFormGoesStepByStepAndOpensTheAccountOnceTheServerTakesIt() {
+        server.accounts["ann"] = "secret"
+        server.signUpForm = mapOf(
+            "submitText" to "Continue",
+            "sections" to listOf(
+                mapOf("id" to "you", "title" to "About you", "rows" to listOf(listOf(field("email", "email", "Email")))),
+                mapOf("id" to "account", "title" to "Your account", "rows" to listOf(
+                    listOf(field("username", "text", "Username")),
+                    listOf(field("password", "password", "Password")),
+                    listOf(field("terms", "consent", "").plus("title" to "I accept the terms")),
+                )),
+            ),
+        )
+        // As the account menu's sign-up opens it with the new sign-up on.
+        val controller = Robolectric.buildActivity(SignUpActivity::class.java).setup()
+        val activity = controller.get()
+        val all = { nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
+        val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        val inputs = { all().filter { SemanticsActions.SetText in it.config } }
+        fun type(node: SemanticsNode, text: String) = node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        fun click(text: String) = all().first { n -> text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        awaitMain { "About you" in texts() && "Step 1 of 2" in texts() }
+        type(inputs().single(), "ann@example.com")
+        click("Continue")
+        awaitMain { "Your account" in texts() && "Step 2 of 2" in texts() }
+        // Back on a later step goes to the step before, and the value typed there stays.
+        all().first { it.config.getOrNull(SemanticsProperties.TestTag) == "bvTopAppBarTestTags_backButton" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitMain { "ann@example.com" in all().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text } }
+        click("Continue")
+        awaitMain { "Your account" in texts() }
+
+        // A name already taken and the terms left unticked: the server refuses both, the step stays.
+        type(inputs()[0], "ann")
+        type(inputs()[1], "pw1")
+        click("Continue")
+        awaitMain { "Username taken" in texts() && "Required" in texts() }
+        assertFalse(activity.isFinishing)
+
+        type(inputs()[0], "bob")
+        all().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitMain { "I accept the terms" in texts() && "Required" !in texts() }
+        click("Continue")
+        awaitMain { activity.isFinishing }
+        assertEquals(mapOf("ann" to "secret", "bob" to "pw1"), server.accounts.toMap())
+    }
+}
