@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.awaitMain
 import testsupport.nodes
@@ -43,7 +44,8 @@ class SignUpScreenTest {
                 mapOf("id" to "account", "title" to "Your account", "rows" to listOf(
                     listOf(field("username", "text", "Username")),
                     listOf(field("password", "password", "Password")),
-                    listOf(field("terms", "consent", "").plus("title" to "I accept the terms")),
+                    listOf(field("terms", "consent", "") + ("title" to "I accept the terms") +
+                        ("links" to listOf(mapOf("id" to "tc", "text" to "Terms", "url" to "https://example.com/terms")))),
                 )),
             ),
         )
@@ -75,6 +77,10 @@ class SignUpScreenTest {
         click("Continue")
         awaitMain { "Username taken" in texts() && "Required" in texts() }
         assertFalse(activity.isFinishing)
+
+        // The terms' link opens in the browser.
+        click("Terms")
+        assertEquals("https://example.com/terms", shadowOf(activity).nextStartedActivity.dataString)
 
         type(inputs()[0], "bob")
         all().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -1,6 +1,7 @@
 package com.evdavio.signup.ui.views
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -19,7 +20,7 @@ import com.evdavio.signup.data.api.services.SignUpApiService
 /**
  * The new sign-up journey (opened when AD_9784_NEW_SIGN_UP is on): the form of
  * app.signup.ui.SignUpScreen over [SignUpViewModel]. It ends when the view model leaves the
- * journey; Login goes on to the login form.
+ * journey; Login goes on to the login form, and a consent's link opens in the browser.
  */
 class SignUpActivity : AppCompatActivity() {
 
@@ -38,7 +39,11 @@ class SignUpActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val viewModel = model
         setContent {
-            SignUpNavHost(rememberNavController(), viewModelFactory, viewModel.state.value, viewModel::dispatch)
+            SignUpNavHost(rememberNavController(), viewModelFactory, viewModel.state.value) { action ->
+                // A consent's link (terms, privacy policy) opens in the browser.
+                if (action is SignupAction.LinkClicked) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.item.url)))
+                else viewModel.dispatch(action)
+            }
             val exit = viewModel.exit.value
             LaunchedEffect(exit) {
                 if (exit == null) return@LaunchedEffect
