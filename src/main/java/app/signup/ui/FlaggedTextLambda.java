@@ -14,8 +14,8 @@ public final class FlaggedTextLambda implements Function2
     public final int changedBits;
 
     /**
-     * The constructor takes changedBits, then text, then flag, while iconLabel takes spread and
-     * composer first. Keep both orders in step when editing.
+     * The constructor takes changedBits, then text, then flag; iconLabel takes text and flag, then
+     * the composer and the changed bits.
      */
     public FlaggedTextLambda(int changedBits, String text, boolean flag)
     {
@@ -29,7 +29,7 @@ public final class FlaggedTextLambda implements Function2
     {
         Composer composer = (Composer) composerArg;
         int spread = GeneralHelpers.spreadBits(changedBits | 1);
-        InputFieldLayouts.iconLabel(spread, composer, text, flag);
+        InputFieldLayouts.iconLabel(text, flag, composer, spread);
         Unit updated = Unit.INSTANCE;
         return updated;
     }

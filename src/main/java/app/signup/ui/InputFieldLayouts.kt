@@ -59,7 +59,7 @@ fun labeledTextField(
     leadingIcon: String?,
     trailingIcon: String?,
     textStyle: String?,
-    readOnly: List<ValidationItem>,
+    readOnly: List<PasswordInputValidation>,
     env: MutableInteractionSource = remember { MutableInteractionSource() },
     content: (@Composable () -> Unit)?,
     callback: ((String) -> Unit)?
@@ -90,7 +90,7 @@ fun labeledTextField(
 
         // One row per validation item, in list order. An empty list shows the field alone.
         for (item in readOnly) {
-            iconLabel(item.text, item.satisfied)
+            iconLabel(item.message, item.isValid)
         }
     }
 }
