@@ -11,4 +11,7 @@ sealed interface SearchSections {
 
     /** The text typed into the search field. */
     data class TextHolder(val text: String?) : SearchSections
+
+    /** A masked form text field: its label, raw value, mask (letters take input), placeholder and supporting text. */
+    data class SearchSectionState(val label: String, val value: String, val mask: String, val placeholder: String?, val supportingText: String?) : SearchSections
 }

@@ -28,7 +28,7 @@ sealed class FormField {
     data class Radio(override val id: String, val label: String?, val options: List<String>, val selected: String?,
                      override val error: String?) : FormField()
 
-    /** Digits typed into [mask], whose '#' stand for them, e.g. "##/##/####". */
+    /** Digits typed into [mask], whose letters stand for them, e.g. "DD/MM/YYYY". */
     data class Masked(
         override val id: String,
         val value: String,

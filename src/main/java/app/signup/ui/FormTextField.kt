@@ -1,3 +1,5 @@
+@file:JvmName("FormTextField")
+
 package app.signup.ui
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -8,7 +10,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
-import app.form.FormSection.SearchSectionState
+import search.SearchSections.SearchSectionState
 import app.mask.MaskTransformation
 import app.textfield.DecoratedTextField
 import theme.LocalAppTypography
@@ -52,5 +54,5 @@ fun FormTextField(field: SearchSectionState, onTextChanged: (SearchSectionState,
 
     // The mask is a visual transformation, so the stored value and callbacks see raw text while
     // the field shows it formatted.
-    DecoratedTextField(modifier, field.value, suffix, field.label, field.placeholder, field.supportingText, singleLine = true, contentPadding = paddingValues, trailingIcon = trailingIcon, visualTransformation = prefixTransformation, onValueChange = onValueChange)
+    DecoratedTextField(modifier, field.value, suffix, field.label, field.placeholder, field.supportingText, singleLine = true, contentPadding = paddingValues, trailing = trailingIcon, visualTransformation = prefixTransformation, onValueChange = onValueChange)
 }

@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
 
-import sections.SearchSections.SearchSectionState;
+import search.SearchSections.SearchSectionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays FormTextField.textField with the captured state, header, modifier and content, plus the
+ * Replays FormTextField with the captured state, header, modifier and content, plus the
  * supplied composer. Bit 0 is set before spreading; e.g. 10 becomes 11.
  */
 public final class SectionLambda implements Function2
@@ -36,7 +36,7 @@ public final class SectionLambda implements Function2
     {
         Composer composer = (Composer) composerArg;
         int spread = GeneralHelpers.spreadBits(changedBits | 1);
-        FormTextField.textField(state, header, modifier, content, composer, spread);
+        FormTextField.FormTextField(state, header, modifier, content, composer, spread);
         Unit updated = Unit.INSTANCE;
         return updated;
     }

@@ -18,13 +18,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.OffsetMapping
-import androidx.compose.ui.text.input.TransformedText
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
+import app.mask.MaskTransformation
 import app.textfield.BodyText
 import app.textfield.CaptionText
 import app.textfield.LabelText
@@ -90,33 +87,7 @@ fun RadioOptionsField(modifier: Modifier?, options: List<String>, selected: Stri
     }
 }
 
-/** Shows [mask] with its '#' filled by the digits typed so far, e.g. "12" in "##/##" as "12/". */
-private class MaskTransformation(val mask: String) : VisualTransformation {
-    override fun filter(text: AnnotatedString): TransformedText {
-        val out = StringBuilder()
-        // Where each typed digit lands in the shown text.
-        val positions = ArrayList<Int>()
-        var next = 0
-        for (c in mask) {
-            if (next == text.length) break
-            if (c == '#') {
-                positions += out.length
-                out.append(text[next++])
-            } else {
-                out.append(c)
-            }
-        }
-        val mapping = object : OffsetMapping {
-            override fun originalToTransformed(offset: Int) =
-                if (offset < positions.size) positions[offset] else out.length
-
-            override fun transformedToOriginal(offset: Int) = positions.count { it < offset }
-        }
-        return TransformedText(AnnotatedString(out.toString()), mapping)
-    }
-}
-
-/** Digits typed into [mask]: no more digits than the mask has '#', shown with its separators. */
+/** Digits typed into [mask]: no more digits than the mask has letters, shown with its separators. */
 @Composable
 fun MaskedTextField(
     modifier: Modifier,
@@ -128,11 +99,11 @@ fun MaskedTextField(
     supportingContent: @Composable () -> Unit,
     onValueChange: (String) -> Unit,
 ) {
-    val slots = mask.count { it == '#' }
+    val slots = mask.count { Character.isLetter(it) }
     InputField(
         modifier = modifier,
         value = value,
-        placeholder = mask.replace('#', '_'),
+        placeholder = mask,
         label = label,
         error = error,
         inputType = inputType,
