@@ -1,0 +1,51 @@
+package com.evdavio.core.view.input;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * A form's text field: a Material {@link TextInputLayout} around its edit text, with the field's
+ * error line.
+ */
+public class CustomTextInputView extends FrameLayout {
+
+    private final TextInputLayout inputLayout;
+    private final TextInputEditText inputEditText;
+
+    public CustomTextInputView(Context context) {
+        this(context, null);
+    }
+
+    public CustomTextInputView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inputLayout = new TextInputLayout(context);
+        inputEditText = new TextInputEditText(inputLayout.getContext());
+        inputLayout.addView(inputEditText);
+        addView(inputLayout);
+    }
+
+    public TextInputLayout getInputLayout() {
+        return inputLayout;
+    }
+
+    public CharSequence getText() {
+        return inputEditText.getText();
+    }
+
+    public void setText(CharSequence text) {
+        inputEditText.setText(text);
+    }
+
+    public void setErrorEnabled(boolean enabled) {
+        inputLayout.setErrorEnabled(enabled);
+    }
+
+    /** Shows the error under the field; a null error clears it. */
+    public void setError(CharSequence error) {
+        inputLayout.setError(error);
+    }
+}
