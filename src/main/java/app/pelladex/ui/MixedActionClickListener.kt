@@ -11,7 +11,7 @@ import com.evdavio.feature.velderio.ui.views.recyclerview.rows.inplay.eventlevel
 import app.coupon.CouponIdCarrier
 import app.coupon.CouponIdHolder
 import outcome.CreateOutcome
-import rows.ScorecastRowViewHolder
+import app.velderio.rows.ScorecastRowViewHolder
 import validation.ValidableList
 
 /**
@@ -25,7 +25,7 @@ class MixedActionClickListener(val target: Any, val action: Int) : View.OnClickL
                 val presenter = (target as PellaDexFragment).presenter
 
                 // Guests get the empty state instead of a bet.
-                if (presenter.accountManager.getSession().state.isLoggedIn()) {
+                if (presenter.accountManager.currentSession().status.isLoggedIn()) {
                     // Without bet builder data the click does nothing.
                     if (presenter.hasPellaDexData()) {
                         // An already created outcome is added and then cleared, so it is used only
@@ -34,7 +34,7 @@ class MixedActionClickListener(val target: Any, val action: Int) : View.OnClickL
                             presenter.addToJalvedor(it)
                             presenter.pendingOutcome = null
                         } ?: kotlin.run {
-                            presenter.view?.showLoading()
+                            (presenter.view as? PellaDexScreenView)?.showLoading()
 
                             // The request carries the creation delay from the bet builder
                             // navigation data.
@@ -48,7 +48,7 @@ class MixedActionClickListener(val target: Any, val action: Int) : View.OnClickL
                         }
                     }
                 } else {
-                    presenter.view?.showEmptyState()
+                    (presenter.view as? PellaDexScreenView)?.showEmptyState()
                 }
             }
             1 -> {

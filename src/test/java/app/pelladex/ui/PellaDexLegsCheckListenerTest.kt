@@ -4,12 +4,17 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import com.evdavio.bettingapp.R
+import com.evdavio.apiclient.data.services.pelladex.PellaDexService
+import com.evdavio.core.accountmanager.AccountManagerProxy
+
 import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
 import com.evdavio.feature.velderio.ui.presenters.pelladex.PellaDexPresenter
 import com.evdavio.feature.velderio.ui.views.fragments.pelladex.PellaDexFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import outcome.CreateOutcome
+import retrofit2.Retrofit
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class PellaDexLegsCheckListenerTest {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    private val presenter = PellaDexPresenter("event-1", "bet-1")
+    private val presenter = PellaDexPresenter(AccountManagerProxy(), CreateOutcome(Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(PellaDexService::class.java)), "event-1", "bet-1")
     private val fragment = PellaDexFragment().also {
         it.presenter = presenter
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()

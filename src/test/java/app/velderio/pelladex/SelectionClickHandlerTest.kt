@@ -1,10 +1,15 @@
 package app.velderio.pelladex
 
 import app.pelladex.ui.PellaDexView
+import com.evdavio.apiclient.data.services.pelladex.PellaDexService
+import com.evdavio.core.accountmanager.AccountManagerProxy
+
 import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
 import com.evdavio.feature.velderio.ui.presenters.pelladex.PellaDexPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import outcome.CreateOutcome
+import retrofit2.Retrofit
 import rows.BaseRow
 import rows.BetBuilderRow
 
@@ -24,7 +29,7 @@ class SelectionClickHandlerTest {
         override fun showLegs(minLegs: Int, maxLegs: Int, legs: List<*>) = Unit
     }
 
-    private fun presenterWithLeg(vararg ids: Long) = PellaDexPresenter("event-1", "bet-1").apply {
+    private fun presenterWithLeg(vararg ids: Long) = PellaDexPresenter(AccountManagerProxy(), CreateOutcome(Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(PellaDexService::class.java)), "event-1", "bet-1").apply {
         view = this@SelectionClickHandlerTest.view
         setRows(buildRows(null, null, "Scorer", ids.map(::option), 0, 0, null, true, emptyList()))
     }

@@ -4,14 +4,27 @@ import app.pelladex.ui.PellaDexScreenView
 import app.pelladex.ui.PellaDexView
 import app.selection.SelectionItem
 import app.velderio.pelladex.SelectionClickHandler
+import callbacks.ApiCallback
+import com.evdavio.apiclient.data.models.common.OutcomeBaseModel
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.api.models.BvApiException
+import com.evdavio.core.api.models.NetworkConnectionException
+import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainModel
 import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
+import outcome.CreateOutcome
 import rows.BaseRow
 
 /**
  * The bet builder of one event ([eventId]; [id] names the bet being built): the legs' option rows
- * it shows on [view], the options the user picked, and the option each leg holds.
+ * it shows on [view], the options the user picked, and the option each leg holds. A signed-in
+ * customer ([accountManager]) turns the picks into an outcome for the betslip through [createOutcome].
  */
-class PellaDexPresenter(val eventId: String, val id: String) {
+class PellaDexPresenter(
+    val accountManager: AccountManagerProxy,
+    val createOutcome: CreateOutcome,
+    val eventId: String,
+    val id: String,
+) {
 
     /** One option of leg [legIndex] as the list shows it. */
     data class LegRow(val legIndex: Int, val item: SelectionItem) : BaseRow
@@ -82,5 +95,38 @@ class PellaDexPresenter(val eventId: String, val id: String) {
     /** The close button: the bet builder's screen goes back. */
     fun onCloseClicked() {
         (view as? PellaDexScreenView)?.navigateBack()
+    }
+
+    /** The bet as the server sent it; set once it has loaded. */
+    lateinit var pellaDexData: PellaDexDomainModel
+
+    /** An outcome already made for the picks: the next ask hands it to the betslip once. */
+    var pendingOutcome: OutcomeBaseModel? = null
+
+    fun hasPellaDexData(): Boolean = ::pellaDexData.isInitialized
+
+    /** The picked options in leg order: what the outcome is made of. */
+    fun buildOddRequest(): List<Long> = legSelections.toSortedMap().values.map { it.id }
+
+    /** The betslip gets [outcome], under the bet's description. */
+    fun addToJalvedor(outcome: OutcomeBaseModel) {
+        (view as? PellaDexScreenView)?.addOutcome(outcome, pellaDexData.data.description)
+    }
+
+    /** A made outcome goes to the betslip; a refusal or no answer shows the error state. */
+    inner class OutcomeObserver : ApiCallback<OutcomeBaseModel>() {
+        override fun onSuccess(outcome: OutcomeBaseModel) {
+            (view as? PellaDexScreenView)?.hideLoading()
+            addToJalvedor(outcome)
+        }
+
+        override fun onApiError(bvApiException: BvApiException) = showError()
+
+        override fun onNetworkError(networkConnectionException: NetworkConnectionException) = showError()
+
+        private fun showError() {
+            (view as? PellaDexScreenView)?.hideLoading()
+            (view as? PellaDexScreenView)?.showErrorState()
+        }
     }
 }

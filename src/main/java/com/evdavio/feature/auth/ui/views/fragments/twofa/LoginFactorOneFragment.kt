@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.authbinding.FragmentLoginFactorOneBinding
+import app.pelladex.ui.MixedActionClickListener
 import app.init.AppContext
 import authstate.PreLoginStatus
 import com.evdavio.bettingapp.R
@@ -18,8 +19,8 @@ import com.google.android.material.textfield.TextInputLayout
 import validation.Validable
 
 /**
- * The login tab's first factor: the username and password form. Signing in goes through the
- * activity's [AuthenticationViewModel]; a refusal shows the login error and lets the customer try
+ * The login tab's first factor: the username and password form. The login button signs in through
+ * the activity's [AuthenticationViewModel]; a refusal shows the login error and lets the customer try
  * again, and a sign-in closes the screen.
  */
 class LoginFactorOneFragment : Fragment() {
@@ -59,6 +60,7 @@ class LoginFactorOneFragment : Fragment() {
         FragmentLoginFactorOneBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        requireBinding().loginButton.setOnClickListener(MixedActionClickListener(this, 1))
         authenticationViewModel.preLoginState.observe(viewLifecycleOwner) { state ->
             when (state.status) {
                 PreLoginStatus.LOGIN_ERROR -> {

@@ -15,6 +15,7 @@ import com.evdavio.feature.auth.ui.views.fragments.RegistrationFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,11 +55,8 @@ class LoginFactorOneFragmentTest {
         val activity = loginScreen()
         val form = activity.supportFragmentManager.findFragmentById(android.R.id.content) as LoginFactorOneFragment
         val state = form.authenticationViewModel.preLoginState
-        // What the login button's tap does (MixedActionClickListener 1).
-        fun logIn(username: String, password: String, until: PreLoginStatus?) {
-            form.getUsernameInput().setText(username)
-            form.getPasswordInput().setText(password)
-            form.requirePresenter().login(UserDataModel(username, password), ValidableList(form.usernameValidable, form.passwordValidable))
+        val loginButton = form.requireView().findViewById<View>(R.id.loginButton)!!
+        fun waitFor(until: PreLoginStatus?) {
             val deadline = System.currentTimeMillis() + 5_000
             while (state.value?.status != until && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -68,16 +66,31 @@ class LoginFactorOneFragmentTest {
         }
         val loginError = form.requireView().findViewById<View>(R.id.loginError)!!
 
+        // The login button's tap: it is disabled while the login runs.
+        fun tapLogin(username: String, password: String, until: PreLoginStatus) {
+            form.getUsernameInput().setText(username)
+            form.getPasswordInput().setText(password)
+            form.validateInput()
+            assertTrue(loginButton.isEnabled)
+            loginButton.performClick()
+            assertFalse(loginButton.isEnabled)
+            waitFor(until)
+        }
+
         // A blank field is refused on the form, and nothing is sent.
-        logIn("jo", " ", until = null)
+        form.getUsernameInput().setText("jo")
+        form.getPasswordInput().setText(" ")
+        form.requirePresenter().login(UserDataModel("jo", " "), ValidableList(form.usernameValidable, form.passwordValidable))
+        waitFor(null)
         assertNotNull(form.requireView().findViewById<TextInputLayout>(R.id.passwordLayout)!!.error)
 
-        logIn("jo", "secret2", until = PreLoginStatus.LOGIN_ERROR)
+        tapLogin("jo", "secret2", until = PreLoginStatus.LOGIN_ERROR)
         assertEquals(View.VISIBLE, loginError.visibility)
+        assertTrue(loginButton.isEnabled)
         form.resetError()
         assertEquals(View.GONE, loginError.visibility)
 
-        logIn("jo", "secret1", until = PreLoginStatus.LOGIN_SUCCESS)
+        tapLogin("jo", "secret1", until = PreLoginStatus.LOGIN_SUCCESS)
         assertTrue(activity.isFinishing)
     }
 

@@ -1,0 +1,25 @@
+package com.evdavio.feature.velderio.domain.models.pelladex
+
+/**
+ * A bet builder bet as the screen shows it: its [data], the [tutorial] when the server asks for it
+ * shown, and where its prices and outcome come from ([navigation]).
+ */
+data class PellaDexDomainModel(
+    val data: PellaDexDomainDataModel,
+    val tutorial: TutorialModel?,
+    val navigation: NavigationDomainModel,
+)
+
+/**
+ * The bet being built ([id]): its [legs], the event's sport, the bet's [description], the
+ * [templates] offered, the [markets] and the price of the outcome made so far ([outcome], empty before one).
+ */
+data class PellaDexDomainDataModel(
+    val id: String,
+    val legs: List<PellaDexDomainEditLegModel>,
+    val sportId: Long,
+    val description: String,
+    val templates: List<String>,
+    val markets: List<PellaDexDomainMarketModel>,
+    val outcome: String,
+)
