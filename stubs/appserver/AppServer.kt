@@ -280,6 +280,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "balance") -> ok("balance" to mapOf("balance" to balance(), "promotionalBalance" to promotionalBalance))
             method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
             method == "POST" && p == listOf("authentication", "login") -> login(request)
+            method == "POST" && p.size == 3 && p[0] == "pelladex" && p[2] == "outcome" -> createOutcome(request)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -777,5 +778,19 @@ class AppServer private constructor(private val server: HttpServer) {
     private fun login(request: Map<*, *>): Reply {
         val password = (request["username"] as String?)?.let { accounts[it] }
         return if (password != null && password == request["password"]) ok() else fail(401, "Incorrect username or password")
+    }
+
+    /** The bet builder's options on offer, by id; an outcome is made only of offered options. */
+    val pellaDexOptions: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    private val outcomeIds = AtomicLong()
+
+    /** An outcome of one or more offered options (`selectionIds`, one a leg) gets a new id. */
+    private fun createOutcome(request: Map<*, *>): Reply {
+        val ids = (request["selectionIds"] as List<*>? ?: emptyList<Any>()).map { (it as Number).toLong() }
+        return when {
+            ids.isEmpty() -> fail(400, "no selections")
+            !pellaDexOptions.containsAll(ids) -> fail(404, "option not offered")
+            else -> ok("outcome" to mapOf("id" to outcomeIds.incrementAndGet(), "selectionIds" to ids))
+        }
     }
 }

@@ -26,7 +26,7 @@ class CreateOutcome(private val service: PellaDexService) : SingleRequest<Create
     }
 
     override fun createSource(params: Params): Single<Response<Result>> =
-        service.createOutcome(params.url, params.selectionIds).delaySubscription(params.delay, TimeUnit.MILLISECONDS)
+        service.createOutcome(params.url, mapOf("selectionIds" to params.selectionIds)).delaySubscription(params.delay, TimeUnit.MILLISECONDS)
 
     override fun createTransformer(params: Params) = Function<Result, OutcomeBaseModel> { it.outcome }
 }

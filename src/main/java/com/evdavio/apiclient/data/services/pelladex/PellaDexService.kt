@@ -13,7 +13,7 @@ import retrofit2.http.Url
  */
 interface PellaDexService {
 
-    /** Creates the outcome of the picked options ([selectionIds], in leg order) at the bet's [url]. */
+    /** Creates the outcome of the picked options (`selectionIds`, in leg order) at the bet's [url]. */
     @POST
-    fun createOutcome(@Url url: String, @Body selectionIds: List<Long>): Single<Response<CreateOutcome.Result>>
+    fun createOutcome(@Url url: String, @Body request: Map<String, @JvmSuppressWildcards List<Long>>): Single<Response<CreateOutcome.Result>>
 }

@@ -1,0 +1,76 @@
+package app.pelladex.ui
+
+import android.view.View
+import appserver.AppServer
+import com.evdavio.apiclient.data.services.pelladex.PellaDexService
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.api.API
+import com.evdavio.feature.velderio.domain.models.pelladex.NavigationDomainModel
+import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainDataModel
+import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainModel
+import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
+import com.evdavio.feature.velderio.ui.presenters.pelladex.PellaDexPresenter
+import com.evdavio.feature.velderio.ui.views.fragments.pelladex.PellaDexFragment
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import outcome.CreateOutcome
+import testsupport.awaitMain
+
+@RunWith(RobolectricTestRunner::class)
+class MixedActionClickListenerTest {
+
+    private val server = AppServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    /** What the bet builder's screen was told: each call's name and arguments. */
+    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+    private val screen = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PellaDexScreenView::class.java)) { _, method, args ->
+        calls += method.name to args.orEmpty().toList()
+        null
+    } as PellaDexScreenView
+
+    private val presenter = PellaDexPresenter(AccountManagerProxy(), CreateOutcome(API.retrofit.create(PellaDexService::class.java)), "event-1", "bet-1")
+        .also { it.view = screen }
+
+    @Test
+    fun aGuestsBuildTapShowsTheEmptyStateAndAsksForNoOutcome() {
+        val fragment = PellaDexFragment().also { it.presenter = presenter }
+
+        MixedActionClickListener(fragment, 0).onClick(View(RuntimeEnvironment.getApplication()))
+
+        assertEquals(listOf("showEmptyState"), calls.map { it.first })
+    }
+
+    @Test
+    fun theOutcomeOfThePickedOptionsGoesToTheBetslipAndAnOptionNotOfferedShowsTheErrorState() {
+        server.pellaDexOptions += listOf(10L, 20L)
+        presenter.pellaDexData = PellaDexDomainModel(
+            PellaDexDomainDataModel("bet-1", emptyList(), 1, "Reds v Blues", emptyList(), emptyList(), ""), null,
+            NavigationDomainModel("", "pelladex/bet-1/outcome", 1_500, 0))
+        fun pick(leg: Int, id: Long) = presenter.updateLegSelection(SelectionDomainModel("Option $id", emptyList(), id, emptyList(), false), leg)
+        // What the build tap asks for a signed-in customer (MixedActionClickListener 0).
+        fun build() = presenter.createOutcome.execute(presenter.OutcomeObserver(), CreateOutcome.Params(
+            presenter.pellaDexData.navigation.outcomeUrl, presenter.buildOddRequest(), presenter.pellaDexData.navigation.outcomeCreationDelay))
+
+        pick(1, 20)
+        pick(0, 10)
+        assertEquals(listOf(10L, 20L), presenter.buildOddRequest())
+        build()
+        awaitMain { calls.size == 2 }
+        assertEquals(listOf("hideLoading", "addOutcome"), calls.map { it.first })
+        assertEquals("Reds v Blues", calls[1].second[1])
+
+        calls.clear()
+        pick(1, 30)
+        build()
+        awaitMain { calls.isNotEmpty() }
+        assertEquals(listOf("hideLoading", "showErrorState"), calls.map { it.first })
+    }
+}
