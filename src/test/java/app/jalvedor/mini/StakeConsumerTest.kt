@@ -88,13 +88,22 @@ class StakeConsumerTest {
         keyboard.setListeners(StakeConsumer(section, fragment), { Unit }) { done.add(it) }
         val sent = presenter.actions.test()
 
+        // Backspace on the stake the keypad opened on takes off its last penny digit.
+        keyboard.key("\u232B").performClick()
+        assertEquals("0.25", section.stakeText.text.toString())
+
         // The first key replaces the stake the keypad opened on; a third decimal is not taken.
         for (key in listOf("1", "2", ".", "5", "0", "9")) keyboard.key(key).performClick()
         assertEquals("12.50", section.stakeText.text.toString())
         assertEquals(StakeChangeEvent(12.5, false), sent.values().last())
 
-        keyboard.actions.onNext(NumericKeyboardView.KeyboardAction.DONE)
-        assertEquals(listOf<Any?>(12.5), done)
+        // Backspace takes off the last keys typed.
+        repeat(3) { keyboard.key("\u232B").performClick() }
+        assertEquals("12.00", section.stakeText.text.toString())
+        assertEquals(StakeChangeEvent(12.0, false), sent.values().last())
+
+        keyboard.key("Done").performClick()
+        assertEquals(listOf<Any?>(12.0), done)
     }
 
     private fun NumericKeyboardView.key(text: String) =

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridLayout;
 
+import app.pelladex.ui.ActionClickListener;
+import app.pelladex.ui.MixedActionClickListener;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
@@ -15,8 +18,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The betslip's stake keypad. It opens on the stake already shown ({@link #setCurrentValue}); the
- * first digit typed starts a new stake. Every change of the value goes to the value listener; the
- * done and cancel keys go out as {@link #actions} and reach the done and cancel listeners.
+ * first digit typed starts a new stake; backspace takes off the last one typed. Every change of the
+ * value goes to the value listener; the done and cancel keys go out as {@link #actions} and reach
+ * the done and cancel listeners.
  */
 public class NumericKeyboardView extends GridLayout {
 
@@ -57,6 +61,16 @@ public class NumericKeyboardView extends GridLayout {
             button.setOnClickListener(view -> onKey(key));
             addView(button);
         }
+        addKey(context, "\u232B", new MixedActionClickListener(this, 4));
+        addKey(context, "Done", new ActionClickListener(this, 6));
+    }
+
+    /** The backspace and done keys follow the digits. */
+    private void addKey(Context context, String text, View.OnClickListener listener) {
+        Button button = new Button(context);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        addView(button);
     }
 
     /** Opens the keypad on the given stake. */
