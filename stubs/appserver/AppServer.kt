@@ -279,7 +279,16 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "details") -> accountDetails?.let { ok("payload" to it) } ?: fail(404, "no account details")
             method == "GET" && p == listOf("account", "balance") -> ok("balance" to mapOf("balance" to balance(), "promotionalBalance" to promotionalBalance))
             method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
+            method == "GET" && p == listOf("signup", "form") -> signUpForm?.let { Reply(200, it) } ?: fail(404, "no sign-up form")
+            method == "POST" && p == listOf("signup") -> signUp(request)
             method == "POST" && p == listOf("authentication", "login") -> login(request)
+            method == "POST" && p == listOf("casino", "games", "search") -> searchGames(request)
+            method == "GET" && p == listOf("account", "kyc", "strategies") ->
+                ok("kycstrategiesV2" to synchronized(kycStrategies) { kycStrategies.map { (id, title) -> mapOf("id" to id, "title" to title) } })
+            method == "GET" && p == listOf("account", "kyc", "translations") ->
+                ok("translations" to texts.map { (key, text) -> mapOf("keycode" to key, "text" to text) })
+            method == "POST" && p.size == 4 && p.take(3) == listOf("account", "kyc", "strategies") ->
+                kycStrategies.remove(p[3])?.let { ok() } ?: fail(404, "no open identity check ${p[3]}")
             method == "POST" && p.size == 3 && p[0] == "pelladex" && p[2] == "outcome" -> createOutcome(request)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
@@ -792,5 +801,48 @@ class AppServer private constructor(private val server: HttpServer) {
             !pellaDexOptions.containsAll(ids) -> fail(404, "option not offered")
             else -> ok("outcome" to mapOf("id" to outcomeIds.incrementAndGet(), "selectionIds" to ids))
         }
+    }
+
+    /** The casino's games that a search can find: each with its id, studio, name and categories. */
+    class CasinoGame(val id: Long, val studioId: Long, val name: String, val categories: List<String>)
+    val casinoGames = CopyOnWriteArrayList<CasinoGame>()
+
+    /**
+     * The games whose name holds the query (any case), in the categories asked for (none: all), as a first page of
+     * `count`; the next page is 2 when more match.
+     */
+    private fun searchGames(request: Map<*, *>): Reply {
+        val query = (request["query"] as String?).orEmpty().trim()
+        if (query.isEmpty()) return fail(400, "no query")
+        val categories = (request["categories"] as List<*>?).orEmpty()
+        val count = (request["count"] as Number).toInt()
+        val found = casinoGames.filter { g -> g.name.contains(query, true) && (categories.isEmpty() || g.categories.any { it in categories }) }
+        return ok("result" to mapOf(
+            "games" to found.take(count).map { mapOf("id" to it.id, "studio" to mapOf("id" to it.studioId), "isFavourite" to (it.id in favouriteGames)) },
+            "nextPageNumber" to (if (found.size > count) 2 else null), "totalCount" to found.size, "suggestedGamesQuery" to null))
+    }
+    /** The identity checks (KYC strategies) the account still has open: id to the title its card shows, in order. */
+    val kycStrategies: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap())
+    /** The new sign-up form as the app gets it (submitText, sections of rows of fields), when set. */
+    @Volatile var signUpForm: Map<String, Any?>? = null
+
+    /**
+     * Opens an account: every field of the form marked "required" needs a value, and a "username"
+     * field a name that no account holds. The account then joins [accounts] with the "password" field.
+     */
+    private fun signUp(request: Map<*, *>): Reply {
+        val values = request["values"] as Map<*, *>
+        val fields = (signUpForm?.get("sections") as List<*>? ?: emptyList<Any>())
+            .flatMap { (it as Map<*, *>)["rows"] as List<*> }.flatMap { it as List<*> }.map { it as Map<*, *> }
+        val errors = LinkedHashMap<String, String>()
+        for (field in fields) {
+            val id = field["id"] as String
+            val value = values[id]?.toString().orEmpty()
+            if (field["required"] == true && (value.isBlank() || value == "false")) errors[id] = "Required"
+        }
+        val username = values["username"]?.toString()
+        if (username != null && "username" !in errors && accounts.containsKey(username)) errors["username"] = "Username taken"
+        if (errors.isEmpty() && username != null) accounts[username] = values["password"]?.toString().orEmpty()
+        return Reply(200, mapOf("errors" to errors))
     }
 }
