@@ -289,6 +289,7 @@ class AppServer private constructor(private val server: HttpServer) {
                 ok("translations" to texts.map { (key, text) -> mapOf("keycode" to key, "text" to text) })
             method == "POST" && p.size == 4 && p.take(3) == listOf("account", "kyc", "strategies") ->
                 kycStrategies.remove(p[3])?.let { ok() } ?: fail(404, "no open identity check ${p[3]}")
+            method == "POST" && p.size == 3 && p[0] == "pelladex" && p[2] == "outcome" -> createOutcome(request)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -786,6 +787,20 @@ class AppServer private constructor(private val server: HttpServer) {
     private fun login(request: Map<*, *>): Reply {
         val password = (request["username"] as String?)?.let { accounts[it] }
         return if (password != null && password == request["password"]) ok() else fail(401, "Incorrect username or password")
+    }
+
+    /** The bet builder's options on offer, by id; an outcome is made only of offered options. */
+    val pellaDexOptions: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    private val outcomeIds = AtomicLong()
+
+    /** An outcome of one or more offered options (`selectionIds`, one a leg) gets a new id. */
+    private fun createOutcome(request: Map<*, *>): Reply {
+        val ids = (request["selectionIds"] as List<*>? ?: emptyList<Any>()).map { (it as Number).toLong() }
+        return when {
+            ids.isEmpty() -> fail(400, "no selections")
+            !pellaDexOptions.containsAll(ids) -> fail(404, "option not offered")
+            else -> ok("outcome" to mapOf("id" to outcomeIds.incrementAndGet(), "selectionIds" to ids))
+        }
     }
 
     /** The casino's games that a search can find: each with its id, studio, name and categories. */
