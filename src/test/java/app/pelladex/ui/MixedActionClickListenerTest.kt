@@ -1,10 +1,12 @@
 package app.pelladex.ui
 
 import android.view.View
+import app.init.AppContext
 import appserver.AppServer
+import com.evdavio.bettingapp.presentation.views.activities.MainActivityTest
 import com.evdavio.apiclient.data.services.pelladex.PellaDexService
-import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.API
+import com.evdavio.feature.auth.domain.data.models.UserDataModel
 import com.evdavio.feature.velderio.domain.models.pelladex.NavigationDomainModel
 import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainDataModel
 import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainModel
@@ -16,18 +18,26 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import outcome.CreateOutcome
 import testsupport.awaitMain
+import validation.ValidableList
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MainActivityTest.App::class)
 class MixedActionClickListenerTest {
 
     private val server = AppServer.start()
+    private val app = RuntimeEnvironment.getApplication() as AppContext
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
 
     /** What the bet builder's screen was told: each call's name and arguments. */
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
@@ -36,41 +46,45 @@ class MixedActionClickListenerTest {
         null
     } as PellaDexScreenView
 
-    private val presenter = PellaDexPresenter(AccountManagerProxy(), CreateOutcome(API.retrofit.create(PellaDexService::class.java)), "event-1", "bet-1")
+    private val presenter = PellaDexPresenter(app.component().accountManagerProxy(), CreateOutcome(API.retrofit.create(PellaDexService::class.java)), "event-1", "bet-1")
         .also { it.view = screen }
 
     @Test
     fun aGuestsBuildTapShowsTheEmptyStateAndAsksForNoOutcome() {
         val fragment = PellaDexFragment().also { it.presenter = presenter }
 
-        MixedActionClickListener(fragment, 0).onClick(View(RuntimeEnvironment.getApplication()))
+        MixedActionClickListener(fragment, 0).onClick(View(app))
 
         assertEquals(listOf("showEmptyState"), calls.map { it.first })
     }
 
     @Test
-    fun theOutcomeOfThePickedOptionsGoesToTheBetslipAndAnOptionNotOfferedShowsTheErrorState() {
+    fun aSignedInBuildTapSendsThePickedOptionsOutcomeToTheBetslipAndAnOptionNotOfferedShowsTheErrorState() {
+        server.accounts["jo"] = "secret1"
         server.pellaDexOptions += listOf(10L, 20L)
         presenter.pellaDexData = PellaDexDomainModel(
             PellaDexDomainDataModel("bet-1", emptyList(), 1, "Reds v Blues", emptyList(), emptyList(), ""), null,
             NavigationDomainModel("", "pelladex/bet-1/outcome", 1_500, 0))
         fun pick(leg: Int, id: Long) = presenter.updateLegSelection(SelectionDomainModel("Option $id", emptyList(), id, emptyList(), false), leg)
-        // What the build tap asks for a signed-in customer (MixedActionClickListener 0).
-        fun build() = presenter.createOutcome.execute(presenter.OutcomeObserver(), CreateOutcome.Params(
-            presenter.pellaDexData.navigation.outcomeUrl, presenter.buildOddRequest(), presenter.pellaDexData.navigation.outcomeCreationDelay))
+        val fragment = PellaDexFragment().also { it.presenter = presenter }
+        fun build() = MixedActionClickListener(fragment, 0).onClick(View(app))
+
+        // The customer signs in through the app's login, on the account the bet builder reads.
+        app.component().authenticationViewModel().login(UserDataModel("jo", "secret1"), ValidableList())
+        awaitMain { presenter.accountManager.currentSession().status.isLoggedIn() }
 
         pick(1, 20)
         pick(0, 10)
         assertEquals(listOf(10L, 20L), presenter.buildOddRequest())
         build()
-        awaitMain { calls.size == 2 }
-        assertEquals(listOf("hideLoading", "addOutcome"), calls.map { it.first })
-        assertEquals("Reds v Blues", calls[1].second[1])
+        awaitMain { calls.size == 3 }
+        assertEquals(listOf("showLoading", "hideLoading", "addOutcome"), calls.map { it.first })
+        assertEquals("Reds v Blues", calls[2].second[1])
 
         calls.clear()
         pick(1, 30)
         build()
-        awaitMain { calls.isNotEmpty() }
-        assertEquals(listOf("hideLoading", "showErrorState"), calls.map { it.first })
+        awaitMain { calls.size == 3 }
+        assertEquals(listOf("showLoading", "hideLoading", "showErrorState"), calls.map { it.first })
     }
 }

@@ -13,8 +13,16 @@ class AccountManagerProxy {
 
     fun observeAccountState(): Observable<AccountState> = accountState
 
-    /** The customer's session now; signed out while nobody has signed in. */
-    fun currentSession(): AccountSession = AccountSession.signedOut()
+    /** The customer's session now: signed out while nobody has signed in, else the signed-in [username]'s. */
+    fun currentSession(): AccountSession {
+        val username = accountState.value!!.data
+        val signedOut = AccountSession.signedOut()
+        return if (username.isEmpty()) signedOut
+        else AccountSession(AccountSession.User(username), signedOut.account.copy(username = username), AccountSession.Status.LOGGED_IN)
+    }
+
+    /** A login's success: [username] is signed in (the stand-in server knows an account by its username). */
+    fun signIn(username: String) = accountState.onNext(AccountState(username))
 }
 
 /** [data] is the account's session data, empty while nobody is signed in. */

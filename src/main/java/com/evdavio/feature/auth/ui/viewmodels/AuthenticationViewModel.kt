@@ -41,7 +41,7 @@ class AuthenticationViewModel(
     private val loginRepository: LoginRepository,
     private val sessionStore: SessionStore,
     private val accountData: AccountData,
-    accountManagerProxy: AccountManagerProxy,
+    private val accountManagerProxy: AccountManagerProxy,
     featureFlag: FeatureFlag,
     localStorage: BalanceSource,
     sessionSource: SessionSource,
@@ -71,14 +71,18 @@ class AuthenticationViewModel(
 
     /**
      * The login form's sign-in, sent only when every field is valid (each shows its own error
-     * otherwise); the server's refusal or no answer ends in LOGIN_ERROR.
+     * otherwise); a success signs the customer in on the shared account, the server's refusal or
+     * no answer ends in LOGIN_ERROR.
      */
     fun login(user: UserDataModel, fields: ValidableList) {
         if (!fields.validate()) return
         preLoginState.value = PreLoginState(PreLoginStatus.LOADING, null, null)
         disposables.add(
             loginRepository.login(user).subscribe(
-                { preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_SUCCESS, null, null) },
+                {
+                    accountManagerProxy.signIn(user.username)
+                    preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_SUCCESS, null, null)
+                },
                 { e ->
                     AppLogger.logger.e(e)
                     preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_ERROR, "", "")

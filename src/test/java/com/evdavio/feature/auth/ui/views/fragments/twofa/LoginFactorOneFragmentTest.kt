@@ -85,6 +85,9 @@ class LoginFactorOneFragmentTest {
         assertNotNull(form.requireView().findViewById<TextInputLayout>(R.id.passwordLayout)!!.error)
 
         tapLogin("jo", "secret2", until = PreLoginStatus.LOGIN_ERROR)
+        // The app's shared account (what the features read) is signed in by a good login only.
+        val account = (RuntimeEnvironment.getApplication() as AppContext).component().accountManagerProxy()
+        assertFalse(account.currentSession().status.isLoggedIn())
         assertEquals(View.VISIBLE, loginError.visibility)
         assertTrue(loginButton.isEnabled)
         form.resetError()
@@ -92,6 +95,8 @@ class LoginFactorOneFragmentTest {
 
         tapLogin("jo", "secret1", until = PreLoginStatus.LOGIN_SUCCESS)
         assertTrue(activity.isFinishing)
+        assertTrue(account.currentSession().status.isLoggedIn())
+        assertEquals("jo", account.currentSession().account.username)
     }
 
     @Test
