@@ -28,7 +28,7 @@ import android.app.Activity
 import android.content.Context
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.A_2
+import androidx.navigation.NavController
 
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.core.api.PushGatewayServiceModule
@@ -104,7 +104,7 @@ class ProviderLambda(
             )
         }
         5 -> {
-            (target as A_2).s()
+            (target as NavController).navigateUp()
             Unit
         }
         6 -> {

@@ -4,7 +4,7 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.A_2
+import androidx.navigation.NavController
 import app.auth.di.AuthComponent
 import app.auth.host.ComponentHost
 import app.pelladex.providers.PellaDexProviderFactoryModule
@@ -113,7 +113,7 @@ class TaggedFunction0(
             }
 
             6 -> {
-                (payload as A_2).s()
+                (payload as NavController).navigateUp()
                 Unit
             }
             7 -> CustomerConsentDialogFragment.buildConsent(payload as CustomerConsentDialogFragment)

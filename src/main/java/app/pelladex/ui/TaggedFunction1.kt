@@ -3,7 +3,7 @@ package app.pelladex.ui
 import android.graphics.Rect
 import android.util.DisplayMetrics
 import android.util.TypedValue
-import androidx.navigation.A_2
+import androidx.navigation.NavController
 import app.auth.di.PinFragmentInjector
 import app.auth.host.ComponentHost
 import app.pelladex.databinding.SelectionBinding
@@ -97,7 +97,7 @@ class TaggedFunction1(
                 Unit
             }
             7 -> {
-                (payload as A_2).r()
+                (payload as NavController).popBackStack()
                 Unit
             }
             8 -> {

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.A_2
+import androidx.navigation.NavController
 
 import android.view.ViewGroup
 
@@ -88,7 +88,7 @@ public class FactoryLambda(@JvmField public val m: Any?, @JvmField public val t:
             }
             if (t != 8) {
                 if (t == 9) {
-                    (m as A_2).r()
+                    (m as NavController).popBackStack()
                     return Unit
                 }
                 // A host whose dependencies are not a ComponentContext makes the cast below throw.
