@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.evdavio.raf.v2.data.model.SortingMethod
 import sorting.getLabel
 import theme.LocalAppColors
+import uistate.ReferralsState
 
 /** The referral list's sorting menu: a dialog card holding the options. */
 @Composable
@@ -61,3 +62,15 @@ internal fun RefreshableContent(onRefresh: () -> Unit, content: @Composable () -
         PullRefreshIndicator(refreshing = false, state = state, modifier = Modifier.align(Alignment.TopCenter))
     }
 }
+
+/**
+ * The sorting sheet's body: the sorting dialog's list of methods, the current one selected. Its close icon calls
+ * [onClose]; [onDismiss] is the sheet's own dismissal, which the sheet holds.
+ */
+@Composable
+internal fun ReferralSortingSheetContent(
+    state: ReferralsState,
+    onDismiss: () -> Unit,
+    onSortSelected: (SortingMethod) -> Unit,
+    onClose: () -> Unit,
+) = SortingMethodDialogContent(onClose, SortingMethod.entries, state.sorting?.method ?: SortingMethod.REGISTRATION_DATE, onSortSelected)
