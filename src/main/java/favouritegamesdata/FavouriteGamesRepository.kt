@@ -6,5 +6,5 @@ import javax.inject.Inject
 /** The player's favourite casino games, as the server holds them. */
 class FavouriteGamesRepository @Inject constructor(private val apiService: CasinoApiService) {
 
-    suspend fun getFavouriteGameIds(): List<Long> = apiService.getFavouriteGames()
+    suspend fun getFavouriteGameIds(): List<Long> = apiService.loadFavouriteGamesList()
 }

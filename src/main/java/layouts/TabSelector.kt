@@ -14,21 +14,21 @@ import androidx.compose.ui.unit.dp
 import app.textfield.TextComposable
 import theme.AppTheme
 
-/** One tab of a [TabSelector]. */
-data class Tab(val title: String, val isSelected: Boolean)
+/** One tab of a [TabSelector]: a competitions tab, [app.tabs.CompetitionTab]. */
+typealias Tab = app.tabs.CompetitionTab
 
 /**
  * The tabs side by side, each an equal share of the width; the selected one in the accent colour.
- * Tapping a tab reports its index.
+ * Tapping a tab reports its id.
  */
 @Composable
 fun TabSelector(modifier: Modifier?, tabs: List<Tab>, onTabSelected: (Int) -> Unit) {
     Row((modifier ?: Modifier).fillMaxWidth().background(AppTheme.colors.surface)) {
-        tabs.forEachIndexed { index, tab ->
+        tabs.forEach { tab ->
             Box(
                 Modifier
                     .weight(1f)
-                    .selectable(selected = tab.isSelected, role = Role.Tab) { onTabSelected(index) }
+                    .selectable(selected = tab.isSelected, role = Role.Tab) { onTabSelected(tab.id) }
                     .padding(vertical = 12.dp),
                 contentAlignment = Alignment.Center,
             ) {

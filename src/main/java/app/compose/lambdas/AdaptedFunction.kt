@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 /**
  * kind selects the branch in invoke. The superclass arguments only describe the referenced member.
  */
-class AdaptedFunction : kotlin.jvm.internal.n_2, (Any?) -> Any? {
+class AdaptedFunction : kotlin.jvm.internal.FunctionReferenceImpl, (Any?) -> Any? {
     val kind: Int
 
     /**

@@ -8,7 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import layouts.Tab
+import app.tabs.CompetitionTab
+import com.evdavio.feature.velderio.competition.ui.CompetitionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,15 +24,17 @@ import testsupport.root
 class CompetitionsBarsTest {
 
     @Test
-    fun aTappedTabReportsItsIndexAndTheTitleButtonOpensTheOverlay() {
-        val state = ViewState("All competitions", listOf(Tab("Featured", true), Tab("A-Z", false)))
+    fun aTappedTabIsSelectedInTheViewModelAndTheTitleButtonOpensTheOverlay() {
+        val state = ViewState("All competitions", listOf(CompetitionTab("Featured", "f", true, 7, true), CompetitionTab("A-Z", "az", false, 9, false)))
+        val viewModel = CompetitionViewModel().apply { uiState.value = state }
+        // The tab bar's callback as the screen binds it: a reference to the view model's tab selection.
+        val onSelect = AdaptedFunction(1, viewModel, CompetitionViewModel::class.java, "onTabSelected", "onTabSelected(I)V", 0)
         val visible = mutableStateOf(false)
-        val picked = mutableListOf<Int>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             Column {
                 TextButtonKt(state, visible)
-                TabSelectorContentKt(state) { picked += it }
+                TabSelectorContentKt(state) { onSelect(it) }
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -43,7 +46,7 @@ class CompetitionsBarsTest {
         assertEquals(true, clickable("Featured").config.getOrNull(SemanticsProperties.Selected))
         assertEquals(false, clickable("A-Z").config.getOrNull(SemanticsProperties.Selected))
         clickable("A-Z").config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(listOf(1), picked)
+        assertEquals(listOf(CompetitionTab("Featured", "f", true, 7, false), CompetitionTab("A-Z", "az", false, 9, true)), viewModel.uiState.value.tabs)
 
         clickable("All competitions").config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(visible.value)

@@ -20,7 +20,7 @@ interface CasinoApiService {
     fun getComponents(@Path("category") category: String): Single<List<Component>>
 
     @GET("casino/favourites")
-    suspend fun getFavouriteGames(): List<Long>
+    suspend fun loadFavouriteGamesList(): List<Long>
 
     @POST("casino/favourites")
     fun switchFavouriteGame(@Body data: SwitchFavouriteGameData): Single<SwitchFavouriteGameData>
