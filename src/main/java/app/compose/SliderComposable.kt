@@ -1,3 +1,5 @@
+@file:JvmName("SliderComposable")
+
 package app.compose
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +15,7 @@ import com.evdavio.R
 
 /** The change-password form's submit button, [paddings] from the edges; a tap sends [PasswordAction.ChangePassword]. */
 @Composable
+@JvmName("Slider")
 fun SliderComposable(paddings: Dp, onEvent: (PasswordAction) -> Unit) {
     AppButton(onClick = { onEvent(PasswordAction.ChangePassword) }, modifier = Modifier.fillMaxWidth().padding(paddings)) {
         Text(stringResource(R.string.evdavio_change_password))
