@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
 import app.ui.finalevent.FinalEventKt;
-import clock.TickerState;
+import app.model.EventModel;
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutUiState;
-import content.ContentConfig;
+import com.valentinilk.shimmer.Shimmer;
 import timeout.ui.TimeOutScreenKt;
 import ui.skeleton.ShimmerPlaceholdersKt;
 
@@ -62,14 +62,14 @@ public final class ContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 changed = GeneralHelpers.spreadBits(changedFlags | 1);
                 // Here arg2 must be a Modifier, not a callback as in variants 1 and 3.
-                ContentConfig config = (ContentConfig) this.arg1;
-                ShimmerPlaceholdersKt.DetailPlaceholder(changed, composer, (Modifier) this.arg2, config);
+                Shimmer config = (Shimmer) this.arg1;
+                ShimmerPlaceholdersKt.DetailPlaceholder(config, (Modifier) this.arg2, composer, changed, 0);
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 changed = GeneralHelpers.spreadBits(changedFlags | 1);
-                TickerState ticker = (TickerState) this.arg1;
+                EventModel ticker = (EventModel) this.arg1;
                 Function1 onExpired = (Function1) this.arg2;
                 FinalEventKt.ClockTicker(ticker, onExpired, composer, changed);
                 return Unit.INSTANCE;
