@@ -1,6 +1,6 @@
 package app.howitworks
 
-import app.colors.AppColors
+import theme.AppColors
 import app.colors.ScreenThreeColors
 import app.textStyles.TextStyleBundle
 
