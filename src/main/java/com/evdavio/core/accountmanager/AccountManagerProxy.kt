@@ -23,10 +23,18 @@ class AccountManagerProxy {
 
     /** A login's success: [username] is signed in (the stand-in server knows an account by its username). */
     fun signIn(username: String) = accountState.onNext(AccountState(username))
+
+    /** The account's state now. */
+    fun currentState(): AccountState = accountState.value!!
 }
 
 /** [data] is the account's session data, empty while nobody is signed in. */
-data class AccountState(val data: String)
+data class AccountState(val data: String, val loginMisuseState: LoginMisuseState = LoginMisuseState(false))
+
+/** Whether repeated failed logins have locked the user out. */
+data class LoginMisuseState(val locked: Boolean) {
+    fun isUserLocked(): Boolean = locked
+}
 
 /** Who is signed in ([user]), their [account] and whether the session is signed in ([status]). */
 data class AccountSession(val user: User, val account: Account, val status: Status) {
