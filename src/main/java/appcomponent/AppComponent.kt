@@ -143,4 +143,8 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
             { app.casino.lobby.SwitchFavouriteGameUseCase(repositories.get()) }, app.components.CasinoLobbyComponent.FeatureFlagProvider(this)), 4).get()
             as com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel
     }
+
+    // h5: the native registration form's presenter, over the registration service.
+    fun registrationPresenter() = registration.RegistrationPresenter(
+        registration.RegistrationDataRemoteSource(retrofit().create(com.evdavio.apiclient.data.services.account.RegistrationApiService::class.java)))
 }

@@ -18,7 +18,7 @@ import com.evdavio.feature.obrevo.ui.viewmodels.LimitHistoryState
 import com.evdavio.feature.obrevo.ui.viewmodels.StakeAndObbeVikViewModel
 import com.evdavio.feature.sow.ui.SowEvent
 import app.async2.MultiCaseLambda
-import app.registration2.RegistrationPresenter
+import registration.RegistrationPresenter
 import registration.form.PasswordViewHolder
 import account.registration.BaseRowModel
 import io.reactivex.Observable

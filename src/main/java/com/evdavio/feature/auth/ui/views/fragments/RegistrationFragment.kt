@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import app.init.AppContext
+import app.registration.TranslationsObserver
 import app.authbinding.FragmentSignUpBinding
 import app.pelladex.ui.LoadingDialogFragment
 import app.ui.messages.AndroidMessenger
@@ -18,6 +19,8 @@ import com.evdavio.feature.auth.domain.data.models.AccountCreationModel
 import com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel
 import com.evdavio.feature.flags.FeatureFlag
 import databinding.RegistrationBinding
+import io.reactivex.disposables.CompositeDisposable
+import registration.RegistrationPresenter
 import java.lang.ref.WeakReference
 
 /**
@@ -40,6 +43,15 @@ class RegistrationFragment : Fragment() {
     val notification: Lazy<CustomNotification> = lazy { AndroidMessenger(WeakReference(requireContext())) }
 
     private var currentBinding: ViewBinding? = null
+
+    /** The app's own form's presenter; the app component builds it on first use. */
+    private val registrationPresenter: RegistrationPresenter by lazy {
+        (requireActivity().application as AppContext).getDeps().appComponent.registrationPresenter()
+    }
+
+    fun presenter(): RegistrationPresenter = registrationPresenter
+
+    private val viewSubscriptions = CompositeDisposable()
 
     /** Builds the authentication view model; by default the app component does. */
     var viewModelFactory: ViewModelProvider.Factory = androidx.lifecycle.viewmodel.viewModelFactory {
@@ -68,8 +80,17 @@ class RegistrationFragment : Fragment() {
         return created.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The app's own form labels its links from the server's texts.
+        if (currentBinding is RegistrationBinding) {
+            viewSubscriptions.add(presenter().passwordTranslations().subscribeWith(TranslationsObserver(this)))
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        viewSubscriptions.clear()
         currentBinding = null
     }
 

@@ -2,16 +2,24 @@ package com.evdavio.feature.auth.ui.views.fragments
 
 import androidx.appcompat.app.AppCompatActivity
 import app.authbinding.FragmentSignUpBinding
+import com.evdavio.bettingapp.presentation.views.activities.MainActivityTest
 import com.evdavio.feature.flags.FeatureFlag
 import databinding.RegistrationBinding
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MainActivityTest.App::class)
 class RegistrationFragmentTest {
+    @After
+    fun stop() = stopKoin()
+
     private fun shown(webSignUp: Boolean): RegistrationFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = RegistrationFragment().apply {

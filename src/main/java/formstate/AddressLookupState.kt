@@ -1,0 +1,4 @@
+package formstate
+
+/** The registration form's address lookup, as RegistrationView.showDepositLimits receives it. */
+class AddressLookupState
