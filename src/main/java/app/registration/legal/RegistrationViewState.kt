@@ -6,8 +6,8 @@ import com.evdavio.apiclient.data.models.account.RegistrationTranslationsModel
 import com.evdavio.apiclient.data.models.account.SpinnerModel
 import com.evdavio.feature.auth.domain.data.models.CountrySelectionModel
 import reactive.ValueSubject
-import registration.AddressLookupState
-import registration.CurrencySelectionListener
+import formstate.AddressLookupState
+import formstate.CurrencySelectionListener
 import registration.RegistrationField
 
 /**

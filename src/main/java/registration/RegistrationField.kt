@@ -1,0 +1,4 @@
+package registration
+
+/** One field of the registration form (RegistrationViewState.fieldsSubject). */
+class RegistrationField
