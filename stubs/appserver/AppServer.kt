@@ -130,6 +130,10 @@ class AppServer private constructor(private val server: HttpServer) {
     @Volatile var accountDetails: Map<String, Any?>? = null
     @Volatile var promotionalBalance = java.math.BigDecimal.ZERO
 
+    /** The footer (FooterContent's fields): pages (title, url), partners (imageUrl, url), sponsors (icon, imageUrl, url, ratio) and linkedText. */
+    @Volatile var footer: Map<String, Any?> =
+        mapOf("pages" to emptyList<Any>(), "partners" to emptyList<Any>(), "sponsors" to emptyList<Any>(), "linkedText" to "")
+
     class LossLimitType(val key: String, val label: String, val periods: List<LossLimitPeriod>)
     /** A period with [noLimit] takes no amount and lifts the type's limits. */
     class LossLimitPeriod(val key: String, val label: String, val min: Double?, val max: Double?, val noLimit: Boolean = false)
@@ -280,6 +284,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "balance") -> ok("balance" to mapOf("balance" to balance(), "promotionalBalance" to promotionalBalance))
             method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
             method == "POST" && p == listOf("authentication", "login") -> login(request)
+            method == "GET" && p == listOf("footer") -> Reply(200, footer)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }

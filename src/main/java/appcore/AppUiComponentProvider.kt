@@ -18,14 +18,15 @@ import com.evdavio.feature.ratetheapp.domain.RateTheAppController
 import com.evdavio.feature.splash.domain.usecases.GetDnsUseCase
 import com.evdavio.feature.splash.domain.usecases.location.LocationUseCase
 import components.ComponentProvider
+import footerdi.FooterEntryPoint
 import app.init.AppDependencies
 import javax.inject.Provider
 import splashdi.SplashComponent
 
-/** The app's screen components: the start screen's. */
+/** The app's screen components: the start screen's, and the footer view's entry point. */
 class AppUiComponentProvider(private val deps: AppDependencies) : ComponentProvider {
 
-    override fun components(): List<Any> = listOf(SplashComponent(Provider { splashPresenter() }))
+    override fun components(): List<Any> = listOf(SplashComponent(Provider { splashPresenter() }), FooterEntryPoint())
 
     /** A new presenter on each call; API.retrofit follows the server the app's setting names at that time. */
     private fun splashPresenter(): SplashPresenter {

@@ -10,11 +10,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.evdavio.commons.presentation.util.helpers.imageLoader.ImageLoader
 import com.google.android.flexbox.FlexboxLayout
+import footerdi.FooterEntryPoint
 import footerui.FooterViewContract
 import footerui.SponsorIcons
 import extensions.lazyValue
 import extensions.setVisible
 import kotlinx.coroutines.launch
+import locator.ServiceLocator
 import models.FooterPage
 import models.Partner
 import models.Sponsor
@@ -44,7 +46,7 @@ class FooterView : RelativeLayout, FooterViewContract {
 
     private val itemSpacing = resources.getDimensionPixelSize(R.dimen.footerItemSpacing)
     private val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    private val presenter by lazyValue { dependencies.signup.rememberKeys }
+    private val presenter by lazyValue { ServiceLocator.get<FooterEntryPoint>().provide() }
     private val linksContainer: FlexboxLayout
 
     private val imageLoader = ImageLoader.newInstance(context)
@@ -53,7 +55,7 @@ class FooterView : RelativeLayout, FooterViewContract {
         // Must run before the findViewById below; attachToRoot true places the inflated views
         // inside this view.
         layoutInflater.inflate(R.layout.footer_view, this, true)
-        linksContainer = findViewById(R.id.linksContainer)
+        linksContainer = findViewById<FlexboxLayout>(R.id.linksContainer)!!
     }
 
     override fun showPartners(partners: List<Partner>) {
@@ -113,7 +115,7 @@ class FooterView : RelativeLayout, FooterViewContract {
         linksContainer.removeAllViews()
         footerLinks.forEachIndexed { index, footerPage ->
             val footerLink = layoutInflater.inflate(R.layout.footer_link_view, this, false)
-            footerLink.findViewById<TextView>(R.id.footerLink).let { footerLinkView ->
+            footerLink.findViewById<TextView>(R.id.footerLink)!!.let { footerLinkView ->
                 footerLinkView.text = footerPage.title
                 footerLinkView.setOnClickListener { presenter.onFooterLinkClicked(footerPage) }
             }
@@ -127,7 +129,7 @@ class FooterView : RelativeLayout, FooterViewContract {
     }
 
     override fun showLinkedText(text: String) {
-        findViewById<TextView>(R.id.linkedText).let {
+        findViewById<TextView>(R.id.linkedText)!!.let {
             it.text = TextResolver.resolve(text)
             // Without this, links in the resolved text do not respond to taps.
             it.movementMethod = LinkMovementMethod.getInstance()
