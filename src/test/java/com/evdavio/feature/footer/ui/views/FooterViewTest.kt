@@ -4,13 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import appserver.AppServer
-import com.evdavio.bettingapp.BvApplication
+import app.init.AppContext
+import app.koin.KoinModules
 import com.evdavio.bettingapp.R
 import com.google.android.flexbox.FlexboxLayout
+import components.ComponentRegistry
+import cta.CtaNavigator
+import footerdi.FooterEntryPoint
+import navigation.WebNavigationCtaProcessor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +26,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.awaitMain
 
+/**
+ * Koin with the modules the Application loads, the footer's entry point among the app's components, and the
+ * browser's call-to-action processor, as the Application registers them (its whole start runs in AppStartTest).
+ */
+class FooterTestApp : AppContext() {
+    override fun onCreate() {
+        super.onCreate()
+        stopKoin()
+        val koin = startKoin { androidContext(this@FooterTestApp); modules(KoinModules.koinVeldeRioModule, KoinModules.koinMainModule) }.koin
+        koin.get<CtaNavigator>().setProcessor(WebNavigationCtaProcessor(this))
+        ComponentRegistry.register(listOf(FooterEntryPoint()))
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BvApplication::class)
+@Config(application = FooterTestApp::class)
 class FooterViewTest {
 
     private val server = AppServer.start()
