@@ -1,6 +1,6 @@
 package app.di.providers3
 
-import betslipactions.JalvedorAction
+import jalvedor.action.JalvedorAction
 import jalvedor.action.Refresh
 import betslipmapping.RefreshMapper
 import casinolaunch.CasinoLaunch

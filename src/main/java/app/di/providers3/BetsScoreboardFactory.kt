@@ -1,9 +1,9 @@
 package app.di.providers3
 
-import appmodule.AppModule
+import network.NetworkModule as AppModule
 import betsdata.GetBetsByIdUseCase
 import betsdata.ScoreboardDataUseCase
-import betsrepository.BetsRepository
+import app.evtavio.repository.EvtaVioApi as BetsRepository
 import com.evdavio.pgate.data.services.PushGatewayBetUpdates
 import app.di4.Factory
 import inprogress.ScoreboardCommentsUpdates

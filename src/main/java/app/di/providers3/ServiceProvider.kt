@@ -7,7 +7,7 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.core.os.ExecutorCompat
 import betslipdata.JalvedorRepository
-import cashierdomain.CashierRepository
+import cashier.CashierRepository
 import com.evdavio.apiclient.data.services.account.AddressFinderApiService
 import com.evdavio.apiclient.data.services.account.RegistrationApiService
 import com.evdavio.apiclient.data.services.calrinex.CalriNexApiService
