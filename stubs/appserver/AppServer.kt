@@ -280,6 +280,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "balance") -> ok("balance" to mapOf("balance" to balance(), "promotionalBalance" to promotionalBalance))
             method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
             method == "POST" && p == listOf("authentication", "login") -> login(request)
+            method == "GET" && p.size == 2 && p[0] == "widgets" -> widgets[p[1]]?.let { Reply(200, it) } ?: fail(404, "unknown widget ${p[1]}")
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -778,4 +779,7 @@ class AppServer private constructor(private val server: HttpServer) {
         val password = (request["username"] as String?)?.let { accounts[it] }
         return if (password != null && password == request["password"]) ok() else fail(401, "Incorrect username or password")
     }
+
+    /** The featured widgets' content by widget id: its items, each a map with the widget as "payload". */
+    val widgets = ConcurrentHashMap<String, List<Map<String, Any?>>>()
 }

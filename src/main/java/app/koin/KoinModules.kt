@@ -1,9 +1,13 @@
 package app.koin
 
 import app.di3.appModule as appViewModelModule
+import com.evdavio.apiclient.data.services.widget.WidgetApiService
 import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.api.API
+import com.evdavio.feature.velderio.competition.domain.api.CompetitionApi
 import com.evdavio.feature.flags.FeatureFlag
 import cta.CtaNavigator
+import competition.di.CompetitionModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import storage.LocalStorage
@@ -27,9 +31,14 @@ object KoinModules {
     }
 
     /**
-     * The sports feature's modules. Those with source (competition.di.CompetitionModule,
-     * app.velderio.di.diModule, di.modules.FooterDiModule, app.inject.account.AccountModule) are
-     * not built yet and nothing built resolves their definitions, so it includes none of them yet.
+     * The sports feature's modules. Of those with source it includes competition.di.CompetitionModule
+     * (the featured widgets), with the two Retrofit services its repositories take;
+     * app.velderio.di.diModule, di.modules.FooterDiModule and app.inject.account.AccountModule are
+     * not built yet.
      */
-    val koinVeldeRioModule = module { }
+    val koinVeldeRioModule = module {
+        single { API.retrofit.create(CompetitionApi::class.java) }
+        single { API.retrofit.create(WidgetApiService::class.java) }
+        includes(CompetitionModule.module)
+    }
 }

@@ -1,7 +1,7 @@
 package competition.di
 
-import competition.data.CompetitionRepository
-import competition.data.WidgetRepository
+import sportsdata.CompetitionRepository
+import sportsdata.WidgetRepository
 import org.koin.dsl.module
 import velderio.featured.CompetitionHolder
 import velderio.featured.CompetitionRepositoryWrapper
