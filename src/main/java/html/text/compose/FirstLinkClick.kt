@@ -7,7 +7,7 @@ class FirstLinkClick(
     private val links: List<AnnotatedString.Range<String>>,
     private val onLinkClick: Function1<String?, Unit?>?,
     private val uriHandler: UriHandler?,
-) : Function0<Boolean?> {
+) : Function0<Boolean> {
     /**
      * Opens only the first link, so links must not be empty. Always reports the action as handled.
      */

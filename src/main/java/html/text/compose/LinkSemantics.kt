@@ -1,26 +1,26 @@
 package html.text.compose
 
-import androidx.compose.ui.platform.r1_2
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.semantics.AccessibilityAction as LabeledAction
+import androidx.compose.ui.semantics.CustomAccessibilityAction as CustomAction
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions as SemanticsActionKeys
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.AnnotatedString
-import semantics.CustomAction
-import semantics.LabeledAction
-import semantics.SemanticsActionKeys
-import semantics.SemanticsPropertySetters
-import semantics.SemanticsScope
 
 class LinkSemantics(
     private val links: List<AnnotatedString.Range<String>>,
     private val annotatedString: AnnotatedString,
     private val onLinkClick: Function1<String?, Unit?>?,
-    private val uriHandler: r1_2?,
+    private val uriHandler: UriHandler?,
 ) : Function1<SemanticsScope, Unit> {
     override fun invoke(semanticsScope: SemanticsScope) {
         // A single link becomes a button click. Zero or several links become custom actions, and
         // zero yields an empty list.
         when (links.size) {
             1 -> {
-                SemanticsPropertySetters.setRole(semanticsScope, Role.Button)
+                semanticsScope.role = Role.Button
                 // For example, link text "terms" gives the label "Link (terms)".
                 val string = StringBuilder("Link (").append(
                     annotatedString.subSequence(
@@ -29,7 +29,7 @@ class LinkSemantics(
                     ).text,
                 ).append(')').toString()
                 semanticsScope.set(
-                    SemanticsActionKeys.onClick,
+                    SemanticsActionKeys.OnClick,
                     LabeledAction(string, FirstLinkClick(links, onLinkClick, uriHandler)),
                 )
             }
@@ -49,7 +49,7 @@ class LinkSemantics(
                         ),
                     )
                 }
-                semanticsScope.set(SemanticsActionKeys.customActions, arrayList)
+                semanticsScope.set(SemanticsActionKeys.CustomActions, arrayList)
             }
         }
     }

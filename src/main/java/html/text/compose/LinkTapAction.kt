@@ -1,23 +1,22 @@
 package html.text.compose
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.platform.r1_2
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.MutableState
-import textlayout.TextLayoutInfo
+import androidx.compose.ui.text.TextLayoutResult as TextLayoutInfo
 
 class LinkTapAction(
     private val linkState: MutableState<TextLayoutInfo?>,
     private val annotatedString: AnnotatedString?,
     private val onLinkClick: Function1<String?, Unit?>?,
-    private val uriHandler: r1_2?,
+    private val uriHandler: UriHandler?,
 ) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
-        val packedValue: Long = offset.packedValue
         // With no layout yet, the tap is ignored.
         val layoutResult = linkState.value
         if (layoutResult != null) {
-            val position = layoutResult.paragraphs.offsetForPosition(packedValue)
+            val position = layoutResult.multiParagraph.getOffsetForPosition(offset)
             // Throws if annotatedString is null while a layout is present.
             val range = annotatedString!!.getStringAnnotations(position, position).firstOrNull()
             if (range != null && range.tag == "url") {
@@ -28,7 +27,7 @@ class LinkTapAction(
                     onLinkClick.invoke(url)
                     return
                 }
-                uriHandler!!.a(url)
+                uriHandler!!.openUri(url)
             }
         }
     }

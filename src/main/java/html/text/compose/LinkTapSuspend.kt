@@ -1,12 +1,11 @@
 package html.text.compose
 
-import androidx.compose.foundation.gestures.o0_2
-import androidx.compose.ui.platform.r1_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.MutableState
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import pointer.PointerScope
-import textlayout.TextLayoutInfo
+import androidx.compose.ui.text.TextLayoutResult as TextLayoutInfo
 
 /**
  * Suspends while the tap detector runs. Each tap goes to LinkTapAction, which reads the layout
@@ -17,10 +16,7 @@ suspend fun linkTapSuspend(
     linkState: MutableState<TextLayoutInfo?>,
     annotatedString: AnnotatedString?,
     onLinkClick: Function1<String?, Unit?>?,
-    uriHandler: r1_2?,
+    uriHandler: UriHandler?,
 ) {
-    // The tap detector takes its continuation explicitly
-    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        o0_2.d(scope, null, LinkTapAction(linkState, annotatedString, onLinkClick, uriHandler), continuation, 7)
-    }
+    scope.detectTapGestures(onTap = LinkTapAction(linkState, annotatedString, onLinkClick, uriHandler))
 }

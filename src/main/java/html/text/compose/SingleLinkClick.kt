@@ -7,7 +7,7 @@ class SingleLinkClick(
     private val link: AnnotatedString.Range<String>,
     private val onLinkClick: Function1<String?, Unit?>?,
     private val uriHandler: UriHandler?,
-) : Function0<Boolean?> {
+) : Function0<Boolean> {
     /**
      * Same routing as FirstLinkClick for one link: the callback first, otherwise uriHandler, which
      * must be non-null.
