@@ -295,6 +295,7 @@ class AppServer private constructor(private val server: HttpServer) {
                 kycStrategies.remove(p[3])?.let { ok() } ?: fail(404, "no open identity check ${p[3]}")
             method == "POST" && p.size == 3 && p[0] == "pelladex" && p[2] == "outcome" -> createOutcome(request)
             method == "GET" && p == listOf("footer") -> Reply(200, footer)
+            method == "GET" && p.size == 2 && p[0] == "widgets" -> widgets[p[1]]?.let { Reply(200, it) } ?: fail(404, "unknown widget ${p[1]}")
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -850,4 +851,6 @@ class AppServer private constructor(private val server: HttpServer) {
         if (errors.isEmpty() && username != null) accounts[username] = values["password"]?.toString().orEmpty()
         return Reply(200, mapOf("errors" to errors))
     }
+    /** The featured widgets' content by widget id: its items, each a map with the widget as "payload". */
+    val widgets = ConcurrentHashMap<String, List<Map<String, Any?>>>()
 }
