@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.unit.dp
 import app.ui.award.strokedText
 import icons.painterFor
 import theme.AppTheme
@@ -26,12 +27,7 @@ fun AwardStateContent(it: AwardState) {
                 else -> "9"
             }
 
-            strokedText(
-                text = text,
-                bold = true,
-                fontSize = DpUnits.textUnit(20),
-                maxLines = 1
-            )
+            strokedText(text = text, selected = true, textSize = DpUnits.textUnit(20), strokeWidth = 1.dp)
         }
 
         is AwardState.Animating -> {
