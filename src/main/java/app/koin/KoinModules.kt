@@ -13,6 +13,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import storage.LocalStorage
+import app.velderio.di.diModule
+import provider.ResourceProvider
+import tracking.Tracker
+import tracking.TrackerImpl
 
 /** The Koin modules that the Application loads when it starts Koin. */
 object KoinModules {
@@ -35,12 +39,16 @@ object KoinModules {
 
     /**
      * The sports feature's modules: the footer's, and competition.di.CompetitionModule (the featured
-     * widgets) with the two Retrofit services its repositories take; app.velderio.di.diModule and
-     * app.inject.account.AccountModule are not built yet.
+     * widgets) with the two Retrofit services its repositories take, and app.velderio.di.diModule (the
+     * competitions hub's view model) with the resource provider and tracker it takes, factories as
+     * app.handlers.PointerInputBlock#7 declares them; app.inject.account.AccountModule is not built yet.
      */
     val koinVeldeRioModule = module {
         single { API.retrofit.create(CompetitionApi::class.java) }
         single { API.retrofit.create(WidgetApiService::class.java) }
         includes(FooterDiModule, CompetitionModule.module)
+        factory { ResourceProvider(androidContext()) }
+        factory<Tracker> { TrackerImpl() }
+        includes(diModule)
     }
 }

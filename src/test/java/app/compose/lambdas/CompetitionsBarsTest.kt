@@ -14,6 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.init.DispatchingFunction1
+import org.junit.After
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -22,11 +29,15 @@ import testsupport.root
 
 @RunWith(RobolectricTestRunner::class)
 class CompetitionsBarsTest {
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun aTappedTabIsSelectedInTheViewModelAndTheTitleButtonOpensTheOverlay() {
         val state = ViewState("All competitions", listOf(CompetitionTab("Featured", "f", true, 7, true), CompetitionTab("A-Z", "az", false, 9, false)))
-        val viewModel = CompetitionViewModel().apply { uiState.value = state }
+        // The view model as the app's Koin builds it (the Application's modules; app.velderio.di.diModule).
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); DispatchingFunction1(0)(this) }
+        val viewModel = GlobalContext.get().get<CompetitionViewModel>().apply { uiState.value = state }
         // The tab bar's callback as the screen binds it: a reference to the view model's tab selection.
         val onSelect = AdaptedFunction(1, viewModel, CompetitionViewModel::class.java, "onTabSelected", "onTabSelected(I)V", 0)
         val visible = mutableStateOf(false)
