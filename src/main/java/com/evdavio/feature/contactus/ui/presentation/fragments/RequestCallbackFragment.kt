@@ -21,6 +21,7 @@ import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.contactus.domain.data.repository.ContactUsRepositoryImpl
 import com.evdavio.feature.contactus.ui.presentation.presenters.RequestCallbackPresenter
 import com.evdavio.feature.flags.FeatureFlag
+import contactusdomain.ContactUsUseCase
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -82,7 +83,7 @@ class RequestCallbackFragment : Fragment(), RequestCallbackView {
         return timeSlots.isNotEmpty() && now >= timeSlots.first().first.timeInMillis && now < timeSlots.last().second.timeInMillis
     }
 
-    fun isMobileValid(): Boolean = getBinding().mobileNumberInput.mobileNumber.matches(Regex("\\+?[0-9]{7,15}"))
+    fun isMobileValid(): Boolean = getBinding().mobileNumberInput.mobileNumber.matches(ContactUsUseCase.mobileNumber)
 
     /** Whether the customer said what the call is about. */
     fun isCommentSelected(): Boolean = getBinding().messageInput.text.isNotBlank()

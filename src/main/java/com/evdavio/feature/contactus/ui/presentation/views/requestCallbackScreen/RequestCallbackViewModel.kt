@@ -41,7 +41,7 @@ class RequestCallbackViewModel(
         }
     }
 
-    private fun isMobileValid(mobile: String) = mobile.replace(" ", "").matches(Regex("\\+?[0-9]{7,15}"))
+    private fun isMobileValid(mobile: String) = mobile.replace(" ", "").matches(ContactUsUseCase.mobileNumber)
 
     private fun post(time: String) {
         val form = state.value
