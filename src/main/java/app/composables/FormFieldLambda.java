@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds all arguments of SettingsFormField so invoke() can repeat the call with the Composer it
+ * Holds all arguments of SecuritySettingItem so invoke() can repeat the call with the Composer it
  * receives.
  */
 public final class FormFieldLambda implements Function2 {
@@ -47,7 +47,7 @@ public final class FormFieldLambda implements Function2 {
         int changed = GeneralHelpers.spreadBits(changedFlags | 1);
         Modifier modifier = this.modifier;
         int defaultFlags = this.defaultFlags;
-        SecuritySettingsKt.SettingsFormField(this.title, this.hint, this.onClick, this.enabled, this.readOnly, onValueChange, modifier, composer, changed, defaultFlags);
+        SecuritySettingsKt.SecuritySettingItem(this.title, this.hint, this.onClick, this.enabled, this.readOnly, onValueChange, modifier, composer, changed, defaultFlags);
         return Unit.INSTANCE;
     }
 }
