@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-invokes TitledBlock. The constructor takes changed first, and TitledBlock takes the bits
- * first and the composer second, so argument order differs from field order.
+ * Re-invokes TitledBlock. The constructor takes changed first, so argument order differs from
+ * field order.
  */
 public final class TitledRecomposeWrapper implements Function2 {
     public final Modifier modifier;
@@ -33,7 +33,7 @@ public final class TitledRecomposeWrapper implements Function2 {
         ((Integer) unused).intValue();
         // Bit 0 is always set before spreading, so 8 becomes 9.
         int bits = GeneralHelpers.spreadBits(changed | 1);
-        FormComposable.TitledBlock(bits, composerInstance, modifier, title, subtitle, text);
+        FormComposable.TitledBlock(modifier, title, subtitle, text, composerInstance, bits);
         return Unit.INSTANCE;
     }
 }
