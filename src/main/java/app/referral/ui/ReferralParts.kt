@@ -6,17 +6,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -26,15 +22,6 @@ import com.evdavio.raf.v2.data.model.RafLaunch
 import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.shimmer
 import theme.LocalAppColors
-
-/** The arrow beside an expandable row: down when collapsed, up when expanded. */
-@Composable
-internal fun ExpandArrow(isExpanded: Boolean) = Icon(
-    painterResource(R.drawable.down_arrow_icon),
-    contentDescription = null,
-    modifier = Modifier.size(16.dp).rotate(if (isExpanded) 180f else 0f),
-    tint = LocalAppColors.current.iconTint,
-)
 
 @Composable
 internal fun ReferralDialog(onDismiss: () -> Unit, content: @Composable () -> Unit) = Dialog(onDismiss, content = content)

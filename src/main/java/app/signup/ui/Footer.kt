@@ -1,3 +1,5 @@
+@file:JvmName("Footer")
+
 package app.signup.ui
 
 import androidx.compose.material3.Text
@@ -12,6 +14,7 @@ import com.evdavio.feature.footer.ui.views.FooterView
  * Hosts the footer view; previews show a plain label instead
  */
 @Composable
+@JvmName("footer")
 fun Footer(modifier: Modifier = Modifier) {
     // Inspection mode is true in IDE previews, where the Android view is replaced by a plain
     // label.

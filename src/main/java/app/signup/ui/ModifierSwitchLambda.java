@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
 
-import spacing.SpacerComposables;
+import composelayout.SpacerComposables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class ModifierSwitchLambda implements Function2
         switch (kind) {
             case 0:
                 int footer = GeneralHelpers.spreadBits(changedBits | 1);
-                Footer.footer(modifier, composer, footer);
+                Footer.footer(modifier, composer, footer, 0);
                 Unit updatedFooter = Unit.INSTANCE;
                 return updatedFooter;
             default:

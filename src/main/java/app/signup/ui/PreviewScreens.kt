@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.howitworks.Divider
 import app.preview.Offscreen
-import app.textfield.Text
+import app.textfield.TextComposable
 import theme.LocalAppColors
 
 /** Footer shown inside the offscreen container */
@@ -42,7 +42,7 @@ fun previewEmptyState() {
         // 16dp between the indicator and the message.
         Column(verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Divider()
-            Text(text = stringResource(2132084887), color = LocalAppColors.current.textPrimary)
+            TextComposable(text = stringResource(2132084887), color = LocalAppColors.current.textPrimary)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.howitworks.Divider
-import app.textfield.SimpleTextField
+import app.textfield.DecoratedTextField
 
 object SampleScreens {
     /**
@@ -39,10 +39,10 @@ object SampleScreens {
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
-            SimpleTextField(
+            DecoratedTextField(
                 label = "First Name",
             )
-            PreviewScreens.previewFooter()
+            previewFooter()
         }
     }
 }

@@ -39,26 +39,6 @@ fun SignUpRow(modifier: Modifier?, label: String?, content: @Composable () -> Un
     }
 }
 
-/** The step's subtitle and where it stands among the steps ("Step 1 of 3"); no count without steps. */
-@Composable
-fun SectionHeader(modifier: Modifier, subtitle: String, index: Int, count: Int) {
-    Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        if (count > 0) CaptionText(stringResource(R.string.signup_step, index + 1, count))
-        if (subtitle.isNotEmpty()) BodyText(subtitle)
-    }
-}
-
-/** The hint under a field the customer has left: whether it holds. */
-@Composable
-fun ValidationMessage(isValid: Boolean) {
-    val colors = LocalAppColors.current
-    if (isValid) {
-        CaptionText(stringResource(R.string.signup_field_valid), color = colors.success)
-    } else {
-        CaptionText(stringResource(R.string.signup_field_invalid), color = colors.error)
-    }
-}
-
 /** The way to the login for a customer who already has an account. */
 @Composable
 fun SignUpSecondaryButton(onClick: () -> Unit, modifier: Modifier) {
