@@ -493,7 +493,7 @@ private fun StepsRow(
 ) { items(steps) { it.ProgressStep() } }
 
 @Composable
-private fun QrCode(modifier: Modifier, content: String) {
+internal fun QrCode(modifier: Modifier, content: String) {
     // In inspection mode placeholder text is shown instead of the QR image.
     if (!LocalInspectionMode.current) Image(
         bitmap = QrBitmap(content).asImageBitmap(),

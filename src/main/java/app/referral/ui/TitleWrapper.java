@@ -43,7 +43,7 @@ public final class TitleWrapper implements Function2 {
         switch (kind) {
             case 0: {
                 int changed0 = GeneralHelpers.spreadBits(changedFlags | 1);
-                RafScreenKt.QrCode(changed0, composer, (Modifier) first, (String) second);
+                RafScreenKt.QrCode((Modifier) first, (String) second, composer, changed0);
                 return Unit.INSTANCE;
             }
             default: {

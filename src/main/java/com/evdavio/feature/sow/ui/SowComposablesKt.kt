@@ -1,3 +1,5 @@
+@file:JvmName("SowComposablesKt")
+
 package com.evdavio.feature.sow.ui
 
 import androidx.compose.foundation.Image
