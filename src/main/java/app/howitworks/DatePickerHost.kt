@@ -1,3 +1,5 @@
+@file:JvmName("DatePickerHost")
+
 package app.howitworks
 
 import androidx.compose.material3.DatePicker

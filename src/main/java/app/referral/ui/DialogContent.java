@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.animation.O1_2;
+import androidx.compose.material3.DatePickerState;
 import app.howitworks.DatePickerHost;
 
 /**
@@ -40,7 +40,7 @@ public final class DialogContent implements Function2 {
     /**
      * Builds kind 1, for DatePickerHost.showDatePicker.
      */
-    public DialogContent(O1_2 modifier, Function1 onDismiss, Function0 action, int changedFlags, int changedFlags2) {
+    public DialogContent(DatePickerState modifier, Function1 onDismiss, Function0 action, int changedFlags, int changedFlags2) {
         this.kind = 1;
         this.modifier = modifier;
         this.onDismiss = onDismiss;
@@ -61,8 +61,8 @@ public final class DialogContent implements Function2 {
                 int safeChanged = GeneralHelpers.spreadBits(changedFlags2 | 1);
                 String title = (String) onDismiss;
                 String subtitle = (String) action;
-                // changedFlags goes through unchanged; only the second flag word was adjusted.
-                RafScreenKt.InfoRow((Modifier) modifier, title, subtitle, composer, changedFlags, safeChanged);
+                // For kind 0, changedFlags holds the row's icon, which InfoRow takes after the modifier.
+                RafScreenKt.InfoRow((Modifier) modifier, changedFlags, title, subtitle, composer, safeChanged);
                 return Unit.INSTANCE;
             }
             default: {
@@ -70,7 +70,7 @@ public final class DialogContent implements Function2 {
                 int safeChanged = GeneralHelpers.spreadBits(changedFlags | 1);
                 Function0 action = (Function0) this.action;
                 // changedFlags2 goes through unchanged, after the adjusted first word.
-                DatePickerHost.showDatePicker((O1_2) modifier, (Function1) onDismiss, action, composer, safeChanged, changedFlags2);
+                DatePickerHost.showDatePicker((DatePickerState) modifier, (Function1) onDismiss, action, composer, safeChanged, changedFlags2);
                 return Unit.INSTANCE;
             }
         }

@@ -365,7 +365,7 @@ private fun InviteDeniedCard(modifier: Modifier, text: String, onClick: () -> Un
     ) { Text(text = text, modifier = Modifier.clickable(onClick = onClick)) }
 
 @Composable
-private fun InfoRow(modifier: Modifier, icon: Int, title: String, value: String) =
+internal fun InfoRow(modifier: Modifier, icon: Int, title: String, value: String) =
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         Image(
             painterResource(icon), contentDescription = title,
