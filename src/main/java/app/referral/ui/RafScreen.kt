@@ -365,7 +365,7 @@ private fun InviteDeniedCard(modifier: Modifier, text: String, onClick: () -> Un
     ) { Text(text = text, modifier = Modifier.clickable(onClick = onClick)) }
 
 @Composable
-private fun InfoRow(modifier: Modifier, icon: Int, title: String, value: String) =
+internal fun InfoRow(modifier: Modifier, icon: Int, title: String, value: String) =
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         Image(
             painterResource(icon), contentDescription = title,
@@ -493,7 +493,7 @@ private fun StepsRow(
 ) { items(steps) { it.ProgressStep() } }
 
 @Composable
-private fun QrCode(modifier: Modifier, content: String) {
+internal fun QrCode(modifier: Modifier, content: String) {
     // In inspection mode placeholder text is shown instead of the QR image.
     if (!LocalInspectionMode.current) Image(
         bitmap = QrBitmap(content).asImageBitmap(),
