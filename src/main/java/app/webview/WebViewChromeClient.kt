@@ -70,8 +70,9 @@ class WebViewChromeClient(
     view: WebView, url: String, message: String, result: JsResult
   ): Boolean {
     // Page alerts are routed to the error callback. Returning true means no default dialog is
-    // shown.
+    // shown, so the alert is confirmed here and the page's script goes on.
     onError.invoke(message)
+    result.confirm()
     return true
   }
 }

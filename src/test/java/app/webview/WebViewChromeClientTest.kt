@@ -3,6 +3,7 @@ package app.webview
 import android.net.Uri
 import android.os.Looper
 import android.os.Message
+import android.webkit.JsResult
 import android.webkit.WebView
 import android.widget.FrameLayout
 import org.robolectric.RuntimeEnvironment
@@ -31,5 +32,18 @@ class WebViewChromeClientTest {
 
         assertEquals(listOf(Uri.parse("https://example.org/signup/step2")), opened)
         assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun aPageAlertGoesToTheErrorCallbackAndIsConfirmed() {
+        val errors = mutableListOf<String>()
+        var confirmed: Boolean? = null
+        val client = WebViewChromeClient(RuntimeEnvironment.getApplication(), onError = { errors += it })
+
+        client.onJsAlert(WebView(RuntimeEnvironment.getApplication()), "https://example.org", "Session expired",
+            JsResult { confirmed = it.result })
+
+        assertEquals(listOf("Session expired"), errors)
+        assertEquals(true, confirmed)
     }
 }
