@@ -12,11 +12,13 @@ import org.robolectric.RobolectricTestRunner
 class WithdrawalFormFragmentTest {
 
     @Test
-    fun aWithdrawalErrorReplacesTheFormAndAnEmptyOneShowsTheDefaultText() {
+    fun theInfoLineShowsAndAWithdrawalErrorReplacesTheFormAndAnEmptyOneShowsTheDefaultText() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = WithdrawalFormFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
+        fragment.getFormViewModel().infoText.value = "Withdrawals take a day"
+        assertEquals("Withdrawals take a day", fragment.binding.infoText.text.toString())
         fragment.getFormViewModel().error.value = "Withdrawals are paused"
         assertEquals(View.VISIBLE, fragment.binding.errorText.visibility)
         assertEquals("Withdrawals are paused", fragment.binding.errorText.text.toString())
