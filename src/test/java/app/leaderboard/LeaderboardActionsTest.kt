@@ -1,6 +1,7 @@
 package app.leaderboard
 
 import appserver.AppServer
+import app.ui.binding2.LeaderboardInputHandler
 import com.evdavio.apiclient.data.models.worldcup.BoardModel
 import com.evdavio.apiclient.data.models.worldcup.RankingListModel
 import com.evdavio.apiclient.data.models.worldcup.RankingModel
@@ -63,6 +64,18 @@ class LeaderboardActionsTest {
         assertEquals("hide 3 2", view.calls.last())
     }
 
+    @Test
+    fun theToggleReachesTheAttachedViewAndNoViewOnceDetached() {
+        val toggle = LeaderboardInputHandler(1, presenter, LeaderboardPresenter::class.java, "onToggle", "onToggle(Z)V", 0, 2)
+        toggle(true)
+        toggle(false)
+        assertEquals(listOf("toggle on", "toggle off"), view.calls)
+
+        presenter.reset()
+        toggle(true)
+        assertEquals(2, view.calls.size)
+    }
+
     private class RecordingView : LeaderboardView {
         val calls = mutableListOf<String>()
         val bets = mutableMapOf<Int, List<RankingBetItem>>()
@@ -77,5 +90,7 @@ class LeaderboardActionsTest {
             calls += "outcomes $index $eventId $marketId $page"
         }
         override fun showError(message: String) { calls += "error $message" }
+        override fun onToggleOn() { calls += "toggle on" }
+        override fun onToggleOff() { calls += "toggle off" }
     }
 }

@@ -30,8 +30,8 @@ class LeaderboardInputHandler(
                 (receiver as EventStream<HomeIntent>).onNext(p1 as HomeIntent)
             }
             2 -> {
-                // view is read once; if it is null, neither toggle callback runs.
-                val data = (receiver as LeaderboardPresenter).view
+                // The view is read once; if it is null, neither toggle callback runs.
+                val data = (receiver as LeaderboardPresenter).data
                 // p1 must be a non-null Boolean; null throws on the cast.
                 if (p1 as Boolean) {
                     data?.onToggleOn()
