@@ -11,8 +11,8 @@ import com.evdavio.feature.velderio.ui.views.recyclerview.holders.calrinex.Calri
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.colors.ColorResolver;
-import app.items.CalrinexRaceRow;
+import app.ui.color.ColorResolver;
+import calrinex.CalrinexRaceRow;
 import filters.MeetingSelection;
 
 /**
