@@ -17,6 +17,10 @@ import app.velderio.di.diModule
 import provider.ResourceProvider
 import tracking.Tracker
 import tracking.TrackerImpl
+import app.di.selfclose.SelfCloseApiDefinition
+import app.inject.selfclose.SelfCloseViewModelFactory
+import com.evdavio.feature.accountselfclose.domain.AccountSelfCloseApi
+import com.evdavio.feature.accountselfclose.ui.AccountSelfCloseViewModel
 
 /** The Koin modules that the Application loads when it starts Koin. */
 object KoinModules {
@@ -35,6 +39,10 @@ object KoinModules {
         single { AccountManagerProxy() }
         single { CtaNavigator() }
         factory<Retrofit> { API.retrofit }
+        // The account self-close screen's: its API made from the app's Retrofit (SelfCloseApiDefinition's
+        // variant 1) and its view model, as app.compose.lambdas.DispatchFunction#3 declares it.
+        factory<AccountSelfCloseApi> { SelfCloseApiDefinition(1)(this, it) as AccountSelfCloseApi }
+        factory<AccountSelfCloseViewModel>(definition = SelfCloseViewModelFactory())
     }
 
     /**

@@ -2,9 +2,7 @@ package app.di.selfclose
 
 import com.evdavio.core.api.di.createSelfCloseModule
 import com.evdavio.feature.accountselfclose.domain.AccountSelfCloseApi
-import kotlin.jvm.internal.K_2
 import org.koin.core.parameter.ParametersHolder
-import reflection.KotlinClasses
 import retrofit2.Retrofit
 import org.koin.core.scope.Scope
 
@@ -23,11 +21,7 @@ public class SelfCloseApiDefinition(public val variant: Int) : Function2<Scope, 
             0 -> createSelfCloseModule(scope, parameters)
 
             else -> {
-                val retrofit = scope.get(
-                    null,
-                    null,
-                    KotlinClasses.getKotlinClass(K_2.a, Retrofit::class.java, scope, "clazz"),
-                ) as Retrofit
+                val retrofit = scope.get<Retrofit>(Retrofit::class, null, null)
                 retrofit.create(AccountSelfCloseApi::class.java)
             }
         }
