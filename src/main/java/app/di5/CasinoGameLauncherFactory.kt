@@ -1,7 +1,9 @@
 package app.di5
 
-import casinodi.CasinoModule
+import app.modules.CasinoModule
 import com.evdavio.apiclient.data.services.casino.CasinoGameLauncherApiService
+import com.evdavio.apiclient.data.models.casino.CasinoGameLinkOutputModel
+import com.evdavio.apiclient.data.models.casino.FtpGameResponseModel
 import com.evdavio.commons.presentation.views.custom.Mapper
 import javax.inject.Provider
 import app.casino.lobby.GameLinkLoader
@@ -19,7 +21,7 @@ class CasinoGameLauncherFactory(
      */
     override fun get(): Any {
         val service = apiService.get()
-        val mapper = outputMapper.get() as Mapper
+        val mapper = outputMapper.get() as Mapper<FtpGameResponseModel, CasinoGameLinkOutputModel>
         return GameLinkLoader(service, mapper)
     }
 }

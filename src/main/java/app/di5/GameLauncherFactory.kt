@@ -1,7 +1,7 @@
 package app.di5
 
 import analytics.AnalyticsTracker
-import casinodi.CasinoModule
+import app.modules.CasinoModule
 import com.evdavio.feature.casino.domain.GameLaunchErrorProcessor
 import com.evdavio.feature.casino.domain.GameLauncher
 import javax.inject.Provider

@@ -2,7 +2,7 @@ package app.di.factories2
 
 import com.evdavio.apiclient.data.services.inplay.EventLevelApiService
 import enhancedoutcome.EnhancedOutcomeProxy
-import eventlevel.OutcomeSource
+import com.evdavio.feature.velderio.domain.interactors.inplay.eventlevel.GetEventCouponsAndDescriptions
 import app.di4.Factory
 import javax.inject.Provider
 import outcomes.di.EnhancedOutcomeProxyProvider
@@ -22,7 +22,7 @@ class OutcomeSourceFactory(
         // Throws ClassCastException if the proxy provider yields anything other than an
         // EnhancedOutcomeProxy.
         val enhancedOutcome = enhancedOutcomeProvider.get() as EnhancedOutcomeProxy
-        return OutcomeSource(
+        return GetEventCouponsAndDescriptions(
             apiService,
             enhancedOutcome
         )
