@@ -58,7 +58,7 @@ public class ProviderLambda(
             ViewModelProvider(fragment.requireActivity(), factory).get(TimeOutBannerViewModel::class.java)
         }
         6 -> {
-            (m as AccountSelfCloseActivity).onBackPressedDispatcher.d()
+            (m as AccountSelfCloseActivity).onBackPressedDispatcher.onBackPressed()
             // Side-effect branches return Unit so invoke always yields a value.
             Unit
         }

@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The self-close screen's state: a closure request goes to the server once at a time, and its
- * answer shows the success or the error dialog; a link tapped in the texts is held until opened.
+ * The self-close screen's state: a closure request goes to the server (the screen's button is off
+ * while it runs), and its answer shows the success or the error dialog; a link tapped in the texts
+ * is held until opened.
  */
 class AccountSelfCloseViewModel(
     private val api: AccountSelfCloseApi,
@@ -36,7 +37,6 @@ class AccountSelfCloseViewModel(
     internal val uiState: StateFlow<AccountSelfCloseUiState> = _uiState.asStateFlow()
 
     fun selfClose() {
-        if (_uiState.value.selfCloseInProgress) return
         _uiState.update { it.copy(selfCloseInProgress = true) }
         viewModelScope.launch {
             val closed = runCatching { api.selfClose().isSuccessful }.getOrDefault(false)
