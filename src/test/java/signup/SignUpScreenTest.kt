@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.init.AppContext
 import appserver.AppServer
+import com.evdavio.feature.account.ui.presentation.activities.RegistrationAccountCreatedActivity
 import com.evdavio.signup.ui.views.SignUpActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,5 +89,7 @@ class SignUpScreenTest {
         click("Continue")
         awaitMain { activity.isFinishing }
         assertEquals(mapOf("ann" to "secret", "bob" to "pw1"), server.accounts.toMap())
+        // The account-created screen follows.
+        assertEquals(RegistrationAccountCreatedActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
     }
 }

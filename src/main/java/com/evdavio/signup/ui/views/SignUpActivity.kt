@@ -12,6 +12,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.compose.rememberNavController
 import app.auth.mode.OpeningMode
 import app.init.AppContext
+import app.navigation2.AccountNavigator
 import app.signup.ui.SignUpNavHost
 import app.signup.ui.SignupAction
 import com.evdavio.feature.auth.ui.activities.AuthenticationActivity
@@ -20,7 +21,7 @@ import com.evdavio.signup.data.api.services.SignUpApiService
 /**
  * The new sign-up journey (opened when AD_9784_NEW_SIGN_UP is on): the form of
  * app.signup.ui.SignUpScreen over [SignUpViewModel]. It ends when the view model leaves the
- * journey; Login goes on to the login form, and a consent's link opens in the browser.
+ * journey; Login goes on to the login form, an opened account to the account-created screen, and a consent's link opens in the browser.
  */
 class SignUpActivity : AppCompatActivity() {
 
@@ -51,6 +52,8 @@ class SignUpActivity : AppCompatActivity() {
                     startActivity(Intent(this@SignUpActivity, AuthenticationActivity::class.java)
                         .putExtra("ARG_OPENING_MODE", OpeningMode.Login(null, null, null)))
                 }
+                // Once the account is open, the account-created screen follows.
+                if (exit == SignupAction.Submit) AccountNavigator(application as AppContext).openRegistrationAccountCreated()
                 finish()
             }
         }

@@ -1,6 +1,38 @@
 package com.evdavio.feature.account.ui.presentation.activities
 
+import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.init.AppContext
+import app.navigation2.AccountNavigator
+import app.occupation.CheckOccupationSalaryRequiredUseCase
+import app.registration2.RegistrationAccountCreatedViewModel
+import com.evdavio.apiclient.data.services.account.AccountApiService
+import com.evdavio.feature.account.domain.data.repository.OccupationSalaryRepository
+import com.evdavio.feature.auth.R
 
-/** Shown once a new account is created. Thin for now: its content has no screen in the build yet. */
-class RegistrationAccountCreatedActivity : AppCompatActivity()
+/**
+ * Shown once a new account is created: [RegistrationAccountCreatedViewModel] asks whether the
+ * occupation-and-salary step is required, and when it is that step opens. A failed check shows
+ * the generic error. The welcome offers it also hosts have no screen in the build yet.
+ */
+class RegistrationAccountCreatedActivity : AppCompatActivity() {
+
+    /** Builds the view model over the app's REST client. */
+    var viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
+        initializer {
+            val api = (application as AppContext).getDeps().appComponent.retrofit().create(AccountApiService::class.java)
+            RegistrationAccountCreatedViewModel(CheckOccupationSalaryRequiredUseCase(OccupationSalaryRepository(api)))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val model = ViewModelProvider(this, viewModelFactory)[RegistrationAccountCreatedViewModel::class.java]
+        model.navigateToSalary.observe(this) { AccountNavigator(application as AppContext).openKycOccupationSalary() }
+        model.showError.observe(this) { Toast.makeText(this, R.string.tv_generic_error, Toast.LENGTH_SHORT).show() }
+    }
+}
