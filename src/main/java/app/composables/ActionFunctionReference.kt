@@ -41,7 +41,7 @@ class ActionFunctionReference(
             0 -> {
                 p1 as Boolean
 
-                val receiver = receiver as PointerInputBlock
+                val receiver = receiver as SecuritySettingsViewModel
 
                 AppLogger.instance.log("Biometric unlock $p1")
 

@@ -128,6 +128,12 @@ fun SecuritySettingsScreen(
         titleSessions = stringResource(R.string.evdavio_active_sessions)
     )
 
+    // The view model's biometric unlock, as a bound reference: it logs the choice and stores it in the view model's scope.
+    @Suppress("UNCHECKED_CAST")
+    val onBiometricSwitch = ActionFunctionReference(
+        1, viewModel, SecuritySettingsViewModel::class.java, "biometricsTriggered", "biometricsTriggered(Z)V", 0, 0
+    ) as (Boolean) -> Unit
+
     SecuritySettingsContent(
         uiState = uiState,
         translations = translations,
@@ -139,9 +145,7 @@ fun SecuritySettingsScreen(
                 else -> navigator.navigate(event)
             }
         },
-        onCheckedChange = {
-            viewModel.biometricsTriggered(it)
-        },
+        onCheckedChange = onBiometricSwitch,
         modifier = modifier.semantics { testTagsAsResourceId = true }
     )
 }
