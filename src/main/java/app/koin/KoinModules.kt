@@ -14,6 +14,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import storage.LocalStorage
 import app.velderio.di.diModule
+import app.leaderboard.di.ServiceModule
 import provider.ResourceProvider
 import tracking.Tracker
 import tracking.TrackerImpl
@@ -50,5 +51,8 @@ object KoinModules {
         factory { ResourceProvider(androidContext()) }
         factory<Tracker> { TrackerImpl() }
         includes(diModule)
+        // h2: the World Cup leaderboard's and the bet builder's module (the leaderboard's services over the app's
+        // Retrofit), which the first commit's app-module list (MappingFunction) loads with the others.
+        includes(ServiceModule.module)
     }
 }

@@ -6,8 +6,7 @@ import com.evdavio.apiclient.data.models.worldcup.RankingListModel
 import com.evdavio.apiclient.data.models.worldcup.RankingModel
 import com.evdavio.apiclient.data.models.worldcup.SuggestedOutcomesResultModel
 import com.evdavio.apiclient.data.models.worldcup.WorldCupRankingSingleBet
-import com.evdavio.apiclient.data.services.worldcup.LeaderboardApiService
-import com.evdavio.core.api.retrofit.configureRetrofit
+import app.koin.KoinModules
 import com.evdavio.feature.betbuilderfixtures.ui.presenters.LeaderboardPresenter
 import leaderboard.LeaderboardRemote
 import leaderboard.LeaderboardSource
@@ -18,19 +17,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import testsupport.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardActionsTest {
 
     private val server = AppServer.start()
-    private val api = configureRetrofit(Retrofit.Builder().baseUrl(server.baseUrl)).build().create(LeaderboardApiService::class.java)
+    // The leaderboard's sources as the app's Koin hands them out, over the app's Retrofit (pointed at the server).
+    private val koin = run {
+        stopKoin()
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(KoinModules.koinVeldeRioModule, KoinModules.koinMainModule) }.koin
+    }
     private val view = RecordingView()
-    private val presenter = LeaderboardPresenter(LeaderboardSource(api), LeaderboardRemote(api)).apply { setData(view) }
+    private val presenter = LeaderboardPresenter(koin.get<LeaderboardSource>(), koin.get<LeaderboardRemote>()).apply { setData(view) }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
 
     @Test
     fun aBoardsNextPageReachesTheRowThatAskedAndAnUnknownBoardShowsAnError() {
