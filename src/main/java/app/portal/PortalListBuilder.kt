@@ -1,6 +1,6 @@
 package app.portal
 
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Builds card rows and a footer inside a LazyColumn.
@@ -13,7 +13,7 @@ public final class PortalListBuilder public constructor(
   public val message: String,
 ) : Function1<LazyListScope, Unit> {
   public override fun invoke(p1: LazyListScope) {
-    p1.items(this.entries.size, content = portalEntriesContent(this.entries))
+    p1.items(this.entries.size, itemContent = portalEntriesContent(this.entries))
     // Added after the entries, so the footer is always last and shows even when entries is empty.
     p1.item(content = portalFooterContent(this.onRetry, this.title, this.onDismiss, this.message))
   }
