@@ -24,6 +24,7 @@ import app.di.providers.CasinoFactory
 import casinofeature.CasinoComponentProvider
 import cashout.CashoutComponentProvider
 import com.appsflyer.AppsFlyerLib
+import app.push.AirshipManager
 import com.evdavio.LanguageEnforcer
 import com.evdavio.NetworkErrorHandler
 import com.evdavio.bettingapp.presentation.util.helpers.AppNavigationManager
@@ -264,6 +265,7 @@ abstract class BvApplicationBase: AppContext() {
         // start() comes after init() so the conversion callbacks reach
         // AttributionConversionListener.
         AppsFlyerLib.getInstance().start(this)
+        AirshipManager().startAirship(this)
 
         // getInstance() may return null. In that case none of the setters run and register() is
         // never called. Every dependency is set before register().
