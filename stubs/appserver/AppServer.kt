@@ -296,6 +296,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p.size == 3 && p[0] == "pelladex" && p[2] == "outcome" -> createOutcome(request)
             method == "GET" && p == listOf("footer") -> Reply(200, footer)
             method == "GET" && p.size == 2 && p[0] == "widgets" -> widgets[p[1]]?.let { Reply(200, it) } ?: fail(404, "unknown widget ${p[1]}")
+            method == "GET" && p == listOf("cashier", "codes") -> cashierCodes?.let { Reply(200, it) } ?: fail(404, "no cashier codes")
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -853,4 +854,6 @@ class AppServer private constructor(private val server: HttpServer) {
     }
     /** The featured widgets' content by widget id: its items, each a map with the widget as "payload". */
     val widgets = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+    /** The cashier's codes list (title, description, name, id, url), as set; 404 until set. */
+    @Volatile var cashierCodes: List<Map<String, Any?>>? = null
 }

@@ -7,4 +7,7 @@ class CashierRepository(@JvmField val service: CashierApiService) {
 
     /** The server's status of the transaction [id]. */
     suspend fun transactionStatus(id: String) = service.transactionStatus(id)
+
+    /** The cashier's codes list. */
+    suspend fun codes() = service.codes()
 }

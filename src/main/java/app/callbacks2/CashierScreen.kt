@@ -18,14 +18,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.button.Button
 import app.button.ButtonStyle
-import app.howitworks.Card
+import app.howitworks.HowItWorksCard as Card
 import app.howitworks.SadCloudError
 import app.howitworks.SpacerLarge
 import app.howitworks.SpacerMedium
 import app.howitworks.SpacerSmall
 import app.model.CashierItem
 import app.model.CashierState
-import app.text.Text
+import app.textfield.BodyText as Text
 import app.textfield.StyledText
 import theme.LocalAppColors
 import com.evdavio.feature.cashier.R
@@ -174,8 +174,8 @@ fun ErrorMessage(
         contentAlignment = Alignment.Center,
     ) {
         SadCloudError(
-            title = message,
-            onClickRetry = onRetry,
+            text = message,
+            onClick = onRetry,
         )
     }
 }

@@ -18,6 +18,8 @@ sealed class SowEvent {
     data class AdditionalItemChanged(val index: Int, val event: AdditionalItemEvent) : SowEvent()
     data object BackPressed : SowEvent()
     data class Dismiss(val closed: Boolean) : SowEvent()
+    /** The screen's close button: leave the form. */
+    data object Close : SowEvent()
 }
 
 /** What the customer does on one extra income. */

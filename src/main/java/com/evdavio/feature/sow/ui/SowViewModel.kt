@@ -51,6 +51,10 @@ class SowViewModel(
                 _closed.value = event.closed
                 return
             }
+            SowEvent.Close -> {
+                _closed.value = true
+                return
+            }
             else -> Unit
         }
         val content = _state.value.body as? SowBody.SowContent ?: return

@@ -1,5 +1,6 @@
 package com.evdavio.pgate.data.services
 
+import app.pgate.DepositLimitHandler
 import com.evdavio.core.api.push.WebSocketData
 import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.pgate.data.models.PushGatewayDepositLimitConfirmation
@@ -21,6 +22,10 @@ class PushGatewayDepositLimitService(val webSocketService: WebSocketService) {
         /** The confirmation step of a topic's stream (its mapper applied to a socket message), as RxJava's adapter calls it. */
         @JvmStatic
         fun applyMapper(mapper: (Any) -> Any?, message: Any): Any? = mapper(message)
+
+        /** Hands one stream value to the step that takes it, as RxJava's consumer calls it. */
+        @JvmStatic
+        fun handleDepositLimit(handler: DepositLimitHandler, value: Any?) = handler(value)
     }
 
     private fun getConfirmationByTopic(

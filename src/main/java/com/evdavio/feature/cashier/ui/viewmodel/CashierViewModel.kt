@@ -1,6 +1,8 @@
 package com.evdavio.feature.cashier.ui.viewmodel
 
 import android.net.Uri
+import app.callbacks2.MainEvent
+import app.model.CashierState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,6 +11,12 @@ import cashiermenu.CashierEvents
 import com.evdavio.feature.cashier.domain.interactors.GetConfigurationWebView
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -16,12 +24,37 @@ import kotlinx.coroutines.launch
  * deep link that names the transaction ([TRANSACTION_ID]); the view model asks the server for its
  * status and posts it, after [CashierEvents.Loading], as [events].
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class CashierViewModel(
     @JvmField val repository: CashierRepository,
     @JvmField val getConfiguration: GetConfigurationWebView,
 ) : ViewModel() {
 
     val events = MutableLiveData<CashierEvents>()
+
+    private val loads = MutableStateFlow(0)
+
+    /** The codes screen's state: the codes list is loaded while the screen watches, and again on [MainEvent.LoadData]. */
+    val uiState: StateFlow<CashierState> = loads.transformLatest {
+        emit(CashierState.Loading)
+        emit(try {
+            CashierState.Loaded(repository.codes())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            CashierState.Error(e.message.orEmpty())
+        })
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), CashierState.Loading)
+
+    /** The page of the code the customer chose on the codes screen, for the host to open. */
+    val pageToOpen = MutableLiveData<String>()
+
+    fun onEvent(event: MainEvent) {
+        when (event) {
+            MainEvent.LoadData -> loads.value++
+            is MainEvent.OnItemClick -> event.url?.let { pageToOpen.value = it }
+        }
+    }
 
     /** The transaction last asked about, which [refresh] asks about again. */
     var transactionId: String? = null

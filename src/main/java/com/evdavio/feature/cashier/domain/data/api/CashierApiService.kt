@@ -1,5 +1,6 @@
 package com.evdavio.feature.cashier.domain.data.api
 
+import app.model.CashierItem
 import com.evdavio.feature.cashier.domain.data.api.models.ConfigurationPaymentBaseUpdateModel
 import com.evdavio.feature.cashier.domain.data.api.models.DepositModel
 import com.evdavio.feature.cashier.domain.data.api.models.PaymentConfigurationUpdate
@@ -30,4 +31,8 @@ interface CashierApiService {
     /** Deposits an amount with the saved payment method at once (no cashier page). */
     @POST("cashier/quick-deposits")
     suspend fun quickDeposit(@Body request: QuickDepositRequest): DepositModel
+
+    /** The cashier's codes list: the providers whose codes the customer can get, each with its page. */
+    @GET("cashier/codes")
+    suspend fun codes(): List<CashierItem>
 }

@@ -1,0 +1,4 @@
+package app.pgate
+
+/** A step of the deposit-limit socket stream that takes each value the stream hands it. */
+interface DepositLimitHandler : (Any?) -> Unit
