@@ -1,3 +1,5 @@
+@file:JvmName("GPayScreen")
+
 package app.callbacks2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -17,7 +19,7 @@ import app.textfield.BodyText
 import app.textfield.PrefixText
 import app.textfield.TextFieldText
 import app.textfield.SelectableTextField
-import app.textfield.FieldScaffold
+import app.textfield.StatefulTextField
 import app.signup.ui.GPayButton
 import app.signup.ui.GPayButtonTheme
 import app.signup.ui.GPayButtonType
@@ -94,26 +96,26 @@ fun AmountInputs(
             modifier = Modifier.testTag("GPayTextInput"),
             label = state.label,
             value = state.amount,
-            limit = state.limit,
+            hint = state.limit,
             error = state.error,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal
             ),
-            prefix = TextFieldText(state.currencySymbol),
-            onValueChanged = { onEvent(GPayEvent.AmountChanged(it)) }
+            visualTransformation = TextFieldText(state.currencySymbol),
+            onValueChange = { onEvent(GPayEvent.AmountChanged(it)) }
         )
     } else {
         // Here the currency symbol is a leading icon padded 4dp at its end, instead of a text
         // prefix.
-        FieldScaffold(
+        StatefulTextField(
             modifier = Modifier.testTag("GPayTextInput"),
             label = state.label,
             value = state.amount,
-            limit = state.limit,
+            hint = state.limit,
             error = state.error,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-            onValueChanged = { onEvent(GPayEvent.AmountChanged(it)) },
-            leadingIcon = {
+            onValueChange = { onEvent(GPayEvent.AmountChanged(it)) },
+            leadingContent = {
                 PrefixText(
                     text = state.currencySymbol,
                     modifier = Modifier.padding(end = 4.dp)

@@ -103,3 +103,8 @@ fun AccentText(text: String, modifier: Modifier = Modifier, color: Color = Local
 @Composable
 fun ButtonText(text: String, modifier: Modifier = Modifier, color: Color = LocalAppColors.current.onAccent) =
     TextComposable(text, modifier, color, LocalAppTypography.current.label, FontWeight.Bold, TextAlign.Center)
+
+/** Fixed text before a field's value, e.g. the currency symbol. */
+@Composable
+fun PrefixText(text: String, modifier: Modifier = Modifier) =
+    TextComposable(text, modifier, LocalAppColors.current.textSecondary, LocalAppTypography.current.body)
