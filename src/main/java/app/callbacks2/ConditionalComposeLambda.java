@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import app.di.providers2.GeneralHelpers;
 
-import functions.AnyFunction;
+import kotlin.Function;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,10 +21,10 @@ public final class ConditionalComposeLambda implements Function2 {
     public final /* synthetic */ int kind;
     public final Object value;
     public final /* synthetic */ boolean enabled;
-    public final AnyFunction content;
+    public final Function content;
     public final /* synthetic */ int changed;
 
-    public /* synthetic */ ConditionalComposeLambda(Object obj, boolean z, AnyFunction anyFunction, int i, int i2) {
+    public /* synthetic */ ConditionalComposeLambda(Object obj, boolean z, Function anyFunction, int i, int i2) {
         this.kind = i2;
         this.value = obj;
         this.enabled = z;
@@ -43,7 +43,7 @@ public final class ConditionalComposeLambda implements Function2 {
                 GPayScreen.AmountInputs((GPayState) this.value, this.enabled, (Function1) this.content, composer, GeneralHelpers.spreadBits(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                AppThemePreviewKt.AppThemePreview((PreviewAppThemeBundle) this.value, this.enabled, (Function2) this.content, composer, GeneralHelpers.spreadBits(this.changed | 1));
+                AppThemePreviewKt.AppThemePreview((PreviewAppThemeBundle) this.value, this.enabled, (Function2) this.content, composer, GeneralHelpers.spreadBits(this.changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }
