@@ -298,6 +298,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 2 && p[0] == "widgets" -> widgets[p[1]]?.let { Reply(200, it) } ?: fail(404, "unknown widget ${p[1]}")
             method == "POST" && p == listOf("account", "self-close") ->
                 if (accountClosed) fail(409, "account already closed") else { accountClosed = true; ok() }
+            method == "GET" && p == listOf("cashier", "codes") -> cashierCodes?.let { Reply(200, it) } ?: fail(404, "no cashier codes")
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -857,4 +858,6 @@ class AppServer private constructor(private val server: HttpServer) {
     val widgets = ConcurrentHashMap<String, List<Map<String, Any?>>>()
     /** Whether the customer has closed the account (`account/self-close`); a closed account can't be closed again. */
     @Volatile var accountClosed = false
+    /** The cashier's codes list (title, description, name, id, url), as set; 404 until set. */
+    @Volatile var cashierCodes: List<Map<String, Any?>>? = null
 }
