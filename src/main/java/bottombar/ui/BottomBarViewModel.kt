@@ -3,6 +3,7 @@ package bottombar.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bottombar.domain.BottomBarItems
+import com.evdavio.bottombar.data.model.BottomBarItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
