@@ -15,9 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.koin.core.context.stopKoin
 
+// The app start registers its components in ServiceLocator for the rest of the sandbox: this test shares
+// AppStartTest's (native graphics) so that the plain-Application tests keep an empty locator.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = BvApplication::class)
 class AirshipStartTest {
 
