@@ -15,4 +15,5 @@ object AppFeatures : Map<String, Boolean> by mapOf(
     "AD_9784_NEW_SIGN_UP" to false,
     "AD_10062_REPLACE_ZENDESK_WITH_INTERCOM" to false,
     "AD_10611_SHOW_PRAGMATIC_BINGO_GAMES" to false,
+    "AD_8874_CONVERT_TIMEOUT_FRAGMENT_TO_COMPOSE" to false,
 )

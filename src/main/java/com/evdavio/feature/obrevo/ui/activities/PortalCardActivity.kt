@@ -16,9 +16,11 @@ import app.portal.SafeGamblingScreen
 import com.evdavio.bettingapp.R
 import com.evdavio.core.navigation.model.SaferGamblingCta
 import com.evdavio.core.navigation.model.enums.SaferGamblingCard
+import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment
 import com.evdavio.feature.obrevo.ui.viewmodels.PortalCardViewModel
 import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikFragment
+import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutComposeFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutFragment
 import ctamodel.Cta
 import kotlinx.coroutines.launch
@@ -52,7 +54,9 @@ class PortalCardActivity : AppCompatActivity() {
     /** The tools with a screen in the app; the others (and the footer's page) open nothing. */
     private fun open(card: SaferGamblingCard?) {
         val screen: Fragment = when (card) {
-            SaferGamblingCard.TimeOut -> TimeOutFragment.newInstance()
+            SaferGamblingCard.TimeOut ->
+                if (FeatureFlag.getInstance().isEnabled("AD_8874_CONVERT_TIMEOUT_FRAGMENT_TO_COMPOSE")) TimeOutComposeFragment()
+                else TimeOutFragment.newInstance()
             SaferGamblingCard.LossLimits -> ObbeVikFragment()
             SaferGamblingCard.StakeLimits -> StakeAndObbeVikFragment()
             else -> return
