@@ -7,9 +7,9 @@ import android.content.Intent
 import androidx.work.Logger
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.background.systemalarm.SystemAlarmService
-import model.SystemIdInfo
-import model.WorkGenerationalId
-import utils.IdGenerator
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.utils.IdGenerator
 import utils.NextIdCallable
 
 object AlarmScheduler {
