@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.evtavio.state.PlacedBetsState
-import app.phone.CountryFormatter
+import utils.CountryFormatter
 import app.referral.ui.RowItem
 import registration.form.PhoneNumberViewHolder
 import app.search.chips.SearchChipsFragment
@@ -70,7 +70,7 @@ class UiActionHandler(val target: Any?, val variant: Int) : (Any?) -> Any? {
             val model = o as RegistrationTranslationsModel
             val holder = target as PhoneNumberViewHolder
             // Falls back to the bundled string when no translation exists for the key.
-            holder.phoneInput.inputLayout.hint =
+            holder.numberEditText.inputLayout.hint =
                 model.getTranslationForKeyCodeOrNull("javascript.account_form.mobile_number")
                     ?: holder.itemView.context.getString(2132082776)
             Unit
@@ -85,7 +85,7 @@ class UiActionHandler(val target: Any?, val variant: Int) : (Any?) -> Any? {
             val state = o as PlacedBetsState?
             val fragment = target as PlacedBetsFragment
             // Item animations are off before each state is submitted; a null state throws.
-            fragment.binding.placedBetsList.itemAnimator = null
+            fragment.binding.recyclerView.itemAnimator = null
             val adapter: PlacedBetsAdapter = fragment.placedBetsAdapter
             adapter.submitState(state!!)
             Unit
