@@ -1,7 +1,9 @@
 package appcore
 
 import android.app.Application
+import app.di.factory.MultiServiceFactory
 import app.env.di.EnvironmentProvider
+import app.reflection.typequalifiers.ApiModule
 import app.navigation.topnav.Session
 import app.notifications.NotificationManager
 import app.registration.RegistrationRouter
@@ -18,23 +20,31 @@ import com.evdavio.feature.ratetheapp.domain.RateTheAppController
 import com.evdavio.feature.splash.domain.usecases.GetDnsUseCase
 import com.evdavio.feature.splash.domain.usecases.location.LocationUseCase
 import components.ComponentProvider
+import dns.DnsRepositoryProvider
 import footerdi.FooterEntryPoint
 import app.init.AppDependencies
 import javax.inject.Provider
 import splashdi.SplashComponent
+import storage.LocalStorageProvider
 
 /** The app's screen components: the start screen's, and the footer view's entry point. */
 class AppUiComponentProvider(private val deps: AppDependencies) : ComponentProvider {
 
     override fun components(): List<Any> = listOf(SplashComponent(Provider { splashPresenter() }), FooterEntryPoint())
 
-    /** A new presenter on each call; API.retrofit follows the server the app's setting names at that time. */
+    /**
+     * A new presenter on each call, its handshake service and DNS use case from the first commit's
+     * MultiServiceFactory (kinds 4 and 5); API.retrofit follows the server the app's setting names
+     * at that time.
+     */
     private fun splashPresenter(): SplashPresenter {
         val application: Application = deps.appComponent.application
         val environment = EnvironmentProvider().get()
-        val handshake = API.retrofit.create(HandshakeService::class.java)
+        val handshake = MultiServiceFactory(ApiModule(), Provider { API.retrofit }, 4).get() as HandshakeService
+        val storage = Provider { LocalStorageProvider.provideLocalStorage(deps.storageModule) }
+        val dnsUseCase = MultiServiceFactory(DnsRepositoryProvider(), storage, 5).get() as GetDnsUseCase
         return SplashPresenter(
-            deps.appComponent.accountManagerProxy(), environment, Config(handshake), GetDnsUseCase(),
+            deps.appComponent.accountManagerProxy(), environment, Config(handshake), dnsUseCase,
             LocationUseCase(application), Region(), Session(), deps.appComponent.appState, deps.appComponent.sessionRepository, SessionSource(),
             RateTheAppController(), NotificationManager(application), User(), RegistrationRouter(), DefaultClock,
             FeatureFlag.getInstance(),

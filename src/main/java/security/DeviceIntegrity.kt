@@ -1,0 +1,4 @@
+package security
+
+/** What the start is handed once the device's root check has passed. */
+class DeviceIntegrity
