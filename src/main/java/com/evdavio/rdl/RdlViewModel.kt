@@ -2,15 +2,15 @@ package com.evdavio.rdl
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.livedata.LiveEvent
 
 /**
  * The deposit-limit (RDL) form's state, shared by the settings row and the bottom dialog it opens:
  * a shimmer stands in until the form's content is shown, and the form's action closes the dialog.
+ * Its options and their choice are the [FormViewModel]'s.
  */
-class RdlViewModel : ViewModel() {
+class RdlViewModel : FormViewModel() {
 
     /** The bottom dialog: requests to open it, its close button, and what closes it. */
     class DialogState {
