@@ -22,7 +22,7 @@ class CustomNotificationProvider(context: Context, config: AirshipConfigOptions)
         super.onExtendBuilder(context, builder, arguments)
 
         // Apply the app's notification icon
-        builder.D(icon)
+        builder.setSmallIcon(icon)
 
         return builder
     }
