@@ -3,7 +3,7 @@ package app.ui.binding2
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.ui.messages.CustomNotification
+import com.evdavio.rdl.FormViewModel
 
 // Bound function reference; [kind] selects which member of the receiver is invoked.
 class SelectionTextBinder(
@@ -26,7 +26,7 @@ class SelectionTextBinder(
         when (kind) {
             0 -> (receiver as TextView).text = p1 as CharSequence
             // p1 must be a non-null Number; it is narrowed with toInt before select.
-            1 -> (receiver as CustomNotification).select((p1 as Number).toInt())
+            1 -> (receiver as FormViewModel).select((p1 as Number).toInt())
             else -> (receiver as AppCompatTextView).text = p1 as CharSequence
         }
         return Unit

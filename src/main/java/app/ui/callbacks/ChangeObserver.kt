@@ -27,7 +27,7 @@ public class ChangeObserver(
                     if (isVisible) View.VISIBLE else View.GONE
             }
             // This mode ignores the emitted value entirely.
-            1 -> (t as CashierGuideFragment).requireActivity().supportFragmentManager.o0()
+            1 -> (t as CashierGuideFragment).requireActivity().supportFragmentManager.popBackStack()
             else -> ScanFragment.P4(t as ScanFragment, value as IxrerexScanStep)
         }
     }

@@ -26,6 +26,14 @@ open class FormViewModel : ViewModel() {
     val selectedValue = MutableLiveData<String>()
     val valid = MutableLiveData(true)
 
+    /** Chooses the option at [position]; a position past the options changes nothing. */
+    fun select(position: Int) {
+        val data = modifiers?.options?.getOrNull(position) ?: return
+        selectedIndex.value = position
+        selectedValue.value = data.value
+        validateForm()
+    }
+
     /** A form without options is valid; one with options once one of them is chosen. */
     fun validateForm() {
         val options = modifiers?.options.orEmpty()
