@@ -12,7 +12,7 @@ class CashierMethodListFragment : Fragment() {
     lateinit var binding: CashierMethodListBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = CashierMethodListBinding.inflate(inflater, container)
+        binding = CashierMethodListBinding.inflate(inflater, container, false)
         return binding.root
     }
 }
