@@ -110,8 +110,8 @@ class PhoneNumberViewHolder(itemView: View, val bus: Bus) :
 
         subscription?.dispose()
         subscription = row.countryModels
-            .map(ResponseMapper(0)) // select iso code
-            .map(WhiteListedCountriesFilter)  // filter by whitelisted symbol
+            .map(ResponseMapper(0)::invoke) // select iso code
+            .map(WhiteListedCountriesFilter::invoke)  // filter by whitelisted symbol
             .subscribe { whiteListed ->
                 // update country list
                 countries = countries.filter { country ->
