@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import testsupport.awaitFrames
 import testsupport.nodes
 import testsupport.root
+import testsupport.timeOutContent
 
 class TimeOutScreenTestApp : AppContext()
 
@@ -39,17 +40,7 @@ class TimeOutScreenTest {
     @Test
     fun theChosenPeriodStartsATimeOutOnceConfirmedWithTheRightPassword() {
         server.accountPassword = "secret"
-        server.timeoutContent = mapOf(
-            "options" to listOf(
-                mapOf("periodId" to 1, "title" to "24 hours", "description" to "Back tomorrow"),
-                mapOf("periodId" to 7, "title" to "1 week", "description" to "Back in a week"),
-            ),
-            "passwordHint" to "Your password", "buttonTextDefault" to "Take a time-out",
-            "successfulTimeoutText" to "Your time-out has started", "howDoesItWork" to "You cannot bet until it ends.",
-            "features" to mapOf("title" to "During a time-out", "items" to listOf("No bets", "No deposits"), "footer" to "Withdrawals"),
-            "confirmation" to mapOf("title" to "Are you sure?", "message" to "You will be logged out",
-                "positiveButton" to "Confirm", "negativeButton" to "Cancel"),
-        )
+        server.timeoutContent = timeOutContent
         // The loading shimmer animates for ever: frames run only as the clock moves, one a wait.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

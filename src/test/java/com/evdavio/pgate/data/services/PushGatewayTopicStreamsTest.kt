@@ -7,6 +7,8 @@ import com.evdavio.pgate.data.models.PushGatewayDepositLimitConfirmation
 import com.evdavio.pgate.data.models.PushGatewayDepositLimitPeriod
 import com.evdavio.pgate.data.models.PushGatewayHistoryModel
 import com.evdavio.pgate.data.models.PushGatewayLineOutcomeModel
+import com.evdavio.pgate.data.models.PushGatewayTimeoutModel
+import com.evdavio.pgate.data.models.TimeoutStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -23,7 +25,7 @@ import testsupport.TestPushGateway
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** The push gateway's topic streams: deposit-limit changes, history reports, line changes and scoreboard comments. */
+/** The push gateway's topic streams: time-outs, deposit-limit changes, history reports, line changes and scoreboard comments. */
 @RunWith(RobolectricTestRunner::class)
 class PushGatewayTopicStreamsTest {
 
@@ -34,6 +36,22 @@ class PushGatewayTopicStreamsTest {
 
     @After
     fun stop() = server.shutdown()
+
+    @Test
+    fun timeOutUpdatesArriveOnTheUsersTopicUntilDisposed() {
+        val service = PushGatewayTimeoutService(server.webSocketService())
+
+        val updates = service.get("42").test()
+        assertEquals("subscribe" to "/user/42/time-out", server.frames.nextFrame())
+        val socket = server.socket()
+        socket.send("""{"topic":"/user/7/time-out","data":{"expirationDate":1,"status":"EXPIRED","periodId":1}}""")
+        socket.send("""{"topic":"/user/42/time-out","data":{"expirationDate":1700,"status":"ACTIVE","periodId":3}}""")
+        updates.awaitCount(1)
+        updates.dispose()
+
+        assertEquals(PushGatewayTimeoutModel(1700, TimeoutStatus.ACTIVE, 3), updates.values().single().value)
+        assertEquals("unsubscribe" to "/user/42/time-out", server.frames.nextFrame())
+    }
 
     @Test
     fun aPendingDepositLimitArrivesOnTheAccountsTopicAndAnUnreadableOneEndsTheStream() = runBlocking {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import testsupport.awaitFrames
 import testsupport.nodes
 import testsupport.root
+import testsupport.timeOutContent
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ObbeVikTestApp::class)
@@ -36,17 +37,7 @@ class TimeOutComposeFragmentTest {
     @Test
     fun withTheComposeSwitchOnThePortalOpensTheComposeTimeOutScreenAndALoadErrorClosesThePortal() {
         System.setProperty("feature.AD_8874_CONVERT_TIMEOUT_FRAGMENT_TO_COMPOSE", "true")
-        server.timeoutContent = mapOf(
-            "options" to listOf(
-                mapOf("periodId" to 1, "title" to "24 hours", "description" to "Back tomorrow"),
-                mapOf("periodId" to 7, "title" to "1 week", "description" to "Back in a week"),
-            ),
-            "passwordHint" to "Your password", "buttonTextDefault" to "Take a time-out",
-            "successfulTimeoutText" to "Your time-out has started", "howDoesItWork" to "You cannot bet until it ends.",
-            "features" to mapOf("title" to "During a time-out", "items" to listOf("No bets"), "footer" to "Withdrawals"),
-            "confirmation" to mapOf("title" to "Are you sure?", "message" to "You will be logged out",
-                "positiveButton" to "Confirm", "negativeButton" to "Cancel"),
-        )
+        server.timeoutContent = timeOutContent
         val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
         // What the portal's "time_out" link hands the app's safer-gambling processor.
         fun openTimeOut(): PortalCardActivity {
