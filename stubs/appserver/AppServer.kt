@@ -299,6 +299,13 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("account", "self-close") ->
                 if (accountClosed) fail(409, "account already closed") else { accountClosed = true; ok() }
             method == "GET" && p == listOf("cashier", "codes") -> cashierCodes?.let { Reply(200, it) } ?: fail(404, "no cashier codes")
+            method == "GET" && p == listOf("account", "safer-gambling", "self-exclusion") ->
+                selfExclusionPage?.let { Reply(200, it + ("supportCards" to supportCards)) } ?: fail(404, "no self-exclusion page")
+            method == "POST" && p == listOf("account", "safer-gambling", "self-exclusion", "password") ->
+                if (request["password"] == accountPassword) ok()
+                else Reply(200, mapOf("status" to mapOf("success" to false, "extraInfo" to mapOf("NSLocalizedDescription" to "Incorrect password"))))
+            method == "POST" && p == listOf("account", "safer-gambling", "self-exclusion") -> selfExclude(request)
+            method == "POST" && p == listOf("account", "logout") -> ok()
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -860,4 +867,19 @@ class AppServer private constructor(private val server: HttpServer) {
     @Volatile var accountClosed = false
     /** The cashier's codes list (title, description, name, id, url), as set; 404 until set. */
     @Volatile var cashierCodes: List<Map<String, Any?>>? = null
+
+    /** The self-exclusion page (content.model.causes/timeperiods, content.options, translations), as set; 404 until set. The exclusion taken. */
+    @Volatile var selfExclusionPage: Map<String, Any?>? = null
+    @Volatile var selfExclusion: Map<*, *>? = null
+
+    /** The period must be one the page offers, and the cause one of its causes (none when it has none). */
+    private fun selfExclude(request: Map<*, *>): Reply {
+        val model = ((selfExclusionPage?.get("content") as Map<*, *>?)?.get("model") as Map<*, *>?).orEmpty()
+        fun ids(key: String) = (model[key] as List<*>?).orEmpty().map { (it as Map<*, *>)["id"] }
+        if (request["period"] !in ids("timeperiods")) return fail(400, "unknown period ${request["period"]}")
+        val causes = ids("causes")
+        if (if (causes.isEmpty()) request["cause"] != "" else request["cause"] !in causes) return fail(400, "unknown cause ${request["cause"]}")
+        selfExclusion = request
+        return ok()
+    }
 }

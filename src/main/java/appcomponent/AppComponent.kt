@@ -147,4 +147,15 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     // h5: the native registration form's presenter, over the registration service.
     fun registrationPresenter() = registration.RegistrationPresenter(
         registration.RegistrationDataRemoteSource(retrofit().create(com.evdavio.apiclient.data.services.account.RegistrationApiService::class.java)))
+
+    // h1: the self-exclusion screen's presenter, over the portal's self-exclusion service; logging out clears the account and both stores.
+    fun selfExclusionPresenter(navigator: navigation.Navigator): app.account.presenters.SelfExclusionPresenter {
+        val api = retrofit().create(com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService.SelfExclusion::class.java)
+        val logout = app.logout.UserData(retrofit().create(com.evdavio.apiclient.data.services.account.AuthApiService::class.java),
+            retrofit().create(com.evdavio.apiclient.data.services.account.AccountApiService::class.java), accountManagerProxy(),
+            account.AccountSessionManager(accountManagerProxy(), deps.secureLocalStorage(), localStorage(), analyticsTracker()))
+        return app.account.presenters.SelfExclusionPresenter(selfexclusion.GetCardSelfExclusion(api), selfexclusion.PostSelfExclusion(api),
+            selfexclusion.PostAccountClosure(), selfexclusion.ValidatePassword(api), common.ResourceManager(), logout, analyticsTracker(),
+            accountManagerProxy(), deps.secureLocalStorage(), localStorage(), app.config.ResourceFlags(application.resources), navigator)
+    }
 }

@@ -14,4 +14,14 @@ object CurrencyFormatter {
         if (!code.isNullOrEmpty()) format.currency = Currency.getInstance(code)
         return format.format(value)
     }
+
+    /** The same with [fractionDigits] digits after the point (0: whole amounts). */
+    @JvmStatic
+    fun format(value: Double, code: String?, fractionDigits: Int): String {
+        val format = NumberFormat.getCurrencyInstance(Locale.getDefault())
+        if (!code.isNullOrEmpty()) format.currency = Currency.getInstance(code)
+        format.minimumFractionDigits = fractionDigits
+        format.maximumFractionDigits = fractionDigits
+        return format.format(value)
+    }
 }

@@ -1,6 +1,11 @@
 package app.logout
 
 import account.AccountSessionManager
+import com.evdavio.apiclient.data.models.account.LogoutModel
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import request.SingleRequest
+import retrofit2.Response
 import com.evdavio.apiclient.data.services.account.AccountApiService
 import com.evdavio.apiclient.data.services.account.AuthApiService
 import com.evdavio.core.accountmanager.AccountManagerProxy
@@ -15,4 +20,9 @@ class UserData(
     val accountApiService: AccountApiService,
     val accountManager: AccountManagerProxy,
     val sessionManager: AccountSessionManager
-)
+) : SingleRequest<LogoutModel, Any?, Any?>() {
+
+    override fun createSource(params: Any?): Single<Response<LogoutModel>> = authApiService.logout()
+
+    override fun createTransformer(params: Any?) = Function<LogoutModel, Any?> { it }
+}

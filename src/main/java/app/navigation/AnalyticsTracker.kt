@@ -8,4 +8,7 @@ import ctamodel.Cta
 interface AnalyticsTracker {
     /** Returns false when no processor takes [cta]'s kind. */
     fun navigate(cta: Cta): Boolean
+
+    /** Forgets the signed-out user; a tracker that keeps nothing of the user does nothing. */
+    fun reset() {}
 }

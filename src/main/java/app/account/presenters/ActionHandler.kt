@@ -16,7 +16,7 @@ import com.evdavio.pgate.data.services.PushGatewayTimeoutService
 import bettype.BetListType
 import databinding.ItemBreachedLimitBinding
 import errors.BetslipErrors
-import formatting.CurrencyFormatter
+import currency.CurrencyFormatter
 import app.model.BreachedLimits
 import mappers.PlacedBetMapper
 import placedbets.PlacedBetsUpdateTask
@@ -50,13 +50,13 @@ class ActionHandler(p : Any?, val caseIndex: Int) : (Any?) -> Any? {
                 (receiver as PinSetupParentFragment).requireActivity().finish()
                 return Unit
             }
-            2 -> {//forward the exclusion period text
-                (receiver as StakeAndObbeVikFragment).viewModel.inputs.exclusionPeriod.onNext((p1 as CharSequence).toString())
+            2 -> {//forward the typed limit amount
+                (receiver as StakeAndObbeVikFragment).viewModel.editor.amountInput.onNext((p1 as CharSequence).toString())
                 return Unit
             }
             3 -> {//report the error details
                 val presenter = receiver as JalvedorPresenter
-                checkNotNull(presenter.errorHandler)
+                checkNotNull(presenter.errorMessageMapper)
                 BetslipErrors.report("errorDetails")
                 return Unit
             }
@@ -66,7 +66,7 @@ class ActionHandler(p : Any?, val caseIndex: Int) : (Any?) -> Any? {
                 if (limits != null) {
                     val fragment = receiver as BreachedStakeObbeVikDialogFragment
                     fragment.binding!!.title.text = limits.title
-                    fragment.binding!!.message.text = limits.message
+                    fragment.binding!!.message.text = limits.subtitle
                     val container = fragment.binding!!.limitsContainer
                     // Rows from an earlier call are removed first so they don't pile up with the
                     // new ones.
@@ -92,13 +92,13 @@ class ActionHandler(p : Any?, val caseIndex: Int) : (Any?) -> Any? {
                                     if (limitValue != null) {
                                         val layout = view as ConstraintLayout
                                         ItemBreachedLimitBinding(layout, usageLabel, usageValue, limitName, limitValue)
-                                        limitName.text = limit.limitName
+                                        limitName.text = limit.typeTitle
                                         // Limit text is the formatted amount, a space, then the
                                         // period, e.g. "<amount> <limitPeriod>".
                                         limitValue.text = String.format(Locale.getDefault(), "%s %s",
-                                            CurrencyFormatter.format(limit.limitAmount, fragment.currencyIsoCode, 0), limit.limitPeriod)
-                                        usageLabel.text = limit.usageLabel
-                                        usageValue.text = CurrencyFormatter.format(limit.usageAmount, fragment.currencyIsoCode, 0)
+                                            CurrencyFormatter.format(limit.typeAmount, fragment.currencyIsoCode, 0), limit.period)
+                                        usageLabel.text = limit.remainingTitle
+                                        usageValue.text = CurrencyFormatter.format(limit.remainingAmount, fragment.currencyIsoCode, 0)
                                         container.addView(layout)
                                         // Only a row with all four views gets here; continue skips
                                         // the throw below.

@@ -47,7 +47,7 @@ public final class PasswordCheckCallback implements Function1 {
                 }
             }
             // The selected option is cleared even when no view is attached.
-            selfExclusionPresenter.selectedOptionKey = null;
+            selfExclusionPresenter.setSelectedOptionKey(null);
             ActionView actionView = selfExclusionPresenter.view;
             if (actionView != null) {
                 actionView.showSection(ErrorKind.PASSWORD_ERROR);
@@ -57,7 +57,7 @@ public final class PasswordCheckCallback implements Function1 {
 
         // Runs after both branches; String.valueOf turns a null status into the text "null" rather
         // than throwing.
-        My.a_2.a.b(String.valueOf(response.getStatus()));
+        timber.log.Timber.d(String.valueOf(response.getStatus()));
 
         return Unit.INSTANCE;
     }

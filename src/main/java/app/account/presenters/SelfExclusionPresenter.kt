@@ -45,6 +45,9 @@ class SelfExclusionPresenter @Inject constructor(val getCardSelfExclusion: GetCa
                                                  val localStorage: BalanceSource,
                                                  val sgConfiguration: ResourceFlags,
                                                  val navigator: Navigator) : ScopedPresenter<ActionView>(){
+    @JvmField
+    var view: ActionView? = null
+    @set:JvmName("setPageData")
     var data : SelfExclusionPageData? = null
     var selectedPeriod: SelfExclusionTimePeriodModel? = null
     var selectedCause: SelfExclusionCauseModel? = null
@@ -154,7 +157,7 @@ class SelfExclusionPresenter @Inject constructor(val getCardSelfExclusion: GetCa
     /**
      * Binds the view; with sgConfiguration enabled it immediately triggers the view's back action.
      */
-    override fun setData(data: ActionView) {
+    fun setData(data: ActionView) {
         this.view = data
         if(sgConfiguration.enabled){
             view?.onBackPressed()

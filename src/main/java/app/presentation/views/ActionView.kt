@@ -5,6 +5,10 @@ import pickers.PickerOptions
 import viewdata.HeaderBinding
 import android.os.Parcel
 import android.os.Parcelable
+import app.presentation.states.ErrorKind
+import common.PageState
+import dialog.SuccessDialogModel
+import pagedata.SelfExclusionPageData
 
 interface ActionView {
     fun showResult(result: HeaderBinding)
@@ -20,6 +24,13 @@ interface ActionView {
     fun hideConfirmation()
     fun hideKeyboard()
     fun onBackPressed()
+    fun setState(state: PageState)
+    fun setCausesVisible(visible: Boolean)
+    fun showButton(text: String?)
+    fun showSuccessDialog(model: SuccessDialogModel)
+    fun showSection(section: SelfExclusionPageData)
+    fun showSection(error: ErrorKind)
+    fun showLoadingError()
 
     /**
      * Only periodId is non-null; every other field may be absent.

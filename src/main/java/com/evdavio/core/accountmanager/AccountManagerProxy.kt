@@ -26,6 +26,9 @@ class AccountManagerProxy {
 
     /** The account's state now. */
     fun currentState(): AccountState = accountState.value!!
+
+    /** Nobody is signed in any more (a logout, a self-exclusion). */
+    fun clearAccount() = accountState.onNext(AccountState(""))
 }
 
 /** [data] is the account's session data, empty while nobody is signed in. */

@@ -65,6 +65,15 @@ class PushGatewayTimeoutService(private val webSocketService: WebSocketService) 
         fun handleTimeout(value: Any?, consumer: Function1<Any?, Any?>) {
             consumer(value)
         }
+
+        /** Logs one time-out update of [topic]. */
+        @JvmStatic
+        fun logTimeoutUpdate(
+            topic: String,
+            res: JSONObject
+        ) {
+            Timber.i("$topic: $res")
+        }
     }
 
     fun getWebSocketService(): WebSocketService {
@@ -75,12 +84,6 @@ class PushGatewayTimeoutService(private val webSocketService: WebSocketService) 
         Timber.i("$subscriptionPattern: subscribed")
     }
 
-    private fun logTimeoutUpdate(
-        topic: String,
-        res: JSONObject
-    ) {
-        Timber.i("$topic: $res")
-    }
 
     private fun errorResult(it: Throwable): Notification<PushGatewayTimeoutModel> {
         return Notification.createOnError(it)

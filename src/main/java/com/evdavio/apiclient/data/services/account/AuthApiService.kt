@@ -1,7 +1,17 @@
 package com.evdavio.apiclient.data.services.account
 
+import com.evdavio.apiclient.data.models.account.LogoutModel
+import io.reactivex.Single
+import retrofit2.Response
+import retrofit2.http.POST
+
 /**
- * Retrofit service of the app's REST API. No file calls one of its endpoints yet; it is built by
- * the app's DI and handed to the repositories that hold it.
+ * Retrofit service of the app's REST API: the session's endpoints. It is built by the app's DI and
+ * handed to the repositories and use cases that hold it.
  */
-interface AuthApiService
+interface AuthApiService {
+
+    /** Ends the signed-in session on the server. */
+    @POST("account/logout")
+    fun logout(): Single<Response<LogoutModel>>
+}

@@ -12,6 +12,10 @@ import limitsdata.ObbeVikSaveResult
 import com.evdavio.feature.obrevo.domain.interactors.StakeAndObbeVikInteractor.RemoveLimitsRequest
 import com.evdavio.feature.obrevo.domain.interactors.StakeAndObbeVikInteractor.SetLimitsRequest
 import io.reactivex.Single
+import com.evdavio.core.api.models.StatusBaseModel
+import pagedata.SelfExclusionPageData
+import com.evdavio.apiclient.data.models.account.CheckPasswordResponseModel
+import selfexclusion.SelfExclusionRequest
 import limitsdata.ObbeVikScreenState
 import portal.TimeoutContent
 import portal.TimeoutCredentials
@@ -60,7 +64,17 @@ interface SaferGamblingPortalApiService {
 
     interface RealityCheck
 
-    interface SelfExclusion
+    /** The self-exclusion page and its submit. */
+    interface SelfExclusion {
+        @GET("account/safer-gambling/self-exclusion")
+        fun getSelfExclusion(): Single<Response<SelfExclusionPageData>>
+
+        @POST("account/safer-gambling/self-exclusion")
+        fun postSelfExclusion(@Body request: SelfExclusionRequest): Single<Response<StatusBaseModel>>
+
+        @POST("account/safer-gambling/self-exclusion/password")
+        fun checkPassword(@Body request: Map<String, String>): Single<Response<CheckPasswordResponseModel>>
+    }
 
     /** The stake limits: each type with its periods and the limits in force; set one, remove some. */
     interface StakeLimits {

@@ -6,4 +6,5 @@ enum class SaferGamblingCard(val route: String?) {
     TimeOut("time_out"),
     LossLimits("loss_limits"),
     StakeLimits("stake_limits"),
+    SelfExclusion("self_exclusion"),
 }

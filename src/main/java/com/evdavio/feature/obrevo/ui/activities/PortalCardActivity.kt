@@ -19,6 +19,7 @@ import com.evdavio.core.navigation.model.enums.SaferGamblingCard
 import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment
 import com.evdavio.feature.obrevo.ui.viewmodels.PortalCardViewModel
+import com.evdavio.feature.obrevo.ui.views.fragments.SelfExclusionFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutComposeFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutFragment
@@ -59,6 +60,7 @@ class PortalCardActivity : AppCompatActivity() {
                 else TimeOutFragment.newInstance()
             SaferGamblingCard.LossLimits -> ObbeVikFragment()
             SaferGamblingCard.StakeLimits -> StakeAndObbeVikFragment()
+            SaferGamblingCard.SelfExclusion -> SelfExclusionFragment()
             else -> return
         }
         supportFragmentManager.beginTransaction().replace(R.id.portal_card_container, screen).addToBackStack(null).commit()

@@ -73,5 +73,6 @@ class PortalCardViewModel(
         SaferGamblingCard.TimeOut -> R.drawable.ic_sg_time_out
         SaferGamblingCard.LossLimits -> R.drawable.ic_sg_loss_limits
         SaferGamblingCard.StakeLimits -> R.drawable.ic_sg_stake_limits
+        SaferGamblingCard.SelfExclusion -> R.drawable.ic_sg_self_exclusion
     }
 }

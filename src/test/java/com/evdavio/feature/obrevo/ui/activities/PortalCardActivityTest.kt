@@ -25,6 +25,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Spinner
+import com.evdavio.feature.obrevo.ui.views.fragments.SelfExclusionFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ObbeVikTestApp::class)
@@ -89,5 +97,73 @@ class PortalCardActivityTest {
         // Saved, the screen closes back to the portal.
         awaitFrames { portal.supportFragmentManager.backStackEntryCount == 0 }
         assertEquals(mapOf((1L to 10L) to 20.0), server.stakeLimits.toMap())
+    }
+
+    /** Opens the portal's self-exclusion card for a signed-in customer whose password is "secret". */
+    private fun openSelfExclusion(): SelfExclusionFragment {
+        server.accountPassword = "secret"
+        server.selfExclusionPage = mapOf(
+            "content" to mapOf(
+                "model" to mapOf(
+                    "causes" to listOf(mapOf("id" to "c1", "description" to "Too much time")),
+                    "timeperiods" to listOf(mapOf("id" to "p1", "description" to "6 months"), mapOf("id" to "p2", "description" to "1 year"))),
+                "options" to listOf("Choose a period", "6 months", "1 year")),
+            "translations" to listOf(
+                mapOf("keycode" to "button", "text" to "Exclude me"),
+                mapOf("keycode" to "self_exclude_for", "text" to "Exclude me for %{value}"),
+                mapOf("keycode" to "success_submit_modal.request_was_successful", "text" to "You are excluded"),
+                mapOf("keycode" to "success_submit_modal.visit", "text" to "Help is here")))
+        server.supportCards += mapOf("link" to "https://other.example", "default" to false)
+        server.supportCards += mapOf("link" to "https://help.example", "default" to true)
+        val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
+        app.getDeps().appComponent.accountManagerProxy().signIn("bob")
+        app.getDeps().responsibleGamingCtaProcessorProvider.get().process(SaferGamblingCta.ObreVo("self_exclusion"))
+        ShadowChoreographer.setPaused(true)
+        val portal = Robolectric.buildActivity(PortalCardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        var screen: SelfExclusionFragment? = null
+        awaitFrames {
+            screen = portal.supportFragmentManager.findFragmentById(R.id.portal_card_container) as? SelfExclusionFragment
+            screen?.view?.findViewById<Spinner>(R.id.period_spinner)?.adapter?.count == 3
+        }
+        return screen!!
+    }
+
+    private fun Spinner.pick(position: Int) = onItemSelectedListener!!.onItemSelected(this, null, position, position.toLong())
+
+    @Test
+    fun theSelfExclusionCardExcludesTheAccountForThePickedPeriodAndCauseAndSignsOut() {
+        val view = openSelfExclusion().requireView()
+        val submit = view.requireViewById<Button>(R.id.submit_button)
+
+        view.requireViewById<Spinner>(R.id.period_spinner).pick(2)
+        view.requireViewById<EditText>(R.id.password).setText("secret")
+        assertEquals("Exclude me for 1 year", submit.text.toString())
+        // The page has causes, so one must be picked too.
+        assertFalse(submit.isEnabled)
+        view.requireViewById<Spinner>(R.id.cause_spinner).pick(1)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+
+        awaitFrames { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(mapOf("cause" to "c1", "period" to "p2"), server.selfExclusion)
+        assertEquals("You are excluded", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        assertEquals("Help is here\nhttps://help.example", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
+        assertEquals("", app.getDeps().appComponent.accountManagerProxy().currentState().data)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessageAndExcludesNothing() {
+        val view = openSelfExclusion().requireView()
+        view.requireViewById<Spinner>(R.id.period_spinner).pick(1)
+        view.requireViewById<Spinner>(R.id.cause_spinner).pick(1)
+        view.requireViewById<EditText>(R.id.password).setText("guess")
+        view.requireViewById<Button>(R.id.submit_button).performClick()
+
+        val error = view.requireViewById<TextView>(R.id.error)
+        awaitFrames { error.text.toString() == "Incorrect password" }
+        assertNull(server.selfExclusion)
+        val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
+        assertEquals("bob", app.getDeps().appComponent.accountManagerProxy().currentState().data)
     }
 }

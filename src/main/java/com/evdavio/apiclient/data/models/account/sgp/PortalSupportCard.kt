@@ -9,4 +9,6 @@ class PortalSupportCard(
     val description: String = "",
     val contactDetails: String = "",
     val link: String? = null,
+    /** The card the self-exclusion success dialog shows. */
+    val default: Boolean = false,
 )

@@ -1,0 +1,6 @@
+package bettype
+
+/** Which of my bets' lists a bet is shown in. */
+enum class BetListType {
+    Placed,
+}

@@ -1,0 +1,17 @@
+package com.evdavio.feature.evtavio.ui.presentation.ui.placedbets
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import mappers.PlacedBetMapper
+
+/** My bets' placed-bets list: the rows shown ([placedBets]) and the ids of the bets received so far. */
+class PlacedBetsViewModel : ViewModel() {
+
+    class BetIdCache {
+        val ids: MutableSet<String> = LinkedHashSet()
+    }
+
+    val betIdCache = BetIdCache()
+
+    val placedBets = MutableLiveData<List<PlacedBetMapper.PlacedBetRow>>()
+}
