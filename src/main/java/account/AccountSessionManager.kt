@@ -14,4 +14,7 @@ class AccountSessionManager(
     val sessionSource: SessionSource,
     val localStorage: BalanceSource,
     val analyticsTracker: AnalyticsTracker
-)
+) {
+    /** The signed-in account's session now. */
+    fun getSession() = accountManager.currentSession()
+}

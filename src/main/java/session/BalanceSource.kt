@@ -21,6 +21,16 @@ class BalanceSource(context: Context) {
         preferences.edit().putBoolean(key, value).apply()
     }
 
+    /** Stores [value] under [key]. */
+    fun putString(key: String, value: String) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    /** Forgets the value under [key]. */
+    fun remove(key: String) {
+        preferences.edit().remove(key).apply()
+    }
+
     /** Forgets every stored value. */
     fun clear() {
         preferences.edit().clear().apply()

@@ -127,7 +127,7 @@ class PhoneNumberViewHolder(itemView: View, val bus: Bus) :
             updatePrefix(countries.find { it.code == code }!!)
         }
 
-        prefixView.setOnClickListener(DispatchClickListener(this))
+        prefixView.setOnClickListener(DispatchClickListener(this, 3))
 
         bus.register(this)
     }

@@ -55,7 +55,7 @@ class DispatchClickListener(val target : Any, val kind: Int) : View.OnClickListe
                 // The listener is attached before show() so it is in place when the dialog
                 // appears.
                 dialog.listener = OptOutDialogListener(fragment)
-                dialog.show(fragment.fragmentManager, "optoutConfirmationDialog")
+                dialog.show(fragment.fragmentManager!!, "optoutConfirmationDialog")
             }
             2 -> {
                 target as TrustedDeviceViewHolder

@@ -32,6 +32,10 @@ public class CustomTextInputView extends FrameLayout {
         return inputLayout;
     }
 
+    public TextInputEditText getEditText() {
+        return inputEditText;
+    }
+
     public CharSequence getText() {
         return inputEditText.getText();
     }

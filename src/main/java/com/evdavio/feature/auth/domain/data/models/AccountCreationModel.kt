@@ -5,4 +5,6 @@ package com.evdavio.feature.auth.domain.data.models
  */
 class AccountCreationModel {
     var password: String? = null
+    var mobileNumber: String? = null
+    var mobileNumberCountryName: String? = null
 }

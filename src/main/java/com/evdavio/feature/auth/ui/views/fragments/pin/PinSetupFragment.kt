@@ -3,8 +3,11 @@ package com.evdavio.feature.auth.ui.views.fragments.pin
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import app.handlers.PinSetupViewModel
 import com.evdavio.bettingapp.databinding.PinSetupBinding
 import com.evdavio.commons.presentation.views.activities.BindingFragment
+import viewmodel.ViewModelFactory
 
 /**
  * Sets up the PIN: the user enters a four-digit PIN and, on the confirmation step, enters it
@@ -20,6 +23,11 @@ class PinSetupFragment : BindingFragment<PinSetupBinding>(PinSetupBinding::infla
             arguments = bundleOf(ARG_CONFIRMATION to isConfirmation, ARG_CHANGING_PIN to isChangingPin)
         }
     }
+
+    /** Set by the PIN screens' injector (PinFragmentInjector) before the view model is first read. */
+    lateinit var viewModelFactory: ViewModelFactory
+
+    val pinSetupVM: PinSetupViewModel by viewModels { viewModelFactory }
 
     /** Whether an existing PIN is being changed rather than a first one set. */
     val isChangingPin: Boolean

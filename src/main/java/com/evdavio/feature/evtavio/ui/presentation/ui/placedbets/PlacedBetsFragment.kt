@@ -8,6 +8,7 @@ import app.ui.messages.CustomNotification
 import com.evdavio.bettingapp.R
 import com.evdavio.commons.presentation.views.activities.BindingFragment
 import com.evdavio.core.bus.Bus
+import com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.rendering.PlacedBetsAdapter
 
 /**
  * My bets: the list of the user's placed bets, with an empty state until the first bet is listed.
@@ -20,9 +21,12 @@ class PlacedBetsFragment : BindingFragment<PlacedBetsBinding>(PlacedBetsBinding:
 
     var bus: Bus = Bus.getInstance()
 
+    val placedBetsAdapter = PlacedBetsAdapter()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = placedBetsAdapter
         binding.emptyStateView.setText(R.string.placed_bets_empty)
     }
 }

@@ -1,0 +1,31 @@
+package app.handlers
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.logout.UserData
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.feature.flags.FeatureFlag
+import session.BalanceSource
+import session.SessionSource
+
+/**
+ * The PIN set-up's state (PinSetupFragment.pinSetupVM), built by AccountBoundFactory from the signed-in account, the
+ * flags, the logout use case, the plain [preferences] and the secure storage that holds the PIN ([pinStorage]).
+ */
+class PinSetupViewModel(
+    val accountManager: AccountManagerProxy,
+    val featureFlag: FeatureFlag,
+    val userData: UserData,
+    val preferences: BalanceSource,
+    val pinStorage: SessionSource,
+) : ViewModel() {
+
+    /** The session whose user a remembered PIN set-up is kept for. */
+    val sessionManager = userData.sessionManager
+
+    /** Whether the PIN set-up is kept for this user when they leave it. */
+    var rememberUserForPinSetup = false
+
+    /** Fires when the PIN set-up is done or left. */
+    val finishEvent = MutableLiveData<Unit>()
+}

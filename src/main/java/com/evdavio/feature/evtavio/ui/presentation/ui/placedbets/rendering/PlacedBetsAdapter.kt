@@ -1,0 +1,28 @@
+package com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.rendering
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.evtavio.state.PlacedBetsState
+import com.evdavio.feature.evtavio.domain.models.evtavio.PlacedBet
+
+/** The my-bets rows: one per placed bet of the last submitted state, showing the bet's id. */
+class PlacedBetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var bets: List<PlacedBet> = emptyList()
+        private set
+
+    fun submitState(state: PlacedBetsState) {
+        bets = state.bets
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = bets.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder.itemView as TextView).text = bets[position].id
+    }
+}
