@@ -1,6 +1,7 @@
 package app.injection
 
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import javax.inject.Provider
 import location.repository.LocationRepository
 import location.repository.LocationRepositoryImpl
@@ -24,15 +25,15 @@ class ServiceProvider(
         return when (kind) {
             0 -> {
                 val executorService = delegate.get() as ScheduledExecutorService
-                // The same instance passed to Aa.z_2.i is returned.
-                Aa.z_2.i(executorService)
+                // The same instance passed to checkNotNullFromProvides is returned.
+                Preconditions.checkNotNullFromProvides(executorService)
                 executorService
             }
             1 -> {
                 val retrofit = delegate.get() as Retrofit
                 // Retrofit creates a new service proxy on every get() call.
                 val casinoApiService: CasinoApiService = retrofit.create(CasinoApiService::class.java)
-                Aa.z_2.i(casinoApiService)
+                Preconditions.checkNotNullFromProvides(casinoApiService)
                 casinoApiService
             }
             2 -> {

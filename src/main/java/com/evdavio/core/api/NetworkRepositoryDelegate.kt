@@ -1,0 +1,4 @@
+package com.evdavio.core.api
+
+/** The network part that a repository delegates to. */
+class NetworkRepositoryDelegate : NetworkRepository

@@ -1,0 +1,4 @@
+package location.repository
+
+/** The location the REST API's location service reports. */
+interface LocationRepository : LocationStatusRepository
