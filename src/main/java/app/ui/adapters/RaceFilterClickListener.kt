@@ -6,13 +6,13 @@ import android.widget.ToggleButton
 import calrinex.CalrinexRaceRow
 import cashout.CashoutMessageBuilder
 import cashoutmodel.CashoutLegStatus
-import colors.ColorResolver
+import app.ui.color.ColorResolver
 import com.evdavio.apiclient.data.models.evtavio.placedbets.CashoutSuspensionStatus
 import com.evdavio.apiclient.data.models.sports.calrinex.filters.MeetingModel
 import com.evdavio.feature.evtavio.ui.presentation.ui.custom.cashout.CashoutContainerView
 import com.evdavio.feature.velderio.ui.views.recyclerview.holders.calrinex.CalrinexRaceFilterSelectEventViewHolder
 import filters.MeetingSelection
-import formatters.PlacedBetsFormatter
+import evtavio.PlacedBetsFormatter
 
 /**
  * The argument order differs from the other listeners: the mode comes last, and the second
@@ -50,7 +50,7 @@ class RaceFilterClickListener(selection: Any, meeting: View, rowSelected: Any, s
         // Unchecking deselects the meeting and posts an empty MeetingModel instead of the
         // original, which clears this filter's selection.
         if (!isChecked) {
-            holder.deselectMeeting(meetingModelCopy)
+            holder.deselectAll(meetingModelCopy)
             meetingModelCopy = MeetingModel()
         } else {
             // Checking flags every event of the meeting as selected. Only events that currently
@@ -65,7 +65,7 @@ class RaceFilterClickListener(selection: Any, meeting: View, rowSelected: Any, s
         }
         val currentRow = holder.item as CalrinexRaceRow
         // The event is posted in both branches and keyed by this row's filterId.
-        holder.bus.post(MeetingSelection(currentRow.filterId, meetingModelCopy))
+        holder.bus.post(MeetingSelection(currentRow.meetingId, meetingModelCopy))
     }
 
     /**

@@ -2,7 +2,9 @@ package com.evdavio.feature.velderio.ui.views.recyclerview.holders.calrinex
 
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.ToggleButton
 import app.ui.adapters.RaceEventClickListener
+import app.ui.adapters.RaceFilterClickListener
 import app.ui.color.ColorResolver
 import calrinex.CalrinexRaceRow
 import com.evdavio.bettingapp.R
@@ -12,8 +14,9 @@ import rows.BaseRow
 import viewholders.BaseViewHolder
 
 /**
- * The race finder's meeting row: a label per race, numbered in meeting order; a tap on a label changes the
- * meeting's race selection (RaceEventClickListener), which is posted on [bus].
+ * The race finder's meeting row: the meeting's toggle (checked while every race is selected; a tap selects or clears
+ * them all, RaceFilterClickListener), then a label per race, numbered in meeting order; a tap on a label changes the
+ * meeting's race selection (RaceEventClickListener). Each change is posted on [bus].
  */
 class CalrinexRaceFilterSelectEventViewHolder(view: ViewGroup, @JvmField val bus: Bus) : BaseViewHolder(view) {
 
@@ -25,6 +28,10 @@ class CalrinexRaceFilterSelectEventViewHolder(view: ViewGroup, @JvmField val bus
         val labels = itemView as ViewGroup
         labels.removeAllViews()
         eventViews.clear()
+        val meetingToggle = ToggleButton(context)
+        meetingToggle.isChecked = row.meeting.events.all { it.selected }
+        meetingToggle.setOnClickListener(RaceFilterClickListener(this, meetingToggle, row.meeting, 0))
+        labels.addView(meetingToggle)
         row.meeting.events.forEachIndexed { index, event ->
             val label = TextView(context)
             label.text = (index + 1).toString()

@@ -1,6 +1,7 @@
 package com.evdavio.feature.velderio.ui.views.recyclerview.holders.calrinex
 
 import android.widget.LinearLayout
+import android.widget.ToggleButton
 import calrinex.CalrinexRaceRow
 import com.evdavio.apiclient.data.models.sports.calrinex.filters.EventModel
 import com.evdavio.apiclient.data.models.sports.calrinex.filters.MeetingModel
@@ -51,5 +52,31 @@ class CalrinexRaceFilterSelectEventViewHolderTest {
         holder.eventViews.getValue(3).performClick()
         assertEquals(listOf(events[2]), meeting.events)
         assertEquals(3, selections.posted.size)
+    }
+
+    @Test
+    fun theMeetingToggleSelectsEveryRaceThenClearsThemAll() {
+        val context = RuntimeEnvironment.getApplication()
+        val bus = Bus()
+        val selections = Selections().also { bus.register(it) }
+        val events = arrayListOf(EventModel(1, false), EventModel(2, true))
+        val meeting = MeetingModel(events)
+        val row = LinearLayout(context)
+        val holder = CalrinexRaceFilterSelectEventViewHolder(row, bus)
+        holder.bind(CalrinexRaceRow(4, meeting))
+        val toggle = row.getChildAt(0) as ToggleButton
+        assertEquals(false, toggle.isChecked)
+
+        toggle.performClick()
+        assertEquals(listOf(true, true), events.map { it.selected })
+        assertEquals(context.getColor(R.color.race_filter_selected), holder.eventViews.getValue(1).currentTextColor)
+        assertEquals(4, selections.posted.last().position)
+        assertSame(meeting, selections.posted.last().meeting)
+
+        toggle.performClick()
+        assertEquals(listOf(false, false), events.map { it.selected })
+        assertEquals(context.getColor(R.color.race_filter_unselected), holder.eventViews.getValue(2).currentTextColor)
+        assertEquals(emptyList<EventModel>(), selections.posted.last().meeting.events)
+        assertEquals(2, selections.posted.size)
     }
 }
