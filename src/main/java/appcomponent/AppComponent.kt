@@ -137,11 +137,12 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
         val repositories = javax.inject.Provider { app.di.services.CasinoRepositories(retrofit().create(com.evdavio.apiclient.data.services.casino.CasinoApiService::class.java)) }
         val getGames = app.casino.di.CasinoGetGamesUseCaseFactory(repositories, { mappers.GamesSearchInputMapper() }, { mappers.GamesOutputMapper() },
             { verification.StatusVerifier() }, app.components.CasinoLobbyComponent.IoSchedulerProvider(this), app.components.CasinoLobbyComponent.ObserverSchedulerProvider(this))
-        return app.di.providers.CasinoFactory(app.casino.di.CasinoSearchViewModelFactory(app.modules.CasinoModule(), { schedulerProvider() },
+        return (app.di.providers.CasinoFactory(app.casino.di.CasinoSearchViewModelFactory(app.modules.CasinoModule(), { schedulerProvider() },
             app.components.CasinoLobbyComponent.AccountManagerProvider(this), app.components.CasinoLobbyComponent.BusProvider(this),
             app.components.CasinoLobbyComponent.WebSocketServiceProvider(this), { getGames.get() as app.casino.lobby.SearchGamesUseCase }, repositories,
             { app.casino.lobby.SwitchFavouriteGameUseCase(repositories.get()) }, app.components.CasinoLobbyComponent.FeatureFlagProvider(this)), 4).get()
-            as com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel
+            as com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel).also {
+            it.keywordStore = application.getSharedPreferences("casino_search", android.content.Context.MODE_PRIVATE) }
     }
 
     // h5: the native registration form's presenter, over the registration service.

@@ -5,7 +5,7 @@ import android.widget.ToggleButton
 import calrinex.CalrinexOddsRow
 import databinding.BetfinderOddsBinding
 import events.LongOddsToggled
-import search.CasinoSearchFragment2
+import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchFragment
 import searchbinding.CasinoSearchBinding
 import worldcup.ExpandableViewHolder
 import worldcupmodel.ExpandableItem
@@ -28,7 +28,7 @@ class LongOddsOrSearchClickListener(selection: Int, oddsSelected: Any, rowSelect
                 rowSelected as BetfinderOddsBinding
             )
 
-            1 -> populateSearchField(oddsSelected as CasinoSearchFragment2, rowSelected as String)
+            1 -> populateSearchField(oddsSelected as CasinoSearchFragment, rowSelected as String)
             else -> expandCollapseArrow(oddsSelected as ExpandableViewHolder, rowSelected as ExpandableItem)
         }
     }
@@ -50,7 +50,7 @@ class LongOddsOrSearchClickListener(selection: Int, oddsSelected: Any, rowSelect
         }
     }
 
-    private fun populateSearchField(searchFragment: CasinoSearchFragment2, keyword: String) {
+    private fun populateSearchField(searchFragment: CasinoSearchFragment, keyword: String) {
         val searchBinding = searchFragment.binding as CasinoSearchBinding
         // Passing true submits the query at once, so the search runs as well as the field being
         // filled.

@@ -5,7 +5,7 @@ import android.widget.ToggleButton
 import calrinex.CalrinexOddsRow
 import databinding.BetfinderOddsBinding
 import events.MediumOddsToggled
-import search.CasinoSearchFragment2
+import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchFragment
 import searchbinding.CasinoSearchBinding
 
 /**
@@ -25,7 +25,7 @@ class MediumOddsOrKeywordClickListener(selection: Int, oddsSelected: Any, rowSel
                 oddsSelected as CalrinexOddsHolder,
                 rowSelected as BetfinderOddsBinding
             )
-            else -> removeSuggestion(oddsSelected as CasinoSearchFragment2, rowSelected as String, view)
+            else -> removeSuggestion(oddsSelected as CasinoSearchFragment, rowSelected as String, view)
         }
     }
 
@@ -46,8 +46,8 @@ class MediumOddsOrKeywordClickListener(selection: Int, oddsSelected: Any, rowSel
         }
     }
 
-    private fun removeSuggestion(searchFragment: CasinoSearchFragment2, keyword: String, view: View) {
-        val casinoSearchViewModel = searchFragment.searchViewModel()
+    private fun removeSuggestion(searchFragment: CasinoSearchFragment, keyword: String, view: View) {
+        val casinoSearchViewModel = searchFragment.viewModel
         val collection = casinoSearchViewModel.recentKeywords.value
         // If no keywords are loaded, nothing is removed, but storage and observers are still
         // updated and the chip is still taken off screen.

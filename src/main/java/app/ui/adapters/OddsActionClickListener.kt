@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.ToggleButton
 import androidx.appcompat.widget.AppCompatTextView
 import calrinex.CalrinexOddsRow
-import colors.ColorResolver
+import app.ui.color.ColorResolver
 import com.evdavio.feature.account.ui.presentation.views.adapters.SalaryViewHolder
 import databinding.BetfinderOddsBinding
 import events.ShortOddsToggled
 import viewutils.ViewVisibility
-import formatters.PlacedBetsFormatter
+import evtavio.PlacedBetsFormatter
 import listing.ListClickHandler
-import salary.Salary
+import com.evdavio.apiclient.data.models.account.kyc.Salary
 import worldcup.WorldCupRankViewHolder
 import worldcupmodel.WorldCupRankItem
 

@@ -22,4 +22,9 @@ internal object ToggleTitleStyler {
             }
         }
     }
+
+    /** The same, called with the toggle as the first argument (the odds and won-today holders, their listeners). */
+    @JvmStatic
+    @JvmName("applyToggleStyleTo")
+    fun applyToggleStyle(toggle: ToggleButton, title: TextView) = toggle.applyToggleStyle(title)
 }

@@ -1,8 +1,10 @@
 package app.ui.adapters
 
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.app.AppCompatActivity
 import cashoutmodel.CashoutLegStatus
+import com.evdavio.bettingapp.R
 import com.evdavio.apiclient.data.models.evtavio.placedbets.CashoutSuspensionStatus
 import com.evdavio.apiclient.data.models.evtavio.placedbets.CashoutSuspensionStatus.EVENT_OR_MARKET_SUSPENDED
 import com.evdavio.apiclient.data.models.evtavio.placedbets.CashoutSuspensionStatus.LEG_HAS_SP_PRICE
@@ -44,5 +46,17 @@ class RaceFilterClickListenerTest {
             leg("C", EVENT_OR_MARKET_SUSPENDED)))
         assertEquals(setOf("Cash out is unavailable for A, C. Cash out returns once their markets are open and priced.",
             "Cash out is not available on bets placed with promotional funds."), grouped.split("\n\n").toSet())
+    }
+
+    @Test
+    fun theCoefficientHelpShowsItsTitleAndText() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = PlacedBetsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val label = AppCompatTextView(activity)
+        OddsActionClickListener(1, PlacedBetsFormatter(fragment), label).onClick(label)
+        ShadowLooper.idleMainLooper()
+        assertEquals(activity.getString(R.string.coefficient_help_message),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }

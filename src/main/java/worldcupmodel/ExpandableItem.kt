@@ -1,0 +1,4 @@
+package worldcupmodel
+
+/** An expandable list row; [onToggle] opens or closes it. */
+class ExpandableItem(val onToggle: () -> Unit)
