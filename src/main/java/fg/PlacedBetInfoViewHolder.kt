@@ -4,7 +4,7 @@ import app.evtavio.databinding.PlacedBetsBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.evdavio.commons.presentation.util.helpers.imageLoader.ImageLoader
 import com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.PlacedBetsFragment
-import dg.PlacedBetsFormatter
+import evtavio.PlacedBetsFormatter
 
 /**
  * This does not extend BindingViewHolder and defines no bind; its item view is the binding's

@@ -4,7 +4,7 @@ import app.actions.FragmentCallbacks
 import app.contactus.di.ContactUsComponent
 import app.di.bindings.CasinoModuleBindings
 import velderio.definitions.FeatureDefinitions
-import app.evtavio.formatting.PlacedBetsFormatter
+import evtavio.PlacedBetsFormatter
 import app.reflection.typequalifiers.ApiModule
 import app.velderio.di3.VelderioComponent
 import app.ui.messages.AndroidMessenger
