@@ -5,7 +5,7 @@ import app.pelladex.BettingSettings;
 import app.pelladex.MarketsRepository;
 import app.pelladex.SelectionUseCase;
 import app.pelladex.StateReducer;
-import app.checks.ComponentChecks;
+import jalvedor.action.ValueProvider;
 import appcomponent.AppComponent;
 import app.context.di.ServiceFactory;
 import app.data2.SixSlotHolder;
@@ -147,7 +147,7 @@ public final class PellaDexComponentImpl implements PellaDexComponent {
     pellaDexFragment.eventBus = component.eventBus();
     pellaDexFragment.presenter = (PellaDexPresenter.Factory) presenterProvider.get();
     CustomNotification notification = component.notification();
-    ComponentChecks.checkComponentReturn(notification);
+    ValueProvider.checkComponentReturn(notification);
     pellaDexFragment.notification = notification;
     pellaDexFragment.tracker = component.tracker();
   }
@@ -181,7 +181,7 @@ public final class PellaDexComponentImpl implements PellaDexComponent {
     @Override
     public final Object get() {
       Object scheduler = component.scheduler();
-      ComponentChecks.checkComponentReturn(scheduler);
+      ValueProvider.checkComponentReturn(scheduler);
       return scheduler;
     }
   }

@@ -1,7 +1,7 @@
 package app.velderio.di3;
 
 import app.api.services.VelderioApiServiceFactory;
-import app.checks.ComponentChecks;
+import jalvedor.action.ValueProvider;
 import appcomponent.AppComponent;
 import app.di6.AppDependencyProvider;
 import app.di6.RaceRepositoryProvider;
@@ -99,7 +99,7 @@ public final class RaceComponentImpl implements RaceComponent {
     @Override
     public final Object get() {
       PushGatewayOutcomes outcomes = component.pushGatewayOutcomes();
-      ComponentChecks.checkComponentReturn(outcomes);
+      ValueProvider.checkComponentReturn(outcomes);
       return outcomes;
     }
   }
@@ -143,7 +143,7 @@ public final class RaceComponentImpl implements RaceComponent {
     @Override
     public final Object get() {
       PlaybackSettings playbackSettings = component.playbackSettings();
-      ComponentChecks.checkComponentReturn(playbackSettings);
+      ValueProvider.checkComponentReturn(playbackSettings);
       return playbackSettings;
     }
   }

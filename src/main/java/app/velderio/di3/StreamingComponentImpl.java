@@ -1,7 +1,7 @@
 package app.velderio.di3;
 
 import app.adapters.ApiProviderFactory;
-import app.checks.ComponentChecks;
+import jalvedor.action.ValueProvider;
 import appcomponent.AppComponent;
 import app.config.ConfigUseCaseFactory;
 import app.di.AccountServiceFactory;
@@ -201,7 +201,7 @@ public final class StreamingComponentImpl implements StreamingComponent {
     @Override
     public final Object get() {
       WebSocketService service = component.webSocket();
-      ComponentChecks.checkComponentReturn(service);
+      ValueProvider.checkComponentReturn(service);
       return service;
     }
   }

@@ -10,7 +10,7 @@ import usecases.LiveRefreshUseCase
 import presenters.LiveRefreshPresenter
 import rows.LiveRefreshRow
 import widgets.LiveRefreshWidget
-import mapping.ModuleProvider
+import modules.ModuleProvider
 import appcomponent.AppComponent
 
 /**

@@ -10,7 +10,7 @@ import usecases.OutcomeUseCase
 import app.coroutines.context.Presenter
 import rows.PriceItUpRow
 import widgets.Hideable
-import mapping.ModuleProvider
+import modules.ModuleProvider
 import appcomponent.AppComponent
 
 /**

@@ -25,7 +25,7 @@ import builders.PushSubscriptionBuilder
 import polling.Polling
 import rows.RacesRow
 import widgets.RacesWidget
-import mapping.ModuleProvider
+import modules.ModuleProvider
 import appcomponent.AppComponent
 
 /**

@@ -10,7 +10,7 @@ import usecases.OutcomeUseCase
 import presenters.RefreshPresenter
 import rows.RefreshRow
 import widgets.RefreshWidget
-import mapping.ModuleProvider
+import modules.ModuleProvider
 import appcomponent.AppComponent
 
 /**

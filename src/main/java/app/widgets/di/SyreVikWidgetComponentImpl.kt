@@ -16,7 +16,7 @@ import javax.inject.Provider
 import usecases.LuckyDipUseCase
 import usecases.LuckyDipPollingUseCase
 import widgets.LuckyDipWidget
-import mapping.ModuleProvider
+import modules.ModuleProvider
 import appcomponent.AppComponent
 
 /**
