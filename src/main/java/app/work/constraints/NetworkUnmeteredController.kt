@@ -3,18 +3,19 @@ package app.work.constraints
 import android.os.Build
 import androidx.work.NetworkType
 import androidx.work.impl.model.WorkSpec
-import state.ConstraintValue
-import trackers.ConstraintTracker
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.controllers.BaseConstraintController
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 /**
  * Checks if the network is unmetered or not.
  */
-class NetworkUnmeteredController(tracker: ConstraintTracker<ConstraintValue>) :
-    ConstraintController<ConstraintValue>(tracker) {
+class NetworkUnmeteredController(tracker: ConstraintTracker<NetworkState>) :
+    BaseConstraintController<NetworkState>(tracker) {
 
-    override val maxConcurrent: Int = 7
+    override val reason: Int = 7
 
-    override fun meetsCriteria(workSpec: WorkSpec): Boolean {
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
         val requested = workSpec.constraints.requiredNetworkType
         // TEMPORARILY_UNMETERED counts only on SDK 30 and above; on older releases only UNMETERED
         // requests match.
@@ -22,9 +23,9 @@ class NetworkUnmeteredController(tracker: ConstraintTracker<ConstraintValue>) :
                 ((Build.VERSION.SDK_INT >= 30) && (requested == NetworkType.TEMPORARILY_UNMETERED))
     }
 
-    override fun isConstraintMet(value: ConstraintValue): Boolean {
-        // True when the network is disconnected or unmetered; false only for a connected, metered
+    override fun isConstrained(value: NetworkState): Boolean {
+        // True when the network is disconnected or metered; false only for a connected, unmetered
         // network.
-        return !value.isConnected || value.isNotMetered
+        return !value.isConnected || value.isMetered
     }
 }
