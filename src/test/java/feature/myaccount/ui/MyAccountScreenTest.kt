@@ -1,11 +1,10 @@
 package feature.myaccount.ui
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import appserver.AppServer
+import com.evdavio.feature.account.myaccount.ui.MyAccountActivity
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.account.securitysettings.ui.SecuritySettingsTestApp
 import java.math.BigDecimal
@@ -47,8 +46,7 @@ class MyAccountScreenTest {
         server.transactions += AppServer.Transaction("BET", BigDecimal("10"), 2L, "sports", BigDecimal("4"))
         server.promotionalBalance = BigDecimal("5")
         val actions = Actions().also { Bus.getInstance().register(it) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { MyAccountScreen(navigateBack = {}) }
+        val activity = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
         val all = { nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
         val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
 
