@@ -4,20 +4,20 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
-import codes.CodeStatus
+import app.status.CodeStatus
 import competition.LocalOffsetProvider
-import translations.CodeTranslations.CounterTranslations
+import app.translations.CodeCounterStrings.CounterTranslations
 
 @Composable
-internal fun statusCrossfade(
+internal fun StatusCrossfade(
 	status: CodeStatus,
 	codeConfigurations: List<String>,
 	count: Int,
 	translations: CounterTranslations,
-	modifier: Modifier = Modifier,
+	modifier: Modifier,
 ) {
 	// zIndex 0 keeps this under siblings with a higher zIndex.
-	val modifier = modifier.zIndex(0f).applyListModifiers(codeConfigurations, LocalOffsetProvider.current.offset())
+	val modifier = modifier.zIndex(0f).applyListModifiers(codeConfigurations, LocalOffsetProvider.current.offset)
 	// The fade is keyed on status only. A count change within one status spins instead.
 	Crossfade(
 		targetState = status,

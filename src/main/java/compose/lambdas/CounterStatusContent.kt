@@ -1,8 +1,8 @@
 package compose.lambdas
 
 import androidx.compose.runtime.Composable
-import codes.CodeStatus
-import translations.CodeTranslations.CounterTranslations
+import app.status.CodeStatus
+import app.translations.CodeCounterStrings.CounterTranslations
 
 /**
  * Only OPEN shows the status icon. Every other status shows the animated counter.

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.codes.CodeStatus;
+import app.status.CodeStatus;
 import app.di.providers2.GeneralHelpers;
 import app.translations.CodeCounterStrings;
 
