@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
-import app.textfield.FilterComposables
+import app.textfield.SubtitleText
 import app.textfield.TextComposable
 import model.LogoModel
 import ui.style.ProviderHolder
@@ -48,7 +48,7 @@ object LogoComposable {
                 modifier = Modifier.padding(vertical = 8.dp)
             ) {
                 TextComposable(model.title)
-                FilterComposables(model.subtitle)
+                SubtitleText(model.subtitle)
             }
         }
     }

@@ -1,6 +1,6 @@
 package ui.style
 
-import C0.ProvidableLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import Oj.DefaultFactories
 import Ul.DefaultValueFactories
 
@@ -8,6 +8,6 @@ object ProviderHolder {
     /**
      * Each local is created once with this object and shared by every reader.
      */
-    val firstProvider = ProvidableLocal(DefaultFactories(5))
-    val secondProvider = ProvidableLocal(DefaultValueFactories(1))
+    val firstProvider = staticCompositionLocalOf(DefaultFactories(5))
+    val secondProvider = staticCompositionLocalOf(DefaultValueFactories(1))
 }
