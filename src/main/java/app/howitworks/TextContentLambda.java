@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import app.di.providers2.GeneralHelpers;
 import buttons.ActionButton;
-import interaction.InteractionHolder;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class TextContentLambda implements Function2 {
     public final boolean $enabled;
     public final Modifier $modifier;
     /**
-     * Alignment in mode 0, InteractionHolder in mode 1; a field holding the other mode's type
+     * Alignment in mode 0, MutableInteractionSource in mode 1; a field holding the other mode's type
      * makes its cast throw ClassCastException.
      */
     public final Object $state;
@@ -67,7 +67,7 @@ public final class TextContentLambda implements Function2 {
                 int buttonSpreadBits = GeneralHelpers.spreadBits(this.$$changed | 1);
                 Modifier modifier = this.$modifier;
                 boolean enabled = this.$enabled;
-                ActionButton.LabeledActionButton(buttonSpreadBits, this.$$default, (Composer) obj, modifier, (TextStyle) this.$contentScale, (InteractionHolder) this.$state, this.$this_with, (Function0) this.$url, enabled);
+                ActionButton.LabeledActionButton(modifier, (TextStyle) this.$contentScale, (MutableInteractionSource) this.$state, this.$this_with, (Function0) this.$url, enabled, (Composer) obj, buttonSpreadBits, this.$$default);
                 return Unit.INSTANCE;
         }
     }
@@ -75,7 +75,7 @@ public final class TextContentLambda implements Function2 {
     /**
      * Sets mode 1; fields must be filled to match the casts in the default branch.
      */
-    public TextContentLambda(int changed, int defaults, Modifier modifier, TextStyle textStyle, InteractionHolder interactionSource, String text, Function0 onClick, boolean enabled) {
+    public TextContentLambda(int changed, int defaults, Modifier modifier, TextStyle textStyle, MutableInteractionSource interactionSource, String text, Function0 onClick, boolean enabled) {
         this.switchingField = 1;
         this.$enabled = enabled;
         this.$this_with = text;
