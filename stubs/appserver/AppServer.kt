@@ -299,6 +299,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("account", "self-close") ->
                 if (accountClosed) fail(409, "account already closed") else { accountClosed = true; ok() }
             method == "GET" && p == listOf("cashier", "codes") -> cashierCodes?.let { Reply(200, it) } ?: fail(404, "no cashier codes")
+            method == "GET" && p == listOf("raf", "qrcode") -> rafQrCode?.let { Reply(200, it) } ?: fail(404, "no refer-a-friend content")
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -860,4 +861,6 @@ class AppServer private constructor(private val server: HttpServer) {
     @Volatile var accountClosed = false
     /** The cashier's codes list (title, description, name, id, url), as set; 404 until set. */
     @Volatile var cashierCodes: List<Map<String, Any?>>? = null
+    /** The first refer-a-friend screen's content (QrCodeHolder's fields), as set; 404 until set. */
+    @Volatile var rafQrCode: Map<String, Any?>? = null
 }

@@ -41,21 +41,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.buttons.PrimaryButton
-import app.buttons.SecondaryButton
-import app.core.compose.markdown.MarkdownText
+import buttons.PrimaryButton
+import buttons.SecondaryButton
+import com.evdavio.core.compose.markdown.MarkdownText
 import app.formatting.DatePattern
-import app.formatting.formatCurrency
+import currency.CurrencyFormatter.format as formatCurrency
 import app.formatting.formatDate
 import app.howitworks.DropdownButton
 import app.howitworks.HowItWorksCard
-import app.howitworks.IconActionButton
-import app.howitworks.RemoteImage
-import app.howitworks.Ruler
+import app.howitworks.PainterButton as IconActionButton
+import app.howitworks.UrlImage as RemoteImage
+import app.howitworks.Separator as Ruler
 import app.howitworks.SnackbarHostPreview
-import app.howitworks.VerticalRuler
-import app.howitworks.spacerMedium
-import app.howitworks.spacerSmall
+import app.howitworks.Tile as VerticalRuler
+import app.howitworks.SpacerMedium as spacerMedium
+import app.howitworks.SpacerSmall as spacerSmall
 import app.referafriend.model.ContentSection
 import app.referafriend.model.Faq
 import app.referafriend.model.QrCodeHolder
@@ -72,6 +72,7 @@ import app.textfield.CaptionText
 import app.textfield.HeadlineText
 import app.textfield.StyledText
 import app.textfield.SubtitleText
+import app.ui.compose.TopAppBarScreen
 import theme.LocalAppColors
 import app.typography.AppFontSizes
 import java.util.Locale
@@ -105,7 +106,7 @@ fun RAFScreen(viewModel: QrCodeViewModel) {
 
     TopAppBarScreen(
         title = stringResource(2132084743),
-        onBack = { viewModel.onBackClick() },
+        onBackPressed = { viewModel.onBackClick() },
         snackbarHost = { SnackbarHostPreview(snackbar) }
     ) {
         Box(modifier = Modifier.fillMaxSize()) {

@@ -21,4 +21,8 @@ interface RafApiService {
     /** Every friend referred, ordered by [sortBy] (a SortingMethod's name), descending or not. */
     @GET("raf/referrals")
     suspend fun referrals(@Query("sortBy") sortBy: String, @Query("descending") descending: Boolean): Response<ReferralList>
+
+    /** The first version's screen: steps, referral link, referrals, FAQ and terms. */
+    @GET("raf/qrcode")
+    suspend fun qrCode(): Response<app.referafriend.model.QrCodeHolder>
 }
