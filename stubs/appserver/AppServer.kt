@@ -306,6 +306,7 @@ class AppServer private constructor(private val server: HttpServer) {
                 else Reply(200, mapOf("status" to mapOf("success" to false, "extraInfo" to mapOf("NSLocalizedDescription" to "Incorrect password"))))
             method == "POST" && p == listOf("account", "safer-gambling", "self-exclusion") -> selfExclude(request)
             method == "POST" && p == listOf("account", "logout") -> ok()
+            method == "GET" && p == listOf("raf", "qrcode") -> rafQrCode?.let { Reply(200, it) } ?: fail(404, "no refer-a-friend content")
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -882,4 +883,6 @@ class AppServer private constructor(private val server: HttpServer) {
         selfExclusion = request
         return ok()
     }
+    /** The first refer-a-friend screen's content (QrCodeHolder's fields), as set; 404 until set. */
+    @Volatile var rafQrCode: Map<String, Any?>? = null
 }
