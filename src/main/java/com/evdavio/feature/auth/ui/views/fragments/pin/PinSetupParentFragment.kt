@@ -1,6 +1,16 @@
 package com.evdavio.feature.auth.ui.views.fragments.pin
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.handlers.PinSetupViewModel
+import viewmodel.ViewModelFactory
 
 /** The PIN setup's parent screen; its pages are written nowhere yet, so it shows nothing. */
-class PinSetupParentFragment : Fragment()
+class PinSetupParentFragment : Fragment() {
+
+    /** Set by the PIN screens' injector (PinFragmentInjector) before the view model is first read. */
+    lateinit var viewModelFactory: ViewModelFactory
+
+    /** The set-up state its pages share (BiometricsToggle saves the biometrics choice through it). */
+    val pinSetupVM: PinSetupViewModel by viewModels { viewModelFactory }
+}
