@@ -2,7 +2,7 @@ package app.registration3;
 
 import com.evdavio.apiclient.data.services.account.RegistrationApiService;
 
-import reactive.ApiSingle;
+import io.reactivex.Single;
 import request.ApiCallHandler;
 
 public final class PasswordValidationMessagesAction extends ApiCallHandler {
@@ -14,7 +14,7 @@ public final class PasswordValidationMessagesAction extends ApiCallHandler {
     }
 
     @Override
-    public final ApiSingle createRequest(Object o) {
+    public final Single start(Object o) {
         // The argument is ignored. This request takes no input and always fetches the same message
         // set.
         return this.api.getPasswordValidationErrorMessageTranslations();

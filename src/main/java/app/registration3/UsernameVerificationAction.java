@@ -2,7 +2,7 @@ package app.registration3;
 
 import com.evdavio.apiclient.data.services.account.RegistrationApiService;
 
-import reactive.ApiSingle;
+import io.reactivex.Single;
 import request.ApiCallHandler;
 
 public final class UsernameVerificationAction extends ApiCallHandler {
@@ -22,7 +22,7 @@ public final class UsernameVerificationAction extends ApiCallHandler {
     }
 
     @Override
-    public final ApiSingle createRequest(Object o) {
+    public final Single start(Object o) {
         // The argument must be a UsernameVerificationRequest, or the cast throws.
         String username = ((UsernameVerificationRequest) o).username;
         return this.api.postVerifyUsername(username);

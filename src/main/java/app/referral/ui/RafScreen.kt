@@ -261,7 +261,7 @@ private fun CollapsibleTerms(modifier: Modifier, text: String, onClick: () -> Un
 }
 
 @Composable
-private fun ExpandToggle(modifier: Modifier, isExpanded: Boolean, onClick: () -> Unit) {
+internal fun ExpandToggle(modifier: Modifier, isExpanded: Boolean, onClick: () -> Unit) {
     Box(modifier) {
         Icon(
             painterResource(if (isExpanded) R.drawable.live_up_arrow_icon else R.drawable.down_arrow_icon),

@@ -221,7 +221,7 @@ private fun ReferralDetailsContent(
 }
 
 @Composable
-private fun RebateActivityItem(
+internal fun RebateActivityItem(
     modifier: Modifier,
     name: String,
     amount: String,
@@ -314,7 +314,7 @@ internal fun ReferralProgress(
 }
 
 @Composable
-private fun ProgressStep(
+internal fun ProgressStep(
     step: ReferralDetails.Progress.Step,
 ) {
     // Any status other than COMPLETED, including ones added later, is drawn as disabled.

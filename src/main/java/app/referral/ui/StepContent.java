@@ -44,8 +44,7 @@ public final class StepContent implements Function2 {
                 return Unit.INSTANCE;
             default: {
                 changed.getClass();
-                // actionBar takes the flags before the composer and the callback.
-                ActionComposables.actionBar(GeneralHelpers.spreadBits(changedFlags | 1), composer, (Function0) content);
+                ActionComposables.actionBar((Function0) content, composer, GeneralHelpers.spreadBits(changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }

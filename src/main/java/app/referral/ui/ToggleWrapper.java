@@ -56,12 +56,12 @@ public final class ToggleWrapper implements Function2 {
         switch (kind) {
             case 0: {
                 int safeChanged = GeneralHelpers.spreadBits(changedFlags | 1);
-                RafScreenKt.ExpandToggle(safeChanged, composer, modifier, onToggle, checked);
+                RafScreenKt.ExpandToggle(modifier, checked, onToggle, composer, safeChanged);
                 return Unit.INSTANCE;
             }
             default: {
                 int safeChanged = GeneralHelpers.spreadBits(changedFlags | 1);
-                TopBarComposables.toggle(safeChanged, composer, modifier, onToggle, checked);
+                TopBarComposables.toggle(checked, onToggle, modifier, composer, safeChanged);
                 return Unit.INSTANCE;
             }
         }
