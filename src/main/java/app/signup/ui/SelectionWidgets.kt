@@ -68,10 +68,7 @@ fun dropdownMenu(items: List<SelectOption>, title: String?, enabled: Boolean, pr
                     style = if (item.id == title) SelectionStyle.Selected else SelectionStyle.Default,
                     label = item.label,
                     value = item.id,
-                    onSelect = { id ->
-                        expanded.value = false
-                        onSelect(id)
-                    }
+                    onSelect = ResultHandlerLambda(0, onSelect, expanded)::invoke
                 )
             }
         }
