@@ -30,7 +30,7 @@ class SelectionWidgetsTest {
     private fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
-    fun pickingAnOptionClosesTheMenuAndHandsOnItsId() {
+    fun pickingAnOptionHandsOnItsId() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val picked = mutableListOf<String>()
         val options = listOf(SelectOption("GBP", "Pound"), SelectOption("EUR", "Euro"))
