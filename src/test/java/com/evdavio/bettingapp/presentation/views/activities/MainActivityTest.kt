@@ -1,6 +1,7 @@
 package com.evdavio.bettingapp.presentation.views.activities
 
 import android.os.Looper
+import android.os.SystemClock
 import android.widget.TextView
 import androidx.core.view.children
 import app.init.AppContext
@@ -15,6 +16,7 @@ import com.evdavio.components.tabs.MainTabsView
 import com.evdavio.feature.topnavigation.domain.TopNavigationApi
 import android.view.ViewGroup
 import java.io.IOException
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -92,6 +94,24 @@ class MainActivityTest {
     fun onlyALostConnectionIsReportedToTheUser() {
         assertNotNull(firstReportedError(IOException("offline")))
         assertNull(firstReportedError(HttpException(Response.error<Any>(500, "".toResponseBody()))))
+    }
+
+    @Test
+    fun aLostConnectionShowsTheErrorSnackbarForItsMinimumTime() {
+        // The setting is left pointing at a port that nothing listens on any more.
+        AppServer.start().stop()
+        val started = SystemClock.uptimeMillis()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val snackbarText = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        repeat(250) { if (snackbarText() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val seen = SystemClock.uptimeMillis()
+
+        assertEquals(activity.getString(R.string.main_network_error), snackbarText()!!.text.toString())
+        // A short message stays its minimum of four seconds from when it was shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(started + 3900 - seen))
+        assertNotNull(snackbarText())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seen + 4500 - SystemClock.uptimeMillis()))
+        assertNull(snackbarText())
     }
 
     private fun firstReportedError(failure: Exception): Any? {
