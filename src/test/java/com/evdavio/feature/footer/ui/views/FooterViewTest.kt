@@ -2,6 +2,7 @@ package com.evdavio.feature.footer.ui.views
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.ImageView
 import android.widget.TextView
 import appserver.AppServer
 import app.init.AppContext
@@ -25,6 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.awaitMain
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * Koin with the modules the Application loads, the footer's entry point among the app's components, and the
@@ -72,5 +76,21 @@ class FooterViewTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.com/privacy", opened.dataString)
+    }
+
+    @Test
+    fun aPartnersLogoIsLoadedIntoItsImage() {
+        val logo = File.createTempFile("partner", ".png").apply { deleteOnExit() }
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", logo)
+        server.footer = mapOf(
+            "pages" to emptyList<Any>(), "sponsors" to emptyList<Any>(), "linkedText" to "",
+            "partners" to listOf(mapOf("imageUrl" to logo.absolutePath, "url" to "https://example.com/partner")),
+        )
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val footer = FooterView(activity, null)
+        activity.setContentView(footer)
+        val partners = footer.findViewById<FlexboxLayout>(R.id.partnersContainer)!!
+
+        awaitMain { partners.childCount == 1 && (partners.getChildAt(0) as ImageView).drawable != null }
     }
 }
