@@ -7,14 +7,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.a_2
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.resources.drawableFor
+import app.sporticons.SportIcons
 import app.ui.modifier.colorOverlay
 
 @Composable
@@ -23,22 +23,21 @@ fun drawBackdrop(boxScope: BoxScope, surface: Long) {
     // rotation and overlay colour.
     Image(
         painterResource(
-            drawableFor(surface)
+            SportIcons.iconFor(surface)
         ),
         contentDescription = "",
-        modifier = a_2.c(
-            Modifier
-                .size(80.dp)
-                .offset(x = (-30).dp, y = 40.dp)
-                .colorOverlay(colorResource(2131105663))
-        ) { },
+        modifier = Modifier
+            .size(80.dp)
+            .offset(x = (-30).dp, y = 40.dp)
+            .colorOverlay(colorResource(2131105663))
+            .drawBehind { },
         colorFilter = ColorFilter.tint(Color.White)
     )
     // Aligned to the box's top-end corner, then moved 24dp right and 13dp down, so it can extend
     // past the right edge. It is rotated -30 degrees about its own centre.
     Image(
         painterResource(
-            drawableFor(surface)
+            SportIcons.iconFor(surface)
         ),
         contentDescription = "",
         modifier = with(boxScope) { Modifier.size(60.dp).align(Alignment.TopEnd) }
