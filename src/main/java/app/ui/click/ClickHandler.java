@@ -10,7 +10,7 @@ import events.ContactSupportEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import myaccount.MyAccountSelection;
+import accountmenu.MyAccountSelection;
 
 import support.SupportChat;
 
