@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.textfield.DecoratedTextField
+import app.textfield.TextFieldLayout
 
 @Composable
 fun CountryInputField(
@@ -20,22 +21,22 @@ fun CountryInputField(
 ) {
     // Remembered so the label keeps the same interaction source across recompositions.
     val source = remember { MutableInteractionSource() }
-    // isoCode feeds both the clickable label and the leading icon. The modifier is passed through
-    // as given, including null.
+    // isoCode feeds both the clickable label and the leading icon.
     DecoratedTextField(
-        modifier = modifier,
         value = value,
         label = label,
-        placeholder = placeholder,
-        composableLabel = {
-            ClickableLabel(
-                inputSource = source,
-                onClick = onClick,
-                isoCode = isoCode
-            )
+        placeholder = placeholder.orEmpty(),
+        layout = { colors, content ->
+            TextFieldLayout(modifier ?: Modifier, colors, label, null, top = {
+                ClickableLabel(
+                    textFieldState = source,
+                    onClick = { onClick?.invoke() },
+                    label = isoCode
+                )
+            }, content = content)
         },
-        trailingIcon = trailingIcon,
-        leadingIcon = FormComposable(isoCode),
-        onValueChanged = onValueChanged
+        trailing = trailingIcon,
+        leading = { CountryFlag(isoCode = isoCode) },
+        onValueChange = onValueChanged
     )
 }

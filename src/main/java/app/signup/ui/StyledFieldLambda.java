@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
 
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class StyledFieldLambda implements Function2
   public final String label;
   public final String hint;
   public final Modifier modifier;
-  public final InteractionSource style;
+  public final MutableInteractionSource style;
   public final Function2 trailingContent;
   public final Function1 onValueChange;
   public final Function0 onClick;
@@ -35,7 +35,7 @@ public final class StyledFieldLambda implements Function2
     String label,
     String hint,
     Modifier modifier,
-    InteractionSource style,
+    MutableInteractionSource style,
     Function2 trailingContent,
     Function1 onValueChange,
     Function0 onClick,
@@ -69,7 +69,8 @@ public final class StyledFieldLambda implements Function2
       onValueChange,
       onClick,
       composer,
-      spread);
+      spread,
+      0);
     return Unit.INSTANCE;
   }
 }
