@@ -1,6 +1,6 @@
 package app.listeners;
 
-import Hq.c_2;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import androidx.annotation.NonNull;
 
@@ -10,6 +10,6 @@ public interface TypedListenerRegistry<T extends TypedListenerRegistry<T>> {
    * Returning T, the implementing type itself, lets addListener calls be chained without casts.
    */
   @NonNull
-  <U> T addListener(@NonNull Class<U> listenerClass, @NonNull c_2<? super U> listener);
+  <U> T addListener(@NonNull Class<U> listenerClass, @NonNull ObjectEncoder<? super U> listener);
 
 }

@@ -1,8 +1,9 @@
 package app.portal
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
+import com.evdavio.core.navigation.model.enums.SaferGamblingCard
 import com.evdavio.feature.obrevo.ui.views.data.PortalCardItem
-import lazylist.LazyItemScope
 
 /**
  * Renders a portal card for each index inside a LazyColumn.
@@ -10,10 +11,10 @@ import lazylist.LazyItemScope
  */
 public final class PortalCardListItem public constructor(
   public val items: List<PortalCardItem>,
-  public val onItemClick: (PortalCardItem) -> Unit,
+  public val onItemClick: (SaferGamblingCard) -> Unit,
   public val itemList: List<*>,
   public val onLastItem: () -> Unit,
-) : Function2<LazyItemScope, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   public override fun invoke(p1: LazyItemScope, p2: Int) {
     val item = this.items[p2]

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
@@ -144,12 +143,10 @@ internal fun SafeGamblingCardList(
         ) {
             // An empty list shows eight shimmer placeholders and no footer.
             if (cardItems.isNotEmpty()) {
-                itemsIndexed(cardItems) { index, item ->
-                    SafeGamblingCardRow(item = item, onClick = onItemClick)
-                    // The footer is emitted inside the last item, so it scrolls with the cards and
-                    // only appears when the list is not empty.
-                    if (index == cardItems.lastIndex) SafeGamblingFooter(onFooterClick)
-                }
+                // The footer is emitted inside the last item, so it scrolls with the cards and
+                // only appears when the list is not empty.
+                val item = PortalCardListItem(cardItems, onItemClick, cardItems, onFooterClick)
+                items(cardItems.size) { index -> item(this, index) }
             } else {
                 // Placeholder rows shown while the cards are still empty
                 items(8) {
