@@ -13,6 +13,6 @@ import evtavio.PlacedBetsFormatter
 class PlacedBetInfoViewHolder(
 	val binding: PlacedBetsBinding,
 	val imageLoader: ImageLoader,
-	val eventProcessor: PlacedBetsFragment.EventProcessor,
+	@JvmField val eventProcessor: PlacedBetsFragment.EventProcessor,
 	val showInfoDialog: PlacedBetsFormatter,
 ) : RecyclerView.ViewHolder(binding.rootView)

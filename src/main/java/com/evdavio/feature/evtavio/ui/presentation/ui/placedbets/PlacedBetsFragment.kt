@@ -17,6 +17,11 @@ class PlacedBetsFragment : BindingFragment<PlacedBetsBinding>(PlacedBetsBinding:
 
     companion object {}
 
+    /** Takes a row's click event (a placed-bet row's tap) for the screen. */
+    fun interface EventProcessor {
+        operator fun invoke(event: Any)
+    }
+
     lateinit var customNotification: CustomNotification
 
     var bus: Bus = Bus.getInstance()
