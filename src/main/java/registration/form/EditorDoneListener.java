@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 public final class EditorDoneListener implements TextView.OnEditorActionListener {
 
-    public final ComposeWidgets widgets;
+    public final BaseFieldViewHolder widgets;
 
-    public EditorDoneListener(ComposeWidgets composeWidgets) {
+    public EditorDoneListener(BaseFieldViewHolder composeWidgets) {
         this.widgets = composeWidgets;
     }
 
@@ -17,9 +17,9 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
         boolean handled = false;
         // 6 is the IME "done" action
         if (actionId == 6) {
-            ComposeWidgets widgets = this.widgets;
+            BaseFieldViewHolder widgets = this.widgets;
             // Done is handled as a focus loss on the field view.
-            widgets.onFieldFocusChange(widgets.getFieldView(), false);
+            widgets.onFieldFocusChange(widgets.getInputView(), false);
             handled = true;
         }
         return handled;
