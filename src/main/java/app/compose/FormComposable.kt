@@ -1,3 +1,5 @@
+@file:JvmName("FormComposable")
+
 package app.compose
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,15 +26,16 @@ import com.evdavio.R
  * [isVisibilityEnabled]; the Show/Hide button asks [toggleVisibility] for the opposite.
  */
 @Composable
+@JvmName("FormField")
 fun FormComposable(
-    label: Int,
-    passwordContext: Int?,
     isVisibilityEnabled: Boolean,
     state: DataModel,
-    onEvent: (PasswordAction) -> Unit,
-    modifier: Modifier = Modifier,
-    toggleVisibility: (Boolean) -> Unit,
     passwordId: Int,
+    modifier: Modifier,
+    onEvent: (PasswordAction) -> Unit,
+    toggleVisibility: (Boolean) -> Unit,
+    passwordContext: Int?,
+    label: Int,
 ) {
     val panel = PasswordPanel.entries[passwordId]
     OutlinedTextField(

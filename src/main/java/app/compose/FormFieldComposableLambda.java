@@ -18,14 +18,14 @@ public final class FormFieldComposableLambda implements Function2 {
     public final int changedFlags;
     public final boolean enabled;
     public final int flags;
-    public final String label;
+    public final int label;
     public final Integer labelRes;
     public final Modifier modifier;
     public final Function1 onChanged;
     public final Function1 onFocusChanged;
     public final DataModel state;
 
-    public FormFieldComposableLambda(boolean enabled, DataModel state, int flags, Modifier modifier, Function1 onChanged, Function1 onFocusChanged, Integer labelRes, String label, int changedFlags) {
+    public FormFieldComposableLambda(boolean enabled, DataModel state, int flags, Modifier modifier, Function1 onChanged, Function1 onFocusChanged, Integer labelRes, int label, int changedFlags) {
         this.enabled = enabled;
         this.state = state;
         this.flags = flags;

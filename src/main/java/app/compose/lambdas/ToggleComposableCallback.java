@@ -37,13 +37,12 @@ public final class ToggleComposableCallback implements Function2 {
         // Bit 0 of $changed is forced on before spreadBits.
         int newChanged = GeneralHelpers.spreadBits(this.$changed | 1);
         Function0 function0 = this.items;
-        // The order is reversed from the fields: mask and composer first, flag last.
         CasinoDataSource.ToggleContent(
-                newChanged,
-                (Composer) composer,
-                this.modifier,
+                this.content,
                 function0,
-                this.content);
+                this.modifier,
+                (Composer) composer,
+                newChanged);
         return Unit.INSTANCE;
     }
 }
