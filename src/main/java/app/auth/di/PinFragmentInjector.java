@@ -1,6 +1,6 @@
 package app.auth.di;
 
-import Co.w7_2;
+import dagger.internal.MapBuilder;
 
 import app.analytics.AnalyticsTracker;
 import appcomponent.ComponentContext;
@@ -35,15 +35,14 @@ public final class PinFragmentInjector implements EvtaVioDataSourceImpl {
      * runs.
      */
     public final ViewModelFactory buildViewModelFactory() {
-        w7_2 mapBuilder = new w7_2(3);
+        MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
         AccountBoundFactory accountBoundFactory = this.accountBoundFactory;
-        Map destination = mapBuilder.a;
         // Each key is a view-model class and the value is the factory used for it. Putting a
         // second entry under the same class would replace this one.
-        destination.put(PinSetupViewModel.class, accountBoundFactory);
-        destination.put(SessionViewModel.class, this.sessionStateFactory);
-        destination.put(PinBlockState.class, this.multiEventFactory);
-        return new ViewModelFactory(mapBuilder.d());
+        mapBuilder.put(PinSetupViewModel.class, accountBoundFactory);
+        mapBuilder.put(SessionViewModel.class, this.sessionStateFactory);
+        mapBuilder.put(PinBlockState.class, this.multiEventFactory);
+        return new ViewModelFactory(mapBuilder.build());
     }
 
     /**
