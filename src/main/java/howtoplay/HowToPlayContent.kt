@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.ActionButton
 import com.evdavio.feature.renbelor.zone.ui.presentation.ZoneEvent
-import app.ui.finalevent.EventBackdrop
+import app.ui.finalevent.drawBackdrop
 import app.torsavik.TorsaVikModel
 import app.textfield.BodyText
 
@@ -22,7 +22,7 @@ fun BoxScope.HowToPlayContent(
 ) {
   // The backdrop is drawn only when sportId is non-null. It comes before the Column, so the Column
   // draws over it.
-  model.sportId?.let { EventBackdrop(it) }
+  model.sportId?.let { drawBackdrop(this, it) }
 
   // align(Alignment.Center) comes from BoxScope, which is why this function extends BoxScope.
   Column(
