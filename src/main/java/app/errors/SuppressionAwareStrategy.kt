@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.errors
 
-import platform.SuppressionStrategy
+import kotlin.internal.PlatformImplementations
 
 /**
  * A strategy that defers to [Throwable.addSuppressed] unless running on Android with an SDK
- * level below 19, where the base [SuppressionStrategy] implementation is used instead.
+ * level below 19, where the base [PlatformImplementations] implementation is used instead.
  */
-open class SuppressionAwareStrategy() : SuppressionStrategy() {
+open class SuppressionAwareStrategy() : PlatformImplementations() {
 
     /**
      * marker is ignored, so this builds the same object as the no-argument constructor.
