@@ -1,7 +1,5 @@
 package app.init
 
-import cashoutui.CashoutCtaHandler
-import contactus.cta.ContactUsCtaHandler
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.core.navigation.model.DepositCancelCta
 import com.evdavio.core.navigation.model.DepositSettingsCta
@@ -62,6 +60,10 @@ import io.reactivex.functions.Function
 import lobby.GameUrlResolver
 import request.ApiCallHandler
 import verification.StatusVerifier
+import app.di10.CashoutFactory
+import app.di10.KoinProvider
+import app.di10.NavigationVersionFactory
+import app.di4.Provider2
 
 /** What the Application takes from getDeps() while it starts: the app component and the modules it wires. */
 class AppDependencies(private val app: AppContext) {
@@ -84,6 +86,7 @@ class AppDependencies(private val app: AppContext) {
     fun bonusBetCashRefresher() = BonusBetCashRefresher(Bus.getInstance())
     private val mainActivityName: String = MainActivity::class.java.name
     private fun mainPage(kind: KClass<out Cta>, page: String) = Provider<CtaProcessor> { ScreenCtaProcessor(ActivityNavigation(app, mainActivityName), kind, page) }
+    private fun instance(value: Any) = object : Provider2<Any> { override fun get() = value }
     private fun verification(kind: KClass<out Cta>) = Provider<CtaProcessor> { ScreenCtaProcessor(ActivityNavigation(app, AccountVerificationActivity::class.java.name), kind) }
     val depositSettingsCtaProcessorProvider = mainPage(DepositSettingsCta::class, "DEPOSIT_SETTINGS")
     val responsibleGamingCtaProcessorProvider = Provider<CtaProcessor> { PortalCardActivity.CtaProcessor(app) }
@@ -94,14 +97,14 @@ class AppDependencies(private val app: AppContext) {
     val termsAndConditionsCtaProcessorProvider = mainPage(TermsAndConditionsCta::class, "TERMS_AND_CONDITIONS")
     val depositCancelCtaProcessorProvider = mainPage(DepositCancelCta::class, "DEPOSIT_CANCEL")
     val limitsProtectionPeriodCtaProcessorProvider = mainPage(LimitsProtectionPeriodCta::class, "LIMITS_PROTECTION_PERIOD")
-    val commonCtaProcessorProvider = Provider<CtaProcessor> { ContactUsCtaHandler(ContactUsNavigationImpl(app)) }
+    val commonCtaProcessorProvider = Provider<CtaProcessor> { NavigationVersionFactory(KoinProvider(app), instance(ContactUsNavigationImpl(app)), 0).get() as CtaProcessor }
     val nativePromoCtaProcessorProvider = Provider<CtaProcessor> { RenbeLorCtaHandler(RenbeLorNavigation(app, mainActivityName)) }
     val scratchCardCtaProcessorProvider = mainPage(ScratchCardCta::class, "SCRATCH_CARDS")
     val sportDeeplinkCtaProcessorProvider = Provider<CtaProcessor> { SportDeeplinkCtaProcessor(app) }
     val webNavigationCtaProcessorProvider = Provider<CtaProcessor> { WebNavigationCtaProcessor(app) }
     val nativeScreenCtaProcessorProvider = Provider<CtaProcessor> { MainActivityCtaProcessor(MainActivityNavigation(app, mainActivityName)) }
     val lootBoxCtaProcessorProvider = mainPage(LootBoxCta::class, "LOOT_BOXES")
-    val cashoutCtaProcessorProvider = Provider<CtaProcessor> { CashoutCtaHandler(CashoutNavigation(app, mainActivityName)) }
+    val cashoutCtaProcessorProvider = Provider<CtaProcessor> { CashoutFactory(KoinProvider(app), instance(CashoutNavigation(app, mainActivityName))).get() as CtaProcessor }
     val accountCtaProcessorProvider = Provider<CtaProcessor> { AccountCtaProcessor(LocalStorageProvider.provideLocalStorage(storageModule), AccountNavigator(app), MixedDependencyFactory.provideCtaNavigator(navigationModule)) }
     /**
      * The casino's game launcher over the launcher API. Its link loader does GameLinkLoader's job

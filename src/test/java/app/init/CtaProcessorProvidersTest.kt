@@ -2,7 +2,10 @@ package app.init
 
 import android.content.Intent
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
+import com.evdavio.core.navigation.model.CashoutCta
+import com.evdavio.core.navigation.model.ContactUsCta
 import com.evdavio.core.navigation.model.IdentityVerificationCta
+import com.evdavio.feature.contactus.ui.presentation.navigation.ContactUsNavigationImpl
 import com.evdavio.core.navigation.model.NativeScreenCta
 import com.evdavio.core.navigation.model.PromotionsCta
 import com.evdavio.core.navigation.model.WebNavigationCta
@@ -32,6 +35,8 @@ class CtaProcessorProvidersTest {
             deps.identityVerificationCtaProcessorProvider.get(),
             deps.webNavigationCtaProcessorProvider.get(),
             deps.nativeScreenCtaProcessorProvider.get(),
+            deps.commonCtaProcessorProvider.get(),
+            deps.cashoutCtaProcessorProvider.get(),
         )
 
         navigator.navigate(PromotionsCta)
@@ -49,5 +54,12 @@ class CtaProcessorProvidersTest {
         intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://example.org/help", intent.dataString)
+
+        // The contact-us and cash-out kinds come from the first commit's factories (NavigationVersionFactory, CashoutFactory).
+        navigator.navigate(ContactUsCta.LaunchContactUs())
+        assertEquals(ContactUsNavigationImpl.CONTACT_US_ACTIVITY, shadowOf(app).nextStartedActivity.component?.className)
+
+        navigator.navigate(CashoutCta)
+        assertEquals("CASHOUT", shadowOf(app).nextStartedActivity.getStringExtra("productPage"))
     }
 }
