@@ -12,7 +12,7 @@ import com.evdavio.core.navigation.model.ScratchCardCta
 import com.evdavio.core.navigation.model.TermsAndConditionsCta
 import com.evdavio.core.navigation.model.VerifyAgeCta
 import com.evdavio.feature.account.ui.presentation.activities.AccountVerificationActivity
-import com.evdavio.feature.contactus.ui.presentation.navigation.ContactUsNavigationImpl
+import app.di.factories2.ContactAndAccountFactory
 import com.evdavio.feature.obrevo.ui.activities.PortalCardActivity
 import cta.CtaProcessor
 import com.evdavio.feature.account.ui.navigation.AccountCtaProcessor
@@ -21,8 +21,6 @@ import app.navigation2.AccountNavigator
 import storage.LocalStorageProvider
 import ctamodel.Cta
 import javax.inject.Provider
-import mainnav.MainActivityCtaProcessor
-import mainnav.MainActivityNavigation
 import navigation.ActivityNavigation
 import navigation.CashoutNavigation
 import navigation.ScreenCtaProcessor
@@ -60,10 +58,12 @@ import io.reactivex.functions.Function
 import lobby.GameUrlResolver
 import request.ApiCallHandler
 import verification.StatusVerifier
+import app.di10.AccountServiceFactory
 import app.di10.CashoutFactory
 import app.di10.KoinProvider
 import app.di10.NavigationVersionFactory
 import app.di4.Provider2
+import app.di5.ProviderFactory
 
 /** What the Application takes from getDeps() while it starts: the app component and the modules it wires. */
 class AppDependencies(private val app: AppContext) {
@@ -97,12 +97,12 @@ class AppDependencies(private val app: AppContext) {
     val termsAndConditionsCtaProcessorProvider = mainPage(TermsAndConditionsCta::class, "TERMS_AND_CONDITIONS")
     val depositCancelCtaProcessorProvider = mainPage(DepositCancelCta::class, "DEPOSIT_CANCEL")
     val limitsProtectionPeriodCtaProcessorProvider = mainPage(LimitsProtectionPeriodCta::class, "LIMITS_PROTECTION_PERIOD")
-    val commonCtaProcessorProvider = Provider<CtaProcessor> { NavigationVersionFactory(KoinProvider(app), instance(ContactUsNavigationImpl(app)), 0).get() as CtaProcessor }
+    val commonCtaProcessorProvider = Provider<CtaProcessor> { NavigationVersionFactory(KoinProvider(app), ContactAndAccountFactory(Unit, instance(app), 4), 0).get() as CtaProcessor }
     val nativePromoCtaProcessorProvider = Provider<CtaProcessor> { RenbeLorCtaHandler(RenbeLorNavigation(app, mainActivityName)) }
     val scratchCardCtaProcessorProvider = mainPage(ScratchCardCta::class, "SCRATCH_CARDS")
     val sportDeeplinkCtaProcessorProvider = Provider<CtaProcessor> { SportDeeplinkCtaProcessor(app) }
     val webNavigationCtaProcessorProvider = Provider<CtaProcessor> { WebNavigationCtaProcessor(app) }
-    val nativeScreenCtaProcessorProvider = Provider<CtaProcessor> { MainActivityCtaProcessor(MainActivityNavigation(app, mainActivityName)) }
+    val nativeScreenCtaProcessorProvider = Provider<CtaProcessor> { AccountServiceFactory(KoinProvider(app), 0).get() as CtaProcessor }
     val lootBoxCtaProcessorProvider = mainPage(LootBoxCta::class, "LOOT_BOXES")
     val cashoutCtaProcessorProvider = Provider<CtaProcessor> { CashoutFactory(KoinProvider(app), instance(CashoutNavigation(app, mainActivityName))).get() as CtaProcessor }
     val accountCtaProcessorProvider = Provider<CtaProcessor> { AccountCtaProcessor(LocalStorageProvider.provideLocalStorage(storageModule), AccountNavigator(app), MixedDependencyFactory.provideCtaNavigator(navigationModule)) }
@@ -129,6 +129,6 @@ class AppDependencies(private val app: AppContext) {
             override fun finish(input: Long) = Function<FtpGameResponseModel, CasinoGameLinkOutputModel>(linkMapper::transform)
         }
         val navigator = MixedDependencyFactory.provideCtaNavigator(navigationModule)
-        GameLauncher(GameUrlResolver(api, linkMapper, urlMapper), GameLaunchErrorProcessor(navigator), linkLoader, navigator)
+        GameLauncher(GameUrlResolver(api, linkMapper, urlMapper), ProviderFactory(Unit, instance(navigator), 0).get() as GameLaunchErrorProcessor, linkLoader, navigator)
     }
 }

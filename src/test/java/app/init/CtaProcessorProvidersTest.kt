@@ -55,7 +55,7 @@ class CtaProcessorProvidersTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://example.org/help", intent.dataString)
 
-        // The contact-us and cash-out kinds come from the first commit's factories (NavigationVersionFactory, CashoutFactory).
+        // These two, and the native-screen one above, come from the first commit's app/di10 factories.
         navigator.navigate(ContactUsCta.LaunchContactUs())
         assertEquals(ContactUsNavigationImpl.CONTACT_US_ACTIVITY, shadowOf(app).nextStartedActivity.component?.className)
 
