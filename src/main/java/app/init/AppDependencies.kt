@@ -1,7 +1,5 @@
 package app.init
 
-import cashoutui.CashoutCtaHandler
-import contactus.cta.ContactUsCtaHandler
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.core.navigation.model.DepositCancelCta
 import com.evdavio.core.navigation.model.DepositSettingsCta
@@ -14,7 +12,7 @@ import com.evdavio.core.navigation.model.ScratchCardCta
 import com.evdavio.core.navigation.model.TermsAndConditionsCta
 import com.evdavio.core.navigation.model.VerifyAgeCta
 import com.evdavio.feature.account.ui.presentation.activities.AccountVerificationActivity
-import com.evdavio.feature.contactus.ui.presentation.navigation.ContactUsNavigationImpl
+import app.di.factories2.ContactAndAccountFactory
 import com.evdavio.feature.obrevo.ui.activities.PortalCardActivity
 import cta.CtaProcessor
 import com.evdavio.feature.account.ui.navigation.AccountCtaProcessor
@@ -23,8 +21,6 @@ import app.navigation2.AccountNavigator
 import storage.LocalStorageProvider
 import ctamodel.Cta
 import javax.inject.Provider
-import mainnav.MainActivityCtaProcessor
-import mainnav.MainActivityNavigation
 import navigation.ActivityNavigation
 import navigation.CashoutNavigation
 import navigation.ScreenCtaProcessor
@@ -62,6 +58,12 @@ import io.reactivex.functions.Function
 import lobby.GameUrlResolver
 import request.ApiCallHandler
 import verification.StatusVerifier
+import app.di10.AccountServiceFactory
+import app.di10.CashoutFactory
+import app.di10.KoinProvider
+import app.di10.NavigationVersionFactory
+import app.di4.Provider2
+import app.di5.ProviderFactory
 
 /** What the Application takes from getDeps() while it starts: the app component and the modules it wires. */
 class AppDependencies(private val app: AppContext) {
@@ -84,6 +86,7 @@ class AppDependencies(private val app: AppContext) {
     fun bonusBetCashRefresher() = BonusBetCashRefresher(Bus.getInstance())
     private val mainActivityName: String = MainActivity::class.java.name
     private fun mainPage(kind: KClass<out Cta>, page: String) = Provider<CtaProcessor> { ScreenCtaProcessor(ActivityNavigation(app, mainActivityName), kind, page) }
+    private fun instance(value: Any) = object : Provider2<Any> { override fun get() = value }
     private fun verification(kind: KClass<out Cta>) = Provider<CtaProcessor> { ScreenCtaProcessor(ActivityNavigation(app, AccountVerificationActivity::class.java.name), kind) }
     val depositSettingsCtaProcessorProvider = mainPage(DepositSettingsCta::class, "DEPOSIT_SETTINGS")
     val responsibleGamingCtaProcessorProvider = Provider<CtaProcessor> { PortalCardActivity.CtaProcessor(app) }
@@ -94,14 +97,14 @@ class AppDependencies(private val app: AppContext) {
     val termsAndConditionsCtaProcessorProvider = mainPage(TermsAndConditionsCta::class, "TERMS_AND_CONDITIONS")
     val depositCancelCtaProcessorProvider = mainPage(DepositCancelCta::class, "DEPOSIT_CANCEL")
     val limitsProtectionPeriodCtaProcessorProvider = mainPage(LimitsProtectionPeriodCta::class, "LIMITS_PROTECTION_PERIOD")
-    val commonCtaProcessorProvider = Provider<CtaProcessor> { ContactUsCtaHandler(ContactUsNavigationImpl(app)) }
+    val commonCtaProcessorProvider = Provider<CtaProcessor> { NavigationVersionFactory(KoinProvider(app), ContactAndAccountFactory(Unit, instance(app), 4), 0).get() as CtaProcessor }
     val nativePromoCtaProcessorProvider = Provider<CtaProcessor> { RenbeLorCtaHandler(RenbeLorNavigation(app, mainActivityName)) }
     val scratchCardCtaProcessorProvider = mainPage(ScratchCardCta::class, "SCRATCH_CARDS")
     val sportDeeplinkCtaProcessorProvider = Provider<CtaProcessor> { SportDeeplinkCtaProcessor(app) }
     val webNavigationCtaProcessorProvider = Provider<CtaProcessor> { WebNavigationCtaProcessor(app) }
-    val nativeScreenCtaProcessorProvider = Provider<CtaProcessor> { MainActivityCtaProcessor(MainActivityNavigation(app, mainActivityName)) }
+    val nativeScreenCtaProcessorProvider = Provider<CtaProcessor> { AccountServiceFactory(KoinProvider(app), 0).get() as CtaProcessor }
     val lootBoxCtaProcessorProvider = mainPage(LootBoxCta::class, "LOOT_BOXES")
-    val cashoutCtaProcessorProvider = Provider<CtaProcessor> { CashoutCtaHandler(CashoutNavigation(app, mainActivityName)) }
+    val cashoutCtaProcessorProvider = Provider<CtaProcessor> { CashoutFactory(KoinProvider(app), instance(CashoutNavigation(app, mainActivityName))).get() as CtaProcessor }
     val accountCtaProcessorProvider = Provider<CtaProcessor> { AccountCtaProcessor(LocalStorageProvider.provideLocalStorage(storageModule), AccountNavigator(app), MixedDependencyFactory.provideCtaNavigator(navigationModule)) }
     /**
      * The casino's game launcher over the launcher API. Its link loader does GameLinkLoader's job
@@ -126,6 +129,6 @@ class AppDependencies(private val app: AppContext) {
             override fun finish(input: Long) = Function<FtpGameResponseModel, CasinoGameLinkOutputModel>(linkMapper::transform)
         }
         val navigator = MixedDependencyFactory.provideCtaNavigator(navigationModule)
-        GameLauncher(GameUrlResolver(api, linkMapper, urlMapper), GameLaunchErrorProcessor(navigator), linkLoader, navigator)
+        GameLauncher(GameUrlResolver(api, linkMapper, urlMapper), ProviderFactory(Unit, instance(navigator), 0).get() as GameLaunchErrorProcessor, linkLoader, navigator)
     }
 }
