@@ -5,7 +5,7 @@ import com.evdavio.feature.flags.FeatureFlag;
 
 import callbacks.Callback2;
 import dispatch.IndexedCallback;
-import reactive.ApiSingle;
+import io.reactivex.Single;
 import request.ApiCallHandler;
 
 public final class RegistrationDataAction extends ApiCallHandler {
@@ -25,7 +25,7 @@ public final class RegistrationDataAction extends ApiCallHandler {
     }
 
     @Override
-    public final ApiSingle createRequest(Object o) {
+    public final Single start(Object o) {
         // The flag is read on every call, so a change takes effect on the next request. Both
         // endpoints get the same id and true.
         RegistrationDataRequest registrationDataRequest = (RegistrationDataRequest) o;
@@ -34,7 +34,7 @@ public final class RegistrationDataAction extends ApiCallHandler {
     }
 
     @Override
-    public final Callback2 createCallback(Object o) {
+    public final Callback2 finish(Object o) {
         // The argument is ignored, and each request gets a new callback.
         return new IndexedCallback(9);
     }
