@@ -1,0 +1,4 @@
+package viewdata
+
+/** A list's items, as ProgressListView names them; no file builds or reads one yet. */
+class ProgressItems
