@@ -1,6 +1,6 @@
 package permissions
 
-import app.compose.state.MutableValueState
+import androidx.compose.runtime.MutableState
 import statevalues.StateValue
 
 // The index selects which function body runs.
@@ -23,7 +23,8 @@ class PermissionCallbackLambda(
             else -> {
                 // The value is stored before the callback receives it.
                 val value = argument as StateValue
-                (target as MutableValueState).setValue(value)
+                @Suppress("UNCHECKED_CAST")
+                (target as MutableState<StateValue>).value = value
                 callback(value)
             }
         }

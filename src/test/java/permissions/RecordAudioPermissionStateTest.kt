@@ -26,4 +26,16 @@ class RecordAudioPermissionStateTest {
         observer.onStateChanged(activity, Lifecycle.Event.ON_RESUME)
         assertEquals(TrackerSerialize.Granted, state.status)
     }
+
+    @Test
+    fun thePermissionResultRefreshesTheStatusBeforeTheCallbackRuns() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val state = RecordAudioPermissionState(activity, activity)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        var seen: TrackerSerialize? = null
+
+        PermissionCallbackLambda(0, state) { seen = state.status }.invoke(true)
+
+        assertEquals(TrackerSerialize.Granted, seen)
+    }
 }
