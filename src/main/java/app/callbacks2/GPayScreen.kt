@@ -102,7 +102,7 @@ fun AmountInputs(
                 keyboardType = KeyboardType.Decimal
             ),
             visualTransformation = TextFieldText(state.currencySymbol),
-            onValueChange = { onEvent(GPayEvent.AmountChanged(it)) }
+            onValueChange = StringEventAdapter(onEvent as (Any?) -> Unit, 0)
         )
     } else {
         // Here the currency symbol is a leading icon padded 4dp at its end, instead of a text
@@ -114,7 +114,7 @@ fun AmountInputs(
             hint = state.limit,
             error = state.error,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-            onValueChange = { onEvent(GPayEvent.AmountChanged(it)) },
+            onValueChange = StringEventAdapter(onEvent as (Any?) -> Unit, 0),
             leadingContent = {
                 PrefixText(
                     text = state.currencySymbol,

@@ -46,7 +46,7 @@ fun OfferFilterItem(
 }
 
 @Composable
-fun OfferListFiltersBar(
+fun OfferFilterBar(
     modifier: Modifier,
     filters: List<OfferFilter>,
     onFilterToggle: (OfferFilter) -> Unit,

@@ -45,7 +45,7 @@ public final class SwitchBarLambda implements Function2 {
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
                 List list = (List) this.data;
                 Function1 clickFn = this.onClick;
-                OfferFiltersKt.OfferFilterBar(flags, composer, this.modifier, list, clickFn);
+                OfferFiltersKt.OfferFilterBar(this.modifier, list, clickFn, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -49,7 +49,7 @@ public final class SwitchMultiLambda implements Function2 {
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
                 List list = (List) this.data;
                 Function1 onItem = (Function1) this.callback;
-                OfferFiltersKt.OfferFilterBar(flags, composer, (Modifier) this.modifier, list, onItem);
+                OfferFiltersKt.OfferFilterBar((Modifier) this.modifier, list, onItem, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {

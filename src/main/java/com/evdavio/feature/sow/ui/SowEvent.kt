@@ -20,6 +20,8 @@ sealed class SowEvent {
     data class Dismiss(val closed: Boolean) : SowEvent()
     /** The screen's close button: leave the form. */
     data object Close : SowEvent()
+    /** A typed value that names no question (StringEventAdapter's other kind); the view model takes none yet. */
+    data class InputChanged(val value: String) : SowEvent()
 }
 
 /** What the customer does on one extra income. */
