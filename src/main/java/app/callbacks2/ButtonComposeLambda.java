@@ -9,7 +9,7 @@ import app.torsavik.TorsaVikConfig;
 
 import howtoplay.ZoneConfigItem;
 
-import shimmer.ShimmerBrush;
+import com.valentinilk.shimmer.Shimmer;
 
 import ui.skeleton.ShimmerPlaceholdersKt;
 
@@ -47,18 +47,17 @@ public final class ButtonComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                ZoneConfigItem.ConfigItem((TorsaVikConfig) this.argument, (Modifier) this.argument2, composer, GeneralHelpers.spreadBits(this.changed | 1));
+                ZoneConfigItem.ConfigItem((TorsaVikConfig) this.argument, (Modifier) this.argument2, composer, GeneralHelpers.spreadBits(this.changed | 1), 0);
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                // ListPlaceholder takes the flags first, then the Modifier from argument2, then
-                // the brush from argument.
-                ShimmerPlaceholdersKt.ListPlaceholder(GeneralHelpers.spreadBits(this.changed | 1), composer, (Modifier) this.argument2, (ShimmerBrush) this.argument);
+                // ListPlaceholder takes the shimmer from argument, then the Modifier from argument2.
+                ShimmerPlaceholdersKt.ListPlaceholder((Shimmer) this.argument, (Modifier) this.argument2, composer, GeneralHelpers.spreadBits(this.changed | 1), 0);
                 return Unit.INSTANCE;
             // Kind 3 needs argument to be a Modifier and argument2 a Function0.
             default:
                 num.intValue();
-                ActionButtonKt.ActionButton(GeneralHelpers.spreadBits(this.changed | 1), composer, (Modifier) this.argument, (Function0) this.argument2);
+                ActionButtonKt.ActionButton((Modifier) this.argument, (Function0) this.argument2, composer, GeneralHelpers.spreadBits(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
