@@ -6,7 +6,7 @@ import app.di.providers2.GeneralHelpers;
 
 import rendering.ComposableRenderer;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
