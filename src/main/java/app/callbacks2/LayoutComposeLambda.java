@@ -12,7 +12,7 @@ import styles.ShapeSpec;
 
 import styles.TypographySpec;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
