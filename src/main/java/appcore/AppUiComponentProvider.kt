@@ -27,15 +27,16 @@ import com.evdavio.feature.splash.domain.usecases.location.LocationUseCase
 import components.ComponentProvider
 import dns.DnsRepositoryProvider
 import footerdi.FooterEntryPoint
+import signupdi.SignUpEntryPoint
 import app.init.AppDependencies
 import javax.inject.Provider
 import splashdi.SplashComponent
 import storage.LocalStorageProvider
 
-/** The app's screen components: the start screen's, and the footer view's entry point. */
+/** The app's screen components: the start screen's, and the footer view's and sign-up screen's entry points. */
 class AppUiComponentProvider(private val deps: AppDependencies) : ComponentProvider {
 
-    override fun components(): List<Any> = listOf(SplashComponent(Provider { splashPresenter() }), FooterEntryPoint())
+    override fun components(): List<Any> = listOf(SplashComponent(Provider { splashPresenter() }), FooterEntryPoint(), SignUpEntryPoint())
 
     /**
      * A new presenter on each call, its handshake service and DNS use case from the first commit's

@@ -9,6 +9,7 @@ import app.init.AppContext
 import appserver.AppServer
 import com.evdavio.feature.account.ui.presentation.activities.RegistrationAccountCreatedActivity
 import com.evdavio.signup.ui.views.SignUpActivity
+import components.ComponentRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,11 +19,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import signupdi.SignUpEntryPoint
 import testsupport.awaitMain
 import testsupport.nodes
 import testsupport.root
 
-class SignUpTestApp : AppContext()
+/** Registers the sign-up entry point among the app's components, as the Application does. */
+class SignUpTestApp : AppContext() {
+    override fun onCreate() {
+        super.onCreate()
+        ComponentRegistry.register(listOf(SignUpEntryPoint()))
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignUpTestApp::class)

@@ -3,7 +3,7 @@ package app.competitions.ui;
 import com.evdavio.feature.footer.ui.views.FooterView;
 import com.evdavio.signup.ui.views.SignUpActivity;
 
-import di.ServiceLocator;
+import locator.ServiceLocator;
 import footerdi.FooterEntryPoint;
 import signupdi.SignUpEntryPoint;
 
@@ -38,7 +38,7 @@ public final class DependencyCallback implements Function0 {
                 return entryPoint.provide();
             }
             default: {
-                int stability = FooterView.STABILITY;
+                int stability = FooterView.ZERO_VALUE;
                 ServiceLocator locator = ServiceLocator.INSTANCE;
                 FooterEntryPoint entryPoint = (FooterEntryPoint) ServiceLocator.resolve(locator, FooterEntryPoint.class);
                 return entryPoint.provide();

@@ -7,16 +7,14 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.compose.rememberNavController
 import app.auth.mode.OpeningMode
+import app.competitions.ui.DependencyCallback
 import app.init.AppContext
 import app.navigation2.AccountNavigator
 import app.signup.ui.SignUpNavHost
 import app.signup.ui.SignupAction
 import com.evdavio.feature.auth.ui.activities.AuthenticationActivity
-import com.evdavio.signup.data.api.services.SignUpApiService
 
 /**
  * The new sign-up journey (opened when AD_9784_NEW_SIGN_UP is on): the form of
@@ -25,12 +23,8 @@ import com.evdavio.signup.data.api.services.SignUpApiService
  */
 class SignUpActivity : AppCompatActivity() {
 
-    /** Builds the view model; by default over the app's REST client. */
-    var viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
-        initializer {
-            SignUpViewModel((application as AppContext).getDeps().appComponent.retrofit().create(SignUpApiService::class.java))
-        }
-    }
+    /** Builds the view model; by default the sign-up entry point's (the app's components), over the app's REST client. */
+    var viewModelFactory: ViewModelProvider.Factory = DependencyCallback(2).invoke() as ViewModelProvider.Factory
 
     private val model by lazy { ViewModelProvider(this, viewModelFactory)[SignUpViewModel::class.java] }
 
@@ -57,5 +51,10 @@ class SignUpActivity : AppCompatActivity() {
                 finish()
             }
         }
+    }
+
+    companion object {
+        /** The class's stability mark, as FooterView's ZERO_VALUE; DependencyCallback reads it before its lookup. */
+        const val STABILITY = 0
     }
 }

@@ -10,13 +10,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.evdavio.commons.presentation.util.helpers.imageLoader.ImageLoader
 import com.google.android.flexbox.FlexboxLayout
-import footerdi.FooterEntryPoint
+import app.competitions.ui.DependencyCallback
 import footerui.FooterViewContract
 import footerui.SponsorIcons
 import extensions.lazyValue
 import extensions.setVisible
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import footerui.FooterPresenter
 import models.FooterPage
 import models.Partner
 import models.Sponsor
@@ -46,7 +46,7 @@ class FooterView : RelativeLayout, FooterViewContract {
 
     private val itemSpacing = resources.getDimensionPixelSize(R.dimen.footerItemSpacing)
     private val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-    private val presenter by lazyValue { ServiceLocator.get<FooterEntryPoint>().provide() }
+    private val presenter by lazyValue { DependencyCallback(3).invoke() as FooterPresenter }
     private val linksContainer: FlexboxLayout
 
     private val imageLoader = ImageLoader.newInstance(context)

@@ -1,0 +1,18 @@
+package signupdi
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.evdavio.core.api.API
+import com.evdavio.signup.data.api.services.SignUpApiService
+import com.evdavio.signup.ui.views.SignUpViewModel
+
+/**
+ * Hands the sign-up screen its view-model factory, over the app's REST client. The Application
+ * registers it with the app's components, as it does the footer's entry point.
+ */
+class SignUpEntryPoint {
+    fun provide(): ViewModelProvider.Factory = viewModelFactory {
+        initializer { SignUpViewModel(API.retrofit.create(SignUpApiService::class.java)) }
+    }
+}
