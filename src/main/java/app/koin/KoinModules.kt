@@ -5,8 +5,8 @@ import com.evdavio.apiclient.data.services.widget.WidgetApiService
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.API
 import com.evdavio.feature.velderio.competition.domain.api.CompetitionApi
-import com.evdavio.feature.flags.FeatureFlag
 import cta.CtaNavigator
+import di.providers2.AppModuleHolder
 import competition.di.CompetitionModule
 import di.modules.FooterDiModule
 import org.koin.android.ext.koin.androidContext
@@ -36,7 +36,8 @@ object KoinModules {
      */
     val koinMainModule = module {
         single { LocalStorage(androidContext()) }
-        factory { FeatureFlag.getInstance() }
+        // The flags' factory is the first commit's own module (di.providers2.AppModuleHolder).
+        includes(AppModuleHolder.module)
         single { AccountManagerProxy() }
         single { CtaNavigator() }
         factory<Retrofit> { API.retrofit }

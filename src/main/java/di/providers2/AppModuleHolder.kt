@@ -1,8 +1,8 @@
 package di.providers2
 
-import app.composables.ModuleBuilder
+import org.koin.core.module.Module
 import definitions.ComposableModule
-import helpers.DensityHelper
+import org.koin.dsl.module
 
 // Module built from its definition.
 object AppModuleHolder {
@@ -11,5 +11,5 @@ object AppModuleHolder {
      * It is built once, on first access to the object.
      */
     @JvmField
-    val appModule: ModuleBuilder = DensityHelper.buildModule(ComposableModule(1))
+    val module: Module = module(moduleDeclaration = ComposableModule(1))
 }
