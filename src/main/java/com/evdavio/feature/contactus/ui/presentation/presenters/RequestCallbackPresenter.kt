@@ -2,6 +2,7 @@ package com.evdavio.feature.contactus.ui.presentation.presenters
 
 import app.contactus.RequestCallbackView
 import callbacks.ApiCallback
+import contactus.ContactUsSubmitter
 import com.evdavio.apiclient.data.models.contactus.ContactUsRequestModel
 import com.evdavio.core.api.models.BvApiException
 import com.evdavio.core.api.models.NetworkConnectionException
@@ -15,7 +16,7 @@ class RequestCallbackPresenter(val repository: ContactUsRepositoryImpl, private 
 
     /** Sends a call-back request to customer service (`contact-us/callback`). */
     val requestCallback = object : SingleRequest<StatusBaseModel, StatusBaseModel, ContactUsRequestModel>() {
-        override fun createSource(params: ContactUsRequestModel) = repository.apiService.sendContactUs(params)
+        override fun createSource(params: ContactUsRequestModel) = ContactUsSubmitter(repository.apiService).start(params)
 
         override fun createTransformer(params: ContactUsRequestModel) = Function<StatusBaseModel, StatusBaseModel> { it }
     }
