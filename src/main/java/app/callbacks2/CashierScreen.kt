@@ -153,7 +153,7 @@ fun ItemCard(
 
         // Button
         Button(
-            onClick = { onClick(item.url) },
+            onClick = ClickActionLambda(0, onClick, item) as () -> Unit,
             text = stringResource(R.string.cashier_url_for_get_code_button),
             style = ButtonStyle.Primary,
         )

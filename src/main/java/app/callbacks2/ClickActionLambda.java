@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import codes.CodeItem;
+import app.model.CashierItem;
 
 import names.NameItem;
 
@@ -31,7 +31,7 @@ public final class ClickActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((Function1) this.function).invoke(((CodeItem) this.source).code);
+                ((Function1) this.function).invoke(((CashierItem) this.source).getUrl());
                 return Unit.INSTANCE;
             case 1:
                 ((Function1) this.function).invoke(((NameItem) this.source).name);

@@ -11,7 +11,7 @@ import app.rateapp.RateTheAppPrompt;
 
 import headers.SectionHeader;
 
-import codes.CodeItem;
+import app.model.CashierItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class ModifierComposeLambda implements Function2 {
             case 0:
                 num.intValue();
                 // Kinds 0 to 2 pass argument first and function second to the callee.
-                CashierScreenKt.ItemCard((CodeItem) this.argument, (Function1) this.function, composer, GeneralHelpers.spreadBits(this.changed | 1));
+                CashierScreenKt.ItemCard((CashierItem) this.argument, (Function1) this.function, composer, GeneralHelpers.spreadBits(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 
 object RateTheAppPrompt {
     // The modifier argument is ignored; the body always receives a plain Modifier.
+    @JvmStatic
     @Composable
     fun RateTheAppContent(
         modifier: Modifier?,
