@@ -1,6 +1,5 @@
 package registration.form
 
-import account.registration.BaseRowModel
 import account.registration.PasswordRules
 import android.app.Activity
 import android.view.LayoutInflater
@@ -9,10 +8,8 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
-import com.evdavio.apiclient.data.models.account.RegistrationTranslationsModel
 import com.evdavio.bettingapp.R
 import com.evdavio.feature.auth.domain.data.models.AccountCreationModel
-import com.evdavio.feature.auth.domain.validation.data.ValidationResultModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,29 +18,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import validation.FieldValidator
 
 /** The sign-up form's focus and keyboard helpers: done on the keyboard leaves the field; suggestions show while focused. */
 @RunWith(RobolectricTestRunner::class)
 class FormFocusHelpersTest {
 
-    private class Row : BaseRowModel(PasswordRules(8, 1, 1, 1, 0, 0, "!", 12)) {
-        override fun applyModel(accountModel: AccountCreationModel?) {
-            accountModel?.password = value
-        }
-
-        override fun createValidationResult(
-            validator: FieldValidator?,
-            accountModel: AccountCreationModel?,
-            translationsModel: RegistrationTranslationsModel?,
-        ) = ValidationResultModel(true)
-    }
-
     @Test
     fun doneOnTheKeyboardLeavesTheFieldWithItsValueAndOtherActionsPassThrough() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_AppCompat_Light_NoActionBar)
         val holder = PasswordViewHolder(LayoutInflater.from(context).inflate(R.layout.password, null))
-        val row = Row().apply { accountModel = AccountCreationModel() }
+        val row = PasswordRow(PasswordRules(8, 1, 1, 1, 0, 0, "!", 12)).apply { accountModel = AccountCreationModel() }
         holder.onBindView(row)
         holder.passwordInput.text = " Secret1 "
         val listener = EditorDoneListener(holder)

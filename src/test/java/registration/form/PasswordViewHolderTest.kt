@@ -18,20 +18,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import validation.FieldValidator
 
+/** A password row of the sign-up form, always valid: the tests here look at the view, not the rules. */
+internal class PasswordRow(rules: PasswordRules) : BaseRowModel(rules) {
+    override fun applyModel(accountModel: AccountCreationModel?) {
+        accountModel?.password = value
+    }
+
+    override fun createValidationResult(
+        validator: FieldValidator?,
+        accountModel: AccountCreationModel?,
+        translationsModel: RegistrationTranslationsModel?,
+    ) = ValidationResultModel(true)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class PasswordViewHolderTest {
-
-    private class Row(rules: PasswordRules) : BaseRowModel(rules) {
-        override fun applyModel(accountModel: AccountCreationModel?) {
-            accountModel?.password = value
-        }
-
-        override fun createValidationResult(
-            validator: FieldValidator?,
-            accountModel: AccountCreationModel?,
-            translationsModel: RegistrationTranslationsModel?,
-        ) = ValidationResultModel(true)
-    }
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_AppCompat_Light_NoActionBar)
 
@@ -47,7 +48,7 @@ class PasswordViewHolderTest {
         val holder = holder()
         val rulesView = holder.rulesBinding
         // 8 characters, a digit, 2 lower-case letters, a letter; no upper-case or special ones
-        val row = Row(PasswordRules(8, 1, 0, 2, 1, 0, "", 0))
+        val row = PasswordRow(PasswordRules(8, 1, 0, 2, 1, 0, "", 0))
         holder.onBindView(row)
 
         row.updateValue("ab")
@@ -71,10 +72,10 @@ class PasswordViewHolderTest {
     @Test
     fun aBoundValueShowsTheChecklistOnlyWhileTheRowHasAnError() {
         val holder = holder()
-        holder.onBindView(Row(rules).apply { value = "abc" })
+        holder.onBindView(PasswordRow(rules).apply { value = "abc" })
         assertEquals(View.INVISIBLE, holder.rulesBinding.root.visibility)
 
-        holder.onBindView(Row(rules).apply { value = "abc"; validationResult = ValidationResultModel(false, 12) })
+        holder.onBindView(PasswordRow(rules).apply { value = "abc"; validationResult = ValidationResultModel(false, 12) })
         assertEquals(View.VISIBLE, holder.rulesBinding.root.visibility)
         assertEquals(R.drawable.ic_close, tick(holder.rulesBinding.registrationPasswordValidationMinCharactersImage))
         assertEquals("abc", holder.passwordInput.text.toString())
@@ -83,7 +84,7 @@ class PasswordViewHolderTest {
     @Test
     fun theFieldTakesAtMostTheRulesLengthAndGivesItsValueTrimmed() {
         val holder = holder()
-        val row = Row(rules)
+        val row = PasswordRow(rules)
         holder.onBindView(row)
 
         holder.passwordInput.text = " Secret1234567890\n"
