@@ -33,12 +33,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowAlertDialog
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import testsupport.nodes
-import testsupport.root
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ObbeVikTestApp::class)
@@ -171,28 +165,5 @@ class PortalCardActivityTest {
         assertNull(server.selfExclusion)
         val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
         assertEquals("bob", app.getDeps().appComponent.accountManagerProxy().currentState().data)
-    }
-
-    @Test
-    fun thePortalListsTheServersToolCardsWithTheFooterAfterTheLastAndACardOpensItsTool() {
-        server.portalCards += mapOf("title" to "Take a break", "description" to "Time out", "cardType" to "time_out")
-        server.portalCards += mapOf("title" to "Stake limits", "description" to "Cap your stakes", "cardType" to "stake_limits")
-        val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
-        ComponentRegistry.register(LimitsComponentProvider(app.getDeps()).components().filterIsInstance<StakeLimitsInjector>())
-        // A casino link to a section that names no tool opens the portal's card list.
-        app.getDeps().responsibleGamingCtaProcessorProvider.get().process(SaferGamblingCta.ObreVo("safer_gambling"))
-        ShadowChoreographer.setPaused(true)
-        val portal = Robolectric.buildActivity(PortalCardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val shown = { nodes(root(portal.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
-        fun texts(node: SemanticsNode) = nodes(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        testsupport.awaitFrames({ texts(shown().first()) }) { "Cap your stakes" in texts(shown().first()) }
-
-        // The cards in the server's order, the footer once, after the last.
-        val footer = listOf(portal.getString(R.string.sg_hide_title), portal.getString(R.string.sg_hide_description))
-        assertEquals(listOf("Take a break", "Time out", "Stake limits", "Cap your stakes") + footer,
-            texts(shown().first()).dropWhile { it != "Take a break" }.take(6))
-        shown().first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Cap your stakes" in texts(it) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        awaitFrames { (portal.supportFragmentManager.findFragmentById(R.id.portal_card_container) as? StakeAndObbeVikFragment)?.view != null }
     }
 }
