@@ -60,6 +60,10 @@ import request.ApiCallHandler
 import verification.StatusVerifier
 import app.di10.AccountServiceFactory
 import app.di10.CashoutFactory
+import app.di10.CashierFactory
+import appproviders.CtaNavigatorFactory
+import com.evdavio.feature.cashier.ui.activities.CashierActivity
+import navigation.CashierNavigation
 import app.di10.KoinProvider
 import app.di10.NavigationVersionFactory
 import app.di4.Provider2
@@ -130,5 +134,9 @@ class AppDependencies(private val app: AppContext) {
         }
         val navigator = MixedDependencyFactory.provideCtaNavigator(navigationModule)
         GameLauncher(GameUrlResolver(api, linkMapper, urlMapper), ProviderFactory(Unit, instance(navigator), 0).get() as GameLaunchErrorProcessor, linkLoader, navigator)
+    }
+    /** The cashier's calls to action (di10/CashierFactory): open the cashier activity, or leave it for an account section. */
+    val cashierCtaProcessorProvider = Provider<CtaProcessor> {
+        CashierFactory(KoinProvider(app), instance(CashierNavigation(app, CashierActivity::class.java.name)), FeatureFlagFactory(featureFlagModule), CtaNavigatorFactory(KoinProvider(app))).get()
     }
 }

@@ -313,7 +313,8 @@ abstract class BvApplicationBase: AppContext() {
             getDeps().webNavigationCtaProcessorProvider.get(),
             getDeps().nativeScreenCtaProcessorProvider.get(),
             getDeps().lootBoxCtaProcessorProvider.get(),
-            getDeps().cashoutCtaProcessorProvider.get()
+            getDeps().cashoutCtaProcessorProvider.get(),
+            getDeps().cashierCtaProcessorProvider.get()
         )
 
         // DoubleCheck.provider memoises: each wrapped factory builds its value once, on the first

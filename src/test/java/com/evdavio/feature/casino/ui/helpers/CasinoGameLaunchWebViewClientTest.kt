@@ -5,6 +5,7 @@ import app.di.factories2.MixedDependencyFactory
 import app.init.CtaTestApp
 import app.koin.KoinModules
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
+import com.evdavio.feature.cashier.ui.activities.CashierActivity
 import com.evdavio.feature.obrevo.ui.activities.PortalCardActivity
 import com.evdavio.feature.casino.ui.views.activities.CasinoGameLaunchActivity
 import org.junit.After
@@ -36,7 +37,7 @@ class CasinoGameLaunchWebViewClientTest {
         startKoin { androidContext(app); modules(KoinModules.koinMainModule) }
         val deps = app.getDeps()
         MixedDependencyFactory.provideCtaNavigator(deps.navigationModule)
-            .setProcessor(deps.nativeScreenCtaProcessorProvider.get(), deps.responsibleGamingCtaProcessorProvider.get())
+            .setProcessor(deps.nativeScreenCtaProcessorProvider.get(), deps.responsibleGamingCtaProcessorProvider.get(), deps.cashierCtaProcessorProvider.get())
         val intent = Intent(app, CasinoGameLaunchActivity::class.java)
             .putExtra(CasinoGameLaunchActivity.EXTRA_GAME_ID, "7")
             .putExtra(CasinoGameLaunchActivity.EXTRA_URL, "https://games.example/play/7")
@@ -72,5 +73,17 @@ class CasinoGameLaunchWebViewClientTest {
         lobby.load("vcapp://casino/lobby")
         assertNull(shadowOf(lobby.application).nextStartedActivity)
         assertTrue(lobby.isFinishing)
+    }
+
+    @Test
+    fun aDepositLinkOpensTheCashierAndAHistoryLinkTheAccountSection() {
+        val game = game()
+        game.load("https://casino/deposit")
+        assertEquals(CashierActivity::class.java.name, shadowOf(game.application).nextStartedActivity.component?.className)
+        assertTrue(game.isFinishing)
+
+        val history = game()
+        history.load("https://casino/history")
+        assertEquals("ACCOUNTHISTORY", shadowOf(history.application).nextStartedActivity.getStringExtra(MainActivity.EXTRA_PRODUCT_PAGE))
     }
 }
