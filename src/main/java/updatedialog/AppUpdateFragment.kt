@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
+import app.pelladex.ui.SecondaryClickListener
 import com.evdavio.bettingapp.R
 import di.content.AppUpdateManager
 import locator.ServiceLocator
@@ -65,26 +66,19 @@ class AppUpdateFragment : DialogFragment() {
         args.getString("ARG_BUTTON_LABEL")?.let { action.text = it }
         action.isEnabled = isActionEnabled
         actionView = action
-        action.setOnClickListener { onActionClicked() }
+        action.setOnClickListener { onActionClicked(it) }
         val remindLater = ViewCompat.requireViewById<View>(view, R.id.app_update_remind_later)
         remindLater.visibility = if (isMandatory) View.GONE else View.VISIBLE
         remindLater.setOnClickListener { remindLater() }
     }
 
-    /** A build this device can't run is refused; else the put-off times are cleared and the update starts. */
-    private fun onActionClicked() {
+    /** A build this device can't run is refused; else the update starts, once ([SecondaryClickListener]). */
+    private fun onActionClicked(view: View) {
         if (!requireArguments().getBoolean("APP_COMPATIBLE_WITH_DEVICE_SDK", true)) {
             listener.onUpdateDenied()
             return
         }
-        if (dialogShown || activity?.isFinishing != false) return
-        dialogShown = true
-        loadingView.visibility = View.VISIBLE
-        val preferences = appUpdateManager.preferences
-        preferences.sharedPreferences.all.keys
-            .filter { it.contains("APP_UPDATE_AVAILABLE_LAST_NOTIFICATION_TIME") }
-            .forEach(preferences::remove)
-        listener.startUpdateDownload()
+        SecondaryClickListener(this, 10).onClick(view)
     }
 
     /** The time is kept per offered version, so a newer version is offered again at once. */

@@ -11,7 +11,7 @@ import com.evdavio.feature.account.ui.presentation.views.fragments.address.KYCUp
 import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutFragment
 import com.evdavio.feature.velderio.ui.views.fragments.pelladex.PellaDexTutorialDialog
 import com.evdavio.feature.velderio.ui.views.recyclerview.holders.inplay.overview.CompetitionHeaderViewHolder
-import com.braintreepayments.api.b0_2
+import com.braintreepayments.api.CardDetailsFragment
 import com.ixrerex.defaultui.view.DigitalIdentityFragment
 import competitions.CompetitionHeaderItem
 import logging.AppLog
@@ -68,7 +68,7 @@ class SecondaryClickListener(
 
             7 -> KYCUpdateAddressFragment.onCloseClick(source as KYCUpdateAddressFragment, v)
 
-            8 -> (source as b0_2).A()
+            8 -> (source as CardDetailsFragment).onCardFormSubmit()
 
             9 -> DigitalIdentityFragment.N4(source as DigitalIdentityFragment, v)
 

@@ -89,6 +89,27 @@ class SplashActivityTest {
     }
 
     @Test
+    fun theUpdateActionClearsThePutOffTimesAndOpensTheUpdateOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val prefs = app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
+        prefs.edit().putLong("APP_UPDATE_AVAILABLE_LAST_NOTIFICATION_TIME/8", 1L).putString("kept", "x").commit()
+        server.releases[app.packageName] = AppServer.Release(9, 9, "https://example.invalid/store/app-9")
+        val splash = launch()
+        awaitMain { updateDialog(splash)?.view != null }
+        val view = updateDialog(splash)!!.requireView()
+
+        view.requireViewById<View>(R.id.app_update_action).performClick()
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.app_update_loading).visibility)
+        assertEquals(setOf("kept"), prefs.all.keys.filter { it.startsWith("APP_UPDATE") || it == "kept" }.toSet())
+        assertEquals(Uri.parse("https://example.invalid/store/app-9"), shadowOf(splash).nextStartedActivity.data)
+
+        // A second tap starts nothing more.
+        view.requireViewById<View>(R.id.app_update_action).performClick()
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
     fun showsTheErrorStateWhenTheServerCannotBeReached() {
         server.stop()
         val splash = launch()

@@ -1,0 +1,4 @@
+package rows
+
+/** A row whose tap runs [action]. */
+class ActionItem(val action: () -> Unit)

@@ -1,0 +1,4 @@
+package sportsbookevents
+
+/** The race finder's info row was tapped: its explanation is asked for. */
+class InfoRowClickedEvent
