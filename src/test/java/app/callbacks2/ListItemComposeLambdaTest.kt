@@ -1,0 +1,40 @@
+package app.callbacks2
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import names.NameItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.nodes
+import testsupport.root
+
+@RunWith(RobolectricTestRunner::class)
+class ListItemComposeLambdaTest {
+
+    @Test
+    fun theNamesListHandsTheTappedName() {
+        val picked = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ListItemComposeLambda(listOf(NameItem("Ann"), NameItem("Bob")), 0, { name: String -> picked += name }, 1)
+                .invoke(currentComposer, 0)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val all = nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val texts = all.filter { it.config.getOrNull(SemanticsProperties.Text) != null }
+        assertEquals(listOf("Ann", "Bob"), texts.map { it.config[SemanticsProperties.Text].single().text })
+        generateSequence(texts[1]) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf("Bob"), picked)
+    }
+}
