@@ -45,7 +45,7 @@ import java.lang.ref.WeakReference
  * Application's wiring take. Built once, by the Application's dependencies.
  */
 class AppComponent(@JvmField val application: Application) : CoreComponent, app.injection2.AppComponent, MainActivityViewModelProvider,
-    app.components.CasinoLobbyComponent {
+    app.components.CasinoLobbyComponent, ComponentContext {
     /** Read on use: the dependencies build this component first, then the modules it reads. */
     private val deps get() = (application as AppContext).getDeps()
     override fun bus(): Bus = Bus.getInstance()
@@ -152,11 +152,35 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     // h1: the self-exclusion screen's presenter, over the portal's self-exclusion service; logging out clears the account and both stores.
     fun selfExclusionPresenter(navigator: navigation.Navigator): app.account.presenters.SelfExclusionPresenter {
         val api = retrofit().create(com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService.SelfExclusion::class.java)
-        val logout = app.logout.UserData(retrofit().create(com.evdavio.apiclient.data.services.account.AuthApiService::class.java),
-            retrofit().create(com.evdavio.apiclient.data.services.account.AccountApiService::class.java), accountManagerProxy(),
-            account.AccountSessionManager(accountManagerProxy(), deps.secureLocalStorage(), localStorage(), analyticsTracker()))
+        val logout = userData()
         return app.account.presenters.SelfExclusionPresenter(selfexclusion.GetCardSelfExclusion(api), selfexclusion.PostSelfExclusion(api),
             selfexclusion.PostAccountClosure(), selfexclusion.ValidatePassword(api), common.ResourceManager(), logout, analyticsTracker(),
             accountManagerProxy(), deps.secureLocalStorage(), localStorage(), app.config.ResourceFlags(application.resources), navigator)
+    }
+
+    // h1: the signed-in user's logout data, as the self-exclusion screen and the PIN screens take it.
+    fun userData() = app.logout.UserData(getAuthApiService(), getAccountApiService(), accountManagerProxy(),
+        account.AccountSessionManager(accountManagerProxy(), deps.secureLocalStorage(), localStorage(), analyticsTracker()))
+
+    // h1: the services as the auth screens' injectors read them (ComponentContext).
+    override fun getAuthApiService(): com.evdavio.apiclient.data.services.account.AuthApiService =
+        retrofit().create(com.evdavio.apiclient.data.services.account.AuthApiService::class.java)
+    override fun getSessionSource(): SessionSource = deps.secureLocalStorage()
+    override fun getAccountManagerProxy(): AccountManagerProxy = accountManagerProxy()
+    override fun getAnalyticsTracker(): app.navigation.AnalyticsTracker = analyticsTracker()
+    override fun getFeatureFlag(): com.evdavio.feature.flags.FeatureFlag = featureFlag()
+    override fun getAccountApiService(): com.evdavio.apiclient.data.services.account.AccountApiService =
+        retrofit().create(com.evdavio.apiclient.data.services.account.AccountApiService::class.java)
+    override fun getBalanceSource(): session.BalanceSource = localStorage()
+
+    // h1: the PIN screens' injector, its view-model factories over this context (no factory builds the PIN lock's PinBlockState).
+    fun pinFragmentInjector() = app.auth.di.PinFragmentInjector().apply {
+        val userData = search.SearchRepositoryProvider(userData())
+        val proxy = app.auth.di.PinFragmentInjector.AccountManagerProxyProvider(this@AppComponent)
+        val flags = app.auth.di.PinFragmentInjector.FeatureFlagProvider(this@AppComponent)
+        val balance = app.auth.di.PinFragmentInjector.BalanceSourceProvider(this@AppComponent)
+        val session = app.auth.di.PinFragmentInjector.SessionSourceProvider(this@AppComponent)
+        accountBoundFactory = app.handlers.AccountBoundFactory(userData, proxy, flags, balance, session)
+        sessionStateFactory = app.handlers.SessionStateFactory(userData, proxy, flags, balance, session)
     }
 }

@@ -13,16 +13,17 @@ import session.SessionSource;
 import app.logout.UserData;
 
 /**
- * Builds a new LoginState on every get(), reading each dependency from its provider at call time.
+ * Builds a new PinSetupViewModel on every get(), reading each dependency from its provider at call
+ * time.
  */
 public final class AccountBoundFactory implements dagger.internal.Factory {
-    public final PinFragmentInjector.SessionProvider sessionProvider;
-    public final PinFragmentInjector.CacheProvider cacheProvider;
-    public final PinFragmentInjector.ConfigProvider configProvider;
+    public final PinFragmentInjector.BalanceSourceProvider sessionProvider;
+    public final PinFragmentInjector.SessionSourceProvider cacheProvider;
+    public final PinFragmentInjector.AccountManagerProxyProvider configProvider;
     public final SearchRepositoryProvider searchRepositoryProvider;
     public final PinFragmentInjector.FeatureFlagProvider featureFlagProvider;
 
-    public AccountBoundFactory(SearchRepositoryProvider searchRepositoryProvider, PinFragmentInjector.ConfigProvider configProvider, PinFragmentInjector.FeatureFlagProvider featureFlagProvider, PinFragmentInjector.SessionProvider sessionProvider, PinFragmentInjector.CacheProvider cacheProvider) {
+    public AccountBoundFactory(SearchRepositoryProvider searchRepositoryProvider, PinFragmentInjector.AccountManagerProxyProvider configProvider, PinFragmentInjector.FeatureFlagProvider featureFlagProvider, PinFragmentInjector.BalanceSourceProvider sessionProvider, PinFragmentInjector.SessionSourceProvider cacheProvider) {
         this.sessionProvider = sessionProvider;
         this.cacheProvider = cacheProvider;
         this.configProvider = configProvider;
@@ -40,8 +41,8 @@ public final class AccountBoundFactory implements dagger.internal.Factory {
         AccountManagerProxy accountManagerProxy = (AccountManagerProxy) this.configProvider.get();
         UserData userData = (UserData) this.searchRepositoryProvider.get();
         FeatureFlag featureFlag = (FeatureFlag) this.featureFlagProvider.get();
-        // The LoginState argument order differs from the fetch order above, so keep each value in
-        // its constructor position.
-        return new LoginState(accountManagerProxy, featureFlag, userData, balanceSource, sessionSource);
+        // The PinSetupViewModel argument order differs from the fetch order above, so keep each value
+        // in its constructor position.
+        return new PinSetupViewModel(accountManagerProxy, featureFlag, userData, balanceSource, sessionSource);
     }
 }

@@ -17,13 +17,13 @@ import app.logout.UserData;
  * AccountBoundFactory uses.
  */
 public final class SessionStateFactory implements dagger.internal.Factory {
-    public final PinFragmentInjector.CacheProvider cacheProvider;
-    public final PinFragmentInjector.ConfigProvider configProvider;
+    public final PinFragmentInjector.SessionSourceProvider cacheProvider;
+    public final PinFragmentInjector.AccountManagerProxyProvider configProvider;
     public final SearchRepositoryProvider searchRepositoryProvider;
-    public final PinFragmentInjector.SessionProvider sessionProvider;
+    public final PinFragmentInjector.BalanceSourceProvider sessionProvider;
     public final PinFragmentInjector.FeatureFlagProvider featureFlagProvider;
 
-    public SessionStateFactory(SearchRepositoryProvider searchRepositoryProvider, PinFragmentInjector.ConfigProvider configProvider, PinFragmentInjector.FeatureFlagProvider featureFlagProvider, PinFragmentInjector.SessionProvider sessionProvider, PinFragmentInjector.CacheProvider cacheProvider) {
+    public SessionStateFactory(SearchRepositoryProvider searchRepositoryProvider, PinFragmentInjector.AccountManagerProxyProvider configProvider, PinFragmentInjector.FeatureFlagProvider featureFlagProvider, PinFragmentInjector.BalanceSourceProvider sessionProvider, PinFragmentInjector.SessionSourceProvider cacheProvider) {
         this.cacheProvider = cacheProvider;
         this.configProvider = configProvider;
         this.searchRepositoryProvider = searchRepositoryProvider;
@@ -34,12 +34,12 @@ public final class SessionStateFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Only cacheProvider and searchRepositoryProvider go through get(). The proxy, balance
-        // source and feature flag are read from each provider's component field instead.
+        // source and feature flag are read from each provider's context instead.
         SessionSource sessionSource = (SessionSource) this.cacheProvider.get();
-        AccountManagerProxy accountManagerProxy = this.configProvider.component.accountManagerProxy();
+        AccountManagerProxy accountManagerProxy = this.configProvider.context.getAccountManagerProxy();
         UserData userData = (UserData) this.searchRepositoryProvider.get();
-        BalanceSource balanceSource = this.sessionProvider.component.balanceSource();
-        FeatureFlag featureFlag = this.featureFlagProvider.component.featureFlag();
+        BalanceSource balanceSource = this.sessionProvider.context.getBalanceSource();
+        FeatureFlag featureFlag = this.featureFlagProvider.context.getFeatureFlag();
         // The argument order differs from the fetch order, so keep each value in its constructor
         // position.
         return new SessionViewModel(accountManagerProxy, featureFlag, userData, balanceSource, sessionSource);

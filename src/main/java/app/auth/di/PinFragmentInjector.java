@@ -2,7 +2,7 @@ package app.auth.di;
 
 import dagger.internal.MapBuilder;
 
-import app.analytics.AnalyticsTracker;
+import app.navigation.AnalyticsTracker;
 import appcomponent.ComponentContext;
 import jalvedor.action.ValueProvider;
 import com.evdavio.apiclient.data.services.account.AccountApiService;

@@ -1,12 +1,15 @@
 package com.evdavio.feature.auth.ui.views.fragments.pin
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.init.AppContext
 import authbinding.PinBlockBinding
 import binding.ViewBinding
+import viewmodel.ViewModelFactory
 
 /**
  * The PIN lock: the user enters the four-digit PIN (one progress dot lit a digit) before the app
@@ -19,6 +22,14 @@ class PinBlockFragment : Fragment() {
     /** Implemented by the host activity, told when the PIN block is done. */
     interface Listener {
         fun onDone()
+    }
+
+    /** Set by the PIN screens' injector (PinFragmentInjector) when the fragment is attached. */
+    lateinit var viewModelFactory: ViewModelFactory
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (context.applicationContext as AppContext).getDeps().appComponent.pinFragmentInjector().injectPinBlockFragment(this)
     }
 
     private var currentBinding: PinBlockBinding? = null

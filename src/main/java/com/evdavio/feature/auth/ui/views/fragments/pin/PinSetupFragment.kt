@@ -1,10 +1,12 @@
 package com.evdavio.feature.auth.ui.views.fragments.pin
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.handlers.PinSetupViewModel
+import app.init.AppContext
 import com.evdavio.bettingapp.databinding.PinSetupBinding
 import com.evdavio.commons.presentation.views.activities.BindingFragment
 import viewmodel.ViewModelFactory
@@ -28,6 +30,11 @@ class PinSetupFragment : BindingFragment<PinSetupBinding>(PinSetupBinding::infla
     lateinit var viewModelFactory: ViewModelFactory
 
     val pinSetupVM: PinSetupViewModel by viewModels { viewModelFactory }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (context.applicationContext as AppContext).getDeps().appComponent.pinFragmentInjector().injectPinSetupFragment(this)
+    }
 
     /** Whether an existing PIN is being changed rather than a first one set. */
     val isChangingPin: Boolean

@@ -1,8 +1,10 @@
 package com.evdavio.feature.auth.ui.views.fragments.pin
 
+import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.handlers.PinSetupViewModel
+import app.init.AppContext
 import viewmodel.ViewModelFactory
 
 /** The PIN setup's parent screen; its pages are written nowhere yet, so it shows nothing. */
@@ -13,4 +15,9 @@ class PinSetupParentFragment : Fragment() {
 
     /** The set-up state its pages share (BiometricsToggle saves the biometrics choice through it). */
     val pinSetupVM: PinSetupViewModel by viewModels { viewModelFactory }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (context.applicationContext as AppContext).getDeps().appComponent.pinFragmentInjector().injectPinSetupParentFragment(this)
+    }
 }
