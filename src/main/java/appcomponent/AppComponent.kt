@@ -157,6 +157,6 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
             account.AccountSessionManager(accountManagerProxy(), deps.secureLocalStorage(), localStorage(), analyticsTracker()))
         return app.account.presenters.SelfExclusionPresenter(selfexclusion.GetCardSelfExclusion(api), selfexclusion.PostSelfExclusion(api),
             selfexclusion.PostAccountClosure(), selfexclusion.ValidatePassword(api), common.ResourceManager(), logout, analyticsTracker(),
-            accountManagerProxy(), deps.secureLocalStorage(), localStorage(), app.config.ResourceFlags(application.resources), navigator)
+            accountManagerProxy(), deps.secureLocalStorage(), localStorage(), app.di.MultiFeatureFactory(Unit, coredi.CoreComponent.ContextProvider(this), 1).get() as app.config.ResourceFlags, navigator)
     }
 }

@@ -20,7 +20,7 @@ class TimeOutComponentImpl(
 ) : TimeOutComponent {
 
     private fun viewModelFactory() = ViewModelFactory(
-        mapOf(TimeOutViewModel::class.java to Provider { module.viewModel(appComponent.webSocketService()) })
+        mapOf(TimeOutViewModel::class.java to Provider { module.viewModel(coredi.CoreComponent.WebSocketServiceProvider(appComponent)) })
     )
 
     override fun injectTimeOutFragment(fragment: TimeOutFragment) {
