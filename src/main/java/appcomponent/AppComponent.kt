@@ -155,7 +155,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
         val logout = userData()
         return app.account.presenters.SelfExclusionPresenter(selfexclusion.GetCardSelfExclusion(api), selfexclusion.PostSelfExclusion(api),
             selfexclusion.PostAccountClosure(), selfexclusion.ValidatePassword(api), common.ResourceManager(), logout, analyticsTracker(),
-            accountManagerProxy(), deps.secureLocalStorage(), localStorage(), app.config.ResourceFlags(application.resources), navigator)
+            accountManagerProxy(), deps.secureLocalStorage(), localStorage(), app.di.MultiFeatureFactory(Unit, coredi.CoreComponent.ContextProvider(this), 1).get() as app.config.ResourceFlags, navigator)
     }
 
     // h1: the signed-in user's logout data, as the self-exclusion screen and the PIN screens take it.
