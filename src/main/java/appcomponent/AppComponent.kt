@@ -159,4 +159,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
             selfexclusion.PostAccountClosure(), selfexclusion.ValidatePassword(api), common.ResourceManager(), logout, analyticsTracker(),
             accountManagerProxy(), deps.secureLocalStorage(), localStorage(), app.config.ResourceFlags(application.resources), navigator)
     }
+
+    // h8: the app's messages (toasts, snackbars), under the name the portal's injectors call.
+    fun customNotification(): CustomNotification = navigationRepository
 }

@@ -10,6 +10,11 @@ import com.evdavio.rdl.RememberKeys
 import components.ComponentProvider
 import limitsmodule.NetworkModule
 import obrevo.di.TimeOutComponentImpl
+import obrevo.di.GamblingSupportComponentImpl
+import obrevo.di.ProviderInjector
+import app.di.portal.ClientBuilder
+import app.di.portal.ConfigBuilder
+import app.util3.SupportModule
 
 /** The limits feature module: the components it registers at start, built from [dependencies]. */
 class LimitsComponentProvider(private val dependencies: AppDependencies) : ComponentProvider {
@@ -22,5 +27,7 @@ class LimitsComponentProvider(private val dependencies: AppDependencies) : Compo
             override val accountManagerProxy get() = dependencies.appComponent.accountManagerProxy()
         }),
         StakeLimitsInjectorImpl(dependencies.appComponent),
+        // h8: the gambling-support page's view model, as the first commit's MiscLambda kind 0 builds it.
+        ProviderInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), SupportModule(2)),
     )
 }

@@ -5,24 +5,46 @@ import analytics.AnalyticsHolder
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 
-/** Reports that a screen was shown, under its name, to the app's Firebase Analytics. */
-class AnalyticsTracker(private val screenName: String) {
+/**
+ * The app's analytics trackers: a screen's reports to Firebase Analytics ([AnalyticsTracker] of a
+ * screen name), and the session-analytics trackers (QuantumMetricTracker) that the customer's
+ * sign-in and the session's start and stop go to. Each kind does only its own part.
+ */
+interface AnalyticsTracker {
+    /** Reports that the screen was shown. */
+    fun track() {}
 
-    fun track() {
+    /** Reports that a filter (by its label) was chosen on the screen. */
+    fun trackFilter(label: String) {}
+
+    /** Reports [event] on the screen. */
+    fun trackEvent(event: AnalyticsEvent) {}
+
+    fun logIn(userName: String, accountId: String) {}
+
+    fun start() {}
+
+    fun stop() {}
+}
+
+/** Reports that a screen was shown, under its name, to the app's Firebase Analytics. */
+fun AnalyticsTracker(screenName: String): AnalyticsTracker = ScreenTracker(screenName)
+
+private class ScreenTracker(private val screenName: String) : AnalyticsTracker {
+
+    override fun track() {
         AnalyticsHolder.firebaseAnalytics.logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
             bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName))
     }
 
-    /** Reports that a filter (by its label) was chosen on this screen. */
-    fun trackFilter(label: String) {
+    override fun trackFilter(label: String) {
         AnalyticsHolder.firebaseAnalytics.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
             bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName, FirebaseAnalytics.Param.ITEM_NAME to label))
     }
 
-    /** Reports [event] on this screen, under the event's name. */
-    fun trackEvent(event: AnalyticsEvent) {
+    override fun trackEvent(event: AnalyticsEvent) {
         AnalyticsHolder.firebaseAnalytics.logEvent(event.name.lowercase(), bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenName))
     }
 }

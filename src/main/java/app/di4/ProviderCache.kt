@@ -27,10 +27,13 @@ class ProviderCache<T> private constructor(private var delegate: Provider<out T>
     companion object {
         private val UNSET = Any()
 
-        /** A provider already cached is handed back as it is. */
+        /**
+         * A provider already cached is handed back as it is. The delegate is taken untyped: the
+         * components' multi-kind factories are Factory<Any>, and their callers name the bound type.
+         */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun <T> cached(delegate: Provider<out T>): Provider2<T> =
-            delegate as? ProviderCache<T> ?: ProviderCache(delegate)
+        fun <T> cached(delegate: Provider<*>): Provider2<T> =
+            delegate as? ProviderCache<T> ?: ProviderCache(delegate as Provider<out T>)
     }
 }

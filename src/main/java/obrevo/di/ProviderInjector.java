@@ -10,7 +10,7 @@ import app.di.providers.ModuleFactory;
 
 import app.ui.messages.CustomNotification;
 
-import app.util3.GamblingSupportModule;
+import app.util3.SupportModule;
 
 import app.account.presenters.GamblingSupportRepository;
 
@@ -28,7 +28,7 @@ public final class ProviderInjector implements AccountClosureViewModelProvider {
      */
     public final Provider2<GamblingSupportRepository> viewModelProvider;
 
-    public ProviderInjector(GamblingSupportComponentImpl component2, GamblingSupportModule moduleConfig) {
+    public ProviderInjector(GamblingSupportComponentImpl component2, SupportModule moduleConfig) {
         this.component = component2;
         // The repository factory built over supportCardsProvider is wrapped by ModuleFactory
         // together with the module config.

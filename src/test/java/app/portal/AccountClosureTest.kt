@@ -8,6 +8,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.offers.compose.DispatchingLambda
 import app.di.providers.GamblingSupportUseCase
 import app.ui.messages.AndroidMessenger
 import appserver.AppServer
@@ -24,6 +26,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutTestApp
+import components.ComponentRegistry
+import limits.LimitsComponentProvider
+import obrevo.di.AccountClosureViewModelProvider
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -39,11 +47,14 @@ class AccountClosureTest {
 
     private fun viewModel(): AccountClosureViewModel {
         val api = API.retrofit.create(SaferGamblingPortalApiService.ObreVo::class.java)
-        val viewModel = AccountClosureViewModel(
+        return loaded(AccountClosureViewModel(
             GamblingSupportUseCase(GamblingSupportRepositoryImpl(api)),
             AndroidMessenger(WeakReference(activity)),
             CtaNavigator(),
-        )
+        ))
+    }
+
+    private fun loaded(viewModel: AccountClosureViewModel): AccountClosureViewModel {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (!viewModel.state.value.isLoading) return viewModel
@@ -83,5 +94,18 @@ class AccountClosureTest {
         assertEquals(false, viewModel.state.value.isLoading)
         assertEquals(emptyList<Any>(), viewModel.state.value.supportCards)
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+
+    @Test
+    @Config(application = TimeOutTestApp::class)
+    fun theAppsComponentsBuildThePageForItsViewModelFactory() {
+        server.supportCards.add(mapOf("description" to "Free advice", "contactDetails" to "0808 8020 133"))
+        val app = RuntimeEnvironment.getApplication() as TimeOutTestApp
+        ComponentRegistry.register(LimitsComponentProvider(app.getDeps()).components().filterIsInstance<AccountClosureViewModelProvider>())
+        // The view-model factory's initializer asks the app's registered provider (ProviderInjector over GamblingSupportComponentImpl).
+        val viewModel = loaded(DispatchingLambda(2)(CreationExtras.Empty) as AccountClosureViewModel)
+        server.stop()
+
+        assertEquals(listOf("0808 8020 133"), viewModel.state.value.supportCards.map { it.contactDetails })
     }
 }

@@ -8,7 +8,7 @@ import app.di4.Factory
 import app.di4.Provider2
 import app.di4.ProviderFactory
 import app.injection.TextFieldText
-import app.util3.UtilModule
+import app.util3.SupportModule
 import cashier.CashierRemoteDataSource
 import com.evdavio.commons.presentation.di.modules.KoinApplicationProvider
 import com.evdavio.core.accountmanager.AccountManagerProxy
@@ -29,7 +29,7 @@ class ModuleFactory(
      * Fixes providerId to 1, so get returns a GamblingSupportRepositoryImpl. module is never read.
      */
     constructor(
-        module: UtilModule,
+        module: SupportModule,
         b: GamblingSupportRepositoryImpl_Factory
     ) : this(
         dependency = b,

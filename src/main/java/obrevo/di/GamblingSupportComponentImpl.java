@@ -1,0 +1,42 @@
+package obrevo.di;
+
+import app.adapters.AccountModule;
+import app.di.portal.ClientBuilder;
+import app.di.portal.ConfigBuilder;
+import app.di4.Provider2;
+import app.di4.ProviderCache;
+
+import appcomponent.AppComponent;
+
+import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService;
+
+import retrofit2.Retrofit;
+
+/**
+ * The safer-gambling portal's component: the portal's services over the app's Retrofit, and the
+ * app component, for the injectors of the portal's screens.
+ */
+public final class GamblingSupportComponentImpl {
+    public final AppComponent appComponent;
+    public final Provider2<SaferGamblingPortalApiService.ObreVo> supportCardsProvider;
+
+    public GamblingSupportComponentImpl(ClientBuilder clientBuilder, ConfigBuilder configBuilder, AccountModule accountModule, AppComponent appComponent) {
+        this.appComponent = appComponent;
+        RetrofitProvider retrofit = new RetrofitProvider(appComponent);
+        this.supportCardsProvider = ProviderCache.cached(() -> retrofit.get().create(SaferGamblingPortalApiService.ObreVo.class));
+    }
+
+    /** The app component's Retrofit, read again on each get(). */
+    public static final class RetrofitProvider implements Provider2<Retrofit> {
+        public final AppComponent component;
+
+        public RetrofitProvider(AppComponent appComponent) {
+            this.component = appComponent;
+        }
+
+        @Override
+        public final Retrofit get() {
+            return this.component.retrofit();
+        }
+    }
+}
