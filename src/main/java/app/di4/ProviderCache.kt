@@ -27,13 +27,20 @@ class ProviderCache<T> private constructor(private var delegate: Provider<out T>
     companion object {
         private val UNSET = Any()
 
+        /** A provider already cached is handed back as it is. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        @JvmName("cachedTyped")
+        fun <T> cached(delegate: Provider<out T>): Provider2<T> =
+            delegate as? ProviderCache<T> ?: ProviderCache(delegate)
+
         /**
-         * A provider already cached is handed back as it is. The delegate is taken untyped: the
-         * components' multi-kind factories are Factory<Any>, and their callers name the bound type.
+         * [cached] as the Java components call it: the delegate untyped (their multi-kind
+         * factories are Factory<Any>), the bound type named by the caller.
          */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun <T> cached(delegate: Provider<*>): Provider2<T> =
-            delegate as? ProviderCache<T> ?: ProviderCache(delegate as Provider<out T>)
+        @JvmName("cached")
+        fun <T> cachedUntyped(delegate: Provider<*>): Provider2<T> = cached(delegate as Provider<out T>)
     }
 }

@@ -8,7 +8,7 @@ class ProviderCacheTest {
     @Test
     fun cachedProviderBuildsOnceAndIsNotWrappedTwice() {
         var built = 0
-        val cached = ProviderCache.cached<Any>(object : Factory<Any> {
+        val cached = ProviderCache.cached(object : Factory<Any> {
             override fun get(): Any {
                 built++
                 return Any()
@@ -16,6 +16,6 @@ class ProviderCacheTest {
         })
         assertSame(cached.get(), cached.get())
         assertEquals(1, built)
-        assertSame(cached, ProviderCache.cached<Any>(cached))
+        assertSame(cached, ProviderCache.cached(cached))
     }
 }
