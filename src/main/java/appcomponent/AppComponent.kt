@@ -183,4 +183,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
         accountBoundFactory = app.handlers.AccountBoundFactory(userData, proxy, flags, balance, session)
         sessionStateFactory = app.handlers.SessionStateFactory(userData, proxy, flags, balance, session)
     }
+
+    // h8: the app's messages (toasts, snackbars), under the name the portal's injectors call.
+    fun customNotification(): CustomNotification = navigationRepository
 }

@@ -30,7 +30,17 @@ class ProviderCache<T> private constructor(private var delegate: Provider<out T>
         /** A provider already cached is handed back as it is. */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
+        @JvmName("cachedTyped")
         fun <T> cached(delegate: Provider<out T>): Provider2<T> =
             delegate as? ProviderCache<T> ?: ProviderCache(delegate)
+
+        /**
+         * [cached] as the Java components call it: the delegate untyped (their multi-kind
+         * factories are Factory<Any>), the bound type named by the caller.
+         */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        @JvmName("cached")
+        fun <T> cachedUntyped(delegate: Provider<*>): Provider2<T> = cached(delegate as Provider<out T>)
     }
 }
