@@ -159,4 +159,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
             selfexclusion.PostAccountClosure(), selfexclusion.ValidatePassword(api), common.ResourceManager(), logout, analyticsTracker(),
             accountManagerProxy(), deps.secureLocalStorage(), localStorage(), app.config.ResourceFlags(application.resources), navigator)
     }
+
+    // h7: the options the race finder's components hand their network module; read as the app's Retrofit (its base URL and client).
+    fun getApiOptions(): Retrofit = retrofit()
 }

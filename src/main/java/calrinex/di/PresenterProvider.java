@@ -1,5 +1,8 @@
 package calrinex.di;
 
-/** The race finder's info presenter component type, built by CalriNexPresenterComponent. FeatureDefinitions binds it to its module; no caller uses a member of it yet. */
+import finder.BetfinderInfoPresenter;
+
+/** The race finder's info presenter component type, built by CalriNexPresenterComponent. FeatureDefinitions binds it to its module. */
 public interface PresenterProvider {
+    BetfinderInfoPresenter getPresenter();
 }
