@@ -15,6 +15,8 @@ import com.evdavio.core.api.retrofit.configureRetrofit
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.casino.domain.models.Component
 import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
+import com.evdavio.feature.casino.ui.mvi.category.ActionFunction
+import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryAction
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryActionProcessorHolder
 import com.evdavio.feature.casino.ui.mvi.category.CasinoLobbyViewState
 import com.evdavio.feature.casino.ui.mvi.category.ComponentsAction
@@ -91,5 +93,17 @@ class CasinoCategoryActionProcessorHolderFactoryTest {
         assertEquals(setOf(5L), server.favouriteGames)
         assertEquals(ViewModelContract.SwitchFavouriteFailed,
             holder.switchFavouriteAction(Observable.just(SwitchFavouriteAction(SwitchFavouriteGameData(6, true)))).blockingFirst())
+    }
+
+    @Test
+    fun theGamesAreLoadedAgainOnlyWhenTheLoginChanges() {
+        @Suppress("UNCHECKED_CAST")
+        val loads = (ActionFunction(holder).invoke(CasinoCategoryAction.LoadGamesAction) as Observable<Any>).test()
+        holder.accountManager.signIn("ann")
+        holder.accountManager.refreshAccountSession()
+        holder.accountManager.signIn("ann")
+        holder.accountManager.clearAccount()
+        // signed out, "ann", signed out: a refresh or the same login again loads nothing
+        loads.assertValues(CasinoCategoryAction.LoadGamesAction, CasinoCategoryAction.LoadGamesAction, CasinoCategoryAction.LoadGamesAction)
     }
 }

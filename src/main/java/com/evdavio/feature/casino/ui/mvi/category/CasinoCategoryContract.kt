@@ -33,3 +33,8 @@ object ViewModelContract {
 
     object SwitchFavouriteFailed : com.evdavio.feature.casino.ui.mvi.category.SwitchFavouriteResult()
 }
+
+/** What the category screen asks of its view model; [ActionFunction] reloads the games on [LoadGamesAction] at each login change. */
+sealed class CasinoCategoryAction {
+    object LoadGamesAction : CasinoCategoryAction()
+}
