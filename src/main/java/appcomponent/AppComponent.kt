@@ -186,4 +186,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
 
     // h8: the app's messages (toasts, snackbars), under the name the portal's injectors call.
     fun customNotification(): CustomNotification = navigationRepository
+
+    // h7: the options the race finder's components hand their network module; read as the app's Retrofit (its base URL and client).
+    fun getApiOptions(): Retrofit = retrofit()
 }
