@@ -26,7 +26,9 @@ class CreateOutcome(private val service: PellaDexService) : SingleRequest<Create
     }
 
     override fun createSource(params: Params): Single<Response<Result>> =
-        service.createOutcome(params.url, mapOf("selectionIds" to params.selectionIds)).delaySubscription(params.delay, TimeUnit.MILLISECONDS)
+        // A timer then the call: delaySubscription disposed its timer from the subscribing thread at times, which
+        // interrupted the call already running on the timer's thread (the request failed as "interrupted").
+        Single.timer(params.delay, TimeUnit.MILLISECONDS).flatMap { service.createOutcome(params.url, mapOf("selectionIds" to params.selectionIds)) }
 
     override fun createTransformer(params: Params) = Function<Result, OutcomeBaseModel> { it.outcome }
 }
