@@ -2,7 +2,7 @@ package app.referral.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
-import com.evdavio.raf.v2.data.model.Referral
+import com.evdavio.raf.v2.data.model.SortingMethod
 import navigation.ReferralNavigator
 import uistate.ReferralsState
 
@@ -12,7 +12,7 @@ import uistate.ReferralsState
 internal class ReferralListContent(
     private val state: ReferralsState,
     private val onRetry: () -> Unit,
-    private val onItemClick: (Referral) -> Unit,
+    private val onItemClick: (SortingMethod) -> Unit,
     private val navigator: ReferralNavigator
 ) : (LazyListScope) -> Unit {
 

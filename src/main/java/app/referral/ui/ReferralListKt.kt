@@ -86,39 +86,8 @@ fun SortingBottomSheet(
     val shimmer = rememberShimmer(ShimmerBounds.View, appShimmerTheme)
     LazyColumn(
         contentPadding = PaddingValues(bottom = 16.dp),
-    ) {
-        item {
-            ListHeader(
-                Modifier
-                    .fillMaxWidth()
-                    .padding(8.dp),
-                shimmer,
-                state.totalFriends,
-                state.sorting,
-                onSelect,
-                onDismiss,
-            )
-        }
-        val referrals = state.referrals
-        // Only the first card gets rounded top corners and only the last gets rounded bottom
-        // corners, so the rows read as one stacked card. A single row gets all four corners
-        // rounded.
-        itemsIndexed(referrals) { index, referral ->
-            ReferralCard(
-                modifier = Modifier.padding(horizontal = 8.dp),
-                alpha = 16.dp,
-                enabled = index == 0,
-                visible = index == referrals.lastIndex,
-            ) {
-                // A null entry is shown as a loading placeholder.
-                if (referral == null) {
-                    LoadingReferrals(Modifier.fillMaxWidth(), shimmer)
-                } else {
-                    ReferralEntry(Modifier.fillMaxWidth(), referral)
-                }
-            }
-        }
-    }
+        content = ReferralListContent(state, onDismiss, onSelect, shimmer),
+    )
 }
 
 /**

@@ -21,7 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.evdavio.raf.v2.data.model.Referral
 import com.evdavio.raf.v2.data.model.SortingMethod
+import navigation.ReferralNavigator
 import sorting.getLabel
 import theme.LocalAppColors
 import uistate.ReferralsState
@@ -74,3 +76,42 @@ internal fun ReferralSortingSheetContent(
     onSortSelected: (SortingMethod) -> Unit,
     onClose: () -> Unit,
 ) = SortingMethodDialogContent(onClose, SortingMethod.entries, state.sorting?.method ?: SortingMethod.REGISTRATION_DATE, onSortSelected)
+
+/** The list's header: the total of friends and the sorting, the arrow's click ([onRetry]) turning the order. */
+@Composable
+internal fun ReferralListHeader(
+    state: ReferralsState,
+    onRetry: () -> Unit,
+    onItemClick: (SortingMethod) -> Unit,
+    navigator: ReferralNavigator,
+) = ListHeader(
+    Modifier
+        .fillMaxWidth()
+        .padding(8.dp),
+    navigator,
+    state.totalFriends,
+    state.sorting,
+    onItemClick,
+    onRetry,
+)
+
+/** One row of the list: [referral]'s entry, or its loading placeholder while null. */
+@Composable
+internal fun ReferralRowItem(referral: Referral?, index: Int, lastIndex: Int, navigator: ReferralNavigator) {
+    // Only the first card gets rounded top corners and only the last gets rounded bottom
+    // corners, so the rows read as one stacked card. A single row gets all four corners
+    // rounded.
+    ReferralCard(
+        modifier = Modifier.padding(horizontal = 8.dp),
+        alpha = 16.dp,
+        enabled = index == 0,
+        visible = index == lastIndex,
+    ) {
+        // A null entry is shown as a loading placeholder.
+        if (referral == null) {
+            LoadingReferrals(Modifier.fillMaxWidth(), navigator)
+        } else {
+            ReferralEntry(Modifier.fillMaxWidth(), referral)
+        }
+    }
+}
