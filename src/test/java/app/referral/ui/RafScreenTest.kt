@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testsupport.awaitFrames
 import testsupport.awaitMain
@@ -63,12 +64,14 @@ class RafScreenTest {
     }
 
     @Test
-    fun seeAllListsEveryReferralNewestFirstAndTheArrowTurnsTheOrder() {
+    fun seeAllListsEveryReferralNewestFirstTheArrowTurnsTheOrderAndTheMenuSortsByName() {
         // The list's loading rows shimmer for ever: frames run only as the clock moves.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         server.rafCampaign = mapOf("title" to "Refer a friend", "isReferralAllowed" to true)
-        for (n in 1..4) server.referrals += mapOf("id" to "r$n", "greeting" to "Friend $n", "registeredDate" to "2026-0$n-01", "status" to "ACTIVE")
+        // Registered in the order D, A, C, B: by date and by name the orders differ.
+        for ((n, name) in "DACB".withIndex()) server.referrals += mapOf("id" to "r$n", "greeting" to "Friend $name",
+            "registeredDate" to "2026-0${n + 1}-01", "status" to "ACTIVE")
         val activity = Robolectric.buildActivity(ReferAFriendV2Activity::class.java).setup().get()
         val all = { nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
         val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
@@ -79,9 +82,18 @@ class RafScreenTest {
         click(all().last { "See all" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } })
         // Newest registration first; the campaign's rows leave as the list comes in.
-        awaitFrames(texts) { "Friends referred: 4" in texts() && friends() == listOf("Friend 4", "Friend 3", "Friend 2", "Friend 1") }
+        awaitFrames(texts) { "Friends referred: 4" in texts() && friends() == listOf("Friend B", "Friend C", "Friend A", "Friend D") }
 
         click(all().first { it.config.getOrNull(SemanticsProperties.TestTag) == "raf2_listHeader_sorting_direction" })
-        awaitFrames(texts) { friends() == listOf("Friend 1", "Friend 2", "Friend 3", "Friend 4") }
+        awaitFrames(texts) { friends() == listOf("Friend D", "Friend A", "Friend C", "Friend B") }
+
+        // The header's menu sorts by the method picked there.
+        click(all().first { it.config.getOrNull(SemanticsProperties.TestTag) == "raf2_listHeader_sorting_method" })
+        val menu = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { root(it) }
+            ?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() }
+        awaitFrames(texts) { menu().any { "Name" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        click(menu().first { "Name" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } })
+        awaitFrames(texts) { friends() == listOf("Friend A", "Friend B", "Friend C", "Friend D") }
     }
 }
