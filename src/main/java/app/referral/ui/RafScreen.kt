@@ -32,6 +32,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ArrowUpward
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -395,13 +396,14 @@ internal fun View(modifier: Modifier, item: RafLaunch.Faq.Item, isLast: Boolean)
     val isInspection = LocalInspectionMode.current
     // In Compose previews each FAQ item starts expanded so its answer is visible. On device it
     // starts collapsed. rememberSaveable keeps the choice across configuration changes.
-    var isExpanded by rememberSaveable { mutableStateOf(isInspection) }
+    val expanded = rememberSaveable(init = FlagSupplier(isInspection) as () -> MutableState<Boolean>)
+    val isExpanded by expanded
     Column(modifier.testTag("raf2_faq_item")) {
         Row(
             modifier = Modifier
                 .testTag("raf2_faq_item_expandRow")
                 .fillMaxWidth()
-                .clickable { isExpanded = !isExpanded }
+                .clickable(onClick = ToggleStateAction(expanded, 1) as () -> Unit)
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -66,10 +66,7 @@ fun SortingMenu(
         SortingMethodOption(
             method = entry,
             selected = entry == method,
-            onClick = {
-                onSelect(entry)
-                onDismiss()
-            },
+            onClick = SortingSelectAction(onSelect, entry, onDismiss) as () -> Unit,
         )
     }
 }
@@ -124,7 +121,8 @@ fun ListHeader(
 ) {
     // Holds the method shown in the sorting menu while it is open; null means the menu is closed.
     // Clicking the method row sets it, and the menu's dismiss callback clears it.
-    var sortingMethod by remember { mutableStateOf<SortingMethod?>(null) }
+    val sortingMethodState = remember { mutableStateOf<SortingMethod?>(null) }
+    var sortingMethod by sortingMethodState
     Row(
         modifier = modifier.testTag("raf2_listHeader"),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -210,7 +208,7 @@ fun ListHeader(
             method = sortingMethod!!,
             entries = SortingMethod.entries,
             onSelect = onSelect,
-            onDismiss = { sortingMethod = null },
+            onDismiss = ToggleStateAction(sortingMethodState, 0) as () -> Unit,
         )
     }
 }

@@ -46,7 +46,8 @@ class RafScreenTest {
 
         // No campaign yet: the screen offers a retry.
         awaitMain { tagged("raf2_error_retry") != null }
-        server.rafCampaign = mapOf("title" to "Refer a friend", "isReferralAllowed" to false, "referralDenied" to "Ask us about referrals")
+        server.rafCampaign = mapOf("title" to "Refer a friend", "isReferralAllowed" to false, "referralDenied" to "Ask us about referrals",
+            "faq" to mapOf("title" to "Questions", "items" to listOf(mapOf("question" to "Who counts?", "answer" to "New customers"))))
         server.referrals += mapOf("id" to "r1", "greeting" to "Ann joined", "registeredDate" to "", "status" to "ACTIVE")
         server.referralDetails["r1"] = mapOf("signUpBonusAmount" to "£10", "isSignUpBonusExpired" to false, "progress" to null,
             "rebateActivityItems" to emptyList<Any>())
@@ -56,6 +57,16 @@ class RafScreenTest {
 
         click(tagged("raf2_referral_expandRow")!!)
         awaitMain { "£10" in texts() }
+        // A question opens on its answer and closes again (the FAQ is the list's third item, below the header image).
+        val scrollTo = { index: Int -> all().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(index) }
+        scrollTo(2)
+        awaitMain { tagged("raf2_faq_item_expandRow") != null }
+        click(tagged("raf2_faq_item_expandRow")!!)
+        awaitMain { "New customers" in texts() }
+        click(tagged("raf2_faq_item_expandRow")!!)
+        awaitMain { "New customers" !in texts() }
+        scrollTo(0)
+        awaitMain { tagged("raf2_header") != null }
 
         // A customer who may not refer is sent to contact us.
         click(all().first { "Ask us about referrals" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
@@ -94,6 +105,6 @@ class RafScreenTest {
         awaitFrames(texts) { menu().any { "Name" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
         click(menu().first { "Name" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } })
-        awaitFrames(texts) { friends() == listOf("Friend A", "Friend B", "Friend C", "Friend D") }
+        awaitFrames(texts) { friends() == listOf("Friend A", "Friend B", "Friend C", "Friend D") && menu().isEmpty() }
     }
 }
