@@ -53,7 +53,6 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -467,7 +466,8 @@ private fun View(modifier: Modifier, invite: RafLaunch.FriendInvite) {
                 PrimaryButton(
                     modifier = Modifier.testTag("raf2_inviteCard_linkCopy"),
                     text = stringResource(R.string.raf_2_copy_link),
-                ) { clipboard.setText(AnnotatedString(invite.link)) }
+                    onClick = CopyInviteLinkAction(ctx, clipboard, invite) as () -> Unit,
+                )
                 SecondaryButton(
                     modifier = Modifier.testTag("raf2_inviteCard_linkShare").padding(start = 8.dp),
                     text = stringResource(R.string.raf_2_share_link),

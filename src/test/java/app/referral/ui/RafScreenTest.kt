@@ -1,5 +1,8 @@
 package app.referral.ui
 
+import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.util.Base64
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 import testsupport.awaitFrames
 import testsupport.awaitMain
@@ -79,7 +84,9 @@ class RafScreenTest {
         // The list's loading rows shimmer for ever: frames run only as the clock moves.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        server.rafCampaign = mapOf("title" to "Refer a friend", "isReferralAllowed" to true)
+        val qr = ByteArrayOutputStream().also { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.rafCampaign = mapOf("title" to "Refer a friend", "isReferralAllowed" to true,
+            "friendInvite" to mapOf("link" to "https://invite.test/abc", "qrBase64" to Base64.encodeToString(qr.toByteArray(), Base64.NO_WRAP)))
         // Registered in the order D, A, C, B: by date and by name the orders differ.
         for ((n, name) in "DACB".withIndex()) server.referrals += mapOf("id" to "r$n", "greeting" to "Friend $name",
             "registeredDate" to "2026-0${n + 1}-01", "status" to "ACTIVE")
@@ -90,6 +97,10 @@ class RafScreenTest {
         fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()
 
         awaitFrames(texts) { "See all" in texts() }
+        // Copy link puts the invite's link on the clipboard and says so.
+        click(all().first { it.config.getOrNull(SemanticsProperties.TestTag) == "raf2_inviteCard_linkCopy" })
+        assertEquals("https://invite.test/abc", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("Link copied", ShadowToast.getTextOfLatestToast())
         click(all().last { "See all" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
             .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } })
         // Newest registration first; the campaign's rows leave as the list comes in.
