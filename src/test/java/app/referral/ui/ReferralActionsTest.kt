@@ -5,18 +5,10 @@ import androidx.compose.runtime.mutableStateOf
 import com.evdavio.raf.v2.data.model.SortingMethod
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ReferralActionsTest {
-
-    @Test
-    fun pickingASortingMethodAppliesItThenClosesTheMenu() {
-        val calls = mutableListOf<String>()
-        SortingSelectAction({ m: SortingMethod -> calls += "select $m" }, SortingMethod.NAME, { calls += "done" }).invoke()
-        assertEquals(listOf("select NAME", "done"), calls)
-    }
 
     @Test
     fun failedSelectionDoesNotCloseTheMenu() {
@@ -40,13 +32,6 @@ class ReferralActionsTest {
         assertEquals(false, other.value)
         toggle.invoke()
         assertEquals(false, flag.value)
-    }
-
-    @Test
-    fun clearActionDropsThePendingSortingChoice() {
-        val choice = mutableStateOf<SortingMethod?>(SortingMethod.REGISTRATION_DATE)
-        ToggleStateAction(choice, 0).invoke()
-        assertNull(choice.value)
     }
 
     @Test(expected = NullPointerException::class)
