@@ -32,6 +32,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ArrowUpward
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -52,7 +53,6 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -395,13 +395,14 @@ internal fun View(modifier: Modifier, item: RafLaunch.Faq.Item, isLast: Boolean)
     val isInspection = LocalInspectionMode.current
     // In Compose previews each FAQ item starts expanded so its answer is visible. On device it
     // starts collapsed. rememberSaveable keeps the choice across configuration changes.
-    var isExpanded by rememberSaveable { mutableStateOf(isInspection) }
+    val expanded = rememberSaveable(init = FlagSupplier(isInspection) as () -> MutableState<Boolean>)
+    val isExpanded by expanded
     Column(modifier.testTag("raf2_faq_item")) {
         Row(
             modifier = Modifier
                 .testTag("raf2_faq_item_expandRow")
                 .fillMaxWidth()
-                .clickable { isExpanded = !isExpanded }
+                .clickable(onClick = ToggleStateAction(expanded, 1) as () -> Unit)
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -465,7 +466,8 @@ private fun View(modifier: Modifier, invite: RafLaunch.FriendInvite) {
                 PrimaryButton(
                     modifier = Modifier.testTag("raf2_inviteCard_linkCopy"),
                     text = stringResource(R.string.raf_2_copy_link),
-                ) { clipboard.setText(AnnotatedString(invite.link)) }
+                    onClick = CopyInviteLinkAction(ctx, clipboard, invite) as () -> Unit,
+                )
                 SecondaryButton(
                     modifier = Modifier.testTag("raf2_inviteCard_linkShare").padding(start = 8.dp),
                     text = stringResource(R.string.raf_2_share_link),

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
@@ -67,10 +66,7 @@ fun SortingMenu(
         SortingMethodOption(
             method = entry,
             selected = entry == method,
-            onClick = {
-                onSelect(entry)
-                onDismiss()
-            },
+            onClick = SortingSelectAction(onSelect, entry, onDismiss) as () -> Unit,
         )
     }
 }
@@ -86,39 +82,8 @@ fun SortingBottomSheet(
     val shimmer = rememberShimmer(ShimmerBounds.View, appShimmerTheme)
     LazyColumn(
         contentPadding = PaddingValues(bottom = 16.dp),
-    ) {
-        item {
-            ListHeader(
-                Modifier
-                    .fillMaxWidth()
-                    .padding(8.dp),
-                shimmer,
-                state.totalFriends,
-                state.sorting,
-                onSelect,
-                onDismiss,
-            )
-        }
-        val referrals = state.referrals
-        // Only the first card gets rounded top corners and only the last gets rounded bottom
-        // corners, so the rows read as one stacked card. A single row gets all four corners
-        // rounded.
-        itemsIndexed(referrals) { index, referral ->
-            ReferralCard(
-                modifier = Modifier.padding(horizontal = 8.dp),
-                alpha = 16.dp,
-                enabled = index == 0,
-                visible = index == referrals.lastIndex,
-            ) {
-                // A null entry is shown as a loading placeholder.
-                if (referral == null) {
-                    LoadingReferrals(Modifier.fillMaxWidth(), shimmer)
-                } else {
-                    ReferralEntry(Modifier.fillMaxWidth(), referral)
-                }
-            }
-        }
-    }
+        content = ReferralListContent(state, onDismiss, onSelect, shimmer),
+    )
 }
 
 /**
@@ -156,7 +121,8 @@ fun ListHeader(
 ) {
     // Holds the method shown in the sorting menu while it is open; null means the menu is closed.
     // Clicking the method row sets it, and the menu's dismiss callback clears it.
-    var sortingMethod by remember { mutableStateOf<SortingMethod?>(null) }
+    val sortingMethodState = remember { mutableStateOf<SortingMethod?>(null) }
+    var sortingMethod by sortingMethodState
     Row(
         modifier = modifier.testTag("raf2_listHeader"),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -242,7 +208,7 @@ fun ListHeader(
             method = sortingMethod!!,
             entries = SortingMethod.entries,
             onSelect = onSelect,
-            onDismiss = { sortingMethod = null },
+            onDismiss = ToggleStateAction(sortingMethodState, 0) as () -> Unit,
         )
     }
 }
