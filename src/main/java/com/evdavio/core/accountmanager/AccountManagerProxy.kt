@@ -30,18 +30,12 @@ class AccountManagerProxy {
     /** Nobody is signed in any more (a logout, a self-exclusion). */
     fun clearAccount() = accountState.onNext(AccountState(""))
 
-    // h7 (casino category ActionFunction): the account's session data is its state, so this is observeAccountState under its caller's name.
-    fun observeAccountSession(): Observable<AccountState> = accountState
-
-    /** Hands the observers of [observeAccountSession] the state again (the state is kept here, so nothing is fetched). */
+    /** Hands the observers of [observeAccountState] the state again (the state is kept here, so nothing is fetched). */
     fun refreshAccountSession() = accountState.onNext(accountState.value!!)
 }
 
 /** [data] is the account's session data, empty while nobody is signed in. */
-data class AccountState(val data: String, val loginMisuseState: LoginMisuseState = LoginMisuseState(false)) {
-    /** The signed-in login name, empty while nobody is signed in (what the casino category reloads its games on). */
-    val login: String get() = data
-}
+data class AccountState(val data: String, val loginMisuseState: LoginMisuseState = LoginMisuseState(false))
 
 /** Whether repeated failed logins have locked the user out. */
 data class LoginMisuseState(val locked: Boolean) {

@@ -12,9 +12,9 @@ class ActionFunction(
      */
     override fun invoke(action: CasinoCategoryAction): Observable<*> =
         when (action) {
-            is CasinoCategoryAction.LoadGamesAction -> holder.accountManager.observeAccountSession()
+            is CasinoCategoryAction.LoadGamesAction -> holder.accountManager.observeAccountState()
                 .doOnSubscribe { holder.accountManager.refreshAccountSession() }
-                .map { it.login }
+                .map { it.data }
                 .distinctUntilChanged()
                 .flatMap {
                     Observable.just(action)
