@@ -6,4 +6,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 object CrashReporter {
     @JvmStatic
     fun log(message: String) = FirebaseCrashlytics.getInstance().log(message)
+
+    /** Records [throwable] as a non-fatal report, with [message] in the log sent with it. */
+    @JvmStatic
+    fun reportException(message: String, throwable: Throwable) {
+        log(message)
+        FirebaseCrashlytics.getInstance().recordException(throwable)
+    }
 }

@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsHolder
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * The app's analytics trackers: a screen's reports to Firebase Analytics ([AnalyticsTracker] of a
@@ -25,6 +26,11 @@ interface AnalyticsTracker {
     fun start() {}
 
     fun stop() {}
+
+    companion object {
+        /** The crash-report log (Firebase Crashlytics) that trackers write notes to. */
+        val crashlytics: FirebaseCrashlytics get() = FirebaseCrashlytics.getInstance()
+    }
 }
 
 /** Reports that a screen was shown, under its name, to the app's Firebase Analytics. */
