@@ -74,7 +74,7 @@ object WidgetListComposable {
                 // The listener is removed on the first CtcComponentsFragment, so later attaches in
                 // this manager are not handled.
                 fm.removeFragmentOnAttachListener(this)
-                f.getLifecycle().addObserver(FragmentStartObserver(f, components))
+                f.lifecycle.addObserver(FragmentStartObserver(f, components))
             }
         }
 
@@ -83,7 +83,7 @@ object WidgetListComposable {
                 super.onStart(owner)
                 // The observer is one-shot, so the components are delivered on the first start
                 // only.
-                fragment.getLifecycle().removeObserver(this)
+                fragment.lifecycle.removeObserver(this)
                 (fragment as CtcComponentsFragment).setComponents(components)
             }
         }
