@@ -198,6 +198,7 @@ class AppServer private constructor(private val server: HttpServer) {
                 text("jalvedor.${p[2]}.${p[3]}")
             method == "POST" && p == listOf("jalvedor", "recover") -> recover(request)
             method == "POST" && p == listOf("jalvedor", "bets") -> placeBets(request)
+            method == "GET" && p == listOf("jalvedor", "info") -> text("jalvedor.info")
             method == "GET" && p.size == 4 && p[0] == "streaming" && p[1] == "events" -> streamInfo(p[2].toLong())
             method == "GET" && p.size == 3 && p[0] == "streaming" && p[1] == "streams" -> streamDetails(p[2])
             method == "GET" && p.size == 4 && p[0] == "account" && p[1] == "limits" && p[3] == "pending" ->

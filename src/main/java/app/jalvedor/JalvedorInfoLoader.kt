@@ -8,8 +8,8 @@ import request.ApiCallHandler
  */
 class JalvedorInfoLoader(
     private val service: JalvedorApiServices
-) : ApiCallHandler<Void, JalvedorInfo>(1) {
+) : ApiCallHandler<Void?, JalvedorInfo, JalvedorInfo>(1) {
 
-    override fun createSource(params: Void?) =
+    override fun start(input: Void?) =
         service.jalvedorInfo
 }

@@ -1,5 +1,6 @@
 package com.evdavio.apiclient.data.services.jalvedor
 
+import app.jalvedor.JalvedorInfo
 import com.evdavio.apiclient.data.models.jalvedor.JalvedorTranslation
 import com.evdavio.apiclient.data.models.jalvedor.placebets.PlaceBetsRequestModel
 import com.evdavio.apiclient.data.models.jalvedor.placebets.PlaceBetsResponseModel
@@ -33,4 +34,7 @@ interface JalvedorApiServices {
 
     @POST("jalvedor/bets")
     suspend fun placeBets(@Body request: PlaceBetsRequestModel): Response<PlaceBetsResponseModel>
+
+    @get:GET("jalvedor/info")
+    val jalvedorInfo: Single<Response<JalvedorInfo>>
 }
