@@ -280,6 +280,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "limits", "stake") -> ok("result" to stakeLimitsJson())
             method == "POST" && p == listOf("account", "limits", "stake") -> saveStakeLimit(request)
             method == "POST" && p == listOf("account", "limits", "stake", "remove") -> removeStakeLimits(request)
+            method == "GET" && p.size == 4 && p.take(3) == listOf("account", "limits", "history") -> limitHistory(p[3])
             method == "GET" && p == listOf("account", "details") -> accountDetails?.let { ok("payload" to it) } ?: fail(404, "no account details")
             method == "GET" && p == listOf("account", "balance") -> ok("balance" to mapOf("balance" to balance(), "promotionalBalance" to promotionalBalance))
             method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
@@ -463,6 +464,7 @@ class AppServer private constructor(private val server: HttpServer) {
         val limit = (request["limit"] as Number?)?.toDouble()
         if (period.noLimit) {
             lossLimits.keys.removeIf { it.first == type.key }
+            recordLimitChange("loss", "${type.label}: ${period.label}")
             return ok("message" to "")
         }
         if (limit == null) return fail(400, "no limit")
@@ -474,6 +476,7 @@ class AppServer private constructor(private val server: HttpServer) {
             return ok("message" to "Your new limit of $currency ${amountText(limit)} applies after the cooling-off period")
         }
         lossLimits[type.key to period.key] = limit
+        recordLimitChange("loss", "${type.label}: $currency ${amountText(limit)} ${period.label.lowercase()}")
         return ok("message" to "")
     }
 
@@ -770,6 +773,7 @@ class AppServer private constructor(private val server: HttpServer) {
         val amount = (request["amount"] as Number?)?.toDouble() ?: return fail(400, "no amount")
         if (amount < period.min || amount > period.max) return fail(400, "limit out of bounds")
         stakeLimits[type.id to period.id] = amount
+        recordLimitChange("stake", "${type.title}: $currency ${amountText(amount)} ${period.description}")
         return ok("result" to mapOf("coolOffText" to null))
     }
 
@@ -777,8 +781,22 @@ class AppServer private constructor(private val server: HttpServer) {
         val type = stakeLimitTypes.firstOrNull { it.id.toString() == request["categoryKey"] } ?: return fail(404, "unknown limit type")
         val periods = (request["periodKeys"] as List<*>).map { it.toString() }
         stakeLimits.keys.removeIf { it.first == type.id && it.second.toString() in periods }
+        type.periods.filter { it.id.toString() in periods }.forEach { recordLimitChange("stake", "${type.title}: ${it.description} removed") }
         return ok("result" to mapOf("coolOffText" to null))
     }
+
+    // Limit history (h1, s13)
+    /** Changes made to the loss and stake limits, by kind ("loss", "stake"), newest first; texts "limitHistory.<kind>.title" and "limitHistory.showAll". */
+    val limitHistoryChanges = ConcurrentHashMap<String, CopyOnWriteArrayList<Map<String, String>>>()
+
+    private fun recordLimitChange(kind: String, description: String) {
+        limitHistoryChanges.getOrPut(kind) { CopyOnWriteArrayList() }.add(0, mapOf("description" to description, "date" to java.time.LocalDate.now().toString()))
+    }
+
+    private fun limitHistory(kind: String): Reply =
+        if (kind != "loss" && kind != "stake") fail(404, "unknown limit kind $kind")
+        else ok("title" to texts["limitHistory.$kind.title"], "showAllText" to texts["limitHistory.showAll"],
+            "items" to limitHistoryChanges[kind].orEmpty())
 
     companion object {
         /** The system property the app reads its REST base URL from. */

@@ -51,13 +51,13 @@ public final class ModifierComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                HistoryComposables.HistoryContent((com.evdavio.feature.obrevo.ui.viewmodels.HistoryViewModel) this.argument, (Function0) this.function, composer, GeneralHelpers.spreadBits(this.changed | 1));
+                HistoryComposables.HistoryContent((com.evdavio.feature.obrevo.ui.viewmodels.HistoryState) this.argument, (Function0) this.function, composer, GeneralHelpers.spreadBits(this.changed | 1));
                 return Unit.INSTANCE;
             // Here argument must be the String title and function the Modifier, the reverse of the
             // other branches.
             default:
                 num.intValue();
-                SectionHeader.Header(GeneralHelpers.spreadBits(this.changed | 1), composer, (Modifier) this.function, (String) this.argument);
+                SectionHeader.Header((Modifier) this.function, (String) this.argument, composer, GeneralHelpers.spreadBits(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

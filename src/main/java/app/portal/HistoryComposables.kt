@@ -1,3 +1,5 @@
+@file:JvmName("HistoryComposables")
+
 package app.portal
 
 import androidx.compose.foundation.layout.Column

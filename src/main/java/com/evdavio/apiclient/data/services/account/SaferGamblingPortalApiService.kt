@@ -1,6 +1,7 @@
 package com.evdavio.apiclient.data.services.account
 
 import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireRequestModel
+import com.evdavio.apiclient.data.models.account.limithistory.LimitHistoryResponse
 import com.evdavio.apiclient.data.models.account.obbevik.StakeObbeVikResponse
 import com.evdavio.apiclient.data.models.account.obbevik.StakeObbeVikSaveResponse
 import com.evdavio.apiclient.data.models.account.kyc.QuestionnaireResponseModel
@@ -24,6 +25,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -60,6 +62,10 @@ interface SaferGamblingPortalApiService {
 
         @POST("account/limits/loss")
         suspend fun saveLossLimit(@Body request: ObbeVikRequest): Response<ObbeVikSaveResult>
+
+        /** The changes made to the loss or stake limits, newest first. */
+        @GET("account/limits/history/{type}")
+        suspend fun getLimitHistory(@Path("type") type: String): Response<LimitHistoryResponse>
     }
 
     interface RealityCheck
