@@ -1,18 +1,20 @@
 package app.registration3
 
+import app.di.factories2.MultiFeatureFactory
 import appserver.AppServer
 import com.evdavio.apiclient.data.models.account.stepwizard.RegistrationDataModel
 import com.evdavio.apiclient.data.services.account.RegistrationApiService
 import com.evdavio.core.api.retrofit.buildRetrofit
 import com.evdavio.core.api.retrofit.defaultBuilder
 import java.lang.reflect.Proxy
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.Response
 
-/** A registration's data by id through the action's two steps: the flag picks the endpoint, the callback hands on the result. */
+/** A registration's data by id through the action's two steps, the action as its factory (factories2/MultiFeatureFactory kind 7) builds it: the flag picks the endpoint, the callback hands on the result. */
 class RegistrationDataActionTest {
 
     private val server = AppServer.start()
@@ -30,7 +32,7 @@ class RegistrationDataActionTest {
             called += method.name
             method.invoke(real, *args)
         } as RegistrationApiService
-        val action = RegistrationDataAction(api)
+        val action = MultiFeatureFactory(Unit, Provider { api }, 7).get() as RegistrationDataAction
         val request = RegistrationDataAction.RegistrationDataRequest(id)
         val body = (action.start(request).blockingGet() as Response<*>).body()!!
         return action.finish(request).apply(body) as RegistrationDataModel?

@@ -1,7 +1,7 @@
 package app.di.factories2
 
-import appmodule.ApplicationModule
-import casinolobby.CasinoRepository
+import com.evdavio.commons.presentation.di.modules.ApplicationModule
+import app.di.services.CasinoRepository
 import app.casino.lobby.CasinoRepositoryHolder
 import app.casino.lobby.LobbyRepositoryHolder
 import com.evdavio.apiclient.data.services.account.RegistrationApiService
@@ -46,7 +46,7 @@ class MultiFeatureFactory(
             1 -> {
                 // The module supplies the casino repository and the provider supplies the lobby
                 // holder. Swapping them breaks both casts.
-                val repositoryHolder = (module as CasinoRepositoryHolder).get() as CasinoRepository
+                val repositoryHolder = (module as CasinoRepositoryHolder).repository as CasinoRepository
                 val lobbyRepositoryHolder = provider.get() as LobbyRepositoryHolder
                 
                 GameCollectionsViewModel(
