@@ -98,7 +98,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     }
     /** The refer-a-friend campaign's one repository, over the app's Retrofit, built on first use. */
     @JvmField val rafRepositoryProvider: Provider2<RafRepository> = object : Provider2<RafRepository> {
-        private val repository by lazy { RafRepository(retrofit().create(RafApiService::class.java)) }
+        private val repository by lazy { RafRepository(app.di.providers2.AccountServiceFactory(Unit, app.di4.InstanceFactory(retrofit()), 2).get() as RafApiService) }
         override fun get(): RafRepository = repository
     }
     /** The customer's one offers repository, which the offers feed, list and details screens share. */
@@ -110,7 +110,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     /** The offer rules (terms and conditions) come with each offer, from the offers repository. */
     @JvmField val offerRulesProvider = offersFeedRepositoryProvider
     @JvmField val outcomeHolderProvider: Provider2<OutcomeHolder> = object : Provider2<OutcomeHolder> {
-        override fun get(): OutcomeHolder = OutcomeHolder(bus(), PushGatewayOutcomes(webSocketService()))
+        override fun get(): OutcomeHolder = app.di.factories2.MultiFeatureFactory(inject.BusProvider(com.evdavio.commons.presentation.di.modules.CommonsModule(application)), javax.inject.Provider { PushGatewayOutcomes(webSocketService()) }, 6).get() as OutcomeHolder
     }
     /** The CTA navigator, for the providers that hand it to the betslip's reducers. */
     override fun ctaNavigator(): CtaNavigator = deps.navigationModule.get()

@@ -1,0 +1,4 @@
+package state
+
+/** The deposit flow's live values, which [deposit.DepositFlowStateHolder] takes; it holds none yet. */
+class LiveDataHolder
