@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import app.ui.listeners3.ActionClickListener
 import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.databinding.BvDialogBinding
 import kotlinx.parcelize.Parcelize
@@ -54,7 +55,7 @@ class BVDialogFragment : DialogFragment() {
         binding.simpleText.visibility = if (data.simpleText.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.message.text = data.message
         binding.primaryButton.text = data.primaryButton.orEmpty().ifEmpty { getString(android.R.string.ok) }
-        binding.primaryButton.setOnClickListener { handlePrimaryClick(this, it) }
+        binding.primaryButton.setOnClickListener(ActionClickListener(this, 2))
         binding.secondaryButton.text = data.secondaryButton
         binding.secondaryButton.visibility = if (data.secondaryButton.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.secondaryButton.setOnClickListener { handleSecondaryClick(this, it) }

@@ -1,5 +1,6 @@
 package com.evdavio.feature.account.ui.presentation.views.fragments.address
 
+import android.view.View
 import androidx.fragment.app.Fragment
 
 /**
@@ -17,6 +18,12 @@ class KYCCurrentAddressFragment : Fragment() {
         @JvmStatic
         fun onAddressModeChanged(fragment: KYCCurrentAddressFragment, manual: Boolean) {
             fragment.isManualAddress = manual
+        }
+
+        /** The step's primary button: the address stands and the step closes. */
+        @JvmStatic
+        fun handlePrimaryClick(fragment: KYCCurrentAddressFragment, view: View) {
+            fragment.parentFragmentManager.popBackStack()
         }
     }
 }

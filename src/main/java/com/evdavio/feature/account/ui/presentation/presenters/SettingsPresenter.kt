@@ -1,0 +1,24 @@
+package com.evdavio.feature.account.ui.presentation.presenters
+
+import com.evdavio.apiclient.data.models.jalvedor.JalvedorAcceptPriceChangesTranslationData
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.feature.account.ui.presentation.activities.SettingsActivity
+
+/** The settings screen's presenter: the screen it shows on, the price-change texts and mode, and whether the settings can be changed (a signed-in customer). */
+class SettingsPresenter(private val accountManager: AccountManagerProxy) {
+
+    /** The screen, while it is shown. */
+    @JvmField
+    var view: SettingsActivity? = null
+
+    /** The texts of the dialog that turns on accepting price changes; empty ones fall back to the app's own. */
+    @JvmField
+    var apcTranslations = JalvedorAcceptPriceChangesTranslationData()
+
+    /** How price changes are accepted; 0 is not at all. */
+    @JvmField
+    var priceChangeMode = 0
+
+    /** The account settings are only for a signed-in customer. */
+    fun isAvailable(): Boolean = accountManager.currentSession().status.isLoggedIn()
+}
