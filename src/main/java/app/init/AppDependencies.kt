@@ -36,6 +36,7 @@ import attribution.AdjustInitializer
 import bonuses.BonusBetCashRefresher
 import com.evdavio.bettingapp.R
 import com.evdavio.commons.presentation.di.modules.AccountManagerModule
+import com.evdavio.commons.presentation.di.modules.CoroutineScopeFactory
 import com.evdavio.core.analytics.trackingtools.attribution.AttributionTrack
 import com.evdavio.core.bus.Bus
 import coreproviders.AccountManagerProxyFactory
@@ -43,8 +44,6 @@ import coreproviders.FeatureFlagFactory
 import coreproviders.FeatureFlagModule
 import ctamodule.CtaNavigatorModule
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import session.SessionSource
 import storagemodule.StorageDelegate
 import com.evdavio.apiclient.data.models.casino.CasinoGameLinkOutputModel
@@ -77,7 +76,7 @@ class AppDependencies(private val app: AppContext) {
     val featureFlagModule = FeatureFlagModule()
     val storageModule = StorageDelegate()
     private val attribution by lazy { AttributionTrack(app) }
-    private val coroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
+    private val coroutineScope by lazy { CoroutineScopeFactory().get() }
     private val adjust by lazy { AdjustInitializer() }
     private val secureStorage by lazy { SessionSource(app) }
     fun brandId(): String = app.getString(R.string.brand_id)
