@@ -1,27 +1,29 @@
 package cache.store
 
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.urbanairship.cache.CacheDatabase_Impl
 
 public class CacheItemInsertAdapter(
     val store: CacheStore,
     database: CacheDatabase_Impl,
-) : s4.e<CacheEntity>(database) {
+) : EntityInsertionAdapter<CacheEntity>(database) {
 
-    override fun d(
-        statement: w4.d_2,
+    override fun bind(
+        statement: SupportSQLiteStatement,
         entity: CacheEntity,
     ) {
-        // Indices 1–5 follow the column order in b(): key, appVersion, sdkVersion, expireOn, data.
-        statement.A0(1)
-        statement.A0(2)
-        statement.A0(3)
-        statement.o0(4, 0L)
-        statement.A0(5)
+        // Indices 1–5 follow the column order in createQuery(): key, appVersion, sdkVersion, expireOn, data.
+        statement.bindNull(1)
+        statement.bindNull(2)
+        statement.bindNull(3)
+        statement.bindLong(4, 0L)
+        statement.bindNull(5)
     }
 
     /**
      * OR ABORT makes a constraint violation fail this statement.
      */
-    override fun b(): String =
+    override fun createQuery(): String =
         "INSERT OR ABORT INTO `cacheItems` (`key`,`appVersion`,`sdkVersion`,`expireOn`,`data`) VALUES (?,?,?,?,?)"
 }
