@@ -1,7 +1,11 @@
 package app.textfield
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
@@ -17,28 +21,18 @@ internal class PrefixText(
         changed: Int
     ) {
         // This is the inverse of SuffixText's skip test. It renders unless the low two bits equal
-        // 0x2 and h() is true.
-        if (changed and 0x3 != 0x2 || !composer.h()) {
+        // 0x2 and the composer is skipping.
+        if (changed and 0x3 != 0x2 || !composer.skipping) {
             val prefix = text
             // A null or empty prefix emits nothing at all, so no padded spacer is left behind.
             if (prefix != null && prefix.length > 0) {
-                TextComposables.text(
-                    prefix,
-                    androidx.compose.foundation.layout.M_2.j(
-                        Modifier,
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        6.0f,
-                        7
-                    ),
-                    colors.prefixColor(composer),
-                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                    composer, 48, 0, 131064
-                )
+                val color = Color(colors.prefixColor(composer).toULong())
+                // Kotlin source hands no Composer to a composable: the text runs as a composable lambda.
+                @Suppress("UNCHECKED_CAST")
+                (@Composable { TextComposable(prefix, Modifier.padding(bottom = 6.0f.dp), color) } as (Composer, Int) -> Unit)(composer, 0)
             }
         } else {
-            composer.D()
+            composer.skipToGroupEnd()
         }
     }
 
