@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.composables.SecuritySettingsEvent
 import app.composables.SecuritySettingsScreen
+import app.composables.SupplierFunction
 import app.ui.state.ChangePasswordScreen
 import com.evdavio.core.bus.Bus
 import org.greenrobot.eventbus.Subscribe
@@ -25,7 +26,7 @@ class SecuritySettingsActivity : ComponentActivity() {
             if (changingPassword) {
                 ChangePasswordScreen(onBackPressed = { changingPassword = false }, onChangePasswordSuccess = { changingPassword = false })
             } else {
-                SecuritySettingsScreen(navigateBack = { onBackPressedDispatcher.onBackPressed() })
+                SecuritySettingsScreen(navigateBack = { SupplierFunction(this, 0)() })
             }
         }
     }

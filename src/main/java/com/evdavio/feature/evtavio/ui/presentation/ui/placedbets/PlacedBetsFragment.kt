@@ -2,6 +2,8 @@ package com.evdavio.feature.evtavio.ui.presentation.ui.placedbets
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.evtavio.databinding.PlacedBetsBinding
 import app.ui.messages.CustomNotification
@@ -27,6 +29,11 @@ class PlacedBetsFragment : BindingFragment<PlacedBetsBinding>(PlacedBetsBinding:
     var bus: Bus = Bus.getInstance()
 
     val placedBetsAdapter = PlacedBetsAdapter()
+
+    /** Builds the screen's placed-bets view model. */
+    var viewModelFactory: ViewModelProvider.Factory = androidx.lifecycle.viewmodel.viewModelFactory {
+        initializer { PlacedBetsViewModel() }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
