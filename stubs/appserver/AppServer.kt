@@ -301,6 +301,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("account", "self-close") ->
                 if (accountClosed) fail(409, "account already closed") else { accountClosed = true; ok() }
             method == "GET" && p == listOf("cashier", "codes") -> cashierCodes?.let { Reply(200, it) } ?: fail(404, "no cashier codes")
+            method == "GET" && p == listOf("cashier", "payment-methods") -> Reply(200, savedPaymentMethods)
             method == "GET" && p == listOf("account", "safer-gambling", "self-exclusion") ->
                 selfExclusionPage?.let { Reply(200, it + ("supportCards" to supportCards)) } ?: fail(404, "no self-exclusion page")
             method == "POST" && p == listOf("account", "safer-gambling", "self-exclusion", "password") ->
@@ -904,4 +905,8 @@ class AppServer private constructor(private val server: HttpServer) {
     }
     /** The first refer-a-friend screen's content (QrCodeHolder's fields), as set; 404 until set. */
     @Volatile var rafQrCode: Map<String, Any?>? = null
+
+    // Saved payment methods (h1, s13b)
+    /** The customer's saved payment methods (id, title, subtitle, cardInfo), as set. */
+    @Volatile var savedPaymentMethods: List<Map<String, Any?>> = emptyList()
 }

@@ -10,4 +10,7 @@ class CashierRepository(@JvmField val service: CashierApiService) {
 
     /** The cashier's codes list. */
     suspend fun codes() = service.codes()
+
+    /** The customer's saved payment methods. */
+    suspend fun paymentMethods() = service.paymentMethods()
 }

@@ -3,7 +3,7 @@ package app.callbacks2
 import com.evdavio.feature.cashier.ui.viewmodel.CashierViewModel3
 import logging.AppLogger
 import payments.PaymentModel
-import strings.HashTableManager
+import app.helpers.StringHelpers as HashTableManager
 
 /**
  * Invoked by the card buttons with the action to apply to one payment method; each action only

@@ -8,6 +8,7 @@ import com.evdavio.feature.cashier.domain.data.api.models.QuickDepositRequest
 import com.evdavio.feature.cashier.domain.data.api.models.TransactionStatusModel
 import com.evdavio.feature.cashier.domain.interactors.DepositInteractor
 import io.reactivex.Single
+import payments.PaymentModel
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -35,4 +36,8 @@ interface CashierApiService {
     /** The cashier's codes list: the providers whose codes the customer can get, each with its page. */
     @GET("cashier/codes")
     suspend fun codes(): List<CashierItem>
+
+    /** The customer's saved payment methods. */
+    @GET("cashier/payment-methods")
+    suspend fun paymentMethods(): List<PaymentModel>
 }

@@ -1,0 +1,42 @@
+package com.evdavio.feature.cashier.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cashier.CashierRepository
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import payments.PaymentModel
+import paymentstate.PaymentMethodsUiState
+
+/**
+ * The saved payment methods screen's view model: loads the customer's methods on creation and on
+ * [refresh]; a card's buttons set [paymentMethodToDelete] (its id) or [paymentMethodToUpdate] for
+ * the screen's host to act on.
+ */
+class CashierViewModel3(@JvmField val repository: CashierRepository) : ViewModel() {
+
+    private val state = MutableStateFlow<PaymentMethodsUiState>(PaymentMethodsUiState.LoadingState)
+    val uiState: StateFlow<PaymentMethodsUiState> = state
+
+    val paymentMethodToDelete = MutableStateFlow<String?>(null)
+    val paymentMethodToUpdate = MutableStateFlow<PaymentModel?>(null)
+
+    init {
+        refresh()
+    }
+
+    fun refresh() {
+        state.value = PaymentMethodsUiState.LoadingState
+        viewModelScope.launch {
+            state.value = try {
+                PaymentMethodsUiState.ContentState(repository.paymentMethods())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                PaymentMethodsUiState.ErrorState(e.message.orEmpty())
+            }
+        }
+    }
+}
