@@ -787,7 +787,7 @@ class AppServer private constructor(private val server: HttpServer) {
         return ok("result" to mapOf("coolOffText" to null))
     }
 
-    // Limit history (h1, s13)
+    // Limit history
     /** Changes made to the loss and stake limits, by kind ("loss", "stake"), newest first; texts "limitHistory.<kind>.title" and "limitHistory.showAll". */
     val limitHistoryChanges = ConcurrentHashMap<String, CopyOnWriteArrayList<Map<String, String>>>()
 
@@ -906,7 +906,7 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The first refer-a-friend screen's content (QrCodeHolder's fields), as set; 404 until set. */
     @Volatile var rafQrCode: Map<String, Any?>? = null
 
-    // Saved payment methods (h1, s13b)
+    // Saved payment methods
     /** The customer's saved payment methods (id, title, subtitle, cardInfo), as set. */
     @Volatile var savedPaymentMethods: List<Map<String, Any?>> = emptyList()
 }
