@@ -1,5 +1,9 @@
 package sowvalidation
 
+import app.callbacks2.DeleteActionLambda
+import app.callbacks2.PaymentMethodCallback
+import com.evdavio.feature.sow.ui.AdditionalItems.AdditionalItem.AdditionalInfoFields
+import com.evdavio.feature.sow.ui.ErrorMessageMapper
 import sow.validation.SowValidationRule
 import sow.validation.ValidationResult
 import sow.validation.ValidationStatus
@@ -13,21 +17,18 @@ class IncomeRule {
         validateRequired(value).ifValidThen { validateLength(rule, value) }
 }
 
-/** Where an extra income comes from: required, within the extra incomes' length limits. */
+/** Where an extra income comes from: required, within the extra incomes' length limits (DeleteActionLambda's check). */
 class SourceRule {
-    fun validate(value: String, rule: SowValidationRule?): ValidationResult =
-        validateRequired(value).ifValidThen { validateLength(rule, value) }
+    fun validate(mapper: ErrorMessageMapper, fields: AdditionalInfoFields): ValidationResult =
+        validateRequired(fields.text).ifValidThen { DeleteActionLambda(1, mapper, fields).invoke() as ValidationResult }
 }
 
-/** An extra income's amount: required, digits only, and at most the rule's maximum amount. */
+/** An extra income's amount: required, digits only (PaymentMethodCallback's check), and at most the rule's maximum amount. */
 class AmountRule {
-    fun validate(value: String, rule: SowValidationRule?): ValidationResult =
-        validateRequired(value).ifValidThen {
-            val amount = if (value.all { Character.digit(it.code, 10) >= 0 }) value.toBigIntegerOrNull() else null
-            when {
-                amount == null -> ValidationResult.Invalid(ValidationStatus.NUMBER_FORMAT)
-                rule != null && amount > rule.maxAmount.toBigInteger() -> ValidationResult.Invalid(ValidationStatus.MAX_AMOUNT)
-                else -> ValidationResult.Valid
-            }
+    fun validate(mapper: ErrorMessageMapper, fields: AdditionalInfoFields): ValidationResult =
+        validateRequired(fields.value).ifValidThen { PaymentMethodCallback(1, mapper, fields)() as ValidationResult }.ifValidThen {
+            val rule = mapper.model?.additionalRule
+            if (rule != null && fields.value.toBigInteger() > rule.maxAmount.toBigInteger()) ValidationResult.Invalid(ValidationStatus.MAX_AMOUNT)
+            else ValidationResult.Valid
         }
 }

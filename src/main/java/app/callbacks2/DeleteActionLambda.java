@@ -3,7 +3,7 @@ package app.callbacks2;
 import sow.validation.LengthValidationKt;
 import sow.validation.SowValidationModel;
 
-import payment.PaymentMethod;
+import payments.PaymentModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,15 +27,14 @@ public final class DeleteActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((Function2) this.owner).invoke((PaymentMethod) this.argument, PaymentAction.DELETE);
+                ((Function2) this.owner).invoke((PaymentModel) this.argument, PaymentAction.DELETE);
                 return Unit.INSTANCE;
             // This branch returns the validator's result, not Unit.
             default:
                 com.evdavio.feature.sow.ui.ErrorMessageMapper errorMapper = (com.evdavio.feature.sow.ui.ErrorMessageMapper) this.owner;
-                LengthValidationKt lengthValidator = errorMapper.lengthValidator;
                 SowValidationModel sowValidationModel = errorMapper.model;
                 // A null model sends a null rule to the validator instead of failing.
-                return lengthValidator.validateLength(sowValidationModel != null ? sowValidationModel.additionalRule : null, ((com.evdavio.feature.sow.ui.AdditionalItems.AdditionalItem.AdditionalInfoFields) this.argument).text);
+                return LengthValidationKt.validateLength(sowValidationModel != null ? sowValidationModel.getAdditionalRule() : null, ((com.evdavio.feature.sow.ui.AdditionalItems.AdditionalItem.AdditionalInfoFields) this.argument).text);
         }
     }
 }

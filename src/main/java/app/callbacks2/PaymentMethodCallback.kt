@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import com.evdavio.feature.sow.ui.ErrorMessageMapper
-import com.evdavio.feature.sow.ui.SowScreenModel.Field.AdditionalInfoFields
+import com.evdavio.feature.sow.ui.AdditionalItems.AdditionalItem.AdditionalInfoFields
 import payments.PaymentModel
 import sow.validation.ValidationResult
 import sow.validation.ValidationStatus
@@ -19,7 +19,7 @@ class PaymentMethodCallback(
         if (kind != 0) {
             // Checks that the entered value contains only decimal digits.
             val mapper = field1 as ErrorMessageMapper
-            val rule = mapper.inputConfig?.validationRule
+            val rule = mapper.model?.additionalRule
             val value = (field2 as AdditionalInfoFields).value
             var allDigits = true
             for (ch in value) {

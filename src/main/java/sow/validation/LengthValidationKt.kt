@@ -1,3 +1,5 @@
+@file:JvmName("LengthValidationKt")
+
 package sow.validation
 
 public fun validateLength(lengthRule: SowValidationRule?, value: String): ValidationResult {

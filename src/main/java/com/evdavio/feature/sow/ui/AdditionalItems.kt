@@ -13,7 +13,10 @@ data class AdditionalItems(
         val info: SowField = SowField(),
         val amount: SowField = SowField(),
         val choices: SowChoices = SowChoices(),
-    )
+    ) {
+        /** The item's typed fields as its checks take them: where it comes from ([text]) and how much ([value]). */
+        class AdditionalInfoFields(@JvmField val text: String, val value: String)
+    }
 
     companion object {
         /** [additionalItems] holding [items] instead of its own. */

@@ -99,9 +99,10 @@ class SowFormUseCase(private val rules: SowFormRules, private val dispatcher: Co
         val mapper = ErrorMessageMapper(model)
         val items = content.additionalItems ?: return@withContext content
         content.copy(additionalItems = items.copy(items = items.items.map {
+            val fields = AdditionalItems.AdditionalItem.AdditionalInfoFields(it.info.value, it.amount.value)
             it.copy(
-                info = it.info.copy(error = mapper.message(rules.source.validate(it.info.value, model.additionalRule))),
-                amount = it.amount.copy(error = mapper.message(rules.amount.validate(it.amount.value, model.additionalRule))),
+                info = it.info.copy(error = mapper.message(rules.source.validate(mapper, fields))),
+                amount = it.amount.copy(error = mapper.message(rules.amount.validate(mapper, fields))),
             )
         }))
     }

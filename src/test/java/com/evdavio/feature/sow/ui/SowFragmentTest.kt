@@ -83,15 +83,17 @@ class SowFragmentTest {
         click(submit)
         await("Extra incomes")
 
-        // Two extra incomes at most; an amount must be digits, within the maximum.
+        // Two extra incomes at most; a source within its length, an amount digits within the maximum.
         click("SowScreenTestTags Add Additional Button")
         awaitThat { sources() == 2 }
         click("SowScreenTestTags Remove Additional Button")
         awaitThat { sources() == 1 }
-        type("Source", "Rent")
+        type("Source", "R")
         type("Amount", "12x")
         click(submit)
         await("Digits only")
+        assertTrue(texts().toString(), "Too short" in texts())
+        type("Source", "Rent")
         type("Amount", "9000")
         click(submit)
         await("Too much")
