@@ -46,7 +46,7 @@ public final class ListContentWrapper implements Function2 {
             case 0:
                 changed.intValue();
                 int safeChanged1 = GeneralHelpers.spreadBits(changedFlags | 1);
-                RafScreenKt.StepsRow(safeChanged1, composer, (Modifier) first, (List) second);
+                RafScreenKt.StepsRow((Modifier) first, (List) second, composer, safeChanged1);
                 return Unit.INSTANCE;
             default: {
                 changed.getClass();

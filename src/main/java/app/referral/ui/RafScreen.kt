@@ -485,7 +485,7 @@ private fun View(modifier: Modifier, invite: RafLaunch.FriendInvite) {
 }
 
 @Composable
-private fun StepsRow(
+internal fun StepsRow(
     modifier: Modifier,
     steps: List<RafLaunch.Step>,
 ) = LazyRow(
