@@ -13,5 +13,5 @@ data class SortingMethodState(
     val referrals: List<Referral?> = List(3) { null },
     val isSortingSheetVisible: Boolean = false,
 ) {
-    data class Sorting(val method: SortingMethod, val isDescending: Boolean)
+    data class Sorting(@JvmField val method: SortingMethod, val isDescending: Boolean)
 }

@@ -165,7 +165,7 @@ fun ListHeader(
                 Row(
                     modifier = Modifier
                         .testTag("raf2_listHeader_sorting_method")
-                        .clickable { sortingMethod = item.method }
+                        .clickable(onClick = SortingActions(0, item, sortingMethodState) as () -> Unit)
                         .padding(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import events.SortingEvent;
 
-import rafstate.SortingState;
+import app.referral.state.SortingMethodState;
 
 /**
  * kind fixes what source and target must be. A wrong pairing is only detected as
@@ -33,7 +33,7 @@ public final class SortingActions implements Function0 {
         switch (kind) {
             // Stores the option's sorting method into the state.
             case 0: {
-                SortingState.SortingOption option = (SortingState.SortingOption) source;
+                SortingMethodState.Sorting option = (SortingMethodState.Sorting) source;
                 MutableState state = (MutableState) target;
                 SortingMethod method = option.method;
                 state.setValue(method);

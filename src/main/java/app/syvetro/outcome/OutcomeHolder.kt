@@ -10,4 +10,14 @@ import com.evdavio.pgate.data.services.PushGatewayOutcomes
 class OutcomeHolder(
     @JvmField val bus: Bus,
     @JvmField val outcomes: PushGatewayOutcomes,
-)
+) {
+    /** Hands an outcome screen's event on to the app bus (SortingActions' default kind). */
+    @JvmField val handler = EventHandler(bus)
+
+    /** What an outcome screen reports. */
+    interface OutcomeEvent
+
+    class EventHandler(private val bus: Bus) {
+        fun dispatch(event: OutcomeEvent) = bus.post(event)
+    }
+}
