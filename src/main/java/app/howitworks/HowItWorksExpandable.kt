@@ -1,3 +1,5 @@
+@file:JvmName("HowItWorksExpandable")
+
 package app.howitworks
 
 import androidx.compose.animation.AnimatedVisibility

@@ -46,7 +46,7 @@ public final class MultiContentFunction implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                HowItWorksExpandable.ExpandableCard((Modifier) this.first, (String) this.second, (String) this.third, composer, GeneralHelpers.spreadBits(this.withIndex | 1));
+                HowItWorksExpandable.ExpandableCard((Modifier) this.first, (String) this.second, (String) this.third, composer, GeneralHelpers.spreadBits(this.withIndex | 1), 0);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
