@@ -8,7 +8,9 @@ import app.referral.ui.RafScreenKt;
 import app.referral.ui.ReferralComposablesKt;
 import app.ui.finalevent.FinalEventKt;
 
-import com.evdavio.feature.renbelor.casino.domain.models.CtcHeaderModel;
+import app.model.EventModel;
+import app.model.EventSummary;
+import app.ui.finalevent.EventHeaderKt;
 import com.evdavio.raf.v2.data.model.RafLaunch;
 import com.evdavio.raf.v2.data.model.Referral;
 
@@ -69,17 +71,16 @@ public final class SwitchListLambda implements Function2 {
                 final Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
-                app.ui.finalevent.FinalEvent event = (app.ui.finalevent.FinalEvent) this.data;
-                // EndText takes flags and composer first, then the modifier before the event.
-                FinalEventKt.EndText(flags, composer, (Modifier) this.callback, event);
+                EventModel event = (EventModel) this.data;
+                FinalEventKt.EndText(event, (Modifier) this.callback, composer, flags);
                 return Unit.INSTANCE;
             }
-            // Any kind other than 0–3 expects a CtcHeaderModel in data.
+            // Any kind other than 0–3 expects the crack-the-code header's EventSummary in data.
             default: {
                 final Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
-                renbelor.CtcHeaderKt.CtcHeader((CtcHeaderModel) this.data, (Modifier) this.callback, composer, flags);
+                EventHeaderKt.EventHeader((EventSummary) this.data, (Modifier) this.callback, composer, flags, 0);
                 return Unit.INSTANCE;
             }
         }

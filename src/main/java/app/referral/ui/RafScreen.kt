@@ -423,7 +423,8 @@ internal fun View(modifier: Modifier, item: RafLaunch.Faq.Item, isLast: Boolean)
 }
 
 @Composable
-private fun View(modifier: Modifier, invite: RafLaunch.FriendInvite) {
+@JvmName("InviteCard")
+internal fun View(modifier: Modifier, invite: RafLaunch.FriendInvite) {
     // LocalClipboardManager is deprecated at error level. Without this suppression the line does
     // not compile.
     val clipboard =
