@@ -1,6 +1,7 @@
 package app.competitions.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.banner.compose.ValueCallbackLambda2
@@ -30,13 +31,9 @@ class ItemListContent(
 
             val modifier = Modifier.fillMaxWidth()
 
-            LinkGroupGrid(
-                linkGroup,
-                function,
-                modifier,
-                composer,
-                384
-            )
+            // Kotlin source hands no Composer to a composable: the grid runs as a composable lambda.
+            @Suppress("UNCHECKED_CAST")
+            (@Composable { LinkGroupGrid(linkGroup, function, modifier) } as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

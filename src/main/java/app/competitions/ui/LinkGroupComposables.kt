@@ -5,6 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -103,5 +105,40 @@ fun LinkItemRow(linkItem: LinkItem, onClick: () -> Unit, modifier: Modifier) {
                 modifier = Modifier.rotate(-90f)
             )
         }
+    }
+}
+
+/**
+ * The group's title over its items as tiles, two to a row (five give rows of 2, 2 and 1); every
+ * tile runs the same onClick.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun LinkGroupGrid(linkGroup: LinkGroup, onClick: () -> Unit, modifier: Modifier) {
+    Column(modifier = modifier.height(IntrinsicSize.Min), verticalArrangement = Arrangement.spacedBy(1.dp)) {
+        StyledText(
+            text = linkGroup.sectionTitle,
+            modifier = Modifier.fillMaxWidth().background(Color.White, RectangleShape).padding(12.dp)
+        )
+        FlowRow(
+            horizontalArrangement = Arrangement.spacedBy(1.dp),
+            verticalArrangement = Arrangement.spacedBy(1.dp),
+            maxItemsInEachRow = 2
+        ) {
+            linkGroup.linkItems.forEach { LinkItemTile(it, onClick, Modifier.weight(1f, true)) }
+        }
+    }
+}
+
+/** One clickable white tile: the item's icon beside its name. */
+@Composable
+fun LinkItemTile(linkItem: LinkItem, onClick: () -> Unit, modifier: Modifier) {
+    Row(
+        modifier = modifier.clickable(onClick = onClick).background(Color.White).padding(horizontal = 12.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(painter = painterResource(linkItem.icon.drawableRes), contentDescription = null)
+        BodyText(linkItem.name)
     }
 }
