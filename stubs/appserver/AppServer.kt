@@ -310,6 +310,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("account", "safer-gambling", "self-exclusion") -> selfExclude(request)
             method == "POST" && p == listOf("account", "logout") -> ok()
             method == "GET" && p == listOf("raf", "qrcode") -> rafQrCode?.let { Reply(200, it) } ?: fail(404, "no refer-a-friend content")
+            method == "GET" && p == listOf("casino", "translations") -> ok("translations" to textsUnder("casino."))
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }

@@ -15,6 +15,6 @@ class GetTranslationsUseCase(
     override fun invoke(): Any {
         val translations = casinoRepository.getTranslations()
         val mapper = TranslationsMappers(2)
-        return translations.f { mapper(it) }
+        return translations.map { mapper(it) }
     }
 }

@@ -1,5 +1,6 @@
 package app.di.services
 
+import com.evdavio.apiclient.data.models.account.TranslationsModel
 import com.evdavio.apiclient.data.models.casino.GamesModel
 import com.evdavio.apiclient.data.models.casino.GetGamesFromUrlInputModel
 import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
@@ -21,4 +22,6 @@ class CasinoRepositories @Inject constructor(private val apiService: CasinoApiSe
     fun searchCasinoGames(input: GetGamesInputModel): Single<GamesModel> = apiService.searchGames(input)
 
     fun loadGamesFromUrl(input: GetGamesFromUrlInputModel): Single<GamesModel> = apiService.getGamesFromUrl(input.url)
+
+    fun getTranslations(): Single<TranslationsModel> = apiService.getTranslations()
 }

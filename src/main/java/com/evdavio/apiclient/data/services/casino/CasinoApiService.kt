@@ -1,5 +1,6 @@
 package com.evdavio.apiclient.data.services.casino
 
+import com.evdavio.apiclient.data.models.account.TranslationsModel
 import com.evdavio.apiclient.data.models.casino.GamesModel
 import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
 import com.evdavio.feature.casino.domain.models.Component
@@ -31,4 +32,8 @@ interface CasinoApiService {
     /** A lobby component's games, at the url the component carries. */
     @GET
     fun getGamesFromUrl(@Url url: String): Single<GamesModel>
+
+    /** The casino lobby's texts. */
+    @GET("casino/translations")
+    fun getTranslations(): Single<TranslationsModel>
 }
