@@ -50,10 +50,10 @@ class ModelMapper(
             }
 
             1 -> {
-                arg1 as U0.y_2
-                (target as C0.q0_2<Boolean>).value = true
-                (first as C0.q0_2<Boolean>).value = false
-                (second as C0.q0_2<Boolean>).value = false
+                arg1 as androidx.compose.ui.focus.FocusState
+                (target as androidx.compose.runtime.MutableState<Boolean>).value = true
+                (first as androidx.compose.runtime.MutableState<Boolean>).value = false
+                (second as androidx.compose.runtime.MutableState<Boolean>).value = false
                 Unit
             }
 

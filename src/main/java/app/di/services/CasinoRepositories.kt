@@ -6,11 +6,15 @@ import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
 import com.evdavio.apiclient.data.services.casino.CasinoApiService
 import com.evdavio.feature.casino.domain.models.Component
 import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
+import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 
 /** The casino's data on the server: lobby components, game searches and lists, and the player's favourite games. */
-class CasinoRepositories @Inject constructor(private val apiService: CasinoApiService) {
+class CasinoRepositories @Inject constructor(
+    private val apiService: CasinoApiService,
+    private val localRepository: LocalRepository = LocalRepository(),
+) {
 
     fun getComponents(category: String): Single<List<Component>> = apiService.getComponents(category)
 
@@ -21,4 +25,8 @@ class CasinoRepositories @Inject constructor(private val apiService: CasinoApiSe
     fun searchCasinoGames(input: GetGamesInputModel): Single<GamesModel> = apiService.searchGames(input)
 
     fun loadGamesFromUrl(input: GetGamesFromUrlInputModel): Single<GamesModel> = apiService.getGamesFromUrl(input.url)
+
+    /** Keeps a lobby section's components on the device, under the section, as the server last sent them. */
+    fun saveComponents(lobbyType: String, section: String, components: List<Component>): Completable =
+        Completable.fromAction { localRepository.saveComponents(section, components) }
 }

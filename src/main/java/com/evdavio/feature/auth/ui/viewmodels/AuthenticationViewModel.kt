@@ -3,16 +3,15 @@ package com.evdavio.feature.auth.ui.viewmodels
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.handlers.ModelMapper
 import app.registration3.AccountData
 import app.registration3.CredentialsSource
 import app.registration3.SessionStore
-import authstate.AccountDetails
 import authstate.PreLoginState
 import authstate.PreLoginStatus
 import authstate.RegistrationState
 import authstate.RegistrationStep
 import com.evdavio.apiclient.data.models.account.authweb.PreAuthRequestModel
-import com.evdavio.apiclient.data.models.account.authweb.ResultSignUpOauthModel
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.auth.domain.data.models.UserDataModel
 import com.evdavio.feature.auth.ui.views.authentication.AuthenticationTabs
@@ -20,9 +19,6 @@ import com.evdavio.feature.flags.FeatureFlag
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.text.ParseException
-import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.UUID
 import logging.AppLogger
 import login.LoginRepository
@@ -152,30 +148,14 @@ class AuthenticationViewModel(
         return true
     }
 
+    /** The provider's details (a date of birth that can't be read becomes 0) go to the sign-up form through ModelMapper. */
     private fun completeSignUp(code: String, state: String) {
         sessionStore.forgeryStateId = null
         disposables.add(
             accountData.signUpResult(code, state)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ registrationState.value = signedUp(it, code, state) }, ::signUpFailed)
-        )
-    }
-
-    /** The provider's details; a date of birth that can't be read becomes 0. */
-    private fun signedUp(result: ResultSignUpOauthModel, authenticationId: String, forgeryStateId: String): RegistrationState {
-        val identity = result.identity
-        val birthDate = try {
-            identity.dateOfBirth?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { isLenient = false }.parse(it)?.time }
-        } catch (e: ParseException) {
-            null
-        }
-        return RegistrationState(
-            step = RegistrationStep.SIGN_UP_OAUTH_CALLBACK_SUCCESS,
-            accountDetails = AccountDetails(
-                identity.email, identity.firstName, identity.lastName, birthDate ?: 0L,
-                identity.sex, identity.countryIsoCode, authenticationId, forgeryStateId,
-            ),
+                .subscribe({ ModelMapper(this, code, state, 0).invoke(it) }, ::signUpFailed)
         )
     }
 
