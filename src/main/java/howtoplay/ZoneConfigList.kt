@@ -1,3 +1,5 @@
+@file:JvmName("ZoneConfigList")
+
 package howtoplay
 
 import androidx.compose.foundation.layout.Arrangement

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle;
 import app.callbacks2.CashierScreenKt;
 import app.di.providers2.GeneralHelpers;
 import com.evdavio.feature.offers.data.model.OfferFilter;
-import content.ContentConfig;
+import com.valentinilk.shimmer.Shimmer;
 import styledtext.StyledTextKt;
 import ui.skeleton.ShimmerPlaceholdersKt;
 import howtoplay.ZoneConfigList;
@@ -66,15 +66,15 @@ public final class MultiContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 changed = GeneralHelpers.spreadBits(this.changedFlags | 1);
                 List list = (List) this.arg1;
-                // Unlike case 1, arg2 is a Modifier here, and the flags are passed first.
-                ZoneConfigList.ConfigList(changed, composer, (Modifier) this.arg2, list);
+                // Unlike case 1, arg2 is a Modifier here.
+                ZoneConfigList.ConfigList((Modifier) this.arg2, list, composer, changed, 0);
                 return Unit.INSTANCE;
             case 3:
                 composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 changed = GeneralHelpers.spreadBits(this.changedFlags | 1);
-                ContentConfig config = (ContentConfig) this.arg1;
-                ShimmerPlaceholdersKt.ListItemPlaceholder(changed, composer, (Modifier) this.arg2, config);
+                Shimmer config = (Shimmer) this.arg1;
+                ShimmerPlaceholdersKt.ListItemPlaceholder(config, (Modifier) this.arg2, composer, changed, 0);
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
