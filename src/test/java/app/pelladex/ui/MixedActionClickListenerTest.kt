@@ -63,7 +63,7 @@ class MixedActionClickListenerTest {
         server.accounts["jo"] = "secret1"
         server.pellaDexOptions += listOf(10L, 20L)
         presenter.pellaDexData = PellaDexDomainModel(
-            PellaDexDomainDataModel("bet-1", emptyList(), 1, "Reds v Blues", emptyList(), emptyList(), ""), null,
+            PellaDexDomainDataModel("bet-1", emptyList(), 1, "Reds v Blues", emptyList(), emptyList(), emptyList()), null,
             NavigationDomainModel("", "pelladex/bet-1/outcome", 1_500, 0))
         fun pick(leg: Int, id: Long) = presenter.updateLegSelection(SelectionDomainModel("Option $id", emptyList(), id, emptyList(), false), leg)
         val fragment = PellaDexFragment().also { it.presenter = presenter }

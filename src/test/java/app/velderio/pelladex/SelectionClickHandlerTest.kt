@@ -4,6 +4,9 @@ import app.pelladex.ui.PellaDexView
 import com.evdavio.apiclient.data.services.pelladex.PellaDexService
 import com.evdavio.core.accountmanager.AccountManagerProxy
 
+import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainDataModel
+import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainEditLegModel
+import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainMarketModel
 import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
 import com.evdavio.feature.velderio.ui.presenters.pelladex.PellaDexPresenter
 import org.junit.Assert.assertEquals
@@ -59,5 +62,26 @@ class SelectionClickHandlerTest {
 
         assertEquals(listOf(1L, 2L, 7L, 8L), presenter.rows.map { it.item.selection.id })
         assertEquals(listOf(true, false), presenter.rows.drop(2).map { it.item.isSelected })
+    }
+
+    @Test
+    fun anEditedBetsLegsAreAddedInTurnAndItsPriceAppliedWithTheLastOne() {
+        val presenter = presenterWithLeg().apply { setRows(emptyList()) }
+        val scorer = PellaDexDomainEditLegModel(6, listOf(option(1), option(2).copy(default = true)))
+        val unknown = PellaDexDomainEditLegModel(5, listOf(option(3)))
+        val markets = listOf(PellaDexDomainMarketModel(5, "Goals", listOf(PellaDexDomainMarketModel(6, "Scorer"))))
+        val data = PellaDexDomainDataModel("bet-1", emptyList(), 1, "Reds v Blues", emptyList(), markets, listOf(scorer, unknown), "5/2")
+
+        LegUpdateTask(presenter, null, scorer, data, 0).run()
+        assertEquals("", presenter.price)
+        LegUpdateTask(presenter, null, unknown, data, 1).run()
+
+        assertEquals(listOf(0, 1), presenter.legs())
+        // The son market names its leg; a market with sons is not matched by its own id.
+        assertEquals(listOf("Scorer", "Scorer", ""), presenter.rows.map { it.item.label })
+        assertEquals(listOf(false, true, false), presenter.rows.map { it.item.isSelected })
+        assertEquals(listOf(2L), presenter.buildOddRequest())
+        assertEquals("5/2", presenter.price)
+        assertEquals(mapOf(0 to "5/2"), presenter.odds)
     }
 }

@@ -12,7 +12,8 @@ data class PellaDexDomainModel(
 
 /**
  * The bet being built ([id]): its [legs], the event's sport, the bet's [description], the
- * [templates] offered, the [markets] and the price of the outcome made so far ([outcome], empty before one).
+ * [templates] offered, the [markets], the legs of the outcome made so far ([outcome], empty before
+ * one) and that outcome's [price] (empty before one).
  */
 data class PellaDexDomainDataModel(
     val id: String,
@@ -21,5 +22,6 @@ data class PellaDexDomainDataModel(
     val description: String,
     val templates: List<String>,
     val markets: List<PellaDexDomainMarketModel>,
-    val outcome: String,
+    val outcome: List<PellaDexDomainEditLegModel>,
+    val price: String = "",
 )

@@ -9,6 +9,7 @@ import com.evdavio.apiclient.data.models.common.OutcomeBaseModel
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.models.BvApiException
 import com.evdavio.core.api.models.NetworkConnectionException
+import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainMarketModel
 import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainModel
 import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
 import outcome.CreateOutcome
@@ -90,6 +91,41 @@ class PellaDexPresenter(
     @Suppress("UNUSED_PARAMETER")
     fun refresh(optionsMap: Map<Int?, SelectionItem>?) {
         setRows(rows.map { row -> row.copy(item = row.item.copy(isSelected = row.item.selection.id in selectedIds)) })
+    }
+
+    /** The legs shown, by index, in the order of their rows. */
+    fun legs(): List<Int> = rows.map { it.legIndex }.distinct()
+
+    /**
+     * Adds leg [legIndex] after the legs shown: a row for each of [components] under [market]'s
+     * name, its default option picked for the leg. With [scrollToLeg] the list scrolls to it.
+     */
+    fun addLeg(
+        legIndex: Int,
+        optionsMap: Map<Int?, SelectionItem>?,
+        components: List<SelectionDomainModel>,
+        market: PellaDexDomainMarketModel,
+        isLastLeg: Boolean,
+        scrollToLeg: Boolean,
+    ) {
+        val selectedIndex = components.indexOfFirst { it.default }
+        if (selectedIndex >= 0) updateLegSelection(components[selectedIndex], legIndex)
+        setRows(rows + buildRows(null, null, market.name, components, selectedIndex, legIndex, optionsMap, isLastLeg, emptyList()))
+        if (scrollToLeg) (view as? PellaDexScreenView)?.scrollToLeg(legIndex)
+    }
+
+    /** The price of the outcome made for the picks; empty before one. */
+    var price: String = ""
+
+    /** The odds quoted for the bet, by index; [oddsIndex] is the index of the bet's own quote. */
+    val odds = LinkedHashMap<Int, String>()
+    var oddsIndex: Int = 0
+
+    /** Odds [index] is now [newOdd] and the screen shows the prices again; [isManualOdd] changes neither. */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateOdds(index: Int, newOdd: String, isManualOdd: Boolean) {
+        odds[index] = newOdd
+        (view as? PellaDexScreenView)?.refreshPrices()
     }
 
     /** The close button: the bet builder's screen goes back. */
