@@ -25,7 +25,7 @@ internal class MultiActionHandler(
             displayHomePopup = false,
             selectedCategory = first as SowQuestion,
             helpMode = null,
-            pageState = second as SowPageUiState,
+            kind = second as SowPageUiState,
         )
     }
 }

@@ -2,6 +2,9 @@ package app.velderio.pelladex
 
 import app.pelladex.ui.PellaDexView
 import com.evdavio.apiclient.data.services.pelladex.PellaDexService
+import com.evdavio.feature.sow.ui.QuestionDetails
+import com.evdavio.feature.sow.ui.SowBody
+import com.evdavio.feature.sow.ui.SowPageUiState
 import com.evdavio.core.accountmanager.AccountManagerProxy
 
 import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainDataModel
@@ -83,5 +86,19 @@ class SelectionClickHandlerTest {
         assertEquals(listOf(2L), presenter.buildOddRequest())
         assertEquals("5/2", presenter.price)
         assertEquals(mapOf(0 to "5/2"), presenter.odds)
+    }
+
+    @Test
+    fun theMultiActionHandlerRedrawsThePicksOrPicksASourceOfWealthCategory() {
+        val presenter = presenterWithLeg(1, 2)
+        presenter.toggleSelection(option(1))
+
+        MultiActionHandler(0, presenter, emptyMap<Int?, Any>()).invoke(Unit)
+        assertEquals(listOf(true, false), presenter.rows.map { it.item.isSelected })
+
+        val category = QuestionDetails(title = "Employment")
+        val form = SowBody.SowContent(updatingSFS = true, displayHomePopup = true, helpMode = "income")
+        assertEquals(SowBody.SowContent(kind = SowPageUiState.ADDITIONAL, selectedCategory = category),
+            MultiActionHandler(1, category, SowPageUiState.ADDITIONAL).invoke(form))
     }
 }

@@ -26,3 +26,6 @@ data class SowNote(
     val answer: Boolean? = null,
     val error: String? = null,
 )
+
+/** A question of the form (a category of inputs) under the name the first commit's callers give it. */
+typealias SowQuestion = QuestionDetails

@@ -23,6 +23,11 @@ sealed class SowBody {
         val secondaryButtonText: String = "",
         val text: String = "",
         val info: String = "",
+        /** A submit in flight, the home popup shown, the question category picked and the help shown, if any. */
+        val updatingSFS: Boolean = false,
+        val displayHomePopup: Boolean = false,
+        val selectedCategory: SowQuestion? = null,
+        val helpMode: String? = null,
     ) : SowBody() {
         val stepCount: Int get() = if (hasAdditional) 2 else 1
         /** The additional step has a button back to the main one. */
