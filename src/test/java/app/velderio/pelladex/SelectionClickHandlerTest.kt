@@ -82,6 +82,8 @@ class SelectionClickHandlerTest {
         assertEquals(listOf(0, 1), presenter.legs())
         // The son market names its leg; a market with sons is not matched by its own id.
         assertEquals(listOf("Scorer", "Scorer", ""), presenter.rows.map { it.item.label })
+        // The default options are picks: a redraw keeps them marked.
+        presenter.refresh(null)
         assertEquals(listOf(false, true, false), presenter.rows.map { it.item.isSelected })
         assertEquals(listOf(2L), presenter.buildOddRequest())
         assertEquals("5/2", presenter.price)

@@ -109,7 +109,10 @@ class PellaDexPresenter(
         scrollToLeg: Boolean,
     ) {
         val selectedIndex = components.indexOfFirst { it.default }
-        if (selectedIndex >= 0) updateLegSelection(components[selectedIndex], legIndex)
+        if (selectedIndex >= 0) {
+            selectedIds.add(components[selectedIndex].id)
+            updateLegSelection(components[selectedIndex], legIndex)
+        }
         setRows(rows + buildRows(null, null, market.name, components, selectedIndex, legIndex, optionsMap, isLastLeg, emptyList()))
         if (scrollToLeg) (view as? PellaDexScreenView)?.scrollToLeg(legIndex)
     }
