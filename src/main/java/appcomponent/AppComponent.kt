@@ -189,4 +189,13 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
 
     // h7: the options the race finder's components hand their network module; read as the app's Retrofit (its base URL and client).
     fun getApiOptions(): Retrofit = retrofit()
+
+    // h3: the account manager and the bus, as the di10 factories take them.
+    class AccountManagerProvider(private val component: AppComponent) : javax.inject.Provider<Any> {
+        override fun get(): Any = component.accountManagerProxy()
+    }
+
+    class BusProvider(private val component: AppComponent) : javax.inject.Provider<Any> {
+        override fun get(): Any = component.bus()
+    }
 }

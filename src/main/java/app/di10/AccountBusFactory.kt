@@ -1,7 +1,7 @@
 package app.di10
 
 import app.di4.Factory
-import casino.CasinoModule
+import app.modules.CasinoModule
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.bus.Bus
 import appcomponent.AppComponent

@@ -1,8 +1,8 @@
 package app.di10
 
 import app.di4.Factory
-import appproviders.CashierApiServiceFactory
-import cashierdata.CashierApiRepository
+import app.di.factories2.ServiceFactory as CashierApiServiceFactory
+import cashier.CashierRepository as CashierApiRepository
 import com.evdavio.feature.cashier.domain.data.api.CashierApiService
 import com.evdavio.feature.syrevik.ui.presentation.SyreVikActivity
 import navigation.ActivityCtaProcessor

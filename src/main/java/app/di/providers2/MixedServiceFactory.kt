@@ -1,6 +1,6 @@
 package app.di.providers2
 
-import account.AccountRepository
+import account.AccountRemoteRepository as AccountRepository
 import banner.BannerWidgetPresenter
 import bannerwidget.BannerWidgetStateHolder
 import com.evdavio.apiclient.data.services.account.AccountApiService

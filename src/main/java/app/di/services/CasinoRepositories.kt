@@ -10,13 +10,17 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 
-/** The casino's data on the server: lobby components, game searches and lists, and the player's favourite games. */
+/** The casino's data on the server: lobby components (a section's can be kept on the device), game searches and lists, and the player's favourite games. */
 class CasinoRepositories @Inject constructor(
     private val apiService: CasinoApiService,
     private val localRepository: LocalRepository = LocalRepository(),
 ) {
 
     fun getComponents(category: String): Single<List<Component>> = apiService.getComponents(category)
+
+    /** Keeps a lobby section's components on the device, under the section, as the server last sent them. */
+    fun saveComponents(lobbyType: String, section: String, components: List<Component>): Completable =
+        Completable.fromAction { localRepository.saveComponents(section, components) }
 
     /** The server answers with the game's favourite state as it now holds it. */
     fun switchFavouriteGame(data: SwitchFavouriteGameData): Single<SwitchFavouriteGameData> =
@@ -25,8 +29,4 @@ class CasinoRepositories @Inject constructor(
     fun searchCasinoGames(input: GetGamesInputModel): Single<GamesModel> = apiService.searchGames(input)
 
     fun loadGamesFromUrl(input: GetGamesFromUrlInputModel): Single<GamesModel> = apiService.getGamesFromUrl(input.url)
-
-    /** Keeps a lobby section's components on the device, under the section, as the server last sent them. */
-    fun saveComponents(lobbyType: String, section: String, components: List<Component>): Completable =
-        Completable.fromAction { localRepository.saveComponents(section, components) }
 }
