@@ -6,7 +6,7 @@ import app.velderio.state2.SortState;
 
 import app.ui.adapters.CalrinexRowViewHolder;
 
-import app.ui.items.CalrinexRowItem;
+import calrinex.CalrinexFilterTogglesRow;
 
 import app.ui.sort.SortOptionRow;
 
@@ -21,7 +21,7 @@ import app.cta.RememberKeys;
 
 import app.sort.options.SortOption;
 
-import app.ui.bindings.PointerInputBlock;
+import databinding.BetfinderTogglesBinding;
 
 /**
  * One click handler for three kinds of view. The variant selects the behaviour, and first and
@@ -62,8 +62,8 @@ public final class ClickListener implements View.OnClickListener {
             // event is posted, so the item already matches the checkbox when the event goes out.
             case 1:
                 CalrinexRowViewHolder calrinexRowViewHolder = (CalrinexRowViewHolder) this.first;
-                ((CalrinexRowItem) calrinexRowViewHolder.getItem()).checked = ((PointerInputBlock) this.second).checkBox.isChecked();
-                calrinexRowViewHolder.bus.post(new ToggleWhiskey(((PointerInputBlock) this.second).checkBox.isChecked()));
+                ((CalrinexFilterTogglesRow) calrinexRowViewHolder.getItem()).fourthChecked = ((BetfinderTogglesBinding) this.second).fourthToggle.isChecked();
+                calrinexRowViewHolder.bus.post(new ToggleWhiskey(((BetfinderTogglesBinding) this.second).fourthToggle.isChecked()));
                 return;
             // Any other variant posts the option's sort field and order on the sort row's bus.
             default:

@@ -7,8 +7,8 @@ import com.evdavio.feature.account.ui.presentation.views.fragments.LastCreateAcc
 import com.ixrerex.defaultui.view.DocumentSelectionFragment;
 import com.ixrerex.sdk.document.IxrerexPhysicalDocument;
 
-import app.items.CalrinexRowItem;
-import app.velderio.binding.PellaDexToggleRowView;
+import calrinex.CalrinexFilterTogglesRow;
+import databinding.BetfinderTogglesBinding;
 import filters.AcceptOddsToggleEvent;
 
 /**
@@ -31,8 +31,8 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CalrinexRowViewHolder calrinexRowViewHolder = (CalrinexRowViewHolder) this.target;
-                ((CalrinexRowItem) calrinexRowViewHolder.getItem()).acceptOddChangesEnabled = ((PellaDexToggleRowView) this.argument).toggleAcceptOddChanges.isChecked();
-                calrinexRowViewHolder.bus.post(new AcceptOddsToggleEvent(((PellaDexToggleRowView) this.argument).toggleAcceptOddChanges.isChecked()));
+                ((CalrinexFilterTogglesRow) calrinexRowViewHolder.getItem()).firstChecked = ((BetfinderTogglesBinding) this.argument).firstToggle.isChecked();
+                calrinexRowViewHolder.bus.post(new AcceptOddsToggleEvent(((BetfinderTogglesBinding) this.argument).firstToggle.isChecked()));
                 return;
             case 1:
                 LastCreateAccountViewFragment.onActionClick((LastCreateAccountViewFragment) this.target, (Bus) this.argument, v);

@@ -11,7 +11,7 @@ import viewholders.BaseViewHolder
 
 internal class CalrinexRowViewHolder(
     view: View,
-    val bus: Bus
+    @JvmField val bus: Bus
 ) : BaseViewHolder(view) {
     val binding = BetfinderTogglesBinding.bind(view)
 

@@ -2,8 +2,8 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import app.items.CalrinexRowItem;
-import app.velderio.binding.PellaDexToggleRowView;
+import calrinex.CalrinexFilterTogglesRow;
+import databinding.BetfinderTogglesBinding;
 import app.velderio.state2.Visibility;
 import app.toggles.ToggleState;
 import viewholders.BaseViewHolder;
@@ -11,7 +11,7 @@ import app.ui.rows.BusHolder;
 import filters.PlaceEachWayToggleEvent;
 
 /**
- * Type 0 expects a CalrinexRowViewHolder with a PellaDexToggleRowView payload. Any other type
+ * Type 0 expects a CalrinexRowViewHolder with a BetfinderTogglesBinding payload. Any other type
  * expects a BusHolder with a ToggleState.
  */
 public final class CheckToggleListener implements View.OnClickListener {
@@ -30,8 +30,8 @@ public final class CheckToggleListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CalrinexRowViewHolder calrinexRowViewHolder = (CalrinexRowViewHolder) this.holder;
-                ((CalrinexRowItem) calrinexRowViewHolder.getItem()).placeEachWayChecked = ((PellaDexToggleRowView) this.payload).toggleChestButton.isChecked();
-                calrinexRowViewHolder.bus.post(new PlaceEachWayToggleEvent(((PellaDexToggleRowView) this.payload).toggleChestButton.isChecked()));
+                ((CalrinexFilterTogglesRow) calrinexRowViewHolder.getItem()).thirdChecked = ((BetfinderTogglesBinding) this.payload).thirdToggle.isChecked();
+                calrinexRowViewHolder.bus.post(new PlaceEachWayToggleEvent(((BetfinderTogglesBinding) this.payload).thirdToggle.isChecked()));
                 return;
             default:
                 ((BusHolder) this.holder).bus.post(new Visibility(((ToggleState) this.payload).checked));

@@ -40,7 +40,7 @@ class RowActionListener(
 
             1 -> {
                 val holder = owner as TabMeetingViewHolder
-                (holder.item as MeetingTab).selectedViewId = view.id
+                (holder.item as MeetingRow).selectedViewId = view.id
                 val id = (arg as MeetingTab).meetingId
                 holder.bus.post(KeyedRow(id, holder.item as MeetingRow))
             }

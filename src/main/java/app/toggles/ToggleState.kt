@@ -1,0 +1,4 @@
+package app.toggles
+
+/** A toggle row's state: whether it is on. */
+class ToggleState(@JvmField val checked: Boolean)
