@@ -310,6 +310,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p == listOf("account", "safer-gambling", "self-exclusion") -> selfExclude(request)
             method == "POST" && p == listOf("account", "logout") -> ok()
             method == "GET" && p == listOf("raf", "qrcode") -> rafQrCode?.let { Reply(200, it) } ?: fail(404, "no refer-a-friend content")
+            method == "POST" && p == listOf("account", "inbox", "messages", "status") -> changeInboxStatus(request)
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -909,4 +910,16 @@ class AppServer private constructor(private val server: HttpServer) {
     // Saved payment methods
     /** The customer's saved payment methods (id, title, subtitle, cardInfo), as set. */
     @Volatile var savedPaymentMethods: List<Map<String, Any?>> = emptyList()
+
+    // Customer inbox
+    /** The customer's inbox messages' status by message id, as set; a status change names known messages only. */
+    val inboxMessages = ConcurrentHashMap<String, String>()
+
+    private fun changeInboxStatus(request: Map<*, *>): Reply {
+        val ids = (request["ids"] as List<*>?).orEmpty().map { it.toString() }
+        val status = request["status"] as String? ?: return fail(400, "no status")
+        if (ids.isEmpty() || ids.any { !inboxMessages.containsKey(it) }) return fail(404, "unknown message in $ids")
+        ids.forEach { inboxMessages[it] = status }
+        return ok()
+    }
 }

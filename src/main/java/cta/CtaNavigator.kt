@@ -2,12 +2,13 @@ package cta
 
 import app.navigation.AnalyticsTracker
 import ctamodel.Cta
+import inbox.CtaHandler
 
 /**
  * Hands each call to action to the processor registered for its kind. The Application registers
  * the processors once, at start.
  */
-class CtaNavigator : AnalyticsTracker {
+class CtaNavigator : AnalyticsTracker, CtaHandler {
 
     private var processors: List<CtaProcessor> = emptyList()
 
@@ -20,5 +21,10 @@ class CtaNavigator : AnalyticsTracker {
         val processor = processors.firstOrNull { it.ctaClass.isInstance(cta) } ?: return false
         processor.process(cta)
         return true
+    }
+
+    /** A screen's call to action, where it has one. */
+    override fun handle(cta: Cta?) {
+        cta?.let(::navigate)
     }
 }

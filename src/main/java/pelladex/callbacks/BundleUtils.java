@@ -8,7 +8,7 @@ import com.evdavio.apiclient.data.models.account.customerinbox.CustomerInboxMess
 import java.util.ArrayList;
 
 public final class BundleUtils {
-    public static Object getInboxMessageModel(Bundle bundle) {
+    public static CustomerInboxMessageItemModel getInboxMessageModel(Bundle bundle) {
         // Reads the inbox message stored under the CustomerInboxMessageBundle key. This typed
         // getParcelable overload needs API 33.
         return bundle.getParcelable("CustomerInboxMessageBundle", CustomerInboxMessageItemModel.class);

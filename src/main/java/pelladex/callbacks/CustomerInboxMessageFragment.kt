@@ -22,11 +22,12 @@ import com.evdavio.apiclient.data.models.account.customerinbox.CustomerInboxMess
 import com.evdavio.feature.inbox.ui.di.components.CustomerInboxComponent
 import javax.inject.Inject
 import locator.ServiceLocator
-import visibility.hide
-import visibility.show
+import viewutils.hide
+import viewutils.show
 import base.BaseFragment
 import formatting.DateTimeFormatters
 import usecases.CustomerInboxLegacyPresenter
+import pelladex.callbacks.BundleUtils.getInboxMessageModel
 
 /**
  * Shows one inbox message from its arguments and marks it read on open. The action button sits
@@ -70,9 +71,9 @@ class CustomerInboxMessageFragment : BaseFragment<EventHandler>(), ViewTreeObser
         }
 
         message?.run {
-            val dateTextView = rootView.findViewById<TextView>(R.id.text_view_date)
-            val subjectTextView = rootView.findViewById<TextView>(R.id.text_view_subject)
-            val messagePreviewTextView = rootView.findViewById<TextView>(R.id.text_view_message_preview)
+            val dateTextView = rootView.findViewById<TextView>(R.id.text_view_date)!!
+            val subjectTextView = rootView.findViewById<TextView>(R.id.text_view_subject)!!
+            val messagePreviewTextView = rootView.findViewById<TextView>(R.id.text_view_message_preview)!!
 
             deliveryDate?.run {
                 DateTimeFormatters.MESSAGE_DATE.format(this)?.let {
@@ -95,8 +96,8 @@ class CustomerInboxMessageFragment : BaseFragment<EventHandler>(), ViewTreeObser
 
             // The message id is appended to each transition name, so the shared-element names
             // differ from one message to the next.
-            rootView.findViewById<View>(R.id.card_view).transitionName = "cardView" + this.id
-            rootView.findViewById<RelativeLayout>(R.id.rl).transitionName = "rl" + this.id
+            rootView.findViewById<View>(R.id.card_view)!!.transitionName = "cardView" + this.id
+            rootView.findViewById<RelativeLayout>(R.id.rl)!!.transitionName = "rl" + this.id
             dateTextView.transitionName = "date" + this.id
             subjectTextView.transitionName = "subject" + this.id
             messagePreviewTextView.transitionName = "preview" + this.id
@@ -131,11 +132,11 @@ class CustomerInboxMessageFragment : BaseFragment<EventHandler>(), ViewTreeObser
 
     override fun bindViews() {
         super.bindViews()
-        scroll = rootView.findViewById(R.id.card_details_scroll_view)
-        fixedButtonArea = rootView.findViewById(R.id.rl_button)
-        scrollContent = rootView.findViewById(R.id.rl)
-        customerInboxMessageActionButton = rootView.findViewById(R.id.action_button)
-        customerInboxMessageActionScrollButton = rootView.findViewById(R.id.action_scroll_button)
+        scroll = rootView.findViewById<ScrollView>(R.id.card_details_scroll_view)!!
+        fixedButtonArea = rootView.findViewById<RelativeLayout>(R.id.rl_button)!!
+        scrollContent = rootView.findViewById<RelativeLayout>(R.id.rl)!!
+        customerInboxMessageActionButton = rootView.findViewById<Button>(R.id.action_button)!!
+        customerInboxMessageActionScrollButton = rootView.findViewById<Button>(R.id.action_scroll_button)!!
     }
 
     override fun onGlobalLayout() {
@@ -162,6 +163,6 @@ class CustomerInboxMessageFragment : BaseFragment<EventHandler>(), ViewTreeObser
 
     override fun onResume() {
         super.onResume()
-        (activity as? AppCompatActivity)?.supportActionBar?.v(null)
+        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(null)
     }
 }

@@ -118,7 +118,7 @@ class MixedActionClickListener(val target: Any, val action: Int) : View.OnClickL
                 }
             }
             else -> {
-                (target as BaseFragment).apply {
+                (target as BaseFragment<*>).apply {
                     // The error view is hidden before the data is requested again.
                     errorView.visibility = View.GONE
                     requestDataFromServer()

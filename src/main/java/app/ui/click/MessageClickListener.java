@@ -10,9 +10,9 @@ import pelladex.callbacks.CustomerInboxMessageFragment;
 
 import binding.CasinoBinding;
 
-import cta.CtaMapper;
+import app.cta.CtaMapper;
 
-import footerlinks.FooterLink;
+import models.FooterPage;
 
 import inbox.CtaHandler;
 
@@ -63,7 +63,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 ((CasinoBinding) ((BindingHost) this.receiver).getBinding()).searchView.setQuery((String) this.argument, true);
                 return;
             default: {
-                FooterLink link = (FooterLink) this.argument;
+                FooterPage link = (FooterPage) this.argument;
                 FooterView.onFooterLinkClick((FooterView) this.receiver, link);
                 return;
             }

@@ -17,6 +17,9 @@ import java.io.Serializable
 )
 open class CtaModel : Serializable {
 
+    /** The label of the button that carries out this call to action. */
+    var name: String? = null
+
     /** A link to the web page at [url]; [page] is the product page it belongs to ("SPORTS", "CASINO", ...), if any. */
     data class ExternalUrl(val url: String = "", val page: String? = null) : CtaModel()
 

@@ -1,7 +1,15 @@
 package com.evdavio.apiclient.data.services.account
 
+import com.evdavio.apiclient.data.models.account.customerinbox.CustomerInboxMessageChangingStatus
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 /**
- * Retrofit service of the app's REST API. No file calls one of its endpoints yet; it is built by
- * the app's DI and handed to the repositories that hold it.
+ * Retrofit service of the app's REST API, built by the app's DI and handed to the repositories that
+ * hold it; the inbox message screen sends its read status through it.
  */
-interface CustomerInboxLegacyApiService
+interface CustomerInboxLegacyApiService {
+    @POST("account/inbox/messages/status")
+    fun changeMessagesStatus(@Body status: CustomerInboxMessageChangingStatus): Call<Void>
+}

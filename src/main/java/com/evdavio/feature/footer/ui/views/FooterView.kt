@@ -151,6 +151,10 @@ class FooterView : RelativeLayout, FooterViewContract {
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** A tap on one of [view]'s footer links. */
+        @JvmStatic
+        fun onFooterLinkClick(view: FooterView, link: FooterPage) = view.presenter.onFooterLinkClicked(link)
     }
 
 }

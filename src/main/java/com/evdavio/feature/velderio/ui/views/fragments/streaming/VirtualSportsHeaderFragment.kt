@@ -59,7 +59,7 @@ import listeners.VirtualSportItemListener
  * Hosts the virtual sports list, a pre-start countdown and the floating player's video container;
  * the player is attached only between onStart and onStop.
  */
-class VirtualSportsHeaderFragment : BaseFragment(), View.OnTouchListener, VirtualSportsHeaderView,
+class VirtualSportsHeaderFragment : BaseFragment<Nothing>(), View.OnTouchListener, VirtualSportsHeaderView,
     MediaPlayer.OnErrorListener, PlayerHost {
 
     companion object {
