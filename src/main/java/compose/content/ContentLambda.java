@@ -1,15 +1,15 @@
 package compose.content;
 
-import Bj.n_2;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+
+import app.di.providers2.GeneralHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import state.CtcCodesState;
+import ctcstate.CtcCodesState;
 
 /**
  * Composer callback that re-runs OutcomeComposables.Content with the captured arguments; the
@@ -35,7 +35,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The stored flags are never modified, so every invocation derives the changed value from
         // the same captured flags.
-        final int changed = n_2.p(changedFlags | 1);
+        final int changed = GeneralHelpers.spreadBits(changedFlags | 1);
         OutcomeComposables.Content(state, modifier, onPrimary, onSecondary, composer, changed);
         return Unit.INSTANCE;
     }
