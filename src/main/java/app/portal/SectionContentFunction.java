@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.di.providers2.GeneralHelpers;
 import com.evdavio.feature.obrevo.ui.viewmodels.PortalViewModel;
 import renbelor.award.AnimatedAwardCardKt;
-import ctc.CtcModel;
+import domain.CtcModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,7 +3,12 @@ package com.evdavio.feature.obrevo.ui.activities
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
+import androidx.activity.compose.BackHandler
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
@@ -13,12 +18,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.init.AppContext
 import app.portal.SafeGamblingScreen
+import app.portal.SectionContentFunction
 import com.evdavio.bettingapp.R
 import com.evdavio.core.navigation.model.SaferGamblingCta
 import com.evdavio.core.navigation.model.enums.SaferGamblingCard
 import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment
 import com.evdavio.feature.obrevo.ui.viewmodels.PortalCardViewModel
+import com.evdavio.feature.obrevo.ui.viewmodels.PortalViewModel
 import com.evdavio.feature.obrevo.ui.views.fragments.SelfExclusionFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutComposeFragment
@@ -36,10 +43,21 @@ class PortalCardActivity : AppCompatActivity() {
 
     private val viewModel: PortalCardViewModel by viewModels()
 
+    /** The footer's page (its "More help"): the gambling-support organisations, shown over the cards while set. */
+    private var moreHelp by mutableStateOf(false)
+    private val supportViewModel: PortalViewModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val cards = ComposeView(this).apply {
-            setContent { AppTheme { SafeGamblingScreen({ intent.getStringExtra(EXTRA_PORTAL_CARD) }, ::finish, viewModel) } }
+            setContent {
+                AppTheme {
+                    BackHandler(moreHelp) { moreHelp = false }
+                    // The back arrow returns to the cards, the cross closes the portal.
+                    if (moreHelp) SectionContentFunction(supportViewModel, { moreHelp = false }, ::finish, 0, 0).invoke(currentComposer, 0)
+                    else SafeGamblingScreen({ intent.getStringExtra(EXTRA_PORTAL_CARD) }, ::finish, viewModel)
+                }
+            }
         }
         setContentView(FrameLayout(this).apply {
             id = R.id.portal_card_container
@@ -52,7 +70,7 @@ class PortalCardActivity : AppCompatActivity() {
         }
     }
 
-    /** The tools with a screen in the app; the others (and the footer's page) open nothing. */
+    /** The tools with a screen in the app and the footer's page; the other tools open nothing. */
     private fun open(card: SaferGamblingCard?) {
         val screen: Fragment = when (card) {
             SaferGamblingCard.TimeOut ->
@@ -61,6 +79,7 @@ class PortalCardActivity : AppCompatActivity() {
             SaferGamblingCard.LossLimits -> ObbeVikFragment()
             SaferGamblingCard.StakeLimits -> StakeAndObbeVikFragment()
             SaferGamblingCard.SelfExclusion -> SelfExclusionFragment()
+            null -> { moreHelp = true; return }
             else -> return
         }
         supportFragmentManager.beginTransaction().replace(R.id.portal_card_container, screen).addToBackStack(null).commit()
