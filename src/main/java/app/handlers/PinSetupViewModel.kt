@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.logout.UserData
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.flags.FeatureFlag
+import features.FeatureFlagUseCase
 import session.BalanceSource
 import session.SessionSource
 
@@ -28,4 +29,13 @@ class PinSetupViewModel(
 
     /** Fires when the PIN set-up is done or left. */
     val finishEvent = MutableLiveData<Unit>()
+
+    /** Whether the switches were asked for (ActionClickListener kind 0); they are asked for once. */
+    var flagsRequested = false
+
+    /** Answers the PIN set-up's request for the switches. */
+    val featureFlagUseCase = FeatureFlagUseCase()
+
+    /** The switches, once the request is answered (PinSetupCallback kind 0). */
+    val flags = MutableLiveData<FeatureFlag>()
 }

@@ -57,7 +57,7 @@ class ActionClickListener(val target : Any, val kind: Int) : View.OnClickListene
             // target is only cast to View.OnClickListener here, not to KYCCardLayout.
             5 -> KYCCardLayout.onCardClick(target as View.OnClickListener, v)
             6 -> NfcScanFragment.N4(target as NfcScanFragment, v)
-            else -> (target as DoNotShowAgainViewHolder).onDoNotShowAgain.invoke()
+            else -> (target as DoNotShowAgainViewHolder).doNotShowAgain.invoke()
         }
     }
 }

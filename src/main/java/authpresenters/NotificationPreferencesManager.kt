@@ -1,0 +1,9 @@
+package authpresenters
+
+import com.evdavio.core.bus.Bus
+
+/**
+ * The notification screen's presenter (NotificationFragment.presenter), which AuthFragmentsComponent builds with the
+ * app's [bus] first. The screen's opt-in clicks post their events on [bus].
+ */
+class NotificationPreferencesManager(val bus: Bus)
