@@ -34,10 +34,7 @@ class AppColors(
     val placeholder: Color,
     /** Dims what lies under an overlay. */
     val scrim: Color,
-) {
-    /** The raw value of the content colour where nothing else sets one (`resolveColor`): primary text. */
-    fun contentDefault(): Long = textPrimary.value.toLong()
-}
+)
 
 /** The app's default palette: light text on dark surfaces. */
 val DarkPalette = AppColors(

@@ -27,7 +27,7 @@ fun resolveColor(color: Long, composer: Composer?): Long {
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(1551715817)
-            resolved = composer.consume(LocalAppColors).contentDefault()
+            resolved = composer.consume(LocalAppColors).textPrimary.value.toLong()
             composer.endReplaceGroup()
         }
     }

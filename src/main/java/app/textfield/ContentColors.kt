@@ -1,39 +1,41 @@
 package app.textfield
 
 import androidx.compose.runtime.Composer
-import theme.AppTheme
+import androidx.compose.runtime.InternalComposeApi
+import theme.LocalAppColors
 
 /** Colors for the texts of a text field; each variant overrides only the colors that differ. */
+@OptIn(InternalComposeApi::class)
 interface ContentColors {
     /**
      * Defaults shared by every variant; the three secondary roles all read textSecondary. A null
      * composer throws at the !! in each method.
      */
     fun textColor(composer: Composer?): Long {
-        composer!!.K(994830145)
-        val color = composer.p(AppTheme.localAppColors).textPrimary()
-        composer.E()
+        composer!!.startReplaceGroup(994830145)
+        val color = composer.consume(LocalAppColors).textPrimary.value.toLong()
+        composer.endReplaceGroup()
         return color
     }
 
     fun labelColor(composer: Composer?): Long {
-        composer!!.K(-707553342)
-        val color = composer.p(AppTheme.localAppColors).textSecondary()
-        composer.E()
+        composer!!.startReplaceGroup(-707553342)
+        val color = composer.consume(LocalAppColors).textSecondary.value.toLong()
+        composer.endReplaceGroup()
         return color
     }
 
     fun supportingColor(composer: Composer?): Long {
-        composer!!.K(-1357233984)
-        val color = composer.p(AppTheme.localAppColors).textSecondary()
-        composer.E()
+        composer!!.startReplaceGroup(-1357233984)
+        val color = composer.consume(LocalAppColors).textSecondary.value.toLong()
+        composer.endReplaceGroup()
         return color
     }
 
     fun placeholderColor(composer: Composer?): Long {
-        composer!!.K(-2010863571)
-        val color = composer.p(AppTheme.localAppColors).textSecondary()
-        composer.E()
+        composer!!.startReplaceGroup(-2010863571)
+        val color = composer.consume(LocalAppColors).textSecondary.value.toLong()
+        composer.endReplaceGroup()
         return color
     }
 
@@ -47,16 +49,16 @@ interface ContentColors {
      */
     object SurfaceContentColors : ContentColors {
         override fun textColor(composer: Composer?): Long {
-            composer!!.K(1803785169)
-            val color = composer.p(AppTheme.localAppColors).textOnSurface()
-            composer.E()
+            composer!!.startReplaceGroup(1803785169)
+            val color = composer.consume(LocalAppColors).textPrimary.value.toLong()
+            composer.endReplaceGroup()
             return color
         }
 
         override fun labelColor(composer: Composer?): Long {
-            composer!!.K(-2061061840)
-            val color = composer.p(AppTheme.localAppColors).textSecondaryOnSurface()
-            composer.E()
+            composer!!.startReplaceGroup(-2061061840)
+            val color = composer.consume(LocalAppColors).textSecondary.value.toLong()
+            composer.endReplaceGroup()
             return color
         }
     }
@@ -67,23 +69,23 @@ interface ContentColors {
      */
     object DisabledContentColors : ContentColors {
         override fun textColor(composer: Composer?): Long {
-            composer!!.K(1778525693)
-            val color = composer.p(AppTheme.localAppColors).textDisabled()
-            composer.E()
+            composer!!.startReplaceGroup(1778525693)
+            val color = composer.consume(LocalAppColors).textDisabled.value.toLong()
+            composer.endReplaceGroup()
             return color
         }
 
         override fun supportingColor(composer: Composer?): Long {
-            composer!!.K(2031302908)
-            val color = composer.p(AppTheme.localAppColors).textSecondaryDisabled()
-            composer.E()
+            composer!!.startReplaceGroup(2031302908)
+            val color = composer.consume(LocalAppColors).textDisabled.value.toLong()
+            composer.endReplaceGroup()
             return color
         }
 
         override fun placeholderColor(composer: Composer?): Long {
-            composer!!.K(1485104361)
-            val color = composer.p(AppTheme.localAppColors).textSecondaryDisabled()
-            composer.E()
+            composer!!.startReplaceGroup(1485104361)
+            val color = composer.consume(LocalAppColors).textDisabled.value.toLong()
+            composer.endReplaceGroup()
             return color
         }
     }
@@ -93,9 +95,9 @@ interface ContentColors {
      */
     object ErrorContentColors : ContentColors {
         override fun textColor(composer: Composer?): Long {
-            composer!!.K(-1188207470)
-            val color = composer.p(AppTheme.localAppColors).textError()
-            composer.E()
+            composer!!.startReplaceGroup(-1188207470)
+            val color = composer.consume(LocalAppColors).error.value.toLong()
+            composer.endReplaceGroup()
             return color
         }
     }
