@@ -130,6 +130,7 @@ internal fun counterText(
  * Счетчик с белой рамкой
  */
 @Composable
+@JvmName("RoundedWhiteBox")
 internal fun roundedWhiteBox(
 	modifier: Modifier,
 	content: @Composable BoxScope.() -> Unit,

@@ -7,15 +7,15 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import app.compose.ComposableLambda;
 import app.di.providers2.GeneralHelpers;
 import app.lists.FaqListRenderer;
-import app.referafriend.data.StatusInfo;
+import app.referafriend.model.StatusKind;
 import app.referafriend.ui.RafScreenKt;
 
 /**
- * Serves three composables chosen by id. content holds a ComposableLambda for id 0, a StatusInfo
+ * Serves three composables chosen by id. content holds a composable lambda for id 0, a StatusKind
  * for id 1, and a List for any other id.
  */
 public final class ComposableContentLambda implements Function2 {
@@ -43,13 +43,13 @@ public final class ComposableContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CodeCounterComposablesKt.RoundedWhiteBox(this.modifier, (ComposableLambda) this.content, composer, GeneralHelpers.spreadBits(this.changed | 1));
+                CodeCounterComposablesKt.RoundedWhiteBox(this.modifier, (Function3) this.content, composer, GeneralHelpers.spreadBits(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                StatusInfo statusInfo = (StatusInfo) this.content;
-                RafScreenKt.StatusSection(this.modifier, statusInfo, composer2, GeneralHelpers.spreadBits(this.changed | 1));
+                StatusKind statusInfo = (StatusKind) this.content;
+                RafScreenKt.StatusSection(this.modifier, statusInfo, composer2, GeneralHelpers.spreadBits(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;

@@ -1,3 +1,5 @@
+@file:JvmName("RafScreenKt")
+
 package app.referafriend.ui
 
 import androidx.compose.foundation.Image
