@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.referafriend.model.Faq
 import app.referafriend.ui.FaqItem
 
-/** The FAQ entries under one another, each collapsible, a divider under all but the last (RafScreen's FaqList body). */
+/** The FAQ entries under one another, each collapsible, a divider under all but the last (the FAQ list's body, which `FaqList` shows under its title). */
 @Composable
 fun FaqItems(modifier: Modifier, items: List<Faq>) {
     Column(modifier) {

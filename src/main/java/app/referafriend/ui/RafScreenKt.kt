@@ -2,6 +2,7 @@
 
 package app.referafriend.ui
 
+import app.lists.FaqItems
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -525,11 +526,7 @@ fun FaqList(cfg: ContentSection) {
     Column {
         HeadlineText(cfg.title, titlePadding)
 
-        Column {
-            cfg.items.forEachIndexed { faqIdx, faq ->
-                FaqItem(faq, faqIdx, false, optional = faqIdx != cfg.items.lastIndex)
-            }
-        }
+        FaqItems(Modifier, cfg.items)
     }
 }
 
