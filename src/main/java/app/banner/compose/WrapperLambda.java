@@ -39,7 +39,7 @@ public final class WrapperLambda implements Function2 {
                 OfferDetailsKt.OfferHeader((OfferHeaderState) this.arg, composer, changed);
                 return Unit.INSTANCE;
             default:
-                SignUpScreenKt.renderButtonRow(GeneralHelpers.spreadBits(this.changedFlags | 1), composer, (Function0) this.arg);
+                SignUpScreenKt.renderButtonRow((Function0) this.arg, composer, GeneralHelpers.spreadBits(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -68,6 +68,7 @@ fun ValidationHint(visible: Boolean, isValid: Boolean) {
 }
 
 @Composable
+@JvmName("renderButtonRow")
 fun SignUpCloseButton(onClick: () -> Unit) {
     Box(Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
         TextLinkButton(onClick) {
