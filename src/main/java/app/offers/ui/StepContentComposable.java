@@ -47,7 +47,7 @@ public final class StepContentComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             default:
-                ItemListKt.ItemList(GeneralHelpers.spreadBits(this.changed | 1), composer, (Modifier) this.first, (List) this.second, this.callback);
+                ItemListKt.ItemList((Modifier) this.first, (List) this.second, this.callback, composer, GeneralHelpers.spreadBits(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

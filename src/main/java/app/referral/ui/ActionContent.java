@@ -36,10 +36,10 @@ public final class ActionContent implements Function2 {
         // Both branches set the low bit of changedFlags, e.g. 4 becomes 5.
         switch (kind) {
             case 0:
-                ActionButtonComposables.actionButton(GeneralHelpers.spreadBits(changedFlags | 1), composer, action);
+                ActionButtonComposables.actionButton(action, composer, GeneralHelpers.spreadBits(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                ActionComposables.actionRow(GeneralHelpers.spreadBits(changedFlags | 1), composer, action);
+                ActionComposables.actionRow(action, composer, GeneralHelpers.spreadBits(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.button.Button
 import app.textfield.BodyText
 import com.evdavio.raf.v2.data.model.RafLaunch
 import com.valentinilk.shimmer.Shimmer
@@ -44,7 +43,7 @@ internal fun ErrorContent(onRetry: () -> Unit) = Box(Modifier.fillMaxSize().test
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         BodyText(stringResource(R.string.error_generic))
-        Button(onRetry, stringResource(R.string.raf_2_retry), Modifier.testTag("raf2_error_retry"))
+        actionButton(onRetry)
     }
 }
 

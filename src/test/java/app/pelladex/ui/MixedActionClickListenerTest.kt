@@ -87,4 +87,20 @@ class MixedActionClickListenerTest {
         awaitMain { calls.size == 3 }
         assertEquals(listOf("showLoading", "hideLoading", "showErrorState"), calls.map { it.first })
     }
+
+    @Test
+    fun aChosenSelectionReplacesItsLegsRowsInPlaceAndTheSummaryCountsThePicks() {
+        presenter.pellaDexData = PellaDexDomainModel(
+            PellaDexDomainDataModel("bet-1", emptyList(), 1, "Reds v Blues", emptyList(), emptyList(), emptyList()), null,
+            NavigationDomainModel("", "", 0, 0))
+        fun option(id: Long) = SelectionDomainModel("Option $id", emptyList(), id, emptyList(), false)
+        presenter.setRows(presenter.buildRows(null, null, "Scorer", listOf(option(1), option(2)), -1, 0, null, false, emptyList()) +
+            presenter.buildRows(null, null, "Cards", listOf(option(3)), 0, 1, null, true, emptyList()))
+
+        PellaDexSelectionInserter(PellaDexFragment().also { it.presenter = presenter }, "Scorer", "", "", emptyList<Any>(), 0, false)
+            .invoke(option(7))
+
+        assertEquals(listOf(7L, 3L), presenter.rows.map { it.item.selection.id })
+        assertEquals(listOf(listOf<Any?>(2)), calls.filter { it.first == "updateSelectionCount" }.map { it.second })
+    }
 }

@@ -28,7 +28,10 @@ class PellaDexPresenter(
 ) {
 
     /** One option of leg [legIndex] as the list shows it. */
-    data class LegRow(val legIndex: Int, val item: SelectionItem) : BaseRow
+    data class LegRow(val legIndex: Int, val item: SelectionItem) : BaseRow {
+        /** The rows of one leg share its index as their id. */
+        val rowId: Int get() = legIndex
+    }
 
     /** The screen while it is shown. */
     var view: PellaDexView? = null
@@ -74,6 +77,56 @@ class PellaDexPresenter(
         }
     }
 
+    /** Shows [rows] in place of the rows shown before, as [setRows]. */
+    fun updateRows(rows: List<LegRow>) = setRows(rows)
+
+    /**
+     * The rows of leg [rowId] for [selections], each shown picked and labelled [title]; a tap
+     * re-picks it for the leg. [titleLeft], [titleRight], [options], [highlighted] and [templates]
+     * change nothing in the rows.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildSelectionRows(
+        rowId: Int,
+        title: String,
+        titleLeft: String,
+        titleRight: String,
+        options: List<*>,
+        highlighted: Boolean,
+        templates: List<String>,
+        selections: List<SelectionDomainModel>,
+    ): List<LegRow> {
+        val onClick = SelectionClickHandler(rowId, this, null)
+        return selections.mapIndexed { position, selection ->
+            LegRow(rowId, SelectionItem(position, selection, true, true, false, title) { onClick(it!!) })
+        }
+    }
+
+    /** How many of the rows shown are picked. */
+    fun countSelections(): Int = rows.count { it.item.isSelected }
+
+    /** The options picked in [rows], in row order. */
+    fun collectSelections(rows: List<LegRow>): List<SelectionDomainModel> = rows.filter { it.item.isSelected }.map { it.item.selection }
+
+    /** The market of the leg added last; none before one. */
+    var selectedMarket: PellaDexDomainMarketModel? = null
+
+    /**
+     * The summary: the screen shows [count] picks. [templates], [selections], [market] and the two
+     * flags (no caller shows what they mean) change nothing on it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateSummary(
+        count: Int,
+        templates: List<String>,
+        selections: List<SelectionDomainModel>,
+        market: PellaDexDomainMarketModel?,
+        flag1: Boolean,
+        flag2: Boolean,
+    ) {
+        (view as? PellaDexScreenView)?.updateSelectionCount(count)
+    }
+
     /** Picks [selection], or unpicks it when it was picked. */
     fun toggleSelection(selection: SelectionDomainModel) {
         if (!selectedIds.remove(selection.id)) selectedIds.add(selection.id)
@@ -108,6 +161,7 @@ class PellaDexPresenter(
         isLastLeg: Boolean,
         scrollToLeg: Boolean,
     ) {
+        selectedMarket = market
         val selectedIndex = components.indexOfFirst { it.default }
         if (selectedIndex >= 0) {
             selectedIds.add(components[selectedIndex].id)
