@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.components.AppButton
+import app.ui.buttons.ActionButton as AppButton
 import app.syrevik.dynamic.DynamicProperties
 import app.syrevik.dynamic.DynamicPropertyEntry
 import app.syrevik.model.SyreVikParams
