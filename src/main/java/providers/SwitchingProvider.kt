@@ -1,11 +1,11 @@
 package providers
 
-import auth.AuthRepository
+import com.evdavio.feature.auth.domain.data.repository.AuthRepository
 import auth.AuthSessionRepository
-import cashierdomain.CashierUseCase
-import cashierflow.CashierFlow
-import casinodata.CasinoLocalRepository
-import casinodata.CasinoRemoteRepository
+import cashier.CashierRepository
+import com.evdavio.feature.cashier.domain.interactors.GetConfigurationWebView
+import app.casino.repository.CasinoLocalRepository
+import app.casino.repository.CasinoRepository as CasinoRemoteRepository
 import casinogames.CasinoGamesInteractor
 import com.evdavio.apiclient.data.services.account.AuthApiService
 import com.evdavio.apiclient.data.services.jalvedor.JalvedorApiServices
@@ -39,8 +39,8 @@ class SwitchingProvider(
         )
         3 -> QrCodeRepositoryImpl(provider.get() as DownloadFileManager)
         4 -> CashierViewModel(
-            (module as javax.inject.Provider<*>).get() as CashierFlow,
-            provider.get() as CashierUseCase,
+            (module as javax.inject.Provider<*>).get() as CashierRepository,
+            provider.get() as GetConfigurationWebView,
         )
         5 -> AuthSessionRepository(provider.get() as AuthApiService)
         else -> PushGatewayMarketSummary(provider.get() as WebSocketService)

@@ -23,7 +23,7 @@ import migration.AuthenticatedMigration;
 
 import migrationtasks.MigrationChecker;
 
-import qrcode.QrCodeRepository;
+import sharingdata.QrCodeRepository;
 
 import searchconfig.SearchSettings;
 

@@ -32,6 +32,9 @@ class AccountManagerProxy {
 
     /** Hands the observers of [observeAccountState] the state again (the state is kept here, so nothing is fetched). */
     fun refreshAccountSession() = accountState.onNext(accountState.value!!)
+
+    /** The account now: the signed-in customer's id, empty while nobody has signed in. */
+    fun getAccount(): AccountData = AccountData(AccountData.Details(currentSession().user.id))
 }
 
 /** [data] is the account's session data, empty while nobody is signed in. */
@@ -61,4 +64,10 @@ data class AccountSession(val user: User, val account: Account, val status: Stat
         /** A signed-out session: no user, and money in the currency of the device's locale. */
         fun signedOut() = AccountSession(User(""), Account(Currency.getInstance(Locale.getDefault()).currencyCode), Status.LOGGED_OUT)
     }
+}
+
+/** The signed-in account as the pending providers read it ([getAccount]): [details] say who it is. */
+data class AccountData(val details: Details) {
+    /** [id] is the customer's id, empty when signed out (as [AccountSession.User.id]). */
+    data class Details(val id: String)
 }
