@@ -50,7 +50,7 @@ public final class ComposableWrapper implements Function2 {
             }
             default:
                 num.intValue();
-                RafScreenKt.InviteDeniedCard(GeneralHelpers.spreadBits(this.changed | 1), composer, this.modifier, (String) this.content, this.onClick);
+                RafScreenKt.InviteDeniedCard(this.modifier, (String) this.content, this.onClick, composer, GeneralHelpers.spreadBits(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.offers.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -10,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.textfield.BodyText
+import banner.BannerModel
 import app.textfield.HighlightText
 import com.evdavio.apiclient.data.models.offers.EnhancedOutcome
 import theme.LocalAppColors
@@ -27,4 +29,17 @@ fun EnhancedOutcomeCard(modifier: Modifier, enhancedOutcome: EnhancedOutcome) {
         BodyText(enhancedOutcome.name, Modifier.weight(1f))
         HighlightText(enhancedOutcome.priceCustomPriceFormat, Modifier.testTag("offers_enhancedOutcome_price"))
     }
+}
+
+/** [banner]'s title on a card; a tap on the card calls [onClick]. */
+@Composable
+fun BannerCard(modifier: Modifier, banner: BannerModel, onClick: () -> Unit) {
+    Row(
+        modifier = modifier
+            .testTag("offers_bannerCard")
+            .background(LocalAppColors.current.surfaceVariant, RoundedCornerShape(8.dp))
+            .clickable(onClick = onClick)
+            .padding(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) { BodyText(banner.title, Modifier.weight(1f)) }
 }

@@ -357,7 +357,7 @@ private fun ReferralsSection(modifier: Modifier, referrals: RafLaunch.TrackRefer
  * The whole denied text is the tap target for contacting support.
  */
 @Composable
-private fun InviteDeniedCard(modifier: Modifier, text: String, onClick: () -> Unit) =
+internal fun InviteDeniedCard(modifier: Modifier, text: String, onClick: () -> Unit) =
     Surface(
         modifier.testTag("raf2_inviteDeniedCard"),
         shape = RoundedCornerShape(16.dp),
