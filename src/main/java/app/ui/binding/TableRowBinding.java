@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ public final class TableRowBinding implements binding.ViewBinding {
     public final TextView middleText;
     @NonNull
     public final TextView endText;
+    @NonNull
+    public final CheckBox checkboxExclude;
 
     /**
      * startText, middleText and endText come from the first, second and third TextView arguments,
@@ -26,11 +30,23 @@ public final class TableRowBinding implements binding.ViewBinding {
         this.startText = textView;
         this.middleText = textView2;
         this.endText = textView3;
+        this.checkboxExclude = checkBox;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static TableRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.evdavio.bettingapp.R.layout.table_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TableRowBinding((TableRow) root, root.findViewById(com.evdavio.bettingapp.R.id.start_text),
+                root.findViewById(com.evdavio.bettingapp.R.id.checkbox_exclude), root.findViewById(com.evdavio.bettingapp.R.id.middle_text),
+                root.findViewById(com.evdavio.bettingapp.R.id.end_text));
     }
 }

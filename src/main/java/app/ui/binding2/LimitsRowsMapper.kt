@@ -11,7 +11,7 @@ import com.evdavio.feature.sow.ui.SowViewModel
 import app.ui.binding.TableRowBinding
 import databinding.TableRowHeaderBinding
 import forms.FormField
-import limits.LimitType
+import app.model.LimitType
 import app.model.PendingRegulatoryLimit
 import transforms.ItemTransform
 import util.ListEdits
@@ -29,7 +29,7 @@ class LimitsRowsMapper(val kind: Int, val target: Any, val extra: Any) : (Any?) 
                 val response = p1 as PendingLimitsHistoryResult.Response
                 val fragment = target as StakeAndObbeVikTableFragment.Page
                 fragment.requireBinding().snlLimitsRemovalNoLimitCheckbox.isChecked = response.noLimitSelected
-                val viewBinding = fragment.requireBinding().limitsTable
+                val viewBinding = fragment.requireBinding().snlLimitsRemovalTable
                 val inflater = LayoutInflater.from(viewBinding.context)
                 with(viewBinding) {
                     // Clearing first makes each response rebuild the table instead of appending to
@@ -46,9 +46,9 @@ class LimitsRowsMapper(val kind: Int, val target: Any, val extra: Any) : (Any?) 
                     addView(header.root)
                     response.contents.forEach { data ->
                         val row = TableRowBinding.inflate(inflater, null, false).apply {
-                            cellLabel.text = data.time
-                            cellTitle.text = data.limit
-                            cellValue.text = data.amount
+                            startText.text = data.time
+                            middleText.text = data.limit
+                            endText.text = data.amount
                             // The listener is attached before isChecked is restored, so applying
                             // data.selected notifies it when the value differs from the current
                             // state.
@@ -65,7 +65,7 @@ class LimitsRowsMapper(val kind: Int, val target: Any, val extra: Any) : (Any?) 
             1 -> {
                 val content = p1 as SowState.Content
                 val reducer = (target as SowViewModel).stateReducer
-                val event = extra as SowEvent.OptionSelected
+                val event = extra as SowEvent.OptionChanged
                 val index = event.index
                 val value = event.value
                 // Only the item at event.index is replaced, using the selected value; all other

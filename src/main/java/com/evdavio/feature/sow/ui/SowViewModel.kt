@@ -152,4 +152,7 @@ class SowViewModel(
         val items = content.additionalItems ?: return
         setContent(content.copy(additionalItems = items.copy(items = change(items.items))))
     }
+
+    /** The reducer that a pick on the form's items goes through (LimitsRowsMapper kind 1). */
+    val stateReducer = SowStateReducer()
 }
