@@ -38,4 +38,11 @@ class PinSetupViewModel(
 
     /** The switches, once the request is answered (PinSetupCallback kind 0). */
     val flags = MutableLiveData<FeatureFlag>()
+
+    /** The PIN typed so far, and its confirmation. */
+    val pin = MutableLiveData<String>()
+    val confirmPin = MutableLiveData<String>()
+
+    /** Whether the customer chose biometrics; then the keypad edits the confirmation. */
+    val biometricsEnabled = MutableLiveData<Boolean>()
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.handlers.PinSetupViewModel
+import app.ui.listeners4.SwitchClickListener
 import app.init.AppContext
 import com.evdavio.bettingapp.databinding.PinSetupBinding
 import com.evdavio.commons.presentation.views.activities.BindingFragment
@@ -44,5 +45,7 @@ class PinSetupFragment : BindingFragment<PinSetupBinding>(PinSetupBinding::infla
         super.onViewCreated(view, savedInstanceState)
         // Nothing to clear until a digit is entered.
         binding.clearButton.visibility = View.GONE
+        // The clear key deletes the last digit typed.
+        binding.clearButton.setOnClickListener(SwitchClickListener(this, 0))
     }
 }
