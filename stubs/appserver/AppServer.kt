@@ -312,6 +312,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("raf", "qrcode") -> rafQrCode?.let { Reply(200, it) } ?: fail(404, "no refer-a-friend content")
             method == "GET" && p == listOf("casino", "translations") -> ok("translations" to textsUnder("casino."))
             method == "POST" && p == listOf("account", "inbox", "messages", "status") -> changeInboxStatus(request)
+            method == "GET" && p == listOf("account", "inbox", "messages") -> inboxList()
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -923,4 +924,12 @@ class AppServer private constructor(private val server: HttpServer) {
         ids.forEach { inboxMessages[it] = status }
         return ok()
     }
+
+    /** The inbox messages' other fields (subject, preview, deliveryDate in epoch ms...) by message id, as set. */
+    val inboxMessageContents = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** Every message of [inboxMessages] with its status and contents, newest delivery first. */
+    private fun inboxList(): Reply = ok("result" to mapOf("messages" to inboxMessages.entries
+        .map { (id, status) -> inboxMessageContents[id].orEmpty() + mapOf("id" to id, "status" to status) }
+        .sortedByDescending { (it["deliveryDate"] as Number?)?.toLong() ?: 0L }))
 }

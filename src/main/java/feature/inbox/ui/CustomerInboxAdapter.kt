@@ -3,7 +3,7 @@ package feature.inbox.ui
 import adapters.BaseAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import pelladex.callbacks.CustomerInboxPresenter
+import presenters.CustomerInboxPresenter
 import com.evdavio.feature.inbox.ui.views.recyclerview.holders.CustomerInboxMessageViewHolder
 import app.ui.adapter.BaseViewHolder
 
@@ -17,7 +17,7 @@ class CustomerInboxAdapter(viewType: Int) : BaseAdapter(viewType) {
     /**
      * viewType is inflated directly as the layout resource, not attached to parent.
      */
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*>? =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
         CustomerInboxMessageViewHolder(
             LayoutInflater.from(parent?.context).inflate(viewType, parent, false),
             listener
