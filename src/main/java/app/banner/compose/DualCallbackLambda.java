@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.di.providers2.GeneralHelpers;
 import app.referral.ui.RafScreenKt;
 import offersui.OfferDetailsState;
-import raf.RafUiState;
+import uistate.RafUiState;
 
 import kotlin.Function;
 import kotlin.Unit;

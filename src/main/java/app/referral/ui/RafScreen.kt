@@ -95,7 +95,8 @@ fun RafScreen(onUpdateToolbarTitle: (String) -> Unit, onSeeAllReferrals: () -> U
 }
 
 @Composable
-private fun RafScreenContent(
+@JvmName("RafScaffold")
+internal fun RafScreenContent(
     state: RafUiState,
     onUpdateToolbarTitle: (String) -> Unit,
     onRefresh: () -> Unit,
