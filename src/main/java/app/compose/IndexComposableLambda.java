@@ -25,9 +25,7 @@ public final class IndexComposableLambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // IndexContent takes the spread flags before the Composer and enabled last, unlike the
-        // other lambdas here.
-        ComposeWidgets.IndexContent(this.index, GeneralHelpers.spreadBits(this.changedFlags | 1), composer, this.enabled);
+        ComposeWidgets.IndexContent(this.index, this.enabled, composer, GeneralHelpers.spreadBits(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class ComposableContentFunction implements Function2 {
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                ErrorScreen.Show(GeneralHelpers.spreadBits(this.withIndex | 1), composer, (Function0) this.argument);
+                ErrorScreen.Show((Function0) this.argument, composer, GeneralHelpers.spreadBits(this.withIndex | 1));
                 return Unit.INSTANCE;
         }
     }
