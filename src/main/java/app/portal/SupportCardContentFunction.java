@@ -7,9 +7,9 @@ import app.di.providers2.GeneralHelpers;
 import app.referral.ui.RafScreenKt;
 import app.gamecards.GameCardComposables;
 import buttons.CardButtonKt;
-import callbacks.Callback;
+import kotlin.Function;
 import com.evdavio.apiclient.data.models.account.sgp.PortalSupportCard;
-import com.evdavio.feature.casino.ui.CasinoGame;
+import com.evdavio.feature.casino.domain.models.Game;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,14 +20,14 @@ public final class SupportCardContentFunction implements Function2 {
     // Selects which composable this lambda forwards to.
     public final int kind;
     public final Object item;
-    public final Callback onAction;
+    public final Function onAction;
     public final int withIndex;
 
     /**
      * Argument order is item, callback, withIndex, kind. The callback is cast to Function1 or
      * Function0 by kind, so it must also implement the one its kind uses.
      */
-    public SupportCardContentFunction(Object obj, Callback callback, int i, int i2) {
+    public SupportCardContentFunction(Object obj, Function callback, int i, int i2) {
         this.kind = i2;
         this.item = obj;
         this.onAction = callback;
@@ -48,15 +48,15 @@ public final class SupportCardContentFunction implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                CardButtonKt.CardButton(GeneralHelpers.spreadBits(this.withIndex | 1), composer, (Modifier) this.item, (Function0) this.onAction);
+                CardButtonKt.CardButton((Modifier) this.item, (Function0) this.onAction, composer, GeneralHelpers.spreadBits(this.withIndex | 1));
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                RafScreenKt.RafEntry((Function1) this.onAction, (Function0) this.item, composer, GeneralHelpers.spreadBits(this.withIndex | 1));
+                RafScreenKt.RafScreen((Function1) this.onAction, (Function0) this.item, composer, GeneralHelpers.spreadBits(this.withIndex | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                GameCardComposables.GameCard((CasinoGame) this.item, (Function1) this.onAction, composer, GeneralHelpers.spreadBits(this.withIndex | 1));
+                GameCardComposables.GameCard((Game) this.item, (Function1) this.onAction, composer, GeneralHelpers.spreadBits(this.withIndex | 1));
                 return Unit.INSTANCE;
         }
     }
