@@ -13,7 +13,10 @@ import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.offers.compose.R
+import app.ui.buttons.ActionButton as AccentButton
 import app.ui.compose.TopAppBarWithBack
 
 /** An action bar with no title whose back arrow calls [onBack]; StepContent re-runs it as `actionBar`. */
@@ -26,3 +29,8 @@ fun actionRow(onClick: () -> Unit) = Row(
     Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp).testTag("actionRow"),
     horizontalArrangement = Arrangement.End,
 ) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = "More") }
+
+/** The offers page's "See all offers" button; ComposeLambdaAction re-runs it as `ActionButton`. */
+@Composable
+fun ActionButton(onClick: () -> Unit) =
+    AccentButton(onClick, stringResource(R.string.offer_empty_state_cta), Modifier.testTag("offers_seeAllButton"))

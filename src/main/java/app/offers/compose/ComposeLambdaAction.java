@@ -2,11 +2,11 @@ package app.offers.compose;
 
 import app.di.providers2.GeneralHelpers;
 
-import actions.ActionComposablesKt;
+import actions.ActionComposables;
 
 import ui.skeleton.ShimmerPlaceholdersKt;
 
-import carousel.CarouselData;
+import com.valentinilk.shimmer.Shimmer;
 
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Function2 wrapper for three composables chosen by $r8$classId: 0 EmptyOffersContent, 1
  * ActionButton, any other value CarouselPlaceholder. $onAction is a Function0 in the first two and
- * CarouselData in the last.
+ * the Shimmer in the last.
  */
 public final class ComposeLambdaAction implements Function2 {
     public final int $$changed;
@@ -36,19 +36,18 @@ public final class ComposeLambdaAction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // The flags are computed inline with the low bit of $$changed set and passed
-                // before the composer.
-                OffersEmptyState.EmptyOffersContent(GeneralHelpers.spreadBits(this.$$changed | 1), composer, (Function0) this.$onAction);
+                // The flags are computed inline with the low bit of $$changed set.
+                OffersEmptyState.EmptyOffersContent((Function0) this.$onAction, composer, GeneralHelpers.spreadBits(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ActionComposablesKt.ActionButton(GeneralHelpers.spreadBits(this.$$changed | 1), composer2, (Function0) this.$onAction);
+                ActionComposables.ActionButton((Function0) this.$onAction, composer2, GeneralHelpers.spreadBits(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 int changed = GeneralHelpers.spreadBits(this.$$changed | 1);
-                ShimmerPlaceholdersKt.CarouselPlaceholder((CarouselData) this.$onAction, (Composer) obj, changed);
+                ShimmerPlaceholdersKt.CarouselPlaceholder((Shimmer) this.$onAction, (Composer) obj, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("OffersEmptyState")
+
 package app.offers.compose
 
 import androidx.compose.foundation.background
