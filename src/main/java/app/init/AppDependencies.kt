@@ -67,6 +67,7 @@ import app.di10.KoinProvider
 import app.di10.NavigationVersionFactory
 import app.di4.Provider2
 import app.di5.ProviderFactory
+import app.di10.SyreVikCashierFactory
 
 /** What the Application takes from getDeps() while it starts: the app component and the modules it wires. */
 class AppDependencies(private val app: AppContext) {
@@ -138,4 +139,6 @@ class AppDependencies(private val app: AppContext) {
     val cashierCtaProcessorProvider = Provider<CtaProcessor> {
         CashierFactory(KoinProvider(app), instance(CashierNavigation(app, CashierActivity::class.java.name)), FeatureFlagFactory(featureFlagModule), CtaNavigatorFactory(KoinProvider(app))).get()
     }
+    /** h5: the lucky dip's call to action (di10/SyreVikCashierFactory kind 0): opens SyreVikActivity with its params. */
+    val syreVikCtaProcessorProvider = Provider<CtaProcessor> { SyreVikCashierFactory(KoinProvider(app), 0).get() as CtaProcessor }
 }

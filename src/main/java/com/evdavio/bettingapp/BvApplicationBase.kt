@@ -314,7 +314,8 @@ abstract class BvApplicationBase: AppContext() {
             getDeps().nativeScreenCtaProcessorProvider.get(),
             getDeps().lootBoxCtaProcessorProvider.get(),
             getDeps().cashoutCtaProcessorProvider.get(),
-            getDeps().cashierCtaProcessorProvider.get()
+            getDeps().cashierCtaProcessorProvider.get(),
+            getDeps().syreVikCtaProcessorProvider.get()
         )
 
         // DoubleCheck.provider memoises: each wrapped factory builds its value once, on the first

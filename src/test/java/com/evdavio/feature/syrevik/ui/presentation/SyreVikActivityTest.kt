@@ -1,6 +1,8 @@
 package com.evdavio.feature.syrevik.ui.presentation
 
-import android.content.Intent
+import activitycta.ActivityCta
+import app.init.CtaTestApp
+import cta.CtaNavigator
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,12 +14,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import testsupport.nodes
 import testsupport.root
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CtaTestApp::class)
 class SyreVikActivityTest {
 
     private fun texts(activity: SyreVikActivity) = root(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode
@@ -25,12 +29,16 @@ class SyreVikActivityTest {
 
     @Test
     fun theWheelSpinsThenShowsTheWinnerAndBetAgainLeaves() {
-        // What the lucky dip's launch CTA hands the screen as its "PARAMS" extra.
+        // The lucky dip's launch CTA, handed to a CTA navigator with the processor the Application registers.
         val params = """{"outcomes":[{"text":"Leela","isWinner":false},{"text":"Bender","isWinner":true},""" +
             """{"text":"Fry","isWinner":false}],"odds":"19/1"}"""
         // The test device plays any sound it is handed (the wheel's own).
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        val intent = Intent(RuntimeEnvironment.getApplication(), SyreVikActivity::class.java).putExtra("PARAMS", params)
+        val app = RuntimeEnvironment.getApplication() as CtaTestApp
+        val navigator = CtaNavigator()
+        navigator.setProcessor(app.getDeps().syreVikCtaProcessorProvider.get())
+        navigator.navigate(ActivityCta.Launch(params))
+        val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(SyreVikActivity::class.java, intent).setup().get()
 
         fun text(s: String) = texts(activity).firstOrNull { node ->
