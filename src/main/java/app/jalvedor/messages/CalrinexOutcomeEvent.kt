@@ -8,5 +8,8 @@ data class CalrinexOutcomeEvent(
     val outcome: Any,
     val eventId: String,
     val eventProperty: String,
-    val price: String?,
-)
+    val price: String? = null,
+) {
+    /** A suggested bet, named by its ids. */
+    constructor(eventId: String, outcomeId: String, eventProperty: String) : this(outcomeId, eventId, eventProperty, null)
+}
