@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.textfield.LabelText
+import stepdata.ComposeDataModel
 import theme.LocalAppColors
 
 /** Step [index] (from 0) as its number in a circle: in the accent colour when [enabled], else greyed. */
@@ -23,4 +24,10 @@ fun IndexContent(index: Int, enabled: Boolean) {
     ) {
         LabelText("${index + 1}", color = colors.onAccent)
     }
+}
+
+/** A registration step's heading: its [title] (the step's [model] holds no field that shows). */
+@Composable
+fun ModelContent(model: ComposeDataModel, title: String) {
+    LabelText(title, color = LocalAppColors.current.textPrimary)
 }

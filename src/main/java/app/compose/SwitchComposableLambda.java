@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.compose.model.ComposeDataModel;
+import stepdata.ComposeDataModel;
 import app.di.providers2.GeneralHelpers;
 import app.referral.ui.ReferralComposablesKt;
 import app.referral.ui.RafScreenKt;

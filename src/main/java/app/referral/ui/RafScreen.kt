@@ -376,7 +376,7 @@ internal fun InfoRow(modifier: Modifier, icon: Int, title: String, value: String
     }
 
 @Composable
-private fun FaqSection(modifier: Modifier, faq: RafLaunch.Faq) {
+internal fun FaqSection(modifier: Modifier, faq: RafLaunch.Faq) {
     Column(modifier.testTag("raf2_faq")) {
         StyledText(
             faq.title,

@@ -182,7 +182,7 @@ internal fun ReferralStatusBadge(
 }
 
 @Composable
-private fun ReferralDetailsContent(
+internal fun ReferralDetailsContent(
     modifier: Modifier,
     details: ReferralDetails,
 ) {
