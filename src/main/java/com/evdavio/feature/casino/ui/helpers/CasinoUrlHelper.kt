@@ -1,6 +1,7 @@
 package com.evdavio.feature.casino.ui.helpers
 
 import actions.GameLaunchAction
+import app.env.Environment
 import com.evdavio.feature.casino.ui.views.activities.CasinoGameLaunchActivity
 
 /**
@@ -90,5 +91,12 @@ class CasinoUrlHelper(val view: CasinoGameLaunchActivity, val token : String) {
             Regex(pattern).find(url)?.groupValues?.lastOrNull() ?: ""
 
         fun lastPathSegment(url: String): String = url.substring(url.lastIndexOf('/') + 1)
+
+        /** A game link as a launch takes it: a link with no scheme gets https://, as the patterns above tell the two kinds apart. */
+        fun formatUrl(url: String): String = if (url.contains("://")) url else "https://$url"
     }
+
+    /** The server environment the games are launched against, from the app's setting. */
+    val environment: Environment
+        get() = Environment()
 }

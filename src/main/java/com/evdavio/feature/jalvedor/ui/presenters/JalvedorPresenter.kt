@@ -55,4 +55,7 @@ class JalvedorPresenter(
      */
     fun buildCouponIds(state: MiniJalvedorState): List<Long> =
         (listOf(state.id) + dataProvider.selections.keys).filter { it != 0L }.distinct()
+
+    /** A selection's data came again from the server (a [jalvedor.action.Refresh]): noted in the user actions' log. */
+    fun onRefresh() = logger.log("Refresh")
 }
