@@ -44,12 +44,7 @@ class PushGatewayHistoryService(private val webSocketService: WebSocketService) 
         // which ends the flow.
         return observable
             .map { json -> (json as WebSocketData).data as JSONObject }
-            .map { request ->
-                PushGatewayHistoryModel(
-                    request.getString("type"),
-                    request.getString("reportDownloadUrl")
-                )
-            }
+            .map { request -> parseModel(request) }
             .doOnNext { logModel(it) }
             .doOnSubscribe { Timber.i("$subscriptionPattern: subscribed") }
             .doOnDispose { subscription.dispose() }
@@ -59,6 +54,12 @@ class PushGatewayHistoryService(private val webSocketService: WebSocketService) 
     }
 
     companion object {
+        /** A history update's JSON as its model; a missing "type" or "reportDownloadUrl" throws. */
+        fun parseModel(request: JSONObject?): PushGatewayHistoryModel = PushGatewayHistoryModel(
+            request!!.getString("type"),
+            request.getString("reportDownloadUrl")
+        )
+
         /** The step every history update goes through on its way out: it is logged. */
         fun logModel(it: PushGatewayHistoryModel) {
             Timber.i("push: $it")
