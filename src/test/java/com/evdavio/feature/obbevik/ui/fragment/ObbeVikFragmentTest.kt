@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,7 +47,7 @@ class ObbeVikFragmentTest {
     private val server = AppServer.start()
 
     @After
-    fun stop() = server.stop()
+    fun stop() { server.stop(); stopKoin() }
 
     @Test
     fun aLimitOfThePickedTypeAndPeriodIsSavedWithinThePeriodsBounds() {

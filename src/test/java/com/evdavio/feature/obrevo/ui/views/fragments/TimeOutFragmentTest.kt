@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,7 +41,7 @@ class TimeOutFragmentTest {
     private val server = AppServer.start()
 
     @After
-    fun stop() = server.stop()
+    fun stop() { server.stop(); stopKoin() }
 
     @Test
     fun aPeriodAndTheRightPasswordStartATimeOutAfterConfirmation() {

@@ -18,6 +18,7 @@ import org.junit.After
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -52,7 +53,7 @@ class SplashActivityTest {
     private val server = AppServer.start()
 
     @After
-    fun stop() = server.stop()
+    fun stop() { server.stop(); stopKoin() }
 
     private fun launch(link: Uri? = null): SplashActivity =
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()

@@ -2,10 +2,12 @@ package com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScree
 
 import appserver.AppServer
 import com.evdavio.feature.account.securitysettings.ui.SecuritySettingsTestApp
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.awaitMain
@@ -13,6 +15,9 @@ import testsupport.awaitMain
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SecuritySettingsTestApp::class)
 class RequestCallbackViewModelTest {
+
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun anUnansweredRequestShowsTheFailureState() {
