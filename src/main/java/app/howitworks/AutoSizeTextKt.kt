@@ -1,3 +1,5 @@
+@file:JvmName("AutoSizeTextKt")
+
 package app.howitworks
 
 import androidx.compose.foundation.layout.fillMaxWidth

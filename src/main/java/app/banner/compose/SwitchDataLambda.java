@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Six-way renderer with a single argument slot, which must hold the type its kind expects. These
- * are Function0 (0), Wallet.Wager (1), ComposableLambda (2), String (3), FinalEvent (4) and
+ * are Function0 (0), Wallet.Wager (1), a composable lambda (2), String (3), EventModel (4) and
  * Modifier for every other kind.
  */
 public final class SwitchDataLambda implements Function2 {
@@ -42,8 +42,7 @@ public final class SwitchDataLambda implements Function2 {
             case 0: {
                 final Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // LogInBanner takes flags before composer, unlike the other cases here.
-                BannerComposablesKt.LogInBanner(GeneralHelpers.spreadBits(this.changedFlags | 1), composer, (Function0) this.data);
+                BannerComposablesKt.LogInBanner((Function0) this.data, composer, GeneralHelpers.spreadBits(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -57,7 +56,7 @@ public final class SwitchDataLambda implements Function2 {
                 final Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
-                ReferralTheme.ThemedContent((runtime.ComposableLambda) this.data, composer, flags);
+                ReferralTheme.INSTANCE.ThemedContent((Function2) this.data, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -71,7 +70,7 @@ public final class SwitchDataLambda implements Function2 {
                 final Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
-                FinalEventKt.StatusLine((app.ui.finalevent.FinalEvent) this.data, composer, flags);
+                FinalEventKt.StatusLine((app.model.EventModel) this.data, composer, flags);
                 return Unit.INSTANCE;
             }
             // Covers kind 5 and any other value outside 0–4.

@@ -67,7 +67,7 @@ public final class SwitchMultiLambda implements Function2 {
                 com.evdavio.feature.obrevo.ui.viewmodels.PortalCardViewModel portalCardViewModel = (com.evdavio.feature.obrevo.ui.viewmodels.PortalCardViewModel) this.callback;
                 // The first Function0 comes from modifier and the second from data. Swapping the
                 // fields swaps which parameter each reaches.
-                SafeGamblingComposablesKt.SafeGamblingScreen((Function0) this.modifier, onAction, portalCardViewModel, composer, flags);
+                SafeGamblingComposablesKt.SafeGamblingScreen((Function0) this.modifier, onAction, portalCardViewModel, composer, flags, 0);
                 return Unit.INSTANCE;
             }
             // Any kind other than 0–2 expects Strings in both modifier and data.
@@ -75,7 +75,7 @@ public final class SwitchMultiLambda implements Function2 {
                 final Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
-                forms.InputFieldsKt.LabeledField(flags, composer, (String) this.modifier, (String) this.data, (Function1) this.callback);
+                forms.InputFieldsKt.LabeledField((String) this.modifier, (String) this.data, (Function1) this.callback, composer, flags);
                 return Unit.INSTANCE;
             }
         }
