@@ -139,6 +139,6 @@ class AppDependencies(private val app: AppContext) {
     val cashierCtaProcessorProvider = Provider<CtaProcessor> {
         CashierFactory(KoinProvider(app), instance(CashierNavigation(app, CashierActivity::class.java.name)), FeatureFlagFactory(featureFlagModule), CtaNavigatorFactory(KoinProvider(app))).get()
     }
-    /** h5: the lucky dip's call to action (di10/SyreVikCashierFactory kind 0): opens SyreVikActivity with its params. */
+    /** The lucky dip's call to action (di10/SyreVikCashierFactory kind 0): opens SyreVikActivity with its params. */
     val syreVikCtaProcessorProvider = Provider<CtaProcessor> { SyreVikCashierFactory(KoinProvider(app), 0).get() as CtaProcessor }
 }
