@@ -95,7 +95,8 @@ class RDLSettingsRowFragmentTest {
     private fun labelOf(node: SemanticsNode): String =
         nodes(node).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.joinToString { it.text }
 
-    /** As the limits module registers it at start; the locator keeps the first registration, so the tests share one navigator. */
+    /** As the limits module registers it at start; the locator keeps the first registration (of the whole JVM: this class runs in
+     *  one of its own, in compose-state-tests), so the tests share one navigator. */
     private fun register(activity: FragmentActivity) =
         ServiceLocator.register(listOf(RememberKeys(navigator, AndroidMessenger(WeakReference(activity)))))
 
