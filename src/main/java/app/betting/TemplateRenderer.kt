@@ -1,3 +1,5 @@
+@file:JvmName("TemplateRenderer")
+
 package app.betting
 
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +36,7 @@ public fun renderTemplate(
 }
 
 @Composable
-private fun renderColumnTemplate(
+internal fun renderColumnTemplate(
     template: MarketLayout,
     modifier: Modifier,
 ) {
