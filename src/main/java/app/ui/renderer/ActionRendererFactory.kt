@@ -1,14 +1,14 @@
 package app.ui.renderer
 
-import pelladex.callbacks.CustomerInboxPresenter
+import presenters.CustomerInboxPresenter
 
-import factories.RendererFactory
+import provider.RendererProvider
 
 import feature.inbox.ui.CustomerInboxAdapter
 
-import renderers.Renderer
+import renderer.Renderer
 
-class ActionRendererFactory : RendererFactory {
+class ActionRendererFactory : RendererProvider {
     /**
      * Must be set before getRenderer builds an adapter, or reading it throws.
      */

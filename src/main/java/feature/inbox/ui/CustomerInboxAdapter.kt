@@ -17,7 +17,7 @@ class CustomerInboxAdapter(viewType: Int) : BaseAdapter(viewType) {
     /**
      * viewType is inflated directly as the layout resource, not attached to parent.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> =
+    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*>? =
         CustomerInboxMessageViewHolder(
             LayoutInflater.from(parent?.context).inflate(viewType, parent, false),
             listener

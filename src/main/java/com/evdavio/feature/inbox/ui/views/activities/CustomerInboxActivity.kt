@@ -1,6 +1,7 @@
 package com.evdavio.feature.inbox.ui.views.activities
 
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -11,22 +12,28 @@ import com.evdavio.apiclient.data.models.account.customerinbox.CustomerInboxMess
 import com.evdavio.apiclient.data.models.account.customerinbox.CustomerInboxMessageItemStatus
 import com.evdavio.bettingapp.R
 import com.evdavio.feature.inbox.ui.di.components.CustomerInboxComponent
+import app.ui.adapter.BaseViewHolder
+import app.ui.renderer.ActionRendererFactory
 import feature.inbox.ui.CustomerInboxAdapter
 import inbox.CtaHandler
 import locator.ServiceLocator
 import pelladex.callbacks.CustomerInboxMessageFragment
 import pelladex.callbacks.CustomerInboxView
+import renderer.Renderer
 import presenters.CustomerInboxPresenter
 import rows.CustomerInboxRow
 import viewutils.hide
 import viewutils.show
 
-/** The customer inbox: the list of messages, each row drawn by [CustomerInboxAdapter]; a message opens in [CustomerInboxMessageFragment]. */
+/**
+ * The customer inbox: the list of messages, each row drawn by the renderer that [ActionRendererFactory] hands out for
+ * the row layout ([CustomerInboxAdapter]); a message opens in [CustomerInboxMessageFragment].
+ */
 class CustomerInboxActivity : AppCompatActivity(), CustomerInboxView {
     lateinit var presenter: CustomerInboxPresenter
     var ctaHandler: CtaHandler? = null
 
-    private lateinit var adapter: CustomerInboxAdapter
+    private lateinit var adapter: RowsAdapter
     private lateinit var list: RecyclerView
     private lateinit var progress: android.view.View
     private lateinit var stateText: TextView
@@ -38,7 +45,8 @@ class CustomerInboxActivity : AppCompatActivity(), CustomerInboxView {
         list = findViewById(R.id.recycler_view)!!
         progress = findViewById(R.id.progress)!!
         stateText = findViewById(R.id.text_view_state)!!
-        adapter = CustomerInboxAdapter(R.layout.item_customer_inbox_message).apply { listener = presenter }
+        val renderers = ActionRendererFactory().apply { actionListener = presenter }
+        adapter = RowsAdapter(renderers.getRenderer(R.layout.item_customer_inbox_message)!!)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         presenter.view = this
@@ -84,6 +92,25 @@ class CustomerInboxActivity : AppCompatActivity(), CustomerInboxView {
     }
 
     override fun showMessageStatus(status: CustomerInboxMessageItemStatus) = adapter.notifyDataSetChanged()
+
+    /** The list's rows, all of the [renderer]'s type: it makes each row's holder, binding hands the holder its row. */
+    private class RowsAdapter(private val renderer: Renderer) : RecyclerView.Adapter<BaseViewHolder<*>>() {
+        val items: MutableList<Any?> = ArrayList()
+
+        override fun getItemViewType(position: Int) = renderer.viewType
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = renderer.onCreateViewHolder(parent, viewType)!!
+
+        override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
+            @Suppress("UNCHECKED_CAST")
+            (holder as BaseViewHolder<Any?>).run {
+                setItem(items[position])
+                onBindView(items[position])
+            }
+        }
+    }
 
     companion object {
         @JvmField val stable = 0
