@@ -1,14 +1,14 @@
 package app.transactions
 
-import Bs.CasinoModule
-import Cv.ApiClient
-import Ml.ChartUseCase
-import Ml.NetDepositUseCase
-import Ml.ProfitAndLossUseCase
-import Ml.TransactionsRepository
-import Ml.TransactionsRepositoryFactory
+import app.modules.CasinoModule
+import remote.ApiClient
+import app.usecases.ChartUseCase
+import app.usecases.NetDepositUseCase
+import app.usecases.ProfitAndLossUseCase
+import app.usecases.TransactionsRepository
+import app.usecases.TransactionsRepositoryFactory
 import com.evdavio.apiclient.data.services.mytransactions.MyTransactionsApiService
-import ig.ContextBoundHelper
+import helpers.ContextBoundHelper
 import lg.NetworkProvider
 import app.profitandloss.ProfitAndLossViewModel
 

@@ -2,33 +2,29 @@ package com.evdavio.feature.mytransactions.ui.presentation.fragments
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.profitandloss.ProfitAndLossViewModel
-import app.transactions.TransactionsComponent
-import app.usecases.ChartUseCase
-import app.usecases.NetDepositUseCase
-import app.usecases.ProfitAndLossUseCase
-import app.usecases.TransactionsRepository
 import appserver.AppServer
-import com.evdavio.apiclient.data.services.mytransactions.MyTransactionsApiService
-import com.evdavio.core.api.retrofit.buildRetrofit
-import com.evdavio.core.api.retrofit.defaultBuilder
-import locator.ServiceLocator
-import okhttp3.OkHttpClient
+import com.evdavio.feature.obbevik.ui.fragment.ObbeVikTestApp
+import components.ComponentRegistry
+import history.HistoryComponentProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import testsupport.awaitMain
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ObbeVikTestApp::class)
 class ProfitAndLossFragmentTest {
 
     private val server = AppServer.start()
 
     @After
-    fun stop() = server.stop()
+    fun stop() { server.stop(); stopKoin() }
 
     @Test
     fun aCategoryAndPeriodShowTheirProfitStakesAndChart() {
@@ -38,15 +34,9 @@ class ProfitAndLossFragmentTest {
         server.transactions += AppServer.Transaction("BET", "5".toBigDecimal(), now - 2 * day, "sports")
         server.transactions += AppServer.Transaction("BET", "8".toBigDecimal(), now - 20 * day, "sports")
         server.transactions += AppServer.Transaction("BET", "4".toBigDecimal(), now - day, "casino")
-        val service = buildRetrofit(OkHttpClient(), server.baseUrl, defaultBuilder).create(MyTransactionsApiService::class.java)
-        // What TransactionsModule.inject sets, registered as the Application registers its components.
-        ServiceLocator.register(listOf(object : TransactionsComponent {
-            override fun inject(viewModel: ProfitAndLossViewModel) {
-                viewModel.netDepositUseCase = NetDepositUseCase(TransactionsRepository(service))
-                viewModel.profitAndLossUseCase = ProfitAndLossUseCase(TransactionsRepository(service))
-                viewModel.chartUseCase = ChartUseCase(TransactionsRepository(service))
-            }
-        }))
+        // As the history module registers it at start.
+        val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
+        ComponentRegistry.register(HistoryComponentProvider(app.getDeps()).components())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ProfitAndLossFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
