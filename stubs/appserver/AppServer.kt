@@ -198,6 +198,7 @@ class AppServer private constructor(private val server: HttpServer) {
                 text("jalvedor.${p[2]}.${p[3]}")
             method == "POST" && p == listOf("jalvedor", "recover") -> recover(request)
             method == "POST" && p == listOf("jalvedor", "bets") -> placeBets(request)
+            method == "POST" && p == listOf("jalvedor", "multiplication-factor") -> multiplicationFactor(request)
             method == "GET" && p == listOf("jalvedor", "info") -> text("jalvedor.info")
             method == "GET" && p.size == 4 && p[0] == "streaming" && p[1] == "events" -> streamInfo(p[2].toLong())
             method == "GET" && p.size == 3 && p[0] == "streaming" && p[1] == "streams" -> streamDetails(p[2])
@@ -408,6 +409,13 @@ class AppServer private constructor(private val server: HttpServer) {
         if (singles.isEmpty() && multiples.isEmpty()) return fail(400, "no bets")
         placedBets.getOrPut(id) { CopyOnWriteArrayList() }.addAll(singles + multiples)
         return ok()
+    }
+
+    /** The betslip's multiplication factor: the product of its singles' decimal prices (1 with none). */
+    private fun multiplicationFactor(request: Map<*, *>): Reply {
+        val prices = (request["selections"] as? List<*>).orEmpty()
+            .map { (((it as Map<*, *>)["outcome"] as Map<*, *>)["price"] as Map<*, *>)["decimalValue"] as Number }
+        return ok("result" to prices.fold(1.0) { factor, price -> factor * price.toDouble() })
     }
 
     private fun streamInfo(eventId: Long): Reply {

@@ -3,7 +3,7 @@ package app.ui.callbacks2
 import screen.ScreenBinding
 import registration.form.ButtonHolder
 import io.reactivex.disposables.Disposable
-import C0.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import android.content.Intent
 import com.evdavio.core.api.NetworkRepository
 import com.evdavio.core.api.models.StatusBaseModel
@@ -17,7 +17,7 @@ import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
 import com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen.RequestCallbackViewModel
 import com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen.onValueChanged
 import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutFragment
-import com.evdavio.feature.sow.ui.events.SowMessage
+import com.evdavio.feature.sow.ui.SowEvent.SowMessage
 import app.registration.WebViewFragment2
 import casinolaunch.CasinoGameView
 
@@ -88,7 +88,7 @@ class ActionHandler2(
             }
             10 -> {
                 p1 as String
-                (receiver as q0_2).setValue(p1)
+                (receiver as q0_2<String>).value = p1
             }
             else -> {
                 (receiver as JalvedorDataProvider).run {

@@ -1,4 +1,12 @@
 package com.evdavio.core.api
 
+import com.evdavio.core.api.models.StatusBaseModel
+
 /** A repository that reaches the app's server. */
-interface NetworkRepository
+interface NetworkRepository {
+    companion object {
+        /** Whether [model]'s status tells of a refused call, read as the session having run out. */
+        @JvmStatic
+        fun sessionExpired(repository: NetworkRepository, model: StatusBaseModel): Boolean = model.status?.isSuccess == false
+    }
+}

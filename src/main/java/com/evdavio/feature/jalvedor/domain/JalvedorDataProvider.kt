@@ -2,6 +2,7 @@ package com.evdavio.feature.jalvedor.domain
 
 import com.evdavio.feature.jalvedor.domain.data.models.MultipleBet
 import com.evdavio.feature.jalvedor.domain.data.models.SingleBet
+import com.evdavio.feature.jalvedor.domain.usecases.GetMultiplicationFactorUseCase
 
 /**
  * Holds the betslip's bets: the singles by outcome id ([selections]) and the multiples built over
@@ -10,6 +11,9 @@ import com.evdavio.feature.jalvedor.domain.data.models.SingleBet
 class JalvedorDataProvider {
     val selections = LinkedHashMap<Long, SingleBet>()
     val combinations = LinkedHashMap<String, MultipleBet>()
+
+    /** Set by the betslip's DI (its data-provider factory passes the use case). */
+    lateinit var getMultiplicationFactor: GetMultiplicationFactorUseCase
 
     /** Empties the betslip: every single and every multiple goes. */
     fun clear() {

@@ -22,6 +22,8 @@ sealed class SowEvent {
     data object Close : SowEvent()
     /** A typed value that names no question (StringEventAdapter's other kind); the view model takes none yet. */
     data class InputChanged(val value: String) : SowEvent()
+    /** A message about the form (an extra income's info text); the view model takes none yet. */
+    data class SowMessage(val message: String) : SowEvent()
 }
 
 /** What the customer does on one extra income. */

@@ -6,6 +6,8 @@ import com.evdavio.apiclient.data.models.jalvedor.placebets.PlaceBetsRequestMode
 import com.evdavio.apiclient.data.models.jalvedor.placebets.PlaceBetsResponseModel
 import com.evdavio.apiclient.data.models.jalvedor.recovery.JalvedorRecoveryModel
 import com.evdavio.apiclient.data.models.jalvedor.recovery.JalvedorRecoveryRequestModel
+import com.evdavio.feature.jalvedor.domain.data.models.MultiplicationFactorModel
+import com.evdavio.feature.jalvedor.domain.usecases.GetMultiplicationFactorUseCase
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
@@ -13,7 +15,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**
- * The betslip's REST endpoints: accept-changes texts, bet placement and betslip recovery.
+ * The betslip's REST endpoints: accept-changes texts, bet placement, betslip recovery and the
+ * multiplication factor.
  */
 interface JalvedorApiServices {
 
@@ -34,6 +37,9 @@ interface JalvedorApiServices {
 
     @POST("jalvedor/bets")
     suspend fun placeBets(@Body request: PlaceBetsRequestModel): Response<PlaceBetsResponseModel>
+
+    @POST("jalvedor/multiplication-factor")
+    fun multiplicationFactor(@Body request: GetMultiplicationFactorUseCase.MultiplicationFactorRequest): Single<MultiplicationFactorModel>
 
     @get:GET("jalvedor/info")
     val jalvedorInfo: Single<Response<JalvedorInfo>>

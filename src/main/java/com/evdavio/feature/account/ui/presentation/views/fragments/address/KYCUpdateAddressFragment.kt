@@ -2,10 +2,22 @@ package com.evdavio.feature.account.ui.presentation.views.fragments.address
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.evdavio.feature.account.domain.data.models.AccountAddress
 
 /** The identity check's address update screen. Thin for now: its close button ([onCloseClick]) closes the screen. */
 class KYCUpdateAddressFragment : Fragment() {
+
+    /** The address form of the customer's country, once the lookup has given it. */
+    var addressDetails: AccountAddress? = null
+        private set
+
     companion object {
+        /** The address lookup's answer: the form the update is entered in. */
+        @JvmStatic
+        fun gotAddressDetails(fragment: KYCUpdateAddressFragment, address: AccountAddress) {
+            fragment.addressDetails = address
+        }
+
         @JvmStatic
         fun onCloseClick(fragment: KYCUpdateAddressFragment, view: View?) {
             fragment.activity?.finish()

@@ -1,0 +1,9 @@
+package com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen
+
+/**
+ * A typed value of the call-back form that its caller names no field for, read as the mobile
+ * number: the one field whose change is checked as it is typed.
+ */
+fun onValueChanged(viewModel: RequestCallbackViewModel, value: String) {
+    viewModel.onEvent(RequestCallbackEvent.UpdateMobileNumber(value))
+}
