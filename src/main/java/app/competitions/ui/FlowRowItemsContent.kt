@@ -1,10 +1,13 @@
 package app.competitions.ui
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import links.LinkGroup
 
+@OptIn(ExperimentalLayoutApi::class)
 class FlowRowItemsContent(
   val linkGroup: LinkGroup,
   val onClick: () -> Unit
@@ -38,13 +41,15 @@ class FlowRowItemsContent(
         }
         val function = remembered as () -> Unit
         composer.endReplaceGroup()
-        LinkItemTile(
-          linkItem,
-          function,
-          with(`$this$FlowRow`) { Modifier.weight(1f, true) },
-          composer,
-          0
-        )
+        // Kotlin source hands no Composer to a composable: the tile runs as a composable lambda.
+        @Suppress("UNCHECKED_CAST")
+        (@Composable {
+          LinkItemTile(
+            linkItem,
+            function,
+            with(`$this$FlowRow`) { Modifier.weight(1f, true) }
+          )
+        } as (Composer, Int) -> Unit)(composer, 0)
       }
     }
   }

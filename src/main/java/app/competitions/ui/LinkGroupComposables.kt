@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -125,7 +126,7 @@ fun LinkGroupGrid(linkGroup: LinkGroup, onClick: () -> Unit, modifier: Modifier)
             verticalArrangement = Arrangement.spacedBy(1.dp),
             maxItemsInEachRow = 2
         ) {
-            linkGroup.linkItems.forEach { LinkItemTile(it, onClick, Modifier.weight(1f, true)) }
+            FlowRowItemsContent(linkGroup, onClick)(this, currentComposer, 0)
         }
     }
 }

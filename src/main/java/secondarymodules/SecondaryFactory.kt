@@ -1,0 +1,4 @@
+package secondarymodules
+
+/** The one object the secondary feature component provides. */
+class SecondaryFactory
