@@ -1,34 +1,40 @@
 package app.compose.lambdas
 
-import androidx.compose.foundation.layout.Q_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import app.competitions.ui.InvokeCallback
 
-class AnimatedCloseButton(val onClick: () -> Unit) : (T.y_2, Composer, Int) -> Unit {
-    override fun invoke(scope: T.y_2, composer: Composer, changed: Int) {
-        val modifier = Q_2.d(Modifier, 1.0f)
-        composer.K(-1010051460)
-        val onClickChanged = composer.J(onClick)
-        var remembered = composer.v()
-        // The click wrapper is rebuilt only when composer.J(onClick) is true or the stored slot is
+class AnimatedCloseButton(val onClick: () -> Unit) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+        val modifier = Modifier.fillMaxSize(1.0f)
+        composer.startReplaceGroup(-1010051460)
+        val onClickChanged = composer.changed(onClick)
+        var remembered = composer.rememberedValue()
+        // The click wrapper is rebuilt only when composer.changed(onClick) is true or the stored slot is
         // Composer.Empty. Otherwise the stored wrapper is reused.
         if (onClickChanged || remembered == Composer.Empty) {
-            remembered = InvokeAction(0, onClick)
-            composer.n(remembered)
+            remembered = InvokeCallback(0, onClick)
+            composer.updateRememberedValue(remembered)
         }
         // The cast relies on the slot holding the wrapper stored just above.
         val function = remembered as () -> Unit
-        composer.E()
+        composer.endReplaceGroup()
         // Clickable full-size scrim with a half-transparent black background.
-        d0.f_2.a(
-            androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.b_2.b(modifier, null, null, false, null, function, 28),
-                Color.Black.copy(alpha = 0.5f),
-                androidx.compose.ui.graphics.t_2.a
-            ),
-            composer,
-            0
-        )
+        // Kotlin source hands no Composer to a composable: the box runs as a composable lambda.
+        @Suppress("UNCHECKED_CAST")
+        (@Composable {
+            Box(
+                modifier.clickable(null, null, onClick = function)
+                    .background(Color.Black.copy(alpha = 0.5f), RectangleShape)
+            )
+        } as (Composer, Int) -> Unit)(composer, 0)
     }
 }
