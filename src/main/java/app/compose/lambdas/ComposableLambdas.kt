@@ -1,9 +1,15 @@
 package app.compose.lambdas
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.colors.AppColorsType
-import app.theme.AppThemeKey
-import app.animation.B2_2
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import theme.AppColors as AppColorsType
+import theme.LocalAppColors
 
 object ComposableLambdas {
 
@@ -11,25 +17,21 @@ object ComposableLambdas {
      * One shared instance, so every caller passes the same lambda object.
      */
     @JvmField
-    val topBarContent: M0.a_2 = M0.a_2(288377622, IconContent, false)
+    val topBarContent: ComposableLambda = composableLambdaInstance(288377622, false, IconContent)
 
     // Icon tinted with the colour taken from the theme's colour local.
     object IconContent : (Composer, Int) -> Unit {
+        @OptIn(InternalComposeApi::class)
         override fun invoke(composer: Composer, changed: Int) {
-            // When the low two bits of changed equal 2 and composer.h() is true, only composer.D()
+            // When the low two bits of changed equal 2 and the composer is skipping, only skipToGroupEnd()
             // runs and no icon is emitted.
-            if ((changed and 3) == 2 && composer.h()) {
-                composer.D()
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                B2_2.a(
-                    t0.f_2.a(),
-                    null,
-                    null,
-                    (composer.p(AppThemeKey.localColors) as AppColorsType).iconTint(),
-                    composer,
-                    48,
-                    4
-                )
+                val tint = (composer.consume(LocalAppColors) as AppColorsType).iconTint
+                // Kotlin source hands no Composer to a composable: the icon runs as a composable lambda.
+                @Suppress("UNCHECKED_CAST")
+                (@Composable { Icon(Icons.Filled.Close, null, tint = tint) } as (Composer, Int) -> Unit)(composer, 0)
             }
         }
     }
