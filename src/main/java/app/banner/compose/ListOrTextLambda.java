@@ -3,7 +3,7 @@ package app.banner.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.animation.SnackbarState;
+import androidx.compose.material3.SnackbarHostState;
 import app.di.providers2.GeneralHelpers;
 import app.howitworks.SnackbarHostPreviewKt;
 import app.portal.PortalSectionKt;
@@ -42,9 +42,9 @@ public final class ListOrTextLambda implements Function2 {
     }
 
     /**
-     * Fixes kind 3, with data as a SnackbarState and callback as a Function3.
+     * Fixes kind 3, with data as a SnackbarHostState and callback as a Function3.
      */
-    public ListOrTextLambda(SnackbarState data, Modifier modifier, Function3 callback, int changedFlags) {
+    public ListOrTextLambda(SnackbarHostState data, Modifier modifier, Function3 callback, int changedFlags) {
         this.kind = 3;
         this.data = data;
         this.modifier = modifier;
@@ -63,9 +63,7 @@ public final class ListOrTextLambda implements Function2 {
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
                 List data = (List) this.data;
                 Function1 onItem = (Function1) this.callback;
-                // OfferList and labelledActionButton take flags and composer first, unlike
-                // PortalSection.
-                BonusCodeKt.OfferList(flags, composer, (Modifier) this.modifier, data, onItem);
+                BonusCodeKt.OfferList((Modifier) this.modifier, data, onItem, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -73,7 +71,7 @@ public final class ListOrTextLambda implements Function2 {
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
                 Function0 onAction = (Function0) this.data;
                 String label = (String) this.callback;
-                com.evdavio.tortavex.TortaVexComposables.labelledActionButton(flags, composer, (Modifier) this.modifier, label, onAction);
+                com.evdavio.tortavex.TortaVexComposables.labelledActionButton((Modifier) this.modifier, onAction, label, composer, flags, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -82,13 +80,13 @@ public final class ListOrTextLambda implements Function2 {
                 PortalSectionKt.PortalSection((com.evdavio.feature.obrevo.ui.viewmodels.PortalState.Section) this.modifier, (Function2) this.data, (Function0) this.callback, composer, flags);
                 return Unit.INSTANCE;
             }
-            // Every kind other than 0–2 lands here and expects a SnackbarState in data.
+            // Every kind other than 0–2 lands here and expects a SnackbarHostState in data.
             default: {
                 ((Integer) changedArg).getClass();
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
                 Modifier modifier = (Modifier) this.modifier;
                 Function3 snackbar = (Function3) this.callback;
-                SnackbarHostPreviewKt.SnackbarHostPreview((SnackbarState) this.data, modifier, snackbar, composer, flags);
+                SnackbarHostPreviewKt.SnackbarHostPreview((SnackbarHostState) this.data, modifier, snackbar, composer, flags, 0);
                 return Unit.INSTANCE;
             }
         }

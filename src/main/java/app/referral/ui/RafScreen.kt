@@ -314,7 +314,7 @@ internal fun SummaryCard(modifier: Modifier, activity: RafLaunch.TrackActivity) 
 }
 
 @Composable
-private fun ReferralsSection(modifier: Modifier, referrals: RafLaunch.TrackReferrals, onSeeAll: () -> Unit) {
+internal fun ReferralsSection(modifier: Modifier, referrals: RafLaunch.TrackReferrals, onSeeAll: () -> Unit) {
     Column(modifier.testTag("raf2_referrals")) {
         StyledText(
             referrals.title,
