@@ -23,7 +23,7 @@ public final class SwitchStateLambda implements Function2 {
     // Selects which composable this lambda renders.
     public final int kind;
     public final Object data;
-    public final functions.LambdaBase callback;
+    public final kotlin.Function callback;
     public final Object modifier;
     public final int changedFlags;
 
@@ -32,7 +32,7 @@ public final class SwitchStateLambda implements Function2 {
      * Modifier. Both leave kind to the caller. Kind 3 and the default need this first constructor,
      * since their modifier field holds a Function0 or a String.
      */
-    public SwitchStateLambda(int changedFlags, int kind, functions.LambdaBase callback, Object modifier, Object data) {
+    public SwitchStateLambda(int changedFlags, int kind, kotlin.Function callback, Object modifier, Object data) {
         this.kind = kind;
         this.modifier = modifier;
         this.data = data;
@@ -40,7 +40,7 @@ public final class SwitchStateLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public SwitchStateLambda(Object data, functions.LambdaBase callback, Modifier modifier, int changedFlags, int kind) {
+    public SwitchStateLambda(Object data, kotlin.Function callback, Modifier modifier, int changedFlags, int kind) {
         this.kind = kind;
         this.data = data;
         this.callback = callback;
@@ -60,7 +60,7 @@ public final class SwitchStateLambda implements Function2 {
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
                 List list = (List) this.data;
                 Function1 onItem = (Function1) this.callback;
-                BonusCodeKt.OfferList(flags, composer, (Modifier) this.modifier, list, onItem);
+                BonusCodeKt.OfferList((Modifier) this.modifier, list, onItem, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -87,16 +87,15 @@ public final class SwitchStateLambda implements Function2 {
                 int flags = GeneralHelpers.spreadBits(this.changedFlags | 1);
                 // For kind 3, modifier holds the Function0 passed first and data holds the second
                 // AppDialog argument.
-                runtime.ComposableLambda composableLambda = (runtime.ComposableLambda) this.callback;
-                dialogs.DialogKt.AppDialog((Function0) this.modifier, (androidx.compose.ui.window.C_2) this.data, composableLambda, composer, flags);
+                androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.callback;
+                dialogs.DialogKt.AppDialog((Function0) this.modifier, (androidx.compose.ui.window.DialogProperties) this.data, composableLambda, composer, flags);
                 return Unit.INSTANCE;
             }
-            // Any kind other than 0–3 expects Strings in both modifier and data, and passes flags
-            // first.
+            // Any kind other than 0–3 expects Strings in both modifier and data.
             default: {
                 final Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EmailFields.showTooltip(GeneralHelpers.spreadBits(this.changedFlags | 1), composer, (String) this.modifier, (String) this.data, (Function1) this.callback);
+                EmailFields.showTooltip((String) this.modifier, (String) this.data, (Function1) this.callback, composer, GeneralHelpers.spreadBits(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
         }
