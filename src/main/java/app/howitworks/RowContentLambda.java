@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
 import app.animation.AnimatedItem;
-import shape.ItemShape;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,11 +22,11 @@ public final class RowContentLambda implements Function2 {
     public final long $iconColor;
     public final AnimatedItem $item;
     public final Modifier $modifier;
-    public final ItemShape $shape;
+    public final Shape $shape;
     public final long $textColor;
     public final int $$changed;
 
-    public RowContentLambda(AnimatedItem item, Modifier modifier, boolean enabled, ItemShape shape, long backgroundColor, long contentColor, long borderColor, long iconColor, long textColor, int changed) {
+    public RowContentLambda(AnimatedItem item, Modifier modifier, boolean enabled, Shape shape, long backgroundColor, long contentColor, long borderColor, long iconColor, long textColor, int changed) {
         this.$item = item;
         this.$modifier = modifier;
         this.$enabled = enabled;

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.di.providers2.GeneralHelpers;
 import content.ComposableContent;
-import shape.ItemShape;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,12 +23,12 @@ public final class StyledContentLambda implements Function2 {
     public final boolean $enabled;
     public final Function2 $leading;
     public final Modifier $modifier;
-    public final ItemShape $shape;
+    public final Shape $shape;
     public final long $textColor;
     public final Function2 $trailing;
     public final int $$changed;
 
-    public StyledContentLambda(Modifier modifier, Function2 leading, Function2 trailing, boolean enabled, ItemShape shape, long backgroundColor, long contentColor, long borderColor, long textColor, ComposableContent content, int changed) {
+    public StyledContentLambda(Modifier modifier, Function2 leading, Function2 trailing, boolean enabled, Shape shape, long backgroundColor, long contentColor, long borderColor, long textColor, ComposableContent content, int changed) {
         this.$modifier = modifier;
         this.$leading = leading;
         this.$trailing = trailing;
