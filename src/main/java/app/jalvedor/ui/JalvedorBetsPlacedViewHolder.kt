@@ -29,7 +29,7 @@ internal open class JalvedorBetsPlacedViewHolder(
             }
 
 
-        binding.detailsText.text = item.label + finalDetails + "}"
+        binding.detailsText.text = item.label + finalDetails
 
         binding.jalvedorBetsPlacedEachWay.apply {
             if (item.eachWayPlaced) {

@@ -33,6 +33,9 @@ object OddConverter {
     fun Double.asDecimalOddFormattedString(): String =
         String.format(Locale.US, "%.2f", toBigDecimal().setScale(2, RoundingMode.HALF_UP))
 
+    /** A decimal price held as text, in the same format; text that is not a number stays as it is. */
+    fun String.asDecimalOddFormattedString(): String = toDoubleOrNull()?.asDecimalOddFormattedString() ?: this
+
     private fun fractionToDecimal(value: String): Double? {
         if (value.trim().equals("EVS", true) || value.trim().equals("evens", true)) return 2.0
         val parts = value.split('/')
