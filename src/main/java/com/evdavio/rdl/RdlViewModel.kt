@@ -24,6 +24,14 @@ class RdlViewModel : FormViewModel() {
     val primaryText = MutableLiveData<String>()
     val secondaryText = MutableLiveData<String>()
 
+    /** The page's summary lines under the first one, and its "how does it work" explanation (HTML). */
+    val notificationText = MutableLiveData<String>()
+    val thirdText = MutableLiveData<String>()
+    val howItWorksText = MutableLiveData<String>()
+
+    /** The form's action, as the page sees it: the page hands each one back to [onEvents]. */
+    val events = LiveEvent<Unit>()
+
     private val shown = MutableLiveData(false)
     val contentVisible: LiveData<Boolean> = shown
     val shimmerVisible: LiveData<Boolean> = shown.map { !it }
@@ -36,5 +44,11 @@ class RdlViewModel : FormViewModel() {
     /** The form's action was taken: the dialog that shows the form closes. */
     fun onAction() {
         dialog.actionClicks.setValue(Unit)
+        events.setValue(Unit)
+    }
+
+    /** The form's action taken on the page: its summary's first line shows the chosen option. */
+    fun onEvents(event: Unit) {
+        selectedValue.value?.let { primaryText.value = it }
     }
 }

@@ -8,7 +8,7 @@ import viewmodel.ViewModelFactory
 
 /**
  * The deposit-limit (RDL) screens' injector, which the limits module registers at start: it hands
- * each screen the view model factory of the RDL view models, the CTA [navigator] and the app's
+ * each screen (the RDL page, the settings row and its dialog) the view model factory of the RDL view models, the CTA [navigator] and the app's
  * [notification] messenger.
  */
 class RememberKeys(private val navigator: AnalyticsTracker, private val notification: CustomNotification) {
@@ -23,6 +23,11 @@ class RememberKeys(private val navigator: AnalyticsTracker, private val notifica
     fun inject(fragment: RDLSettingsRowFragment) {
         fragment.viewModelFactory = viewModelFactory
         fragment.settingsNavigator = navigator
+    }
+
+    fun inject(fragment: RDLPageFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.notification = notification
     }
 
     fun inject(dialog: RDLSettingsRowFragment.SettingsDialogFragment) {
