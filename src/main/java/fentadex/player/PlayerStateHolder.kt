@@ -3,7 +3,7 @@ package fentadex.player
 import com.evdavio.feature.floatingvideoplayer.ui.services.PlayerServiceConnector
 
 import playerstate.PlaybackState
-import playerui.PlayerComponents
+import player.PlayerComponents
 
 /**
  * Plain mutable holder. Nothing here keeps previousState in step with state, so callers assign
