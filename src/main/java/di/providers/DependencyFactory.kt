@@ -11,7 +11,7 @@ import com.evdavio.feature.cashier.ui.delegate.CashierIntentLauncher
 import com.evdavio.feature.casino.ui.views.activities.CasinoGameLaunchActivity
 import com.evdavio.feature.offers.ui.views.fragments.welcomeoffers.WelcomeOfferListComposeFragment
 import com.evdavio.rdl.RDLPageFragment
-import com.evdavio.rdl.RDLPageViewModel
+import com.evdavio.rdl.RdlViewModel
 import app.adapters.AccountModule
 import common.HeaderBinding
 import components.ComponentHolder
@@ -69,10 +69,10 @@ class DependencyFactory(private val receiver: Any, private val caseId: Int) : ()
             }
             3 -> {
                 (receiver as RDLPageFragment).run {
-                    val factory = vmFactory
+                    val factory = viewModelFactory
                     // Scoped to the activity, so every fragment in that activity gets the same
                     // RDLPageViewModel instance.
-                    ViewModelProvider(requireActivity(), factory).get(RDLPageViewModel::class.java)
+                    ViewModelProvider(requireActivity(), factory).get(RdlViewModel::class.java)
                 }
             }
             4 -> {
