@@ -104,6 +104,10 @@ class MainActivity : AppCompatActivity(), MainView {
         /** The bottom bar's sections, in the order of its items. */
         private val barSections = Section.entries.filter { it != Section.DEFAULT }
 
+        /** The plain launch of the main screen: no page named, so it opens on its start section. */
+        @JvmStatic
+        fun createDefault(): Intent = Intent().setClassName(R::class.java.`package`!!.name, MainActivity::class.java.name)
+
         /** The activity's view model, kept across recreation, built by the app component. */
         @JvmStatic
         fun provideValue(activity: MainActivity): MainActivityViewModel {

@@ -7,4 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
  * screen's fragment (ResetPasswordFragment) finishes it when the reset is done. It shows that
  * fragment once the fragment is in the build.
  */
-class ResetPasswordActivity : AppCompatActivity()
+class ResetPasswordActivity : AppCompatActivity() {
+    companion object {
+        @JvmField val stable = 0
+    }
+}

@@ -1,5 +1,6 @@
 package com.evdavio.feature.inbox.ui.di.components
 
+import com.evdavio.apiclient.data.services.account.CustomerInboxLegacyApiService
 import com.evdavio.feature.inbox.ui.views.activities.CustomerInboxActivity
 import pelladex.callbacks.CustomerInboxMessageFragment
 
@@ -8,4 +9,7 @@ interface CustomerInboxComponent {
     fun inject(fragment: CustomerInboxMessageFragment)
 
     fun inject(activity: CustomerInboxActivity)
+
+    /** The inbox's server service, over the Retrofit of the server that is set now. */
+    fun getInboxService(): CustomerInboxLegacyApiService
 }

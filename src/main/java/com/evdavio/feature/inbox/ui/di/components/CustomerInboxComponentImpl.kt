@@ -19,9 +19,12 @@ internal class CustomerInboxComponentImpl(private val appComponent: AppComponent
     /** Made for each screen, over the Retrofit of the server that is set now. */
     private val presenter: CustomerInboxPresenter
         get() {
-            val service = GeneralServiceFactory(Unit, InstanceFactory(appComponent.retrofit()), 0).get() as CustomerInboxLegacyApiService
+            val service = getInboxService()
             return CustomerInboxPresenter(CustomerInboxLegacyPresenter(service), GetMessagesList(service))
         }
+
+    override fun getInboxService() =
+        GeneralServiceFactory(Unit, InstanceFactory(appComponent.retrofit()), 0).get() as CustomerInboxLegacyApiService
 
     override fun inject(fragment: CustomerInboxMessageFragment) {
         fragment.presenter = presenter
