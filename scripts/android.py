@@ -261,7 +261,9 @@ def binding_packages(names):
                     continue
                 text = open(os.path.join(d, f), encoding="utf-8").read()
                 imported = set()
-                for pkg, name in re.findall(r"^import ([\w.]+)\.(\w+Binding)\b", text, re.M):
+                for pkg, name in re.findall(r"^import ([\w.]+)\.(\w+)\b", text, re.M):
+                    if not name.endswith("Binding") and name not in names:
+                        continue
                     imported.add(name)
                     if name in names:
                         found.setdefault(name, set()).add(pkg)

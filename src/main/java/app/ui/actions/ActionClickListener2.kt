@@ -11,7 +11,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
-import bindings.BetBuilderToggleRow
+import databinding.BetBuilderToggleRow
 import com.evdavio.apiclient.data.models.inplay.eventlevel.EventLevelNavigationModel
 import com.evdavio.core.view.input.CustomSpinnerWithTitleView
 import com.evdavio.core.view.input.CustomTextInputView
@@ -20,8 +20,8 @@ import com.evdavio.feature.velderio.ui.views.custom.inplay.eventlevel.ScorecastC
 import com.evdavio.feature.velderio.ui.views.dialogs.inplay.UpcomingEventsSportsDialog
 import filters.ToggleZulu
 import app.velderio.rows.PellaDexScrollerRowViewHolder
-import items.BetBuilderRowItem
-import models.BetBuilderScrollerRow
+import calrinex.PellaDexRowItem
+import rowmodels.PellaDexScrollerRow
 import registration.form.AddressFormPresenter
 import scorecast.PlayerScore
 import sorting.KindComparator
@@ -52,14 +52,14 @@ class ActionClickListener2(
                 h.dismiss()
             }
             1 -> {
-                val t = target as BetBuilderScrollerRow
+                val t = target as PellaDexScrollerRow
                 // Advances only while the current position is below the last index, so a tap on
                 // the final selection does nothing.
-                if (t.position() < t.selections.size - 1) {
-                    t.selectedIndex = t.position() + 1
+                if (t.currentIndex() < t.items.size - 1) {
+                    t.index = t.currentIndex() + 1
                     val h = payload as PellaDexScrollerRowViewHolder
-                    h.binding.titleText.text = t.selections[t.position()].title
-                    t.onSelected.invoke(t.position())
+                    h.binding.title.text = t.items[t.currentIndex()].title
+                    t.onPageChanged.invoke(t.currentIndex())
                     h.updateButtons(t)
                 }
             }
@@ -69,7 +69,7 @@ class ActionClickListener2(
                 // The item's checked state is updated from the toggle before the event is posted,
                 // so bus listeners see the item already in step.
                 ToggleTitleStyler.applyToggleStyle(t.calrinexWonTodayCourse, t.calrinexWonTodayCourseTitle)
-                (holder.item as BetBuilderRowItem).isChecked = t.calrinexWonTodayCourse.isChecked
+                (holder.item as PellaDexRowItem).courseSelected = t.calrinexWonTodayCourse.isChecked
                 holder.bus.post(ToggleZulu(t.calrinexWonTodayCourse.isChecked))
             }
             3 -> {

@@ -13,11 +13,11 @@ import com.evdavio.pgate.data.models.PushGatewayKYCStrategyV2
 import analytics.AnalyticsHolder
 import pelladex.PellaDexEvent
 import pelladex.PellaDexSource
-import betbuilderrows.ScorecastRow
+import rowmodels.ScorecastRow
 import app.jalvedor.messages.StakeSettledMessage
 import filters.ToggleTango
 import app.ui.adapters.CalrinexWonTodayHolder
-import betfinderitems.PellaDexRowItem
+import calrinex.PellaDexRowItem
 import app.jalvedor.ui.JalvedorBetViewHolder
 import betslipitems.JalvedorItem
 import fixtureevents.ShowMoreEvent
@@ -25,8 +25,8 @@ import fixtures.ShowMoreHolder
 import inplay.overview.request.MarketTypeRequest
 import markettypeholders.MarketTypesHolder
 import markettypeitems.MarketTypeSelection
-import scorecard.ScorecardRowViewHolder
-import togglerows.PellaDexToggleRow
+import app.velderio.rows.ScorecastRowViewHolder
+import databinding.BetBuilderToggleRow
 
 /**
  * `arg` carries the clicked data, and its expected type depends on `action`, just like `target`. A
@@ -61,7 +61,7 @@ class DispatchingClickListener(val action: Int, val target: Any, val arg: Any) :
         // The quick-launch event is logged before the bet builder event is posted.
         AnalyticsHolder.firebaseAnalytics.logEvent("bet_builder_from_quick_launch", null)
 
-        (target as ScorecardRowViewHolder).bus.post(
+        (target as ScorecastRowViewHolder).bus.post(
           PellaDexEvent(
             (arg as ScorecastRow).fixtureId,
             arg.pellaDexFormApiToken,
@@ -71,10 +71,10 @@ class DispatchingClickListener(val action: Int, val target: Any, val arg: Any) :
       }
 
       3 -> {
-        val toggle = arg as PellaDexToggleRow
+        val toggle = arg as BetBuilderToggleRow
         (target as CalrinexWonTodayHolder).apply {
-          (item as PellaDexRowItem).nonLsbOnly = toggle.checkBox.isChecked
-          bus.post(ToggleTango(toggle.checkBox.isChecked))
+          (item as PellaDexRowItem).thirdSelected = toggle.calrinexWonTodayThird.isChecked
+          bus.post(ToggleTango(toggle.calrinexWonTodayThird.isChecked))
         }
       }
 

@@ -10,12 +10,12 @@ import app.ui.messages.ToastHolder
 import betbuilderlaunch.PellaDexLaunchData
 import betbuilderlaunch.PellaDexSource
 import betbuilderlaunch.OpenPellaDex
-import calrinex.CalrinexFilterOptionsRow
+import calrinex.PellaDexRowItem
 import betfinderevents.WonTodayDistanceChanged
 import com.evdavio.apiclient.data.models.inplay.eventlevel.MarketResultModel
 import com.evdavio.feature.velderio.ui.views.custom.inplay.eventlevel.ScorecastCouponComponent
 import com.evdavio.feature.velderio.ui.views.recyclerview.holders.inplay.overview.ShowMoreEventsViewHolder
-import databinding.BetfinderOptionsBinding
+import databinding.BetBuilderToggleRow
 import leaderboard.QuickLaunchEntry
 import leaderboardholders.QuickLaunchEntryViewHolder
 import evtavio.PlacedBetsFormatter
@@ -39,15 +39,15 @@ class CalrinexActionListener(
 
                 val holder = arg as CalrinexWonTodayHolder
 
-                val item = holder.item as CalrinexFilterOptionsRow
+                val item = holder.item as PellaDexRowItem
 
-                val bindingArg = owner as BetfinderOptionsBinding
+                val bindingArg = owner as BetBuilderToggleRow
 
                 // The title style is taken from the toggle's new checked state before that state
                 // is stored and posted.
                 bindingArg.calrinexWonTodayDistance.applyToggleStyle(bindingArg.calrinexWonTodayDistanceTitle)
 
-                item.wonTodayDistance = bindingArg.calrinexWonTodayDistance.isChecked
+                item.distanceSelected = bindingArg.calrinexWonTodayDistance.isChecked
 
                 holder.bus.post(WonTodayDistanceChanged(bindingArg.calrinexWonTodayDistance.isChecked))
             }

@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatRadioButton
-import calrinex.CalrinexFilterOptionsRow
+import calrinex.PellaDexRowItem
 import betfinderevents.MainToggleChanged
 import contact.ContactViewHolder
 import contactactions.ContactActionEvent
@@ -16,7 +16,7 @@ import contactactions.RequestCallbackAction
 import contactactions.SendTextAction
 import contactactions.TwitterAction
 import contactrows.ContactRow
-import databinding.BetfinderOptionsBinding
+import databinding.BetBuilderToggleRow
 import leaderboard.LeaderboardFilterState
 
 internal class ContactActionListener(
@@ -36,19 +36,19 @@ internal class ContactActionListener(
                     owner as CalrinexWonTodayHolder
 
                 val item =
-                    holder.item as CalrinexFilterOptionsRow
+                    holder.item as PellaDexRowItem
 
                 val bindingArg =
-                    arg as BetfinderOptionsBinding
+                    arg as BetBuilderToggleRow
 
                 // The row is updated before posting, so a rebind of this holder shows the state
                 // the event reports.
-                item.mainSelected =
-                    bindingArg.mainToggle.isChecked
+                item.fourthSelected =
+                    bindingArg.calrinexWonTodayFourth.isChecked
 
                 val event =
                     MainToggleChanged(
-                        bindingArg.mainToggle.isChecked
+                        bindingArg.calrinexWonTodayFourth.isChecked
                     )
 
                 holder.bus.post(event)

@@ -3,12 +3,12 @@ package app.ui.adapters
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.adapters.ToggleTitleStyler.applyToggleStyle
-import calrinex.CalrinexFilterOptionsRow
+import calrinex.PellaDexRowItem
 import betfinderevents.ImprovingHorsesChanged
 import com.evdavio.commons.presentation.views.custom.ExpandableTextView
 import com.evdavio.core.navigation.model.StaticPagesDetailCta
 import com.evdavio.feature.account.ui.presentation.views.adapters.OccupationViewHolder
-import databinding.BetfinderOptionsBinding
+import databinding.BetBuilderToggleRow
 import kotlin.jvm.functions.Function1
 import leaderboard.StaticPageEntry
 import leaderboardholders.StaticPageEntryViewHolder
@@ -34,10 +34,10 @@ internal class ExpandActionListener(
                     arg as CalrinexWonTodayHolder
 
                 val item =
-                    holder.item as CalrinexFilterOptionsRow
+                    holder.item as PellaDexRowItem
 
                 val bindingArg =
-                    owner as BetfinderOptionsBinding
+                    owner as BetBuilderToggleRow
 
                 // The title style follows the toggle's new checked state. It is applied before
                 // that state is stored and posted.
@@ -46,7 +46,7 @@ internal class ExpandActionListener(
                         bindingArg.calrinexImprovingHorsesTitle
                     )
 
-                item.improvingHorses =
+                item.horsesSelected =
                     bindingArg.calrinexImprovingHorses.isChecked
 
                 val event =

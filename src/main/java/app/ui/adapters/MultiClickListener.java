@@ -9,9 +9,9 @@ import com.evdavio.feature.auth.ui.views.fragments.twofa.TotpOptinFragment;
 import app.flows.Flow2;
 import app.gameactions.GameLaunchAction;
 import app.games.GameLauncher;
-import app.items.PellaDexRowItem;
 import app.lobby.GameItem;
-import app.velderio.binding.PellaDexToggleRow;
+import calrinex.PellaDexRowItem;
+import databinding.BetBuilderToggleRow;
 import filters.EachWayBestToggleEvent;
 
 /**
@@ -35,11 +35,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 CalrinexWonTodayHolder calrinexWonTodayHolder = (CalrinexWonTodayHolder) this.target;
                 PellaDexRowItem item = (PellaDexRowItem) calrinexWonTodayHolder.getItem();
-                PellaDexToggleRow toggleRow = (PellaDexToggleRow) this.argument;
+                BetBuilderToggleRow toggleRow = (BetBuilderToggleRow) this.argument;
                 // The item is updated before the event is posted, so both reflect the checkbox at
                 // click time.
-                item.eachWayBest = toggleRow.toggleEachWayBest.isChecked();
-                calrinexWonTodayHolder.bus.post(new EachWayBestToggleEvent(toggleRow.toggleEachWayBest.isChecked()));
+                item.secondSelected = toggleRow.calrinexWonTodaySecond.isChecked();
+                calrinexWonTodayHolder.bus.post(new EachWayBestToggleEvent(toggleRow.calrinexWonTodaySecond.isChecked()));
                 return;
             case 1:
                 TotpOptinFragment.Companion companion = TotpOptinFragment.Companion;

@@ -9,11 +9,11 @@ import com.evdavio.feature.account.ui.presentation.activities.AccountVerificatio
 import com.evdavio.feature.auth.ui.views.fragments.RegistrationFragment
 import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
 import com.evdavio.pgate.data.models.PushGatewayKYCStrategyV2
-import items.BetBuilderRowItem
+import calrinex.PellaDexRowItem
+import databinding.BetBuilderToggleRow
 import layouts.IncludedLayoutBinding
 import rows.BetBuilderRow
 import selections.BetBuilderSelectionModel
-import togglerows.PellaDexToggleRow
 import toggles.ToggleChangedEvent
 import viewutils.ViewVisibility
 
@@ -54,12 +54,12 @@ class PayloadClickListener(@JvmField val caseId: Int, @JvmField val target: Any,
             }
             3 -> {
                 val holder = target as CalrinexWonTodayHolder
-                val item = holder.getItem() as BetBuilderRowItem
-                val toggleRow = payload as PellaDexToggleRow
+                val item = holder.item as PellaDexRowItem
+                val toggleRow = payload as BetBuilderToggleRow
                 // The stored item takes the toggle's checked state, and the same value is posted
                 // on the bus.
-                item.isChecked = toggleRow.toggle.isChecked
-                holder.bus.post(ToggleChangedEvent(toggleRow.toggle.isChecked))
+                item.firstSelected = toggleRow.calrinexWonTodayFirst.isChecked
+                holder.bus.post(ToggleChangedEvent(toggleRow.calrinexWonTodayFirst.isChecked))
             }
             else -> {
                 val presenter = target as PellaDexSelectionPresenter

@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.adapters.PelladexWonTodayHolder
-import bindings.BetBuilderToggleRow
+import app.ui.adapters.CalrinexWonTodayHolder
 import codebindings.CopyRowBinding
 import com.evdavio.feature.velderio.ui.views.custom.inplay.eventlevel.ScorecastCouponComponent
 import comparators.PlayerNameComparator
 import filters.ToggleEcho
-import listitems.BetBuilderRowItem
+import databinding.BetBuilderToggleRow
+import calrinex.PellaDexRowItem
 import login.ui.ClipboardFragment
 import players.PlayerName
 import rowmodels.PellaDexScrollerRow
@@ -44,10 +44,10 @@ class ClickActionListener(
             // Kind 1 copies the toggle state into the item and publishes the same state as a
             // ToggleEcho on the holder's bus.
             1 -> {
-                val b = target as PelladexWonTodayHolder
-                (b.item as BetBuilderRowItem).let {
-                    it.checked = (payload as BetBuilderToggleRow).toggle.isChecked
-                    b.bus.post(ToggleEcho((payload as BetBuilderToggleRow).toggle.isChecked))
+                val b = target as CalrinexWonTodayHolder
+                (b.item as PellaDexRowItem).let {
+                    it.fifthSelected = (payload as BetBuilderToggleRow).calrinexWonTodayFifth.isChecked
+                    b.bus.post(ToggleEcho((payload as BetBuilderToggleRow).calrinexWonTodayFifth.isChecked))
                 }
             }
 
