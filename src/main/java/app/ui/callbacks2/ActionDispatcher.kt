@@ -25,8 +25,8 @@ import io.intercom.android.sdk.overlay.OverlayPresenter
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import leaderboard.LeaderboardEmitter
-import app.ui.binding.ComposeRadioBinding
-import lobby.RxFunctionAdapter
+import sgportalbinding.StakeAndObbeVikBinding
+import app.adapters.RxFunctionAdapter
 import logging.AppLogger
 import mappers.ResultMapper
 import rxdisposable.SubscriptionHandle
@@ -92,7 +92,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : Fu
    }
 
    private fun selectCategory(id: Int) {
-      val categories = ((target as StakeAndObbeVikFragment).binding as ComposeRadioBinding).snlLimitsCategories
+      val categories = ((target as StakeAndObbeVikFragment).binding as StakeAndObbeVikBinding).snlLimitsCategories
       RadioGroupListenerHelper.select(categories, id, true)
    }
 
@@ -108,7 +108,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : Fu
    }
 
    private fun onAcceptPriceChanges(action: JalvedorAction) {
-      (target as JalvedorPresenter).logSink.log("acceptPriceChanges")
+      (target as JalvedorPresenter).logger.log("acceptPriceChanges")
    }
 
    private fun dismissDialog(unit: Unit) {
@@ -139,17 +139,17 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : Fu
 
    private fun switchFavourite(toggle: CasinoSearchIntent.FavouriteToggle): Any {
       val viewModel = target as CasinoSearchViewModel
-      val stream = viewModel.switchFavourite
+      val stream = viewModel.actionProcessorHolder.switchFavouriteGameUseCase
          .invoke(SwitchFavouriteGameData(toggle.gameId, toggle.favourite))
-         .toStream()
+         .toObservable()
       val mapper = ResultMapper(7)
       // Each result is mapped and then cast. An item that is not a SearchResultItem fails the
       // stream with ClassCastException.
       val results = stream.map(RxFunctionAdapter(mapper, 7)).cast(SearchResultItem::class.java)
-      val schedulers = viewModel.schedulers
+      val schedulers = viewModel.actionProcessorHolder.schedulerProvider
       // The work is subscribed on the io scheduler and results are delivered on the main
       // scheduler.
-      return results.subscribeOn(schedulers.ioScheduler()).observeOn(schedulers.mainScheduler())
+      return results.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
    }
 
    private fun onLeaderboard(leaderboard: LeaderboardFullDataModel?) {

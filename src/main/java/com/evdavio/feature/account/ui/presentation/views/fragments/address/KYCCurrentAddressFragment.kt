@@ -2,6 +2,7 @@ package com.evdavio.feature.account.ui.presentation.views.fragments.address
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.evdavio.feature.account.domain.data.models.AccountAddress
 
 /**
  * The identity check's current-address step: the player either picks the address from the lookup
@@ -13,7 +14,17 @@ class KYCCurrentAddressFragment : Fragment() {
     var isManualAddress = false
         private set
 
+    /** The address form of the player's country, once it came. */
+    var address: AccountAddress? = null
+        private set
+
     companion object {
+        /** The address form of the player's country came. */
+        @JvmStatic
+        fun onAddressSelected(fragment: KYCCurrentAddressFragment, address: AccountAddress) {
+            fragment.address = address
+        }
+
         /** The address-mode switch's callback: true for entry by hand. */
         @JvmStatic
         fun onAddressModeChanged(fragment: KYCCurrentAddressFragment, manual: Boolean) {
