@@ -28,12 +28,12 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
                 // The position is reset in both the field and its observable state before limits
                 // are reset and reloaded, so the form opens on the first option.
-                viewModel.selectedPosition = 0
+                viewModel.selectedIndex = 0
 
-                viewModel.selectedPositionState.value = 0
+                viewModel.selectedIndexLive.value = 0
                 viewModel.resetLimits()
                 viewModel.loadLimits()
-                viewModel.isFormVisible.value = true
+                viewModel.isPickerVisible.value = true
             }
             1 -> {
                 (target as ToggleHolder).onClick?.invoke()
