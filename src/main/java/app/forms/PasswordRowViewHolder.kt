@@ -26,7 +26,7 @@ class PasswordRowViewHolder(itemView: View) : PasswordViewHolder(itemView) {
      */
     override fun updateFocus(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            val edit: EditText? = getPasswordInput().getInputLayout().getEditText()
+            val edit: EditText? = passwordInput.getInputLayout().getEditText()
             if (edit != null) {
                 // Selecting at length() leaves the caret after the last character.
                 edit.setSelection(edit.length())
@@ -53,22 +53,22 @@ class PasswordRowViewHolder(itemView: View) : PasswordViewHolder(itemView) {
         isAttached = false
         // Dropping the listener stops a recycled holder from writing visibility into a row it no
         // longer shows.
-        getPasswordInput().setOnShowPasswordListener(null)
+        passwordInput.setOnShowPasswordListener(null)
         super.onViewDetachedFromWindow()
     }
 
     override fun onBindView(passwordRow: BaseRowModel) {
         super.onBindView(passwordRow)
-        getPasswordInput().setHint((passwordRow as PasswordRow).hint)
+        passwordInput.setHint((passwordRow as PasswordRow).hint)
         // Restores the visibility the toggle listener stored on the row.
-        getPasswordInput().setPasswordVisibility((passwordRow as PasswordRow).isPasswordVisible)
-        getPasswordInput().setOnShowPasswordListener(
+        passwordInput.setPasswordVisibility((passwordRow as PasswordRow).isPasswordVisible)
+        passwordInput.setOnShowPasswordListener(
             PasswordRowViewHolder.Companion.ShowPasswordListener(
                 passwordRow
             )
         )
         // Every text change marks the password as changed; the before and after hooks do nothing.
-        getPasswordInput().inputEditText.addTextChangedListener(object : TextWatcher {
+        passwordInput.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
             }
 

@@ -24,6 +24,12 @@ public abstract class BaseFieldViewHolder<T, R extends ValidatedField<T>> extend
     /** The subscription to the bound row's changes, disposed when another row is bound. */
     public Disposable rowSubscription;
 
+    /** The kind of row the holder was made for, as its creator sets it; null for a plain row. */
+    public Object rowType;
+
+    /** Whether the holder's view is in a window; it stops being so when the view is detached. */
+    public boolean isAttached;
+
     public BaseFieldViewHolder(View itemView) {
         super(itemView);
     }
@@ -73,6 +79,15 @@ public abstract class BaseFieldViewHolder<T, R extends ValidatedField<T>> extend
         if (row.listener != null) {
             row.listener.onNext(row);
         }
+    }
+
+    /** What the field's view does itself on a focus change; a plain field does nothing more. */
+    public void updateFocus(View view, boolean hasFocus) {
+    }
+
+    /** The holder's view has left the window. */
+    public void onViewDetachedFromWindow() {
+        isAttached = false;
     }
 
     /** Shows the error on the view, or clears it when the error is null. */

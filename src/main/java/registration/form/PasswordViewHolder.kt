@@ -110,6 +110,11 @@ open class PasswordViewHolder(itemView: View) :
         }
     }
 
+    /** The row takes the typed password, so it counts as changed and its rules follow it. */
+    fun onPasswordChanged() {
+        row.updateValue(passwordInput.text.toString())
+    }
+
     open fun animateRulesVisibility(visible: Boolean) {
         rulesBinding.root.setVisible(visible, gone = false)
     }

@@ -1,11 +1,14 @@
 package com.evdavio.core.view.input;
 
 import android.content.Context;
+import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import app.callbacks3.BooleanCallback;
 
 /**
  * A form's text field: a Material {@link TextInputLayout} around its edit text, with the field's
@@ -15,6 +18,7 @@ public class CustomTextInputView extends FrameLayout {
 
     private final TextInputLayout inputLayout;
     private final TextInputEditText inputEditText;
+    private boolean passwordVisible;
 
     public CustomTextInputView(Context context) {
         this(context, null);
@@ -51,5 +55,31 @@ public class CustomTextInputView extends FrameLayout {
     /** Shows the error under the field; a null error clears it. */
     public void setError(CharSequence error) {
         inputLayout.setError(error);
+    }
+
+    public void setHint(CharSequence hint) {
+        inputLayout.setHint(hint);
+    }
+
+    /** Shows the text in clear, or masked as a password. */
+    public void setPasswordVisibility(boolean visible) {
+        passwordVisible = visible;
+        inputEditText.setTransformationMethod(visible ? null : PasswordTransformationMethod.getInstance());
+    }
+
+    /**
+     * The field's end icon toggles the password's visibility and tells the listener the new state;
+     * a null listener leaves the field without the toggle.
+     */
+    public void setOnShowPasswordListener(BooleanCallback listener) {
+        if (listener == null) {
+            inputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
+            return;
+        }
+        inputLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
+        inputLayout.setEndIconOnClickListener(v -> {
+            setPasswordVisibility(!passwordVisible);
+            listener.onToggled(passwordVisible);
+        });
     }
 }

@@ -1,0 +1,4 @@
+package rows
+
+/** A password row's kind that shows no rules checklist. */
+object NoRulesPasswordType
