@@ -1,3 +1,5 @@
+@file:JvmName("CompetitionCodesContent")
+
 package app.ctc
 
 import androidx.compose.foundation.layout.Arrangement
@@ -12,12 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import renbelor.award.AnimatedAwardCard
-import app.awards.LayoutSpacing
+import app.awards.largeSpacing
+import app.awards.sectionSpacing
 import app.ui.award.awardBorder
-import components.Text
-import ui.style.LocalCtcColorScheme
+import androidx.compose.material3.Text
+import ui.style.CtcLocals
 import competition.CompetitionType
-import model.CtcModel
+import domain.CtcModel
 
 @Composable
 fun renderCompetitionCodes(competitionType: CompetitionType, codeConfigurations: List<CtcModel>, modifier: Modifier?) {
@@ -48,14 +51,14 @@ private fun renderCodeGroups(modifier: Modifier, codes: List<CtcModel>) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Labels appear in list order above the bordered box of cards.
-        Row(horizontalArrangement = Arrangement.spacedBy(LayoutSpacing.largeSpacing)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(largeSpacing)) {
             codes.forEach { code ->
-                Text(text = code.label)
+                Text(text = code.text)
             }
         }
 
-        val previewColorScheme = LocalCtcColorScheme.current
-        val borderColor = previewColorScheme.border()
+        val previewColorScheme = CtcLocals.ctcColorScheme.current
+        val borderColor = previewColorScheme.verticalBrush
 
         // Starts from a fresh Modifier, so the caller's modifier styles only the outer Column, not
         // this bordered box.
@@ -64,20 +67,20 @@ private fun renderCodeGroups(modifier: Modifier, codes: List<CtcModel>) {
                 .fillMaxWidth(1f)
                 .awardBorder(
                     borderColor,
-                    cornerRadius = 14,
-                    strokeWidth = 4
+                    cornerRadius = 14.dp,
+                    borderWidth = 4.dp
                 )
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             contentAlignment = androidx.compose.ui.Alignment.Center
         ) {
             // One row of award cards per code
-            Row(horizontalArrangement = Arrangement.spacedBy(LayoutSpacing.largeSpacing)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(largeSpacing)) {
                 // Cards within one code sit sectionSpacing apart, while separate codes are spaced
                 // by largeSpacing; each card is fixed at 12 by 36 dp.
                 codes.forEach { code ->
-                    Row(horizontalArrangement = Arrangement.spacedBy(LayoutSpacing.sectionSpacing)) {
-                        code.awardIds.forEach { awardId ->
-                            AnimatedAwardCard(awardId, code.awardState, Modifier.size(width = 12.dp, height = 36.dp))
+                    Row(horizontalArrangement = Arrangement.spacedBy(sectionSpacing)) {
+                        code.awards.forEach { awardId ->
+                            AnimatedAwardCard(awardId, code.image, Modifier.size(width = 12.dp, height = 36.dp))
                         }
                     }
                 }

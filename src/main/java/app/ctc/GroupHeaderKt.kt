@@ -24,12 +24,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import renbelor.award.AnimatedAwardCard
 import app.ui.award.awardBorder
-import app.ui.dimens.dpSize
-import app.ui.image.imagePainter
+import app.units.dpSize
+import icons.painterFor
 import app.ui.theme.AppIcons
 import theme.LocalAppColors
 import app.ui.theme.LocalAppIcons
-import ui.style.LocalCtcColors
+import app.crack.ui.LocalCtcColors
+import domain.CtcModel
 
 @Composable
 public fun GroupHeader(modifier: Modifier, model: CtcModel) {
@@ -40,7 +41,7 @@ public fun GroupHeader(modifier: Modifier, model: CtcModel) {
       // With no image, neither the icon nor its 4dp spacer is added, and the text alone stays
       // centred.
       model.image?.let {
-        Image(painter = imagePainter(it),
+        Image(painter = painterFor(it),
               contentDescription = "",
               modifier = Modifier.align(Alignment.CenterVertically),
               colorFilter = ColorFilter.tint(LocalCtcColors.current.headerContent))
@@ -61,9 +62,9 @@ public fun GroupHeader(modifier: Modifier, model: CtcModel) {
     Row(modifier = Modifier.align(Alignment.CenterHorizontally),
         horizontalArrangement = Arrangement.spacedBy(8.dp)) {
       for(item in model.awards) {
-        AnimatedAwardCard(award = item,
-                          image = model.image,
-                          modifier = Modifier.size(dpSize(35, 62)).awardBorder(color = LocalAppColors.current.border, size = 8.dp, width = 2))
+        AnimatedAwardCard(number = item,
+                          awardType = model.image,
+                          modifier = Modifier.size(dpSize(35.dp, 62.dp)).awardBorder(SolidColor(LocalAppColors.current.border), cornerRadius = 8.dp, borderWidth = 2.dp))
       }
     }
   }

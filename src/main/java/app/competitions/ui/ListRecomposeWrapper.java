@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ctc.CompetitionCodesContent;
-import content.CompetitionCode;
-import entities.LinkItem;
+import competition.CompetitionType;
+import links.LinkItem;
 import app.di.providers2.GeneralHelpers;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public final class ListRecomposeWrapper implements Function2 {
             }
             default: {
                 int bits = GeneralHelpers.spreadBits(changed | 1);
-                CompetitionCodesContent.renderCompetitionCodes((CompetitionCode) data, (List) items, modifier, composerInstance, bits);
+                CompetitionCodesContent.renderCompetitionCodes((CompetitionType) data, (List) items, modifier, composerInstance, bits);
                 return Unit.INSTANCE;
             }
         }
