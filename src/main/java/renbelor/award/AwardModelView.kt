@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ctc.CompetitionCodesContent
+import app.ctc.renderCompetitionCodes
 import app.ui.finalevent.EventContent
 import app.ui.finalevent.EventHeader
 import domain.CtcContent
-import domain.CtcEvent
-import domain.CtcHeader
+import app.model.EventModel as CtcEvent
+import app.model.EventSummary as CtcHeader
 import theme.AppTheme
 import typography.CtcText
 import units.DpUnits
@@ -33,7 +33,7 @@ fun AwardModel(
                 val eventRenderContent = model.footer
                 app.textfield.StyledText(eventRenderContent.title)
                 Spacer(Modifier.height(16.dp))
-                EventContent(modelBody)
+                EventContent(data = modelBody)
             }
             is CtcHeader -> {
                 Spacer(Modifier.height(16.dp))
@@ -45,7 +45,7 @@ fun AwardModel(
         // Start alignment lets the disclaimer sit at the left edge while the codes are centred
         // through their own modifier.
         Column(modifier = Modifier, horizontalAlignment = Alignment.Start) {
-            CompetitionCodesContent.renderCompetitionCodes(
+            renderCompetitionCodes(
                 model.codes,
                 model.codeDetails,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
