@@ -13,5 +13,11 @@ class DocumentSelectionFragment : Fragment() {
         fun N4(fragment: DocumentSelectionFragment, document: IxrerexPhysicalDocument, view: View) {
             fragment.activity?.finish()
         }
+
+        /** The screen's other tap handler (P4, the name the app's click listener calls); it closes the SDK's screen too. */
+        @JvmStatic
+        fun P4(fragment: DocumentSelectionFragment, view: View?) {
+            fragment.activity?.finish()
+        }
     }
 }

@@ -61,7 +61,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 )
             }
             4 -> (target as TimeOutFragment.SuccessDialog).dismiss()
-            5 -> KYCUpdateAddressFragment.onViewClicked(target as KYCUpdateAddressFragment, v)
+            5 -> KYCUpdateAddressFragment.onCloseClick(target as KYCUpdateAddressFragment, v)
             6 -> DocumentSelectionFragment.P4(target as DocumentSelectionFragment, v)
             7 -> ArticleFragment.S4(target as ArticleFragment, v)
             else -> {

@@ -82,6 +82,13 @@ class ObbeVikViewModel(
         viewModelScope.launch(block = { ObbeVikContentLambda(this@ObbeVikViewModel)() })
     }
 
+    /** Forgets the loaded limit types and the picked period and amount, before the limits are loaded again. */
+    fun resetLimits() {
+        limitTypes = emptyList()
+        selectedPeriodIndex = -1
+        amount = null
+    }
+
     /** The type at [selectedIndex] was picked: the dialog offers its periods, the one with a limit in force first checked. */
     fun updateSelection() {
         val type = limitTypes.getOrNull(selectedIndex) ?: return

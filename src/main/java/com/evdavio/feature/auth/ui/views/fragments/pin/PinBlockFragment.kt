@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.handlers.SessionViewModel
 import app.init.AppContext
 import authbinding.PinBlockBinding
 import binding.ViewBinding
@@ -26,6 +28,9 @@ class PinBlockFragment : Fragment() {
 
     /** Set by the PIN screens' injector (PinFragmentInjector) when the fragment is attached. */
     lateinit var viewModelFactory: ViewModelFactory
+
+    /** The PIN lock's view model, from the injector's factory. */
+    val viewModel: SessionViewModel by viewModels { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
