@@ -1,5 +1,6 @@
 package deposit
 
+import app.portal.SwitchingActionHandler
 import com.evdavio.feature.cashier.ui.presenters.QuickDepositPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -11,5 +12,5 @@ import kotlin.coroutines.Continuation
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun QuickDepositJob(presenter: QuickDepositPresenter, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     val success = presenter.deposit()
-    presenter.quickDepositView?.let { if (success) it.showDepositSuccess() else it.dismissAllowingStateLoss() }
+    presenter.quickDepositView?.let { SwitchingActionHandler(it, 4).invoke(success) }
 }

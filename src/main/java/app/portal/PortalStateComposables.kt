@@ -16,7 +16,7 @@ import theme.appShimmerTheme
 fun PortalState(uiState: PortalUiState) {
     if (uiState.isLoading) {
         val shimmer = rememberShimmer(shimmerBounds = ShimmerBounds.View, theme = appShimmerTheme)
-        LazyColumn { items(20) { SupportPlaceholder(shimmer) } }
+        LazyColumn { SwitchingActionHandler(shimmer, 0).invoke(this) }
     } else {
         SupportCardList(uiState.supportCards)
     }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import com.evdavio.apiclient.data.models.navigation.NavigationItem
 import com.evdavio.feature.cashier.ui.views.fragments.QuickDepositDialog
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutEvent
-import currency.CurrencyItem
-import placeholder.PlaceholderStyle
+import com.evdavio.apiclient.data.models.account.CurrencyModel as CurrencyItem
+import com.valentinilk.shimmer.Shimmer
 import registration.form.CurrencySettingsFragment
 import sports.SportsMenuViewModel
 
@@ -20,13 +20,13 @@ class SwitchingActionHandler(val target: Any, val action: Int) : (Any?) -> Any? 
         when (action) {
             0 -> {
                 (p1 as LazyListScope).items(20) {
-                    SupportCardPlaceholder(target as PlaceholderStyle)
+                    SupportPlaceholder(target as Shimmer)
                 }
                 return Unit
             }
             1 -> {
                 // Only action 1 returns a real result, the mapped item. The others return Unit.
-                return (target as SportsMenuViewModel).navigationMapper.map("SPORTS", p1 as NavigationItem)
+                return (target as SportsMenuViewModel).navigationMapper.createItem("SPORTS", p1 as NavigationItem)
             }
             2 -> {
                 (target as (TimeOutEvent) -> Unit).invoke(TimeOutEvent.OptionSelected(p1 as String))

@@ -1,0 +1,23 @@
+package registration.form
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.evdavio.apiclient.data.models.account.CurrencyModel
+
+/** The registration form's currency setting: the currency picked in the currency list, shown by its code. */
+class CurrencySettingsFragment : Fragment() {
+
+    /** The currency picked last; [updateSelectedCurrency] shows it. */
+    var selectedCurrency: CurrencyModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context)
+
+    fun updateSelectedCurrency() {
+        (view as? TextView)?.text = selectedCurrency?.isoCode
+    }
+}
