@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import registration.form.StateEventConsumer
 import screen.ScreenBinding
 import testsupport.awaitMain
 
@@ -40,9 +39,8 @@ class ActionHandler2Test {
     @Test
     fun anEmptyTitleLeavesTheShownOne() {
         val binding = ScreenBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
-        // The form's state events reach the title through StateEventConsumer's id 0.
-        StateEventConsumer(ActionHandler2(binding, 0), 0).accept("Limits")
-        StateEventConsumer(ActionHandler2(binding, 0), 0).accept("")
+        ActionHandler2(binding, 0).invoke("Limits")
+        ActionHandler2(binding, 0).invoke("")
         assertEquals("Limits", binding.contentBinding.titleView.text.toString())
     }
 }
