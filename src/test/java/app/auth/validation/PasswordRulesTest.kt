@@ -1,38 +1,23 @@
 package app.auth.validation
 
-import account.registration.BaseRowModel
 import account.registration.PasswordRules
-import com.evdavio.apiclient.data.models.account.RegistrationTranslationsModel
 import com.evdavio.feature.auth.domain.data.models.AccountCreationModel
-import com.evdavio.feature.auth.domain.validation.data.ValidationResultModel
+import com.evdavio.feature.flags.FeatureFlag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import registration.form.LowerCaseCheck
 import registration.form.MinLettersCheck
+import rows.PasswordRow
+import stepdata.ComposeDataModel
 import validation.FieldValidator
 
 class PasswordRulesTest {
-    /** A password row as the form has it: valid when every rule the password view shows passes. */
-    private class PasswordRow(rules: PasswordRules) : BaseRowModel(rules) {
-        override fun applyModel(accountModel: AccountCreationModel?) {
-            accountModel?.password = value
-        }
-
-        override fun createValidationResult(
-            validator: FieldValidator?,
-            accountModel: AccountCreationModel?,
-            translationsModel: RegistrationTranslationsModel?,
-        ) = ValidationResultModel(
-            listOf(PasswordLengthCheck(this), ContainsDigitsCheck(this), ContainsUppercaseCheck(this), ContainsSpecialCharsCheck(this))
-                .all { it() as Boolean } && LowerCaseCheck(this)() && MinLettersCheck(this)(),
-        )
-    }
-
     private val rules = PasswordRules(8, 1, 1, 1, 4, 1, "!@#", 0)
 
-    private fun row(value: String) = PasswordRow(rules).apply { this.value = value }
+    private fun row(value: String, rules: PasswordRules = this.rules) =
+        PasswordRow(FeatureFlag(emptyMap()), ComposeDataModel(rules)).apply { this.value = value }
 
     @Test
     fun aPasswordRowIsValidOnlyWhenEveryRulePasses() {
@@ -65,7 +50,7 @@ class PasswordRulesTest {
 
     @Test
     fun aZeroMinimumAcceptsAnEmptyPassword() {
-        val row = PasswordRow(PasswordRules(0, 0, 0, 0, 0, 0, "", 0)).apply { value = "" }
+        val row = row("", PasswordRules(0, 0, 0, 0, 0, 0, "", 0))
 
         assertEquals(true, PasswordLengthCheck(row).invoke())
         assertEquals(true, ContainsDigitsCheck(row).invoke())
