@@ -1,7 +1,7 @@
 package fg
 
-import M5.hide
-import M5.show
+import viewutils.hide
+import viewutils.show
 import Rf.PlacedBetBinding
 import Wf.PlacedBetModel
 import Xf.BetState
@@ -135,7 +135,7 @@ class PlacedBetViewHolder(
 		binding.evtaVioResultIcon.apply {
 			if (start != null) {
 				show()
-				setImageDrawable(d2.a_2.e(context, start))
+				setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, start))
 			} else {
 				hide()
 			}
@@ -143,7 +143,7 @@ class PlacedBetViewHolder(
 		binding.evtaVioResultIndicator.apply {
 			if (end != null) {
 				show()
-				setBackgroundColor(d2.a_2.c(context, end))
+				setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, end))
 			} else {
 				hide()
 			}

@@ -3,11 +3,24 @@ package com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.rendering
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import Wf.PlacedBetModel
 import app.evtavio.state.PlacedBetsState
 import com.evdavio.feature.evtavio.domain.models.evtavio.PlacedBet
+import evtavio.PlacedBetsFormatter
 
 /** The my-bets rows: one per placed bet of the last submitted state, showing the bet's id. */
 class PlacedBetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** What a placed-bet row's taps ask of the screen. */
+    interface Actions {
+        val showInfoDialog: PlacedBetsFormatter
+
+        fun onCashoutClick(model: PlacedBetModel)
+
+        fun onCashoutConfirm(model: PlacedBetModel)
+
+        fun onInfoClick(offer: PlacedBetModel.CashoutOffer)
+    }
 
     var bets: List<PlacedBet> = emptyList()
         private set
