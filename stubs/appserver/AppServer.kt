@@ -420,10 +420,11 @@ class AppServer private constructor(private val server: HttpServer) {
 
     private fun streamInfo(eventId: Long): Reply {
         val stream = eventStreams[eventId]
+        val message = if (eventId in authorisedEvents) null else texts["streaming.not_authorised"]
         val info = mapOf(
             "isAuthorised" to (eventId in authorisedEvents),
-            "message" to if (eventId in authorisedEvents) null else texts["streaming.not_authorised"],
-            "streamPayload" to stream?.let { mapOf("streamId" to it.streamId, "status" to it.status) },
+            "message" to message,
+            "streamPayload" to stream?.let { mapOf("streamId" to it.streamId, "status" to it.status, "message" to message) },
         )
         return ok("payload" to mapOf("payload" to info))
     }

@@ -10,10 +10,10 @@ import javax.inject.Inject
 
 class BetUpdatesListener @Inject constructor(
     private val bus: Bus,
-    private val webSocketService: WebSocketService
+    val webSocketService: WebSocketService
 ) : BasePushGatewayTopicModelListener.BasePushGatewayTopicModelListenerCallback<PushGatewayCashoutModel> {
 
-    private var betUpdates: PushGatewayBetUpdates? = null
+    var betUpdates: PushGatewayBetUpdates? = null
 
     override fun onNextModel(
         topic: String,

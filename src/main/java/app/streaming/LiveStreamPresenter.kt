@@ -5,13 +5,13 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import callbacks.ApiCallback
 import org.greenrobot.eventbus.Subscribe
-import app.livestream.BetUpdatesHolder
-import app.livestream.LiveStreamDetailsUseCase
-import app.livestream.LiveStreamInfoUseCase
+import app.livestream.BetUpdatesListener
+import app.livestream.LiveStreamDetailsFetcher
+import app.livestream.LiveStreamInfoFetcher
 import app.livestream.SportStreamBusHolder
 import app.livestream.StreamAnalyticsTracker
 import logging.AppLogger
-import app.res.ColorResolver
+import app.ui.color.ColorResolver
 import app.velderio.state2.StreamSource
 import app.streamplayer.StreamErrorEvent
 import app.streamplayer.StreamFailureEvent
@@ -35,16 +35,16 @@ import com.evdavio.pgate.data.services.PushGatewayBusSportStream
  */
 abstract class LiveStreamPresenter(
     var streamInfo: LiveStreamInfoPayloadModel?,
-    val streamInfoUseCase: LiveStreamInfoUseCase,
-    val streamDetailsUseCase: LiveStreamDetailsUseCase,
+    val streamInfoUseCase: LiveStreamInfoFetcher,
+    val streamDetailsUseCase: LiveStreamDetailsFetcher,
     val sportStreamBus: SportStreamBusHolder,
-    val betUpdatesHolder: BetUpdatesHolder,
+    val betUpdatesHolder: BetUpdatesListener,
     val eventId: Long,
     val analyticsTracker: StreamAnalyticsTracker,
     val bus: Bus,
     val accountManager: AccountManagerProxy
 ) {
-    var cardHeader: RaceCardHeaderFragment? = null
+    var cardHeader: RaceCardHeaderFragment<LiveStreamPresenter>? = null
     var raceName: String = ""
     var videoStreamLabel: String? = null
     var streamUrl: String? = null
@@ -70,7 +70,7 @@ abstract class LiveStreamPresenter(
         subscribeUserUpdates()
         if (sportStreamBus.gatewayBus == null) {
             sportStreamBus.gatewayBus = PushGatewayBusSportStream(sportStreamBus.webSocketService).also {
-                it.setCallback(sportStreamBus)
+                it.callback = sportStreamBus
             }
         }
         // This runs even when the bus already existed, so each presenter registers its own
@@ -94,9 +94,9 @@ abstract class LiveStreamPresenter(
      */
     fun requestStream() {
         if (isRequested && streamState.toInt() == 3) {
-            streamDetailsUseCase.executeUseCase(
+            streamDetailsUseCase.execute(
                 StreamDetailsCallback(),
-                LiveStreamDetailsUseCase.Params(streamInfo!!.streamPayload.streamId)
+                LiveStreamDetailsFetcher.DetailsParams(streamInfo!!.streamPayload.streamId)
             )
         }
     }
@@ -325,14 +325,14 @@ abstract class LiveStreamPresenter(
         subscribeUserUpdates()
         if (sportStreamBus.gatewayBus == null) {
             sportStreamBus.gatewayBus = PushGatewayBusSportStream(sportStreamBus.webSocketService).also {
-                it.setCallback(sportStreamBus)
+                it.callback = sportStreamBus
             }
         }
         sportStreamBus.gatewayBus!!.subscribeEvent(eventId)
 
-        streamInfoUseCase.executeUseCase(
+        streamInfoUseCase.execute(
             StreamInfoCallback(),
-            LiveStreamInfoUseCase.Params(eventId)
+            LiveStreamInfoFetcher.InfoParams(eventId)
         )
     }
 
@@ -341,11 +341,11 @@ abstract class LiveStreamPresenter(
      * through the holder, and the user id is subscribed again on every call.
      */
     fun subscribeUserUpdates() {
-        if (accountManager.account().session.isLoggedIn) {
-            val userId = accountManager.account().user.userId
+        if (accountManager.currentSession().status.isLoggedIn()) {
+            val userId = accountManager.currentSession().user.id
             if (betUpdatesHolder.betUpdates == null) {
                 betUpdatesHolder.betUpdates = PushGatewayBetUpdates(betUpdatesHolder.webSocketService).also {
-                    it.setCallback(betUpdatesHolder)
+                    it.callback = betUpdatesHolder
                 }
             }
             betUpdatesHolder.betUpdates!!.subscribeUserPushGateway(userId)
@@ -396,9 +396,9 @@ abstract class LiveStreamPresenter(
      */
     @Subscribe
     open fun onEvent(streamOpenRequestEvent: StreamOpenRequestEvent) {
-        streamInfoUseCase.executeUseCase(
+        streamInfoUseCase.execute(
             StreamInfoCallback(),
-            LiveStreamInfoUseCase.Params(eventId)
+            LiveStreamInfoFetcher.InfoParams(eventId)
         )
     }
 
@@ -423,8 +423,8 @@ abstract class LiveStreamPresenter(
         }
     }
 
-    inner class StreamInfoCallback : ApiCallback() {
-        override fun onSuccess(data: Any) {
+    inner class StreamInfoCallback : ApiCallback<LiveStreamInfoPayloadModel?>() {
+        override fun onSuccess(data: LiveStreamInfoPayloadModel) {
             val resp = data as LiveStreamInfoPayloadModel
             // streamInfo is replaced on every response, even when the state does not advance, so
             // message and isAuthorised follow the latest payload.
@@ -448,8 +448,8 @@ abstract class LiveStreamPresenter(
         }
     }
 
-    inner class StreamDetailsCallback : ApiCallback() {
-        override fun onSuccess(data: Any) {
+    inner class StreamDetailsCallback : ApiCallback<LiveStreamDetailsModel?>() {
+        override fun onSuccess(data: LiveStreamDetailsModel) {
             val resp = data as LiveStreamDetailsModel
             streamUrl = resp.url
             provider = resp.provider
@@ -494,7 +494,7 @@ abstract class LiveStreamPresenter(
                 }
 
                 // Tracked once per details response that has a url and provider, on both branches.
-                val userId = accountManager.account().user.userId
+                val userId = accountManager.currentSession().user.id
                 analyticsTracker.track(eventId, userId, provider, videoStreamLabel, raceName, sportName)
                 return
             }

@@ -7,5 +7,5 @@ class StreamSource(
         val streamingId: String,
         val url: String,
         val provider: String,
-        val mediaType: String,
+        val mediaType: String?,
 )

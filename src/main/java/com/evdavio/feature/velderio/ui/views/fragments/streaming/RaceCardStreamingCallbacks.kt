@@ -12,14 +12,14 @@ import app.streaming.LiveStreamPresenter
 class RaceCardStreamingCallbacks(private val fragment: RaceCardHeaderFragment<LiveStreamPresenter>) : StreamingView.StreamingViewListener {
     override fun onStart() {
         fragment.presenter?.let { presenter ->
-            if (presenter.streamUrl != null && presenter.getProvider() != null) {
+            if (presenter.streamUrl != null && presenter.provider != null) {
                 val ss = StreamSource(
-                    presenter.streamInfo.streamPayload.streamId,
-                    presenter.streamUrl,
-                    presenter.getProvider(),
-                    presenter.getMediaType()
+                    presenter.streamInfo!!.streamPayload.streamId,
+                    presenter.streamUrl!!,
+                    presenter.provider!!,
+                    presenter.mediaType
                 )
-                presenter.streamSourceEmitter.emit(ss)
+                presenter.bus.post(ss)
             }
         }
     }

@@ -1,0 +1,78 @@
+package app.streaming
+
+import app.livestream.BetUpdatesListener
+import app.livestream.LiveStreamDetailsFetcher
+import app.livestream.LiveStreamInfoFetcher
+import app.livestream.SportStreamBusHolder
+import app.livestream.StreamAnalyticsTracker
+import app.streamstatus.StreamOpenRequestEvent
+import appserver.AppServer
+import com.evdavio.apiclient.data.services.streaming.LiveStreamApiService
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.api.retrofit.buildRetrofit
+import com.evdavio.core.api.retrofit.defaultBuilder
+import com.evdavio.core.bus.Bus
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import request.RequestConfig
+import testsupport.TestPushGateway
+
+/** A race card's stream state: fetched info, pushed statuses that only move it forward, then the requested stream. */
+@RunWith(RobolectricTestRunner::class)
+class LiveStreamPresenterTest {
+
+    private val server = AppServer.start()
+    private val gateway = TestPushGateway()
+
+    @After
+    fun stop() {
+        server.stop()
+        gateway.shutdown()
+    }
+
+    @Test
+    fun pushedStatusesOnlyMoveTheStateForwardAndARequestedAvailableStreamIsFetched() {
+        server.eventStreams[7L] = AppServer.Stream("s7", "NOT_YET_AVAILABLE", "https://video.test/s7", "perform", "HLS")
+        server.authorisedEvents += 7L
+        val api = buildRetrofit(OkHttpClient(), server.baseUrl, defaultBuilder).create(LiveStreamApiService::class.java)
+        val now = RequestConfig(Schedulers.trampoline(), Schedulers.trampoline())
+        val bus = Bus()
+        val sockets = gateway.webSocketService()
+        val presenter = object : LiveStreamPresenter(
+            null, LiveStreamInfoFetcher(api).apply { config = now }, LiveStreamDetailsFetcher(api).apply { config = now },
+            SportStreamBusHolder(bus, sockets), BetUpdatesListener(bus, sockets), 7L, StreamAnalyticsTracker(), bus,
+            AccountManagerProxy(),
+        ) {
+            override val sportName = "Greyhounds"
+        }
+        bus.register(presenter)
+
+        presenter.subscribeStreamEvents()
+        assertEquals(2, presenter.streamState.toInt())
+
+        // The gateway pushes the event's stream as available: the authorised customer's state moves to 3.
+        gateway.socket().send("""{"topic":"/streaming/events/7/status","data":{"status":"AVAILABLE"}}""")
+        val deadline = System.currentTimeMillis() + 5000
+        while (presenter.streamState.toInt() != 3 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(3, presenter.streamState.toInt())
+
+        // A re-fetch on an open request still says not yet available: the state does not go back.
+        bus.post(StreamOpenRequestEvent())
+        assertEquals(3, presenter.streamState.toInt())
+
+        // Not requested, nothing is fetched; once requested, the stream's details are.
+        presenter.requestStream()
+        assertEquals(null, presenter.streamUrl)
+        server.eventStreams[7L]!!.status = "AVAILABLE"
+        presenter.isRequested = true
+        presenter.requestStream()
+        assertTrue(presenter.streamUrl!!.startsWith("https://video.test/s7"))
+        assertEquals("perform" to "HLS", presenter.provider to presenter.mediaType)
+    }
+}
