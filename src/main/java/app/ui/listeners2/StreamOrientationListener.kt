@@ -23,7 +23,7 @@ class StreamOrientationListener(
                 // actually changes.
                 Configuration.ORIENTATION_PORTRAIT -> if (!isPortrait) {
                     isPortrait = true
-                    My.a_2.a.b("PORTRAIT MODE")
+                    timber.log.Timber.d("PORTRAIT MODE")
                 }
                 Configuration.ORIENTATION_LANDSCAPE -> if (isPortrait) {
                     isPortrait = false
@@ -32,7 +32,7 @@ class StreamOrientationListener(
                         // provider are set.
                         if (this?.streamUrl != null && this.provider != null) {
                             val m = StreamSource(
-                                    this.streamInfo.streamPayload.streamId,
+                                    this.streamInfo!!.streamPayload.streamId,
                                     this.streamUrl!!,
                                     this.provider!!,
                                     this.mediaType,
@@ -40,7 +40,7 @@ class StreamOrientationListener(
                             bus.post(m)
                         }
                     }
-                    My.a_2.a.b("LANDSCAPE MODE")
+                    timber.log.Timber.d("LANDSCAPE MODE")
                 }
             }
         }

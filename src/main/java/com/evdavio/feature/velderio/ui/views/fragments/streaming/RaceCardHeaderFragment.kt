@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.streaming.LiveStreamPresenter
+import app.ui.listeners2.StreamOrientationListener
 import com.evdavio.feature.velderio.R
 import playback.PlayerEngine
 
@@ -16,7 +17,8 @@ import playback.PlayerEngine
  * The stream header of a race card: a status bar (status text, action text and icon) that the
  * [presenter] redraws for its stream state, a message line, and the stream area with its loading,
  * error and fallback views. Subclasses give the layout, which holds the views by these ids.
- * While started, the presenter is registered on its bus and its stream events are subscribed.
+ * While started, the presenter is registered on its bus and its stream events are subscribed, and
+ * turning the device to landscape hands the stream on (see [StreamOrientationListener]).
  */
 abstract class RaceCardHeaderFragment<out P : LiveStreamPresenter> : Fragment() {
 
@@ -43,6 +45,10 @@ abstract class RaceCardHeaderFragment<out P : LiveStreamPresenter> : Fragment() 
     /** The status bar's colours as the layout gives them; the presenter draws each state with them. */
     var textColor: Int = 0
     var background: Drawable? = null
+
+    /** The orientation last seen by the [orientationListener]. */
+    var isPortrait: Boolean = true
+    var orientationListener: StreamOrientationListener? = null
 
     /** The player of the stream started in [streamingView], null until [initStreamingView]. */
     val streamingPlayer: PlayerEngine?
@@ -75,10 +81,12 @@ abstract class RaceCardHeaderFragment<out P : LiveStreamPresenter> : Fragment() 
             it.bus.register(it)
             it.subscribeStreamEvents()
         }
+        orientationListener = StreamOrientationListener(this, context).also { it.enable() }
     }
 
     override fun onStop() {
         presenter?.let { it.bus.unregister(it) }
+        orientationListener?.disable()
         clearStream()
         super.onStop()
     }
