@@ -10,6 +10,7 @@ import app.betting.renderTemplate
 fun OutcomesTemplateView(template: OutcomesTemplate, modifier: Modifier = Modifier) {
     val layout = when (template.orientation) {
         OutcomesTemplate.Orientation.Vertical -> MarketLayout.Layout.Vertical
+        OutcomesTemplate.Orientation.Horizontal -> MarketLayout.Layout.Horizontal
     }
-    renderTemplate(MarketLayout(template.markets, "", "", layout), modifier)
+    renderTemplate(MarketLayout(template.markets, template.title, template.subtitle, layout), modifier)
 }

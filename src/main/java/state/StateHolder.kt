@@ -1,4 +1,7 @@
 package state
 
-/** The widgets presenter's saved state; the presenter holds one and reads none of it yet. */
-class StateHolder
+/**
+ * A saved state: the widgets presenter holds one and reads none of it yet; a betslip toggle's
+ * state is kept as whether it is [enabled].
+ */
+class StateHolder(val enabled: Boolean = false)

@@ -15,6 +15,7 @@ import retrofit2.Retrofit
 import storage.LocalStorage
 import app.velderio.di.diModule
 import app.leaderboard.di.ServiceModule
+import app.velderio.di2.SportsModules
 import provider.ResourceProvider
 import tracking.Tracker
 import tracking.TrackerImpl
@@ -63,5 +64,8 @@ object KoinModules {
         // h2: the World Cup leaderboard's and the bet builder's module (the leaderboard's services over the app's
         // Retrofit), which the first commit's app-module list (MappingFunction) loads with the others.
         includes(ServiceModule.module)
+        // The sport components' API, event repository and service (app.velderio.di2.SportsModules), next in
+        // that list, over the Retrofit of koinMainModule.
+        includes(SportsModules.module)
     }
 }

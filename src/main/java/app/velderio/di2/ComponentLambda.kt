@@ -2,9 +2,9 @@ package app.velderio.di2
 
 import com.evdavio.feature.velderio.components.domain.api.EventApi
 import com.evdavio.feature.velderio.domain.data.services.pelladex.PellaDexTemplateTranslationImpl
-import market.Market
-import app.betting.MarketLayout
-import market.Outcome
+import app.betting.Market
+import outcomes.OutcomesTemplate
+import app.betting.Outcome
 import velderio.overview.models.BraraTro
 import velderio.overview.models.ComponentItem
 import velderio.overview.models.Overview
@@ -31,7 +31,7 @@ class ComponentLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 val scope = first as Scope
-                return (scope.get(null, null, Retrofit::class) as Retrofit).create(EventApi::class.java)
+                return scope.get<Retrofit>(Retrofit::class, null, null).create(EventApi::class.java)
             }
 
             1 -> {
@@ -44,21 +44,21 @@ class ComponentLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                         is BraraTro -> {
                             component.events.map { event ->
                                 BraraTroUiState(
-                                    event.eventId,
-                                    event.description,
-                                    event.startTime,
-                                    event.outcomes.markets.flatMap { market ->
+                                    event.id,
+                                    event.desc,
+                                    event.time,
+                                    ArrayList(event.outcomes.markets.flatMap { market ->
                                         market.outcomes.map { outcome ->
                                             if (outcome == null) null
-                                            else Outcome(outcome.id, outcome.name, outcome.price)
+                                            else Outcome(outcome.text, outcome.supportText, legs = outcome.legDescriptions)
                                         }.filterNotNull()
-                                    },
+                                    }),
                                 )
                             }
                         }
 
                         is Overview -> {
-                            val layout = MarketLayout.Layout.Horizontal
+                            val layout = OutcomesTemplate.Orientation.Horizontal
                             val now = System.currentTimeMillis()
                             // Keys look like "Mon 3 Jun" in the default locale and carry no year.
                             val format: DateFormat = SimpleDateFormat("EEE d MMM", Locale.getDefault())
@@ -75,7 +75,7 @@ class ComponentLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                             val inPlayKey = "in-play-date"
                             // Events are grouped by day; in-play events share their own group.
                             val grouped = component.events.groupBy { event ->
-                                if (event.inPlay) inPlayKey else format.format(Date(event.startTime))
+                                if (event.inPlay) inPlayKey else format.format(Date(event.time))
                             }
                             // groupBy keeps keys in first-seen order, so groups follow the order
                             // of their first event. Events keep list order within a group.
@@ -93,14 +93,14 @@ class ComponentLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                                     key,
                                     title,
                                     component.outcomeHeaders,
-                                    events.map { event ->
+                                    ArrayList(events.map { event ->
                                         val outcomes = event.outcomes
                                         val markets = outcomes.markets.map { market ->
                                             Market(
-                                                market.outcomes.map { outcome ->
+                                                ArrayList(market.outcomes.map { outcome ->
                                                     if (outcome == null) null
-                                                    else Outcome(outcome.id, outcome.name, outcome.price)
-                                                }
+                                                    else Outcome(outcome.text, outcome.supportText, legs = outcome.legDescriptions)
+                                                })
                                             )
                                         }
                                         // Both known outcome layouts are shown horizontally.
@@ -109,12 +109,12 @@ class ComponentLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                                             else -> throw NoWhenBranchMatchedException()
                                         }
                                         EventState(
-                                            event.eventId,
-                                            event.opponentADescription,
-                                            event.opponentBDescription,
-                                            MarketLayout(markets, outcomes.title, outcomes.subtitle, layout),
+                                            event.id,
+                                            event.opponentADesc,
+                                            event.opponentBDesc,
+                                            OutcomesTemplate(markets, outcomes.title, outcomes.subtitle, layout),
                                         )
-                                    },
+                                    }),
                                 )
                             }
                         }

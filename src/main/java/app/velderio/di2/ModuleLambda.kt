@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.velderio.di2
 
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -6,11 +9,11 @@ import com.evdavio.feature.casino.ui.mvi.category.CategoryResult
 import com.evdavio.feature.contactus.ui.presentation.views.contactUsScreen.createContactUsViewModel
 import com.evdavio.feature.velderio.components.domain.api.EventApi
 import org.koin.core.definition.BeanDefinition
-import definitions.BeanDefinitionBinding
-import definitions.BeanKind
-import instances.FactoryInstanceFactory
-import instances.SingleInstanceFactory
-import modules.ModuleBuilder
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import repository.EventRepository
 import service.ServiceImpl
@@ -28,7 +31,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 // Declares the EventApi and EventRepository singletons and the ServiceImpl factory.
-                val module = p1 as ModuleBuilder
+                val module = p1 as Module
                 // The EventApi definition is ComponentLambda(0), which takes Retrofit from the
                 // scope. Retrofit must therefore be resolvable when the API is first built.
                 val apiFactory = SingleInstanceFactory(
@@ -37,15 +40,15 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                         EventApi::class,
                         null,
                         ComponentLambda(0),
-                        BeanKind.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     )
                 )
-                module.declare(apiFactory)
+                module.indexPrimaryType(apiFactory)
                 // Eager creation is requested only when the module is flagged createdAtStart.
                 // Otherwise the singleton is built on first lookup.
-                if (module.createdAtStart) {
-                    module.createAtStart(apiFactory)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(apiFactory)
                 }
                 val repositoryFactory = SingleInstanceFactory(
                     BeanDefinition(
@@ -53,15 +56,15 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                         EventRepository::class,
                         null,
                         SportsModules.EventSourceSingleton(),
-                        BeanKind.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     )
                 )
-                module.declare(repositoryFactory)
-                if (module.createdAtStart) {
-                    module.createAtStart(repositoryFactory)
+                module.indexPrimaryType(repositoryFactory)
+                if (module._createdAtStart) {
+                    module.prepareForCreationAtStart(repositoryFactory)
                 }
-                BeanDefinitionBinding(module, repositoryFactory)
+                KoinDefinition(module, repositoryFactory)
                 // This is a factory, so each lookup builds a new ServiceImpl. It is never passed
                 // to createAtStart.
                 val serviceFactory = FactoryInstanceFactory(
@@ -70,12 +73,12 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                         ServiceImpl::class,
                         null,
                         SportsModules.ServiceFactory(),
-                        BeanKind.Factory,
+                        Kind.Factory,
                         emptyList(),
                     )
                 )
-                module.declare(serviceFactory)
-                BeanDefinitionBinding(module, serviceFactory)
+                module.indexPrimaryType(serviceFactory)
+                KoinDefinition(module, serviceFactory)
                 // Kind 0 only fills the module, so its result is Unit.
                 return Unit
             }

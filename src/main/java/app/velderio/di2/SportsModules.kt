@@ -1,8 +1,8 @@
 package app.velderio.di2
 
 import com.evdavio.feature.velderio.components.domain.api.EventApi
-import dsl.ModuleDsl
-import modules.ModuleBuilder
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import org.koin.core.parameter.ParametersHolder
 import repository.EventRepository
 import org.koin.core.scope.Scope
@@ -13,7 +13,8 @@ import service.ServiceImpl
  */
 object SportsModules {
     @JvmField
-    val module: ModuleBuilder = ModuleDsl.module(ModuleLambda(0))
+    @Suppress("UNCHECKED_CAST")
+    val module: Module = module(moduleDeclaration = ModuleLambda(0) as Module.() -> Unit)
 
     /**
      * Definition of the [EventRepository] singleton.
@@ -22,7 +23,7 @@ object SportsModules {
         override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
             // This runs once, when the singleton is first requested, so every user shares one
             // repository over one EventApi.
-            val api = scope.get(null, null, EventApi::class) as EventApi
+            val api = scope.get<EventApi>(EventApi::class, null, null)
             return EventRepository(api)
         }
     }
@@ -33,7 +34,7 @@ object SportsModules {
     class ServiceFactory : Function2<Scope, ParametersHolder, Any?> {
         override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
             // Each new ServiceImpl receives the shared EventRepository singleton.
-            val repository = scope.get(null, null, EventRepository::class) as EventRepository
+            val repository = scope.get<EventRepository>(EventRepository::class, null, null)
             return ServiceImpl(repository)
         }
     }
