@@ -78,6 +78,9 @@ class AppServer private constructor(private val server: HttpServer) {
     val offers = CopyOnWriteArrayList<MutableMap<String, Any?>>()
     @Volatile var offersTitle = ""
 
+    /** The banners' image urls by the place in the app that shows them (its location key, e.g. a casino lobby). */
+    val banners = ConcurrentHashMap<String, List<String>>()
+
     /** Bonus codes (upper case) to the offers each unlocks (the Offer model's fields). */
     val bonusCodes = ConcurrentHashMap<String, List<Map<String, Any?>>>()
 
@@ -233,6 +236,7 @@ class AppServer private constructor(private val server: HttpServer) {
                 cashierTransactions[p[2]]?.let { Reply(200, mapOf("transactionId" to p[2], "status" to it)) } ?: fail(404, "unknown transaction ${p[2]}")
             method == "POST" && p == listOf("offers", "bonus-code") -> bonusCode(request)
             method == "GET" && p == listOf("offers") -> ok("title" to offersTitle, "offers" to offers)
+            method == "GET" && p == listOf("offers", "banners") -> Reply(200, banners[query["location"]] ?: emptyList<String>())
             method == "POST" && p.size == 3 && p[0] == "offers" && p[2] == "opt-in" -> optIn(p[1])
             method == "GET" && p == listOf("raf", "launch") -> rafLaunch()
             method == "GET" && p.size == 4 && p[0] == "raf" && p[1] == "referrals" && p[3] == "details" ->

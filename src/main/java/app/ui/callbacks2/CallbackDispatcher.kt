@@ -19,16 +19,15 @@ import com.evdavio.feature.velderio.ui.presenters.inplay.eventlevel.EventLevelPr
 import com.evdavio.pgate.data.services.PushGatewayTimeoutService
 import app.parcel.ErrorLogger
 import app.ui.EventLevelView
-import events.EventBus
+import com.evdavio.core.bus.Bus
 import events.EventLevelErrorEvent
 import events.EventLevelResetEvent
-import flowinterop.FlowSubscribeAdapter
 import account.registration.ValidatedField
 import input.PointerInputBlock
 import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.EmptyCoroutineContext
-import layout.PlaceableItem
-import app.ui.binding.ComposeRadioBinding
+import androidx.compose.ui.layout.Placeable
+import sgportalbinding.StakeAndObbeVikBinding
 import logging.AppLogger
 import login.LoginState
 import loginscreen.LoginScreenData
@@ -38,9 +37,9 @@ import app.registration.ChangePasswordFragment
 import app.ui.binding3.ItemCardBinding
 import app.profitandloss.ChartData
 import app.profitandloss.ProfitAndLossViewModel
-import routing.NavigationEvent
+import navigation.NavigationEvent
 import rxdisposable.SubscriptionHandle
-import rxstream.EventStream
+import kotlinx.coroutines.rx2.asObservable
 import screen.ScreenBinding
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchFragment
 import searchbinding.CasinoSearchBinding
@@ -60,7 +59,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : 
             return onLoadingChanged(p1 as Boolean)
          }
          2 -> {
-            return submitPassword(p1 as ValidatedField)
+            return submitPassword(p1 as ValidatedField<*>)
          }
          3 -> {
             return showLoginError(p1 as BvApiException?)
@@ -78,7 +77,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : 
             return onEachWayChanged(p1 as JalvedorAction)
          }
          8 -> {
-            return placeContent(p1 as PlaceableItem.Scope)
+            return placeContent(p1 as Placeable.PlacementScope)
          }
          9 -> {
             return MainActivity.onNavigationEvent(target as MainActivity, p1 as NavigationEvent.Target)
@@ -125,17 +124,17 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : 
       }
    }
 
-   private fun submitPassword(row: ValidatedField) {
+   private fun submitPassword(row: ValidatedField<*>) {
       val model = AccountCreationModel()
       // row.value must be a String. The model holds only the password for this validation.
       model.password = row.value as String
-      val presenter = (target as ChangePasswordFragment).createPresenter()
-      row.validate(presenter.view, model, null)
+      val presenter = (target as ChangePasswordFragment).presenter
+      row.validate(presenter.validator, model, null)
    }
 
    private fun showLoginError(error: BvApiException?) {
       (target as LoginScreenViewModel).uiState.value =
-         LoginScreenState.Loaded(LoginScreenData(null, error?.message, 1))
+         LoginScreenState.Loaded(LoginScreenData(errorMessage = error?.message))
    }
 
    private fun onViewClicked(view: View) {
@@ -150,22 +149,22 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : 
       AppLogger.tree.debug("Got network error: %s", e?.message)
       val presenter = target as EventLevelPresenter
       (presenter.attachedView as EventLevelView?)?.showGenericError()
-      EventBus.post(EventLevelErrorEvent)
-      EventBus.post(EventLevelResetEvent)
+      Bus.getInstance().post(EventLevelErrorEvent)
+      Bus.getInstance().post(EventLevelResetEvent)
       (presenter.attachedView as EventLevelView?)?.hideLoading()
    }
 
    private fun setQuestionActivated(isActive: Boolean) {
-      ((target as StakeAndObbeVikFragment).binding as ComposeRadioBinding)
-         .questionBlock.content.indicator.isActivated = isActive
+      ((target as StakeAndObbeVikFragment).binding as StakeAndObbeVikBinding)
+         .limitsContent.content.indicator.isActivated = isActive
    }
 
    private fun onEachWayChanged(action: JalvedorAction) {
-      (target as JalvedorPresenter).logSink.log("eachWayChanged")
+      (target as JalvedorPresenter).logger.log("eachWayChanged")
    }
 
-   private fun placeContent(scope: PlaceableItem.Scope) {
-      PlaceableItem.Scope.place(scope, target as PlaceableItem, 0, 0)
+   private fun placeContent(scope: Placeable.PlacementScope) {
+      with(scope) { (target as Placeable).place(0, 0) }
    }
 
    private fun showGuidePage(position: Int): Boolean {
@@ -177,8 +176,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : 
    private fun onPageLoaded(loaded: Boolean) {
       // Reloads the presenter's current url only when loaded is true. False does nothing.
       if (loaded) {
-         val presenter = (target as WebViewFragment).webViewPresenter()
-         presenter.loadUrl(presenter.url)
+         val presenter = (target as WebViewFragment).presenter()
+         presenter.openUrl(presenter.startUrl)
       }
    }
 
@@ -189,7 +188,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : 
    private fun loadBanners(key: String): Any {
       val flow: Flow<BannersScreenModel> = (target as CasinoHomeViewModel).bannersUseCase.execute(key)
       // The wrapped flow is returned as the result of the callback.
-      return EventStream.create(FlowSubscribeAdapter(2, EmptyCoroutineContext, flow))
+      return flow.asObservable(EmptyCoroutineContext)
    }
 
    private fun setNoResultsVisible(visible: Boolean) {
@@ -202,7 +201,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : 
       val binding = target as ItemCardBinding
       // Data is set on the chart before the labels. The title shows the x-axis start label and the
       // value text shows the end label.
-      binding.chartSection.content.setData(chartData)
+      binding.chartSection.chart.setData(chartData)
       val chartSection = binding.chartSection
       chartSection.titleText.setText(chartData.xAxisStartLabel)
       chartSection.valueText.setText(chartData.xAxisEndLabel)

@@ -1,5 +1,9 @@
 package app.ui.callbacks2
 
+import app.banners.BannersUseCase
+import banners.BannersRepository
+import com.evdavio.apiclient.data.services.offers.BannersApiService
+import com.evdavio.core.api.API
 import app.casino.lobby.SwitchFavouriteGameUseCase
 import app.di.services.CasinoRepositories
 import app.modules.CasinoModule
@@ -39,7 +43,8 @@ class ActionDispatcherTest {
     @Test
     fun loadedBannersAreKeptAndBecomeTheHomeStateAndAFailureStaysAnError() {
         val viewModel = CasinoHomeViewModel(SchedulerProvider(), FeatureFlag(emptyMap()), { Completable.complete() },
-            { Observable.empty<Any>() }, { Observable.empty() }, { _, _ -> Single.never<Any>() })
+            { Observable.empty<Any>() }, { Observable.empty() }, { _, _ -> Single.never<Any>() },
+            BannersUseCase(BannersRepository(API.retrofit.create(BannersApiService::class.java))))
         val banners = listOf(BannerItem("https://cdn/a.png"))
 
         assertEquals(CasinoHomeResult.Banners.Loaded(banners), ActionDispatcher(viewModel, 8).invoke(BannersScreenModel.Loaded(banners)))

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Notification
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.json.JSONObject
+import rxdisposable.SubscriptionHandle
 import timber.log.Timber
 
 /**
@@ -73,6 +74,12 @@ class PushGatewayTimeoutService(private val webSocketService: WebSocketService) 
             res: JSONObject
         ) {
             Timber.i("$topic: $res")
+        }
+
+        /** The time-out stream of [topic] got a subscriber. */
+        @JvmStatic
+        fun onSubscribe(topic: String, subscription: SubscriptionHandle) {
+            Timber.i("$topic: subscribed")
         }
     }
 

@@ -24,6 +24,7 @@ import com.evdavio.bottombar.data.model.Section
 import com.evdavio.components.tabs.MainTabsView
 import com.evdavio.feature.offers.ui.OffersFragment
 import kotlinx.coroutines.launch
+import navigation.NavigationEvent
 
 /**
  * The app's main screen, after the splash: the top navigation tabs from the server, the container
@@ -122,6 +123,13 @@ class MainActivity : AppCompatActivity(), MainView {
             activity.section = barSections[position]
             activity.bottomBar.children.forEachIndexed { index, item -> item.isSelected = index == position }
             activity.showSection()
+        }
+
+        /** A screen asked for a section of the main screen: a bottom-bar section is selected, any other is ignored. */
+        @JvmStatic
+        fun onNavigationEvent(activity: MainActivity, target: NavigationEvent.Target) {
+            val position = barSections.indexOf(target.section)
+            if (position >= 0) onPositionSelected(activity, position)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.evdavio.feature.cashier.ui.views.fragments
 
-import androidx.fragment.app.Fragment
+import cashierbinding.CashierGuideBinding
+import com.evdavio.commons.presentation.views.activities.BindingFragment
 
-/** The cashier's guide screen; its observer closes it by popping the back stack. */
-class CashierGuideFragment : Fragment()
+/** The cashier's guide screen, its pages in a pager; its observer closes it by popping the back stack. */
+class CashierGuideFragment : BindingFragment<CashierGuideBinding>(CashierGuideBinding::inflate)

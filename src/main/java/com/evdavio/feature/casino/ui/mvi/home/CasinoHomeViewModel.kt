@@ -2,6 +2,7 @@ package com.evdavio.feature.casino.ui.mvi.home
 
 import androidx.lifecycle.ViewModel
 import app.auth.validation.CasinoHomeFunction
+import app.banners.BannersUseCase
 import app.schedulers.SchedulerProvider
 import com.evdavio.feature.banners.domain.models.BannerItem
 import com.evdavio.feature.casino.domain.models.GetCategoriesUseCaseInput
@@ -27,6 +28,8 @@ class CasinoHomeViewModel(
     val getSuppliersUseCase: (GetSuppliersUseCaseInput) -> Observable<List<String>>,
     /** Loads the lobby's categories for (lobby id, lobby type). */
     val lobbyCategoriesLoader: (String, String) -> Single<*>,
+    /** Loads the banners of a place in the app (its location key). */
+    val bannersUseCase: BannersUseCase,
 ) : ViewModel() {
 
     /** Which lobby this home page shows; set before the categories are loaded or refreshed. */

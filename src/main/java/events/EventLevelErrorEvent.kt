@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the bus when the event-level screen could not load its event. */
+object EventLevelErrorEvent
