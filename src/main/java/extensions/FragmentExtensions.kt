@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -48,4 +49,9 @@ fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NON
 /** Tells [onFocusChange] each time the view gains (true) or loses (false) focus. */
 fun View.bind(onFocusChange: (Boolean) -> Unit) {
     setOnFocusChangeListener { _, hasFocus -> onFocusChange(hasFocus) }
+}
+
+/** Removes the fragment added under [tag] from [manager], if there is one. */
+fun removeFragmentByTag(manager: FragmentManager, tag: String) {
+    manager.findFragmentByTag(tag)?.let { manager.beginTransaction().remove(it).commitAllowingStateLoss() }
 }

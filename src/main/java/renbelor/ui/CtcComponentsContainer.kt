@@ -3,7 +3,7 @@ package renbelor.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Q_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,20 +14,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
-import androidx.fragment.app.S_2
+import androidx.fragment.app.findFragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.evdavio.apiclient.data.models.widget.WidgetModel
 import com.evdavio.feature.renbelor.zone.ui.components.CtcComponentsFragment
 import databinding.FeaturedWidgetBinding
-import fragments.FragmentTransactions
+import extensions.removeFragmentByTag
 import app.ui.callbacks2.EventDispatcher
-import kotlin.jvm.internal.n_2
-import spacing.EmptySpace
-import app.compose.state.ConstantHolder
-import state.EffectDisposal
-import app.compose.state.EffectHandler
-import app.compose.state.StateHelpers
+import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
 import viewbinding.BindingHost
 
 object CtcComponentsContainer {
@@ -38,7 +38,7 @@ object CtcComponentsContainer {
         // Inspection mode has no fragment host, so a 30 dp spacer takes the fragment's place.
         if (LocalInspectionMode.current) {
             // Displaying an empty space instead of the fragment
-            EmptySpace(Q_2.g(Modifier, 30.dp))
+            Spacer(Modifier.height(30.dp))
         } else {
             // Get compose host view first
             val hostView = LocalView.current
@@ -46,7 +46,7 @@ object CtcComponentsContainer {
             // changes. It falls back to null when there is no owning fragment.
             val fragment: Fragment? = remember(hostView) {
                 return@remember try {
-                    S_2.a(hostView)
+                    hostView.findFragment<Fragment>()
                 } catch (exception: IllegalStateException) {
                     // an exception is thrown if no fragment could be found for the view
                     null
@@ -55,14 +55,14 @@ object CtcComponentsContainer {
             // Starts false so the binding host is not composed until the effect has added the
             // attach listener.
             val firstPass = remember {
-                StateHelpers.mutableStateWithPolicy(false, ConstantHolder.equalityPolicy)
+                mutableStateOf(false, structuralEqualityPolicy())
             }
             val effect = remember(components, fragment) {
                 CtcEffectFunction(fragment, components, firstPass, 0)
             }
             // The disposable returned by the effect removes the attach listener and the tagged
             // components fragment when the effect is disposed.
-            EffectHandler.disposableEffect(fragment, effect)
+            DisposableEffect(fragment, effect as androidx.compose.runtime.DisposableEffectScope.() -> DisposableEffectResult)
             if (firstPass.value) {
                 val factory = remember { FeaturedWidgetInflater }
                 val update = remember(components) { EventDispatcher(components, 1) }
@@ -104,7 +104,7 @@ object CtcComponentsContainer {
                 super.onStart(owner)
 
                 fragment.lifecycle.removeObserver(this)
-                (fragment as CtcComponentsFragment).showComponents(components)
+                (fragment as CtcComponentsFragment).setComponents(components)
             }
         }
     }
@@ -112,23 +112,23 @@ object CtcComponentsContainer {
     class FragmentCallbackDisposable(
         val fragment: Fragment?,
         val listener: FragmentAttachListener,
-    ) : EffectDisposal {
+    ) : DisposableEffectResult {
 
         override fun dispose() {
             fragment?.childFragmentManager?.removeFragmentOnAttachListener(listener)
 
             fragment?.childFragmentManager?.let {
-                FragmentTransactions.removeFragmentByTag(it, "CtcComponentsFragment_TAG")
+                removeFragmentByTag(it, "CtcComponentsFragment_TAG")
             }
         }
     }
 
-    object FeaturedWidgetInflater : n_2(3,
+    object FeaturedWidgetInflater : FunctionReferenceImpl(3,
         FeaturedWidgetBinding::class.java,
         "inflate",
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/evdavio/feature/renbelor/zone/ui/components/databinding/FeaturedWidgetFragmentBinding;",
         0),
-        kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup?, Boolean, FeaturedWidgetBinding> {
+        kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
         override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FeaturedWidgetBinding {
             val view: View? = p1.inflate(2131624250, p2, false)

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import casinodata.CasinoDataFlows
 import casinodata.CasinoDataSource
 import com.evdavio.apiclient.data.models.widget.WidgetModel
-import launching.CoroutineLauncher
-import scopes.OutcomeSink
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 
 class CtcEffectFunction(
@@ -21,12 +21,12 @@ class CtcEffectFunction(
         if (kind != 0) {
             val index = p1 as Int
             val task = CasinoDataFlows.IndexSendTask(
-                source as kotlinx.coroutines.channels.a_2,
+                source as kotlinx.coroutines.channels.SendChannel<Int>,
                 index,
                 holder as CasinoDataSource.Callback,
                 null
             )
-            CoroutineLauncher.launch(target as OutcomeSink, null, null, task, 3)
+            (target as CoroutineScope).launch(block = task)
             return Unit
         }
         // With a null fragment no listener is registered, but the flag is still set and the

@@ -17,11 +17,11 @@ import com.evdavio.feature.casino.ui.mvi.home.HomeEvents
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchState
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel
 import com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen.RequestCallbackViewModel
-import com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen.validateCallbackNumber
+import com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen.onValueChanged
 import com.evdavio.feature.renbelor.zone.ui.components.CtcComponentsFragment
 import com.evdavio.feature.search.ui.view.SearchActivity
 import com.evdavio.feature.velderio.ui.presenters.pelladex.PellaDexPresenter
-import ctcbinding.FeaturedWidgetBinding
+import databinding.FeaturedWidgetBinding
 import limits.LimitsViewModel
 import logging.AppLogger
 import periods.ScreenBinding
@@ -30,7 +30,7 @@ import routes.CasinoGameLaunchRoute
 import searchresults.SearchResultState
 import app.signup.ui.SignupAction
 import streams.EventStream
-import subscriptions.Subscription
+import rxdisposable.SubscriptionHandle as Subscription
 
 // Function adapter that hands its argument to one of several handlers, chosen by [opcode].
 class EventDispatcher(@JvmField val target: Any?, @JvmField val opcode: Int) : (Any?) -> Any? {
@@ -38,12 +38,12 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val opcode: Int) : (
         0 -> (target as ScreenBinding).content.secondaryText.setText(event as String?)
         // Here target is the item list to render. Nothing happens if the container holds no
         // CtcComponentsFragment.
-        1 -> { val binding = event as FeaturedWidgetBinding; binding.fragmentContainer.getFragment<CtcComponentsFragment?>()?.renderItems(target as List<*>); Unit }
+        1 -> { val binding = event as FeaturedWidgetBinding; binding.fragmentContainer.getFragment<CtcComponentsFragment?>()?.setComponents(target as List<com.evdavio.apiclient.data.models.widget.WidgetModel>); Unit }
         2 -> { event as CharSequence; (target as LoginFactorOneFragment).submitFactor(); Unit }
-        3 -> { event as Int; (target as PellaDexPresenter).reload(); Unit }
+        3 -> { event as Int; (target as PellaDexPresenter).refresh(null); Unit }
         // The reverse of ResultDispatcher opcode 4: marks the jalvedor expanded, then dismisses the
         // dialog.
-        4 -> { val dialog = event as DialogFragment; (target as MiniJalvedorFragment).jalvedorController.expandedState.update(true); dialog.dismiss() }
+        4 -> { val dialog = event as DialogFragment; (target as MiniJalvedorFragment).setMiniExpanded(true); dialog.dismiss() }
         // The Long is ignored and target is invoked with no arguments.
         5 -> { event as Long?; (target as () -> Any?)(); Unit }
         // Throws IllegalStateException when analytics is null, before anything is logged.
@@ -60,7 +60,7 @@ class EventDispatcher(@JvmField val target: Any?, @JvmField val opcode: Int) : (
             presenter.interactor.execute(WebViewFragmentBasePresenter.Callback(presenter), DepositInteractor.Request(booleanValue))
             Unit
         }
-        10 -> (target as RequestCallbackViewModel).let { it.validateCallbackNumber(event as String) }
+        10 -> (target as RequestCallbackViewModel).let { onValueChanged(it, event as String) }
         11 -> { val intent = SignupAction.PasswordChanged(event as String); @Suppress("UNCHECKED_CAST") val onIntent = target as (SignupAction) -> Unit; onIntent(intent) }
         // Stores the category and returns an empty stream, so nothing is emitted downstream.
         12 -> { val selected = event as HomeEvents.CategorySelected; (target as CasinoHomeViewModel).selectedCategory = selected.category; EventStream.empty<Any>() }

@@ -1,5 +1,6 @@
 package com.evdavio.feature.jalvedor.ui.presenters
 
+import analytics.BetslipAnalytics
 import app.jalvedor.StakeLevels
 import betslipdomain.GetStakeUseCase
 import betslipdomain.JalvedorCalculatorFactory
@@ -36,6 +37,9 @@ class JalvedorPresenter(
     val lineChangeSubscriptions: LineChangeSubscriptions,
     val featureFlag: FeatureFlag,
 ) {
+    /** The betslip's analytics, where the quick bet's events are reported. */
+    val analytics: BetslipAnalytics? = BetslipAnalytics
+
     /** The stakes the quick bet steps through. */
     val stakeLevels = StakeLevels()
 

@@ -3,6 +3,7 @@ package com.evdavio.feature.casino.ui.mvi.search
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.evdavio.feature.casino.domain.models.Game
 
 /** The casino search screen's view model; its actions are processed by [actionProcessorHolder]. */
 class CasinoSearchViewModel(val actionProcessorHolder: CasinoSearchActionProcessorHolder) : ViewModel() {
@@ -19,6 +20,19 @@ class CasinoSearchViewModel(val actionProcessorHolder: CasinoSearchActionProcess
 
     fun persistRecentKeywords() {
         keywordStore?.edit()?.putString(RECENT_KEYWORDS, recentKeywords.value.orEmpty().joinToString("\n"))?.apply()
+    }
+
+    /**
+     * The search so far: its [SearchState.query], the games of the pages loaded, how many match in all,
+     * and the next page to ask for (-1 when there is none).
+     */
+    class SearchState(var query: String = "", val results: MutableList<Game> = mutableListOf(), var totalCount: Int = 0, var nextPage: Int = -1)
+
+    val searchState = SearchState()
+
+    /** A page of results came: its games follow the ones loaded before. */
+    fun update(results: List<Game>) {
+        searchState.results.addAll(results)
     }
 
     /** Tells the observers of [recentKeywords] that its list changed in place. */

@@ -1,0 +1,20 @@
+package com.evdavio.feature.search.ui.view
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import com.evdavio.bettingapp.databinding.ActivitySearchBinding
+
+/** The search screen: its result pages under tabs, a progress bar while a search runs, and the error view when it fails. */
+class SearchActivity : AppCompatActivity() {
+
+    lateinit var binding: ActivitySearchBinding
+
+    val viewModel: SearchActivityViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySearchBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}
