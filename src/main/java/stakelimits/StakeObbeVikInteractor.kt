@@ -15,6 +15,7 @@ import com.evdavio.feature.obrevo.domain.interactors.StakeAndObbeVikInteractor.R
 import com.evdavio.feature.obrevo.domain.interactors.StakeAndObbeVikInteractor.SaveResponse
 import com.evdavio.feature.obrevo.domain.interactors.StakeAndObbeVikInteractor.SetLimitsRequest
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import interactors.PortalInteractor
 import io.reactivex.Single
 import retrofit2.Response
 
@@ -25,7 +26,10 @@ import retrofit2.Response
 class StakeObbeVikInteractor(
     val accountManager: AccountManagerProxy,
     val limitsService: SaferGamblingPortalApiService.StakeLimits,
-) : StakeAndObbeVikInteractor {
+) : StakeAndObbeVikInteractor, PortalInteractor {
+
+    /** The limits can be used while the customer is logged in. */
+    override fun isAvailable(): Boolean = accountManager.currentSession().status.isLoggedIn()
 
     val accountId: String get() = accountManager.currentSession().user.id
 

@@ -20,9 +20,9 @@ import com.evdavio.feature.jalvedor.ui.fragments.mini.MiniJalvedorFragment
 import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
 import com.evdavio.feature.obbevik.ui.databinding.FragmentObbeVikBinding
 import com.evdavio.feature.obrevo.domain.data.converter.convertTimeout
-import com.evdavio.feature.obrevo.ui.viewmodels.ObreVoViewModel
+import com.evdavio.feature.obrevo.ui.viewmodels.StakeAndObbeVikViewModel
 import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainModel
-import components.ComponentUpdate
+import update.ComponentUpdate
 import components.ContentTypeFunction
 import components.DefaultContentType
 import components.ItemContentFunction
@@ -55,10 +55,10 @@ when (caseIndex){
         // Emits one lazy list item per row. Keys, content types and item content all read the same
         // rows list, so they line up by index.
         it.items(
-        count = items.rows.size,
-        key = KeyFunction(DiDefinitions(1), items.rows),
-        contentType = ContentTypeFunction(DefaultContentType.nullContentType, items.rows, 0),
-        itemContent = composableLambdaInstance(-632812321, true, ItemContentFunction(items.rows))
+        count = items.components.size,
+        key = KeyFunction(DiDefinitions(1), items.components),
+        contentType = ContentTypeFunction(DefaultContentType.nullContentType, items.components, 0),
+        itemContent = composableLambdaInstance(-632812321, true, ItemContentFunction(items.components))
             as @Composable LazyItemScope.(Int) -> Unit
         )
         return  Unit
@@ -122,7 +122,7 @@ when (caseIndex){
     }
     5 -> {
         val events = p1 as List<*>
-        (target as ButtonHolder).button().isEnabled = true
+        (target as ButtonHolder).button.isEnabled = true
         return  Unit
     }
     6 -> {
@@ -139,7 +139,7 @@ when (caseIndex){
     }
     8 -> {
         val isExcluded = p1 as Boolean
-        val viewModel = target as ObreVoViewModel
+        val viewModel = target as StakeAndObbeVikViewModel
         // The Boolean argument is not read. Only the interactor's availability decides whether the
         // toggle is unchecked and hidden and saving is flagged.
         if (!(viewModel.interactor as PortalInteractor).isAvailable()) {

@@ -58,6 +58,12 @@ class MiniJalvedorFragment : Fragment() {
         currentBinding = null
     }
 
+    /** Taps on the quick betslip, such as the one that opens the full betslip. */
+    val clickEvents: PublishSubject<Any> = PublishSubject.create()
+
+    /** A tap on the quick betslip: it collapses, giving way to the full betslip. */
+    fun onViewClicked() = setMiniExpanded(false)
+
     fun setMiniExpanded(expanded: Boolean) {
         val panel = viewModel.panelController
         if (expanded) panel.expand(0) else panel.collapse(0)

@@ -1,6 +1,8 @@
 package com.evdavio.feature.account.ui.presentation.views.fragments.address
 
 import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.evdavio.feature.account.domain.data.models.AccountAddress
 
@@ -16,6 +18,15 @@ class KYCUpdateAddressFragment : Fragment() {
         @JvmStatic
         fun gotAddressDetails(fragment: KYCUpdateAddressFragment, address: AccountAddress) {
             fragment.addressDetails = address
+        }
+
+        /** The address web page: its web view keeps the page's links in itself and loads [url]. */
+        @JvmStatic
+        fun setupWebViewClient(fragment: KYCUpdateAddressFragment, url: String) {
+            (fragment.view as? WebView)?.apply {
+                webViewClient = WebViewClient()
+                loadUrl(url)
+            }
         }
 
         @JvmStatic

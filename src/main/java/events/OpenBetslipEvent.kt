@@ -1,0 +1,4 @@
+package events
+
+/** A tap on the quick betslip: open the full betslip. */
+object OpenBetslipEvent
