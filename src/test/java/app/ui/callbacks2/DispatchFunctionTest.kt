@@ -6,9 +6,11 @@ import com.evdavio.feature.obrevo.ui.viewmodels.StakeAndObbeVikViewModel
 import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikFragment
 import limits.LimitsComponentProvider
 import obrevo.di.StakeLimitsInjector
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -18,6 +20,9 @@ import providers.TextProvider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ObbeVikTestApp::class)
 class DispatchFunctionTest {
+
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun theLimitsToggleGoesAwayOnlyWhileNobodyIsSignedIn() {
