@@ -521,6 +521,12 @@ fun StatusIcon(modifier: Modifier = Modifier, status: StatusKind) {
 // FAQ
 // ──────────────────────────────────────────────────────────────────────────────
 
+/** A section's headline, set as the FAQ list sets its title. */
+@Composable
+fun SectionTitle(title: String) {
+    HeadlineText(title, titlePadding)
+}
+
 @Composable
 fun FaqList(cfg: ContentSection) {
     Column {
