@@ -145,11 +145,11 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
             it.keywordStore = application.getSharedPreferences("casino_search", android.content.Context.MODE_PRIVATE) }
     }
 
-    // h5: the native registration form's presenter, over the registration service.
+    // The native registration form's presenter, over the registration service.
     fun registrationPresenter() = registration.RegistrationPresenter(
         registration.RegistrationDataRemoteSource(retrofit().create(com.evdavio.apiclient.data.services.account.RegistrationApiService::class.java)))
 
-    // h1: the self-exclusion screen's presenter, over the portal's self-exclusion service; logging out clears the account and both stores.
+    // The self-exclusion screen's presenter, over the portal's self-exclusion service; logging out clears the account and both stores.
     fun selfExclusionPresenter(navigator: navigation.Navigator): app.account.presenters.SelfExclusionPresenter {
         val api = retrofit().create(com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService.SelfExclusion::class.java)
         val logout = userData()
@@ -158,11 +158,11 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
             accountManagerProxy(), deps.secureLocalStorage(), localStorage(), app.di.MultiFeatureFactory(Unit, coredi.CoreComponent.ContextProvider(this), 1).get() as app.config.ResourceFlags, navigator)
     }
 
-    // h1: the signed-in user's logout data, as the self-exclusion screen and the PIN screens take it.
+    // The signed-in user's logout data, as the self-exclusion screen and the PIN screens take it.
     fun userData() = app.logout.UserData(getAuthApiService(), getAccountApiService(), accountManagerProxy(),
         account.AccountSessionManager(accountManagerProxy(), deps.secureLocalStorage(), localStorage(), analyticsTracker()))
 
-    // h1: the services as the auth screens' injectors read them (ComponentContext).
+    // The services as the auth screens' injectors read them (ComponentContext).
     override fun getAuthApiService(): com.evdavio.apiclient.data.services.account.AuthApiService =
         retrofit().create(com.evdavio.apiclient.data.services.account.AuthApiService::class.java)
     override fun getSessionSource(): SessionSource = deps.secureLocalStorage()
@@ -173,7 +173,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
         retrofit().create(com.evdavio.apiclient.data.services.account.AccountApiService::class.java)
     override fun getBalanceSource(): session.BalanceSource = localStorage()
 
-    // h1: the PIN screens' injector, its view-model factories over this context (no factory builds the PIN lock's PinBlockState).
+    // The PIN screens' injector, its view-model factories over this context (no factory builds the PIN lock's PinBlockState).
     fun pinFragmentInjector() = app.auth.di.PinFragmentInjector().apply {
         val userData = search.SearchRepositoryProvider(userData())
         val proxy = app.auth.di.PinFragmentInjector.AccountManagerProxyProvider(this@AppComponent)
@@ -184,13 +184,13 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
         sessionStateFactory = app.handlers.SessionStateFactory(userData, proxy, flags, balance, session)
     }
 
-    // h8: the app's messages (toasts, snackbars), under the name the portal's injectors call.
+    // The app's messages (toasts, snackbars), under the name the portal's injectors call.
     fun customNotification(): CustomNotification = navigationRepository
 
-    // h7: the options the race finder's components hand their network module; read as the app's Retrofit (its base URL and client).
+    // The options the race finder's components hand their network module; read as the app's Retrofit (its base URL and client).
     fun getApiOptions(): Retrofit = retrofit()
 
-    // h3: the account manager and the bus, as the di10 factories take them.
+    // The account manager and the bus, as the di10 factories take them.
     class AccountManagerProvider(private val component: AppComponent) : javax.inject.Provider<Any> {
         override fun get(): Any = component.accountManagerProxy()
     }

@@ -27,7 +27,7 @@ class LimitsComponentProvider(private val dependencies: AppDependencies) : Compo
             override val accountManagerProxy get() = dependencies.appComponent.accountManagerProxy()
         }),
         StakeLimitsInjectorImpl(dependencies.appComponent),
-        // h8: the gambling-support page's view model, as the first commit's MiscLambda kind 0 builds it.
+        // The gambling-support page's view model, as the first commit's MiscLambda kind 0 builds it.
         ProviderInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), SupportModule(2)),
     )
 }

@@ -61,7 +61,7 @@ object KoinModules {
         factory { ResourceProvider(androidContext()) }
         factory<Tracker> { TrackerImpl() }
         includes(diModule)
-        // h2: the World Cup leaderboard's and the bet builder's module (the leaderboard's services over the app's
+        // The World Cup leaderboard's and the bet builder's module (the leaderboard's services over the app's
         // Retrofit), which the first commit's app-module list (MappingFunction) loads with the others.
         includes(ServiceModule.module)
         // The sport components' API, event repository and service (app.velderio.di2.SportsModules), next in
