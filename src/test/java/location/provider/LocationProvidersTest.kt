@@ -1,8 +1,10 @@
 package location.provider
 
+import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +32,11 @@ class LocationProvidersTest {
     fun theLocationManagerReportsTheNextFixWhenPlayServicesAreMissing() {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val fallback = FallbackLocationProvider(
-            LocationServicesContext(context, GoogleApiAvailability.getInstance()),
+            // a device without Play services (the library's own check caches the manifest's version JVM-wide, so a
+            // background Firebase call from an earlier test can leave it unreadable here)
+            LocationServicesContext(context, object : GoogleApiAvailability() {
+                override fun isGooglePlayServicesAvailable(context: Context, version: Int) = ConnectionResult.SERVICE_MISSING
+            }),
             default,
             GoogleApiLocationProvider(Looper.getMainLooper(), LocationServices.getFusedLocationProviderClient(context), Dispatchers.Unconfined),
         )
