@@ -1,6 +1,6 @@
 package app.handlers;
 
-import jalvedor.action.ValueProvider;
+import jalvedor.action.NoAction;
 
 import app.ui.callbacks2.CallbackDispatcher;
 
@@ -31,7 +31,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
                 ((CallbackDispatcher) this.target).invoke(obj);
                 return;
             case 2:
-                ((FullJalvedorPresenter) this.target).actions.dispatch(new ValueProvider(0));
+                ((FullJalvedorPresenter) this.target).actions.onNext(NoAction.INSTANCE);
                 return;
             case 3:
                 ((CallbackDispatcher) this.target).invoke(obj);
@@ -39,7 +39,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
             default:
                 // Any other variant hands both the dispatcher and the value to the timeout
                 // service.
-                PushGatewayTimeoutService.invokeTimeoutAction((CallbackDispatcher) this.target, obj);
+                PushGatewayTimeoutService.handleTimeout(obj, (CallbackDispatcher) this.target);
                 return;
         }
     }

@@ -9,6 +9,8 @@ import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.data.models.Bet
 import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
 import cta.CtaNavigator
+import io.reactivex.subjects.PublishSubject
+import jalvedor.action.JalvedorAction
 import linechanges.LineChangeSubscriptions
 import rowmapping.BetToRowMapper
 import storage.LocalStorage
@@ -35,6 +37,10 @@ class FullJalvedorPresenter(
 ) {
     /** The betslip screen while it is shown. */
     var view: FullJalvedorFragment? = null
+
+    /** What the user does on the full betslip; its screens and streams push each action here. */
+    @JvmField
+    val actions: PublishSubject<JalvedorAction> = PublishSubject.create()
 
     /** The user typed [stake] for [bet]: the bet takes it and the screen shows the betslip again. */
     fun updateStake(bet: Bet, stake: Double) {
