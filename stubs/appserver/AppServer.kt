@@ -104,6 +104,12 @@ class AppServer private constructor(private val server: HttpServer) {
 
     /** The customer's occupation and salary step (OccupationAndSalary's fields: required, editable); null until the server knows it. */
     @Volatile var occupationAndSalary: Map<String, Any?>? = null
+
+    /** The occupations the identity check's list offers, searched by name a page at a time. */
+    val occupations = CopyOnWriteArrayList<String>()
+
+    /** The sports events a search finds by name, a page at a time. */
+    val sportsEvents = CopyOnWriteArrayList<String>()
     val eventScores = ConcurrentHashMap<Long, Pair<String, String>>()
 
     /** Web login and sign-up: the identity the provider holds for each code it sends back (email, firstName, lastName, dateOfBirth, sex, countryIsoCode), and the state ids handed out, by state to "login" or "signup". */
@@ -257,6 +263,9 @@ class AppServer private constructor(private val server: HttpServer) {
                     "returns" to it.returns.toPlainString())
             })
             method == "GET" && p == listOf("account", "kyc", "occupation-and-salary") -> ok("payload" to occupationAndSalary)
+            method == "GET" && p == listOf("search", "sports") -> Reply(200, sportsEvents.filter { it.contains(query["query"].orEmpty(), ignoreCase = true) }
+                .drop((query["page"]?.toInt() ?: 0) * SEARCH_PAGE).take(SEARCH_PAGE))
+            method == "GET" && p == listOf("account", "kyc", "occupations") -> occupationsPage(query["query"].orEmpty(), query["page"]?.toInt() ?: 0)
             method == "POST" && p == listOf("account", "kyc", "identity-check") ->
                 if (request["workflowExecutionId"] is String && request["success"] is Boolean) ok().also { identityChecks.add(request) } else fail(400, "invalid report")
             method == "GET" && p == listOf("evtavio", "bets", "open") -> betsPage(myBets.filter { !it.settled }, query["page"]?.toInt() ?: 0)
@@ -748,6 +757,12 @@ class AppServer private constructor(private val server: HttpServer) {
             "referrals" to if (query["descending"] == "true") sorted.reversed() else sorted))
     }
 
+    private fun occupationsPage(query: String, page: Int): Reply {
+        val found = occupations.filter { it.contains(query, ignoreCase = true) }
+        val from = page * OCCUPATIONS_PAGE
+        return Reply(200, mapOf("occupations" to found.drop(from).take(OCCUPATIONS_PAGE), "lastPage" to (from + OCCUPATIONS_PAGE >= found.size)))
+    }
+
     private fun ok(vararg fields: Pair<String, Any?>) =
         Reply(200, mapOf(*fields) + ("status" to mapOf("success" to true)))
 
@@ -821,6 +836,8 @@ class AppServer private constructor(private val server: HttpServer) {
         const val BASE_URL_PROPERTY = "app.api.baseUrl"
 
         private const val LEADERBOARD_PAGE = 10
+        private const val OCCUPATIONS_PAGE = 20
+        private const val SEARCH_PAGE = 20
 
         /** Starts a server on a free port of 127.0.0.1 and points the app's setting at it. */
         @JvmStatic

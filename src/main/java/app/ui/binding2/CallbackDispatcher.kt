@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.signup.ui.SignupAction
 import com.evdavio.commons.presentation.views.dialogs.BVDialogFragment
@@ -16,6 +16,8 @@ import com.evdavio.feature.casino.ui.mvi.home.HomeEvents
 import com.evdavio.feature.casino.ui.mvi.home.HomeResult
 import com.evdavio.feature.search.domain.models.SearchType
 import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutFragment
+import kotlinx.coroutines.launch
+import period.PeriodSelectorBinding
 
 /**
  * One callback shared by several call sites; [caseIndex] selects which handler runs on [target].
@@ -50,12 +52,8 @@ class CallbackDispatcher(
                     target.page = 0
                     target.isLastPage = false
                     target.searchQuery = query
-                    pw.f_2.c(
-                        t7.c_2.a(target),
-                        null,
-                        null,
-                        occupations.OccupationsSearchTask(target, true, null),
-                        3
+                    coroutine.ScopeProvider.scopeOf(target).launch(
+                        block = occupations.OccupationsSearchTask(target, true, null)
                     )
                 }
                 Unit
@@ -67,7 +65,7 @@ class CallbackDispatcher(
             3 -> {
                 val checkedId = p1 as Int
                 val radioGroup = (target as period.PeriodSelectorBinding).rdlPeriod
-                widgets.RadioGroupListenerHelper.select(radioGroup, checkedId, false)
+                viewutils.RadioGroupListenerHelper.select(radioGroup, checkedId, false)
                 Unit
             }
             4 -> {
@@ -89,7 +87,7 @@ class CallbackDispatcher(
                 // here.
                 if (p1 != null) {
                     @Suppress("UNCHECKED_CAST")
-                    target as L_2<Any?>
+                    target as MutableLiveData<Any?>
                     target.postValue(p1)
                 }
                 Unit
@@ -97,7 +95,7 @@ class CallbackDispatcher(
             7 -> {
                 target as CasinoCategoryActionProcessorHolder
                 val disposable = p1 as io.reactivex.disposables.Disposable
-                target.disposables.a(disposable)
+                target.disposables.add(disposable)
                 Unit
             }
             8 -> {
@@ -126,7 +124,7 @@ class CallbackDispatcher(
                 }
                 // An error becomes the fallback item instead of reaching subscribers as an error.
                 observable.cast(HomeResult.CategoriesRefreshed::class.java)
-                    .onErrorReturn(fallback.FallbackFunction(CasinoHomeViewModel.FallbackResult, 11))
+                    .onErrorReturn(app.adapters.RxFunctionAdapter(CasinoHomeViewModel.FallbackResult, 11) as io.reactivex.functions.Function<Throwable, HomeResult.CategoriesRefreshed>)
                     .subscribeOn(target.schedulers.io())
                     .observeOn(target.schedulers.io())
             }
@@ -149,8 +147,8 @@ class CallbackDispatcher(
                 BVDialogFragment.createDialog(
                     BVDialogFragment.DialogData(
                         message = errorMessage,
-                        type = BVDialogFragment.DialogType.INFO,
-                        positiveButtonText = 2132083263
+                        dialogType = BVDialogFragment.DialogType.INFO,
+                        primaryButton = (target as CashierActivity).getString(2132083263)
                     )
                 ).show((target as CashierActivity).supportFragmentManager, "dialog")
                 Unit
@@ -172,14 +170,10 @@ class CallbackDispatcher(
                         mode.showNoResults.postValue(false)
                         mode.currentPage = 0
                     } else {
-                        tracking.SearchAnalytics.logSearch(SearchType.VELDERIO.toString(), query)
+                        tracking.DebugLogger.log(SearchType.VELDERIO.toString(), query)
                         mode.isSearching.setValue(true)
-                        pw.f_2.c(
-                            mode.viewModelScope,
-                            null,
-                            null,
-                            searchtasks.SportsSearchTask(mode, cleanedQuery, null),
-                            3
+                        mode.viewModelScope.launch(
+                            block = searchtasks.SportsSearchTask(mode, cleanedQuery, null)
                         )
                     }
                 }

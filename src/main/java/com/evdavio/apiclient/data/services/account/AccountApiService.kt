@@ -4,6 +4,7 @@ import com.evdavio.apiclient.data.models.account.BalanceWithStatusModel
 import com.evdavio.apiclient.data.models.account.TranslationsModel
 import com.evdavio.apiclient.data.models.account.details.AccountDetailsResponseModel
 import com.evdavio.apiclient.data.models.account.kyc.OccupationAndSalaryStatusModel
+import com.evdavio.apiclient.data.models.account.kyc.OccupationsPageModel
 import com.evdavio.core.api.models.StatusBaseModel
 import com.evdavio.pgate.data.models.PushGatewayAccountModel
 import retrofit2.Response
@@ -11,6 +12,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Retrofit service of the app's REST API for the customer's account; it is built by the app's DI
@@ -21,6 +23,10 @@ interface AccountApiService {
     /** The customer's occupation and salary, and whether the identity check still needs them. */
     @GET("account/kyc/occupation-and-salary")
     suspend fun getOccupationAndSalary(): Response<OccupationAndSalaryStatusModel>
+
+    /** The occupations whose name holds [query], page [page] of them (the first is 0). */
+    @GET("account/kyc/occupations")
+    suspend fun searchOccupations(@Query("query") query: String, @Query("page") page: Int): Response<OccupationsPageModel>
 
     /** The outcome of an identity-document check: accountId, workflowExecutionId, success and errorCode. */
     @POST("account/kyc/identity-check")

@@ -6,6 +6,7 @@ import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
 import javax.inject.Inject
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import processors.CasinoLobbyActionProcessorHolder
 import schedulers.SchedulerProvider
 import app.casino.lobby.GetComponentsUseCase
@@ -20,6 +21,9 @@ class CasinoCategoryActionProcessorHolder @Inject constructor(
     override val appState: AppState,
     val switchFavouriteGameUseCase: SwitchFavouriteGameUseCase
 ) : CasinoLobbyActionProcessorHolder(getComponentsUseCase) {
+
+    /** The subscriptions the category screen's work holds. */
+    val disposables = CompositeDisposable()
 
     override val componentsAction: (Observable<ComponentsAction>) -> Observable<ComponentsResult> =
         { actions ->

@@ -29,6 +29,12 @@ class KYCUpdateAddressFragment : Fragment() {
             }
         }
 
+        /** The address update's answer: once the update went through ([result] true) the screen closes. */
+        @JvmStatic
+        fun handleResult(fragment: KYCUpdateAddressFragment, result: Boolean?) {
+            if (result == true) fragment.activity?.finish()
+        }
+
         @JvmStatic
         fun onCloseClick(fragment: KYCUpdateAddressFragment, view: View?) {
             fragment.activity?.finish()

@@ -1,0 +1,20 @@
+package com.evdavio.feature.account.ui.presentation.presenters.occupation
+
+import com.evdavio.apiclient.data.services.account.AccountApiService
+import com.evdavio.core.api.API
+import com.evdavio.feature.account.ui.presentation.views.KYCOccupationsListView
+import coroutine.ScopedPresenter
+
+/**
+ * The identity check's occupations list: the occupations matching [searchQuery], loaded a page at a time
+ * ([page] is the next one to ask for) into [occupationsView] while it is shown.
+ */
+class KYCOccupationsListPresenter(
+    val api: AccountApiService = API.retrofit.create(AccountApiService::class.java),
+) : ScopedPresenter<KYCOccupationsListView>() {
+    var occupationsView: KYCOccupationsListView? = null
+    var isLoading = false
+    var page = 0
+    var isLastPage = false
+    var searchQuery = ""
+}
