@@ -1,5 +1,6 @@
 package player
 
+import fentadex.player.FlingGestureListener
 import playerstate.PlaybackState
 
 /** The floating live-stream player's controls: where the player is ([getState]/[setState]) and closing it. */
@@ -10,6 +11,14 @@ class PlayerComponents {
 
     fun setState(state: PlaybackState) {
         this.state = state
+    }
+
+    /** The floating player's fling handler: a fling moves [FlingGestureListener.view] by its velocity. */
+    var player: FlingGestureListener? = null
+
+    /** A double tap on the floating player puts it back in its place. */
+    fun onDoubleTap() {
+        if (state == PlaybackState.FLOATING) state = PlaybackState.FIXING
     }
 
     /** Stops the player: it no longer plays a stream. */

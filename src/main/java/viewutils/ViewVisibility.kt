@@ -66,3 +66,5 @@ object ViewVisibility {
 fun View.show() = ViewVisibility.show(this)
 
 fun View.hide() = ViewVisibility.hide(this)
+
+fun View.gone() = ViewVisibility.gone(this)

@@ -9,7 +9,7 @@ import com.evdavio.commons.presentation.views.dialogs.DefaultNotificationDialog
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.data.models.MultipleBet
 import com.evdavio.feature.jalvedor.ui.fragments.mini.MiniJalvedorFragment
-import com.evdavio.feature.jalvedor.ui.presenters.MiniJalvedorPresenter
+import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
 import com.evdavio.feature.components_legacy.databinding.FeaturedWidgetFragmentBinding
 import com.evdavio.feature.renbelor.zone.ui.components.CtcComponentsFragment
@@ -17,14 +17,14 @@ import com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment
 import com.evdavio.feature.oddconverter.domain.OddConverter
 import com.evdavio.feature.sow.ui.AdditionalItems
 import com.evdavio.feature.sow.ui.SowBody
-import extensions.gone
+import viewutils.gone
 import kotlinx.coroutines.flow.update
 import myaccount.MyAccountTranslations
 import registration.form.PasswordViewHolder
 import account.registration.BaseRowModel
 import registrationwizard.RegistrationViewModel
-import search.BindingHost
-import searchbinding.CasinoBinding
+import screens.BindingHost
+import searchbinding.CasinoSearchBinding
 import java.util.Locale
 
 /** Shared callback whose behaviour is selected by [kind]; [payload] is the captured value of that callback. */
@@ -66,7 +66,7 @@ class ActionInvoker(private val payload: Any?, private val kind: Int) : Function
             3 -> {
                 val p1 = p1 as View;
                 val s: MiniJalvedorFragment = payload as MiniJalvedorFragment
-                val miniJalvedorPresenter: MiniJalvedorPresenter = s.presenter()
+                val miniJalvedorPresenter: JalvedorPresenter = s.getPresenter()
                 val view = miniJalvedorPresenter.view
                 // The bonus fund is re-rendered only while the presenter has a view attached.
                 if (view != null) {
@@ -82,26 +82,26 @@ class ActionInvoker(private val payload: Any?, private val kind: Int) : Function
                 // Each label changes only when its key has a translation, so a missing key leaves
                 // the current text in place.
                 m.getTranslationForKeyCodeOrNull("account_form.password")
-                    ?.let { pr.getPasswordInput().inputLayout.setHint(it) }
+                    ?.let { pr.passwordInput.inputLayout.setHint(it) }
                 m.getTranslationForKeyCodeOrNull("javascript.account_form.errors.password.min_special_char")
-                    ?.let { pr.getRulesBinding().specialCharRule.setText(it) }
+                    ?.let { pr.rulesBinding.registrationPasswordValidationHasSpecialCharText.setText(it) }
                 // The placeholder becomes the field's minimum length, so a minLength of 8 turns
                 // "%{min_length}" into "8". The text is set only when the lookup gives a non-null
                 // result.
                 m.getTranslationForKeyCode("javascript.account_form.errors.minimum_characters")
                     ?.replace(
                         "%{min_length}",
-                        (pr.fieldModel as BaseRowModel).passwordRules.minLength
+                        (pr.row as BaseRowModel).passwordRules.minLength
                             .toString()
-                    )?.let { pr.getRulesBinding().minLengthRule.setText(it) }
+                    )?.let { pr.rulesBinding.registrationPasswordValidationMinCharactersText.setText(it) }
                 m.getTranslationForKeyCodeOrNull("javascript.account_form.errors.password.min_number_char")
-                    ?.let { pr.getRulesBinding().numberRule.setText(it) }
+                    ?.let { pr.rulesBinding.registrationPasswordValidationHasNumberText.setText(it) }
                 m.getTranslationForKeyCodeOrNull("javascript.account_form.errors.password.min_uppercase_char")
-                    ?.let { pr.getRulesBinding().uppercaseRule.setText(it) }
+                    ?.let { pr.rulesBinding.registrationPasswordValidationHasUppercaseText.setText(it) }
                 m.getTranslationForKeyCodeOrNull("javascript.account_form.errors.password.min_lowercase_char")
-                    ?.let { pr.getRulesBinding().lowercaseRule.setText(it) }
+                    ?.let { pr.rulesBinding.registrationPasswordValidationHasLowercaseText.setText(it) }
                 m.getTranslationForKeyCodeOrNull("javascript.account_form.errors.password.min_letter_char")
-                    ?.let { pr.getRulesBinding().letterRule.setText(it) }
+                    ?.let { pr.rulesBinding.registrationPasswordValidationMinLettersText.setText(it) }
                 return Unit
             }
 
@@ -131,7 +131,7 @@ class ActionInvoker(private val payload: Any?, private val kind: Int) : Function
                 val p1 = p1 as SowBody.SowContent
                 val al = payload as AdditionalItems
                 // Returns a copy of the content with its items replaced by the captured ones.
-                val contentItems = p1.copy(items = al)
+                val contentItems = p1.copy(additionalItems = al)
                 return contentItems
             }
 
@@ -144,9 +144,9 @@ class ActionInvoker(private val payload: Any?, private val kind: Int) : Function
 
             9 -> {
                 val p1 = p1 as Boolean
-                val fragment = payload as BindingHost
+                val fragment = payload as BindingHost<*>
 
-                fun ShowProgressBar(shouldShow: Boolean, binding: CasinoBinding) {
+                fun ShowProgressBar(shouldShow: Boolean, binding: CasinoSearchBinding) {
                     binding.searchProgressBar.isVisible = shouldShow
 
                     // The result placeholders are hidden only when the bar is shown, and hiding
@@ -156,7 +156,7 @@ class ActionInvoker(private val payload: Any?, private val kind: Int) : Function
                         binding.trySearchingText.gone()
                     }
                 }
-                ShowProgressBar(p1, fragment.binding as CasinoBinding)
+                ShowProgressBar(p1, fragment.binding as CasinoSearchBinding)
                 return Unit
             }
 

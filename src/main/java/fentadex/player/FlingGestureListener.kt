@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import playerstate.PlaybackState
-import playerui.PlayerComponents
+import player.PlayerComponents
 
 class FlingGestureListener(
     val view: View?
@@ -42,7 +42,7 @@ class FlingGestureListener(
         ) {
             listener?.let {
                 // Outside FLOATING the fling is still consumed, but nothing moves.
-                if (it.currentState() != PlaybackState.FLOATING) {
+                if (it.getState() != PlaybackState.FLOATING) {
                     return true
                 }
                 val player = it.player ?: return@let

@@ -15,6 +15,13 @@ class JalvedorDataProvider {
     /** Set by the betslip's DI (its data-provider factory passes the use case). */
     lateinit var getMultiplicationFactor: GetMultiplicationFactorUseCase
 
+    /** Hears the place button's title change as the multiples' odds change. */
+    lateinit var buttonTitleListener: ButtonTitleListener
+
+    fun interface ButtonTitleListener {
+        fun onTitleChanged(title: String)
+    }
+
     /** Empties the betslip: every single and every multiple goes. */
     fun clear() {
         selections.clear()

@@ -30,7 +30,11 @@ class DefaultNotificationDialog : DialogFragment() {
         fun onNegativeClick() {}
     }
 
+    @set:JvmSynthetic
     var listener: DefaultNotificationDialogListener? = null
+
+    /** Sets the listener; the dialog itself comes back, for a show to follow. */
+    fun setListener(listener: DefaultNotificationDialogListener?) = apply { this.listener = listener }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = requireArguments()
@@ -81,8 +85,8 @@ class DefaultNotificationDialog : DialogFragment() {
             )
         }
 
-        /** A one-button notice whose button reads OK. */
-        fun newConfirmationInstance(title: String, message: String, type: DialogType, cancelable: Boolean) =
+        /** A one-button notice whose button reads OK; the message comes first, as its callers pass it. */
+        fun newConfirmationInstance(message: String, title: String, type: DialogType, cancelable: Boolean) =
             newInstance(title, message, "", "", type, cancelable)
     }
 }

@@ -40,6 +40,14 @@ class JalvedorPresenter(
     /** The betslip's analytics, where the quick bet's events are reported. */
     val analytics: BetslipAnalytics? = BetslipAnalytics
 
+    /** The screen the presenter draws on; null while none is attached. */
+    var view: MiniJalvedorView? = null
+
+    /** The user's betslip choices, such as paying from the bonus balance. */
+    val jalvedorSettings = JalvedorSettings()
+
+    val bonusFundMapper = BonusFundMapper()
+
     /** The stakes the quick bet steps through. */
     val stakeLevels = StakeLevels()
 

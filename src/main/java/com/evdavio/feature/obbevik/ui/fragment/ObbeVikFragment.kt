@@ -15,6 +15,8 @@ import app.obbevik.ObbeVikInjector
 import app.ui.callbacks2.ObbeVikDialogFragment
 import app.ui.messages.CustomNotification
 import bindings.addViewTransactionListener
+import com.evdavio.commons.presentation.views.dialogs.DefaultNotificationDialog
+import ctc.components.ActionInvoker
 import bindings.initRadioButtons
 import com.evdavio.feature.obbevik.ui.R
 import com.evdavio.feature.obbevik.ui.viewmodel.ObbeVikViewModel
@@ -80,8 +82,13 @@ class ObbeVikFragment : Fragment() {
                 picker.clearCheck()
             }
         }
-        observe(viewModel.saveMessage) { notification.showLongToast(it) }
+        observe(viewModel.saveMessage) { ActionInvoker(this, 2)(it) }
         observe(viewModel.errorEvent) { notification.showLongRes(R.string.obbe_vik_error) }
+    }
+
+    /** The saved limit's notice: its OK loads the limits again, the new one among them. */
+    val dialogListener = object : DefaultNotificationDialog.DefaultNotificationDialogListener {
+        override fun onPositiveClick() = viewModel.loadLimits()
     }
 
     override fun onResume() {

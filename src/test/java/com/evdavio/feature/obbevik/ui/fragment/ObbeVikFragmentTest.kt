@@ -1,6 +1,8 @@
 package com.evdavio.feature.obbevik.ui.fragment
 
 import android.view.ViewGroup
+import android.widget.TextView
+import com.evdavio.bettingapp.R
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.FragmentActivity
@@ -28,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import testsupport.awaitMain
 
 /** The start's parts the screen needs: Koin (the app component's navigator) and the analytics it reports to. */
@@ -86,6 +87,10 @@ class ObbeVikFragmentTest {
 
         awaitMain { fragment.childFragmentManager.findFragmentByTag(ObbeVikFragment.DIALOG_TAG) == null }
         assertEquals(250.0, server.lossLimits["NET_LOSS" to "WEEK"])
-        assertEquals("Your limit is saved", ShadowToast.getTextOfLatestToast())
+        // The saved notice: the server's message under the screen's title.
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("TAG_IS_SAVED_DIALOG")?.view != null }
+        val notice = activity.supportFragmentManager.findFragmentByTag("TAG_IS_SAVED_DIALOG")!!.requireView()
+        assertEquals("Your limit is saved", notice.requireViewById<TextView>(R.id.message).text.toString())
+        assertEquals("Loss limits", notice.requireViewById<TextView>(R.id.title).text.toString())
     }
 }

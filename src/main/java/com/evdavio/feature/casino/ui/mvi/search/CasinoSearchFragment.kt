@@ -11,6 +11,8 @@ import binding.ViewBinding
 import com.evdavio.feature.casino.domain.models.Game
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import ctc.components.ActionInvoker
+import screens.BindingHost
 import searchbinding.CasinoSearchBinding
 
 /**
@@ -18,12 +20,12 @@ import searchbinding.CasinoSearchBinding
  * model. A search that finds no game shows the no-results text; the recent searches show until a search answers,
  * and again when one fails.
  */
-class CasinoSearchFragment : Fragment() {
+class CasinoSearchFragment : Fragment(), BindingHost<ViewBinding> {
 
     private var currentBinding: CasinoSearchBinding? = null
 
     /** The view's [CasinoSearchBinding]; only while the view exists. */
-    val binding: ViewBinding
+    override val binding: ViewBinding
         get() = checkNotNull(currentBinding) { "No binding outside the view's lifetime" }
 
     /** The screen's view model, which the app component builds. */
@@ -36,6 +38,9 @@ class CasinoSearchFragment : Fragment() {
         private set
 
     private val actions = PublishSubject.create<Any>()
+
+    /** Shows the progress bar while a search runs (hiding the result placeholders), and hides it once it answers. */
+    private val showProgress = ActionInvoker(this, 9)
     private var results: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -56,12 +61,15 @@ class CasinoSearchFragment : Fragment() {
     private fun show(result: Any) {
         val binding = currentBinding ?: return
         when (result) {
+            is CasinoSearchResult.Search.Loading -> showProgress(true)
             is CasinoSearchResult.Search.Success -> {
+                showProgress(false)
                 games = result.games
                 binding.recentSearches.recent.visibility = View.GONE
                 binding.emptyState.noResults.visibility = if (result.totalCount == 0) View.VISIBLE else View.GONE
             }
             is CasinoSearchResult.Search.Failure -> {
+                showProgress(false)
                 games = emptyList()
                 binding.recentSearches.recent.visibility = View.VISIBLE
                 binding.emptyState.noResults.visibility = View.GONE

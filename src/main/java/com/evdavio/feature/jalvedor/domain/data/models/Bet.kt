@@ -24,5 +24,5 @@ open class SingleBet(val outcome: BetOutcome, val isInRunning: Boolean) : Bet() 
 /** A lucky-dip single: the runner is drawn when the bet is placed, so it is placed on its own. */
 class SyreVikBet(outcome: BetOutcome, isInRunning: Boolean) : SingleBet(outcome, isInRunning)
 
-/** A multiple over the slip's singles, keyed by its type ("DOUBLE", "TREBLE"...), at [odds]. */
-class MultipleBet(val key: String, val odds: Double, val oddsFormatted: String?) : Bet()
+/** A multiple over the slip's singles, keyed by its type ("DOUBLE", "TREBLE"...), at [odds]; [title] names it to the user. */
+class MultipleBet(val key: String, val odds: Double, val oddsFormatted: String?, val title: String = key) : Bet()

@@ -51,8 +51,12 @@ class CasinoSearchFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val binding = fragment.binding as CasinoSearchBinding
 
+        assertEquals(View.VISIBLE, binding.trySearchingText.visibility)
         binding.searchView.setQuery("ROULETTE", true)
         assertEquals(listOf(1L, 3L), await({ fragment.games.map { it.id } }) { it.isNotEmpty() })
+        // The search's progress bar hid the hint while it ran, and went once the games came.
+        assertEquals(View.GONE, binding.trySearchingText.visibility)
+        assertEquals(View.GONE, binding.searchProgressBar.visibility)
         assertEquals(View.GONE, binding.emptyState.noResults.visibility)
         assertEquals(View.GONE, binding.recentSearches.recent.visibility)
 
