@@ -10,6 +10,9 @@ import com.evdavio.core.bus.Bus
 import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
+import app.actions.JalvedorActionsFunction
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject
 import jalvedor.action.JalvedorAction
@@ -52,6 +55,38 @@ class JalvedorPresenter(
 
     /** What the user does on the quick betslip; its screens push each action here. */
     val actions: PublishSubject<JalvedorAction> = PublishSubject.create()
+
+    /**
+     * Each action on [actions] through the processor of its type ([JalvedorActionsFunction] routes
+     * them), the processors' outputs merged; every subscriber gets its own run of the pipeline.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val results: Observable<Any>
+        get() = actions.publish { JalvedorActionsFunction(this, 1).invoke(it) as Observable<Any> }
+
+    /** A processor with no transformer of its own: the action itself goes on as its result. */
+    private fun passThrough(): ObservableTransformer<Any, Any> = ObservableTransformer { it }
+
+    // One processor per action type, in the order the actions function routes them.
+    val actionKindProcessor = passThrough()
+    val placeBetProcessor = passThrough()
+    val selectedOddProcessor = passThrough()
+    val priceChangeProcessor = passThrough()
+    val placeBetDelayProcessor = passThrough()
+    val elementProcessor = passThrough()
+    val stakeChangeProcessor = passThrough()
+    val stakeReofferProcessor = passThrough()
+    val toggleStateProcessor = passThrough()
+    val refreshProcessor = passThrough()
+    val takeDecreasedProcessor = passThrough()
+    val clearProcessor = passThrough()
+    val noActionProcessor = passThrough()
+    val errorDetailsProcessor = passThrough()
+    val closeProcessor = passThrough()
+    val retryProcessor = passThrough()
+    val confirmProcessor = passThrough()
+    val bonusProcessor = passThrough()
+    val acceptProcessor = passThrough()
 
     /**
      * The outcome ids on the coupon the quick bet goes with: the quick bet's own outcome first,

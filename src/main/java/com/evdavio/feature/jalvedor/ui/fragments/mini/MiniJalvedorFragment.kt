@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import binding.ViewBinding
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import databinding.MiniBetslipBinding
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import jalvedor.action.JalvedorAction
 import jalvedor.action.StakeChangeEvent
@@ -27,6 +28,9 @@ class MiniJalvedorFragment : Fragment() {
     private val viewModel: MiniJalvedorViewModel by viewModels()
 
     private var currentBinding: MiniBetslipBinding? = null
+
+    /** The presenter's action pipeline, run while the view exists. */
+    private var pipeline: Disposable? = null
 
     /** The view's [MiniBetslipBinding]; only while the view exists. */
     @get:JvmName("requireBinding")
@@ -48,6 +52,7 @@ class MiniJalvedorFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        pipeline = jalvedorPresenter.results.subscribe()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.panelController.changes.collect(::showPanel)
         }
@@ -55,6 +60,7 @@ class MiniJalvedorFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        pipeline?.dispose()
         currentBinding = null
     }
 

@@ -1,0 +1,53 @@
+package app.actions
+
+import accountcheck.AccountCheck
+import app.datasource.JalvedorDataTransformer
+import app.jalvedor.JalvedorDataSourceFactory
+import betslipdomain.GetStakeUseCase
+import betslipmapping.JalvedorErrorMapper
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.api.push.WebSocketService
+import com.evdavio.core.bus.Bus
+import com.evdavio.feature.flags.FeatureFlag
+import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
+import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
+import com.evdavio.feature.jalvedor.ui.presenters.UpdateAccountHelper
+import cta.CtaNavigator
+import io.reactivex.schedulers.Schedulers
+import jalvedor.action.ResetPlaceBet
+import jalvedor.action.StakeChangeEvent
+import jalvedor.action.ToggleState
+import linechanges.LineChangeSubscriptions
+import logging.LogSink
+import minibetslip.MiniJalvedorReducer
+import okhttp3.OkHttpClient
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class JalvedorActionsFunctionTest {
+
+    @Test
+    fun eachActionReachesItsTypesProcessorAndAnUnlistedOneNone() {
+        val provider = JalvedorDataProvider()
+        val calculators = JalvedorDataSourceFactory(provider, JalvedorDataTransformer())
+        val bus = Bus()
+        val accountManager = AccountManagerProxy()
+        val flag = FeatureFlag(emptyMap())
+        val presenter = JalvedorPresenter(
+            Schedulers.trampoline(), Schedulers.trampoline(), provider, accountManager, GetStakeUseCase(), LogSink(), bus,
+            UpdateAccountHelper(accountManager, AccountCheck(), flag), JalvedorErrorMapper(),
+            MiniJalvedorReducer(CtaNavigator(), calculators), calculators,
+            LineChangeSubscriptions(bus, WebSocketService(OkHttpClient(), "ws://127.0.0.1:1"), "brand"), flag,
+        )
+        val results = presenter.results.test()
+
+        presenter.actions.onNext(ToggleState(true))
+        // Resetting the place-bet button has no entry in the routing, so no processor gets it.
+        presenter.actions.onNext(ResetPlaceBet)
+        presenter.actions.onNext(StakeChangeEvent(2.5, false))
+
+        results.assertValues(ToggleState(true), StakeChangeEvent(2.5, false))
+    }
+}
