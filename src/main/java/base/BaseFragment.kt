@@ -20,7 +20,7 @@ abstract class BaseFragment<T> : Fragment() {
     /** The host's handler for the screen's calls to action; null until the host sets it. */
     @JvmField var ctaHandler: inbox.CtaHandler? = null
 
-    abstract fun requestDataFromServer()
+    open fun requestDataFromServer() = Unit
 
     open fun bindViews() = Unit
 }

@@ -2,9 +2,18 @@ package player
 
 import playerstate.PlaybackState
 
-/** The floating live-stream player's controls: where the player is ([getState]/[setState]) and closing it. */
+/**
+ * The floating live-stream player's controls: where the player is ([getState]/[setState]), what it plays
+ * ([videoPlayer]), its view, and closing it.
+ */
 class PlayerComponents {
     private var state = PlaybackState.INITIALISING
+
+    /** The video the player plays. */
+    val videoPlayer = VideoPlayer()
+
+    /** The player's view; null while none is shown. */
+    var playerView: PlayerView? = null
 
     fun getState(): PlaybackState = state
 

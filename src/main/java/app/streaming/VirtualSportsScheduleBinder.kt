@@ -1,7 +1,7 @@
 package app.streaming
 
 import android.view.View
-import app.schedule.SportsSchedule
+import schedules.SportsSchedule
 import app.virtualsports.VirtualSportsRow
 import com.evdavio.feature.velderio.ui.views.fragments.streaming.VirtualSportsHeaderFragment
 import fentadex.message.MessagePanelContent
@@ -62,7 +62,7 @@ class VirtualSportsScheduleBinder(val sportsSchedule: SportsSchedule) {
                 // The countdown uses the header's own sportsSchedule, not the binder's, and is
                 // skipped when that is null.
                 it.sportsSchedule?.let { schedule ->
-                    val timerRunnable = com.evdavio.feature.velderio.ui.views.fragments.streaming.CountdownRunnable(schedule.sportId, schedule.scheduleDate)
+                    val timerRunnable = it.CountdownRunnable(schedule.sportId, schedule.scheduleDate)
                     // A zero delay queues the countdown on the handler instead of running it
                     // inline.
                     VirtualSportsHeaderFragment.handler.postDelayed(timerRunnable, 0)

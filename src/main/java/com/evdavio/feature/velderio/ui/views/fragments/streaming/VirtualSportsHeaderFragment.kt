@@ -2,8 +2,8 @@ package com.evdavio.feature.velderio.ui.views.fragments.streaming
 
 import logging.AppLogger
 
-import extensions.gone
-import extensions.visible
+import viewutils.hide as gone
+import viewutils.show as visible
 
 import base.BaseFragment
 
@@ -70,7 +70,7 @@ class VirtualSportsHeaderFragment : BaseFragment<Nothing>(), View.OnTouchListene
          * Shared by every instance, so removeCallbacksAndMessages(null) in onStop drops runnables
          * posted by any instance, including a pending onError rebind.
          */
-        private val handler = Handler()
+        internal val handler = Handler()
 
         /**
          * Saved state holds the same two keys, and onActivityCreated prefers it over these
@@ -120,7 +120,7 @@ class VirtualSportsHeaderFragment : BaseFragment<Nothing>(), View.OnTouchListene
                 videoPlaceholder.visible()
 
                 // The null-safe chain does nothing while no player service is bound.
-                player.playerService?.playerComponents?.playerView?.overlayView?.visibility = View.GONE
+                player.service?.playerComponents?.playerView?.overlayView?.visibility = View.GONE
             }
         }
     }
@@ -128,20 +128,20 @@ class VirtualSportsHeaderFragment : BaseFragment<Nothing>(), View.OnTouchListene
     @Inject lateinit var player: FentaDexConnector
     @Inject lateinit var bus: Bus
 
-    private lateinit var presenter: VirtualSportsScheduleBinder
+    internal lateinit var presenter: VirtualSportsScheduleBinder
 
-    private var items: ArrayList<Any?>? = null
-    private var fragmentId = 0L
-    private var firstVisiblePosition = 0
-    private var scrollOffset = 0
+    internal var items: ArrayList<Any?>? = null
+    internal var fragmentId = 0L
+    internal var firstVisiblePosition = 0
+    internal var scrollOffset = 0
     private var itemSpacing = 0
-    private lateinit var recyclerView: RecyclerView
-    private var layoutManager: LinearLayoutManager? = null
+    internal lateinit var recyclerView: RecyclerView
+    internal var layoutManager: LinearLayoutManager? = null
     private lateinit var labelTextView: TextView
     private lateinit var timerTextView: TextView
     private lateinit var videoPlaceholder: ViewGroup
-    private var messagePanel: PlayerMessagePanel? = null
-    private var sportsSchedule: SportsSchedule? = null
+    internal lateinit var messagePanel: PlayerMessagePanel
+    internal var sportsSchedule: SportsSchedule? = null
 
     override val containerView: ViewGroup get() = videoPlaceholder
 
@@ -156,11 +156,11 @@ class VirtualSportsHeaderFragment : BaseFragment<Nothing>(), View.OnTouchListene
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = inflater.inflate(R.layout.fragment_virtual_sports_header, container, false).apply {
-        recyclerView = findViewById(R.id.virtual_sports_recycler_view)
-        labelTextView = findViewById(R.id.virtual_sports_table_time_label_tv)
-        timerTextView = findViewById(R.id.virtual_sports_table_time_tv)
-        videoPlaceholder = findViewById(R.id.video_container)
-        messagePanel = findViewById(R.id.streaming_message_panel)
+        recyclerView = requireViewById<RecyclerView>(R.id.virtual_sports_recycler_view)
+        labelTextView = requireViewById<TextView>(R.id.virtual_sports_table_time_label_tv)
+        timerTextView = requireViewById<TextView>(R.id.virtual_sports_table_time_tv)
+        videoPlaceholder = requireViewById<ViewGroup>(R.id.video_container)
+        messagePanel = requireViewById<PlayerMessagePanel>(R.id.streaming_message_panel)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -211,7 +211,7 @@ class VirtualSportsHeaderFragment : BaseFragment<Nothing>(), View.OnTouchListene
 
     override fun onDestroy() {
         // Runs before super so the player service is stopped while the fragment still holds it.
-        player.playerService?.stopSelf()
+        player.service?.stopSelf()
         super.onDestroy()
     }
 
@@ -221,9 +221,9 @@ class VirtualSportsHeaderFragment : BaseFragment<Nothing>(), View.OnTouchListene
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden)
-            player.playbackState = PlaybackState.WAITING
+            player.setPlaybackState(PlaybackState.WAITING)
         else
-            player.playerService?.playerComponents?.updateState(PlaybackState.FIXED)
+            player.service?.playerComponents?.setState(PlaybackState.FIXED)
     }
 
     override fun setCallback(state: PlaybackState) {
@@ -234,7 +234,7 @@ class VirtualSportsHeaderFragment : BaseFragment<Nothing>(), View.OnTouchListene
         }
     }
 
-    private fun initializeSportsList() {
+    internal fun initializeSportsList() {
 
         AppLogger.debug("initializeSportsList")
 
@@ -242,16 +242,16 @@ class VirtualSportsHeaderFragment : BaseFragment<Nothing>(), View.OnTouchListene
         // 5 dp converted to pixels; at density 3.0 this is 15.
         itemSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, resources.displayMetrics).toInt()
 
-        layoutManager = context.let { LinearLayoutManager(it).apply { p1(0) } }
+        layoutManager = context.let { LinearLayoutManager(it).apply { setOrientation(0) } }
         recyclerView.layoutManager = layoutManager
-        recyclerView.k(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 layoutManager?.apply {
-                    firstVisiblePosition = Y0()
+                    firstVisiblePosition = findFirstVisibleItemPosition()
                     // scrollOffset is that view's left edge less itemSpacing: 20 px with 15 px
                     // spacing gives 5.
-                    B(Y0())?.let { scrollOffset = it.left - itemSpacing }
+                    findViewByPosition(findFirstVisibleItemPosition())?.let { scrollOffset = it.left - itemSpacing }
                 }
             }
         })
@@ -274,7 +274,7 @@ class VirtualSportsHeaderFragment : BaseFragment<Nothing>(), View.OnTouchListene
         AppLogger.error("VideoView error: $mp  what: $what  extra: $extra")
         // Returning true marks the error handled, so MediaPlayer does not call its completion
         // listener; the schedule is rebound after 3 seconds.
-        player.playbackState = PlaybackState.WAITING
+        player.setPlaybackState(PlaybackState.WAITING)
 
         handler.postDelayed({
             presenter.bindSchedule()
@@ -288,7 +288,7 @@ class VirtualSportsHeaderFragment : BaseFragment<Nothing>(), View.OnTouchListene
     override fun closeScreen() {}
 
     override fun hideLoading() {
-        player.playbackState = PlaybackState.WAITING
+        player.setPlaybackState(PlaybackState.WAITING)
         presenter.bindSchedule()
     }
 

@@ -1,0 +1,6 @@
+package fentadex.message
+
+/** The kinds of message the player's message panel shows. */
+object MessagePanelType {
+    enum class MessagePanelLevel { ERROR }
+}
