@@ -1,3 +1,5 @@
+@file:JvmName("CounterStatusIcon")
+
 package compose.lambdas
 
 import androidx.compose.foundation.layout.Arrangement
@@ -15,6 +17,7 @@ import app.textfield.StyledText
 
 /** The counter's place while the codes are open: an open-lock icon in the counter's box, and [text]. */
 @Composable
+@JvmName("Icon")
 internal fun CounterStatusIcon(
 	text: String,
 	modifier: Modifier = Modifier,

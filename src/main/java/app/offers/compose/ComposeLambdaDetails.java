@@ -2,9 +2,9 @@ package app.offers.compose;
 
 import app.di.providers2.GeneralHelpers;
 
-import skeletonmodel.ItemData;
+import listitems.ItemData;
 
-import offermodel.OfferItem;
+import com.evdavio.feature.offers.data.model.Offer;
 
 import offerlist.OfferDetailsComposables;
 
@@ -72,7 +72,7 @@ public final class ComposeLambdaDetails implements Function2 {
                 int changed3 = GeneralHelpers.spreadBits(this.$$changed | 1);
                 // OfferDetailsItem takes the flags and composer first, then $modifier, $onAction
                 // and the OfferItem, unlike the other two cases.
-                OfferDetailsComposables.OfferDetailsItem(changed3, composer2, this.$modifier, this.$onAction, (OfferItem) this.$data);
+                OfferDetailsComposables.OfferDetailsItem(this.$modifier, this.$onAction, (Offer) this.$data, composer2, changed3);
                 return Unit.INSTANCE;
         }
     }

@@ -59,7 +59,7 @@ public final class ComposeLambdaOfferDetails implements Function2 {
                 int changed3 = GeneralHelpers.spreadBits(this.$$changed | 1);
                 // Argument order differs per callee. Here the flags come first and the String in
                 // $data comes last.
-                CounterStatusIcon.Icon(changed3, composer2, (Modifier) this.$text, (String) this.$data);
+                CounterStatusIcon.Icon((String) this.$data, (Modifier) this.$text, composer2, changed3, 0);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer3 = (Composer) obj;
@@ -70,7 +70,7 @@ public final class ComposeLambdaOfferDetails implements Function2 {
             default:
                 ((Integer) obj2).intValue();
                 int changed5 = GeneralHelpers.spreadBits(this.$$changed | 1);
-                ReferralComposablesKt.RebateActivitySection(changed5, (Composer) obj, (Modifier) this.$data, (List) this.$text);
+                ReferralComposablesKt.RebateActivitySection((Modifier) this.$data, (List) this.$text, (Composer) obj, changed5);
                 return Unit.INSTANCE;
         }
     }

@@ -54,7 +54,7 @@ public final class ComposeLambdaText implements Function2 {
                 int changed2 = GeneralHelpers.spreadBits(this.$$changed | 1);
                 // $tint holds the Modifier and $modifier the List, so the fields are not stored in
                 // the callee's order.
-                SectionListKt.SectionList(changed2, (Composer) obj, (Modifier) this.$tint, (List) this.$modifier, (Function1) this.$onBack);
+                SectionListKt.SectionList((Modifier) this.$tint, (List) this.$modifier, (Function1) this.$onBack, (Composer) obj, changed2);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();

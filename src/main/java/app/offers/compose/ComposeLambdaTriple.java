@@ -6,7 +6,7 @@ import bottombar.ui.BottomBarComposablesKt;
 
 import offerlist.OfferListComposablesKt;
 
-import offermodel.OfferItem;
+import com.evdavio.feature.offers.data.model.Offer;
 
 import offerstate.OfferAction;
 
@@ -56,7 +56,7 @@ public final class ComposeLambdaTriple implements Function2 {
             case 1:
                 ((Integer) obj2).intValue();
                 int changed2 = GeneralHelpers.spreadBits(this.$$changed | 1);
-                BottomBarComposablesKt.BottomBar(changed2, (Composer) obj, (Modifier) this.$modifier, (List) this.$onAction, (Function1) this.$pressed);
+                BottomBarComposablesKt.BottomBar((Modifier) this.$modifier, (List) this.$onAction, (Function1) this.$pressed, (Composer) obj, changed2);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
@@ -64,7 +64,7 @@ public final class ComposeLambdaTriple implements Function2 {
                 Function1 function1 = (Function1) this.$onAction;
                 // In this branch $modifier holds the OfferItem and $pressed the Modifier, the
                 // reverse of what the field names suggest.
-                OfferListComposablesKt.OfferList(changed3, (Composer) obj, (Modifier) this.$pressed, function1, (OfferItem) this.$modifier);
+                OfferListComposablesKt.OfferList((Modifier) this.$pressed, function1, (Offer) this.$modifier, (Composer) obj, changed3);
                 return Unit.INSTANCE;
         }
     }

@@ -70,7 +70,7 @@ fun OfferDetailsContent(data: OfferDetails, onCtaButtonClick: (OfferDetails.Step
 }
 
 @Composable
-private fun OfferStepsList(modifier : Modifier, details: OfferDetails, onCtaButtonClick: (OfferDetails.Step.Cta) -> Unit) {
+internal fun OfferStepsList(modifier : Modifier, details: OfferDetails, onCtaButtonClick: (OfferDetails.Step.Cta) -> Unit) {
 	// With no steps, neither the divider nor the column is drawn.
 	if (details.steps.isNotEmpty()) {
 		Column(modifier = modifier, horizontalAlignment = Alignment.Start) {

@@ -131,7 +131,7 @@ private fun RafContent(
         // Item order sets screen order. Each optional section is simply left out when its field is
         // null, and the header always stays at index 0.
         item { Header(Modifier.fillMaxWidth(), launch, onContactUs) }
-        launch.howToRefer?.let { item { HowToRefer(Modifier.fillMaxWidth(), it) } }
+        launch.howToRefer?.let { item { HowToReferVideo(Modifier.fillMaxWidth(), it) } }
         launch.trackActivity?.let { item { SummarySection(Modifier.fillMaxWidth(), it) } }
         launch.trackReferrals?.let { item { ReferralsSection(Modifier.fillMaxWidth(), it, onSeeAllReferrals) } }
         launch.termsAndConditions?.let { item { View(Modifier.fillMaxWidth(), it) } }
@@ -171,7 +171,7 @@ internal fun Header(modifier: Modifier, launch: RafLaunch, onContactUs: () -> Un
 }
 
 @Composable
-private fun HowToRefer(modifier: Modifier, refer: RafLaunch.HowToRefer) {
+internal fun HowToReferVideo(modifier: Modifier, refer: RafLaunch.HowToRefer) {
     val context = LocalContext.current
     // The player is remembered so recomposition does not build a new ExoPlayer.
     val player = remember { ExoPlayer.Builder(context).build() }

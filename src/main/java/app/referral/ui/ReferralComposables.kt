@@ -353,7 +353,7 @@ internal fun ProgressStep(
 }
 
 @Composable
-private fun RebateActivitySection(
+internal fun RebateActivitySection(
     modifier: Modifier,
     items: List<ReferralDetails.RebateActivityItem>,
 ) {

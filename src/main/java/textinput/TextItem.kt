@@ -1,0 +1,4 @@
+package textinput
+
+/** A text field's [label]. */
+data class TextItem(val label: String)
