@@ -4,11 +4,11 @@ import app.di.providers2.GeneralHelpers;
 
 import app.portal.HistoryComposables;
 
-import portalstate.PortalState;
+import portal.HistoryType;
 
 import com.evdavio.feature.obrevo.ui.viewmodels.LimitHistoryViewModel;
 
-import themeparts.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import competition.CompetitionTheme;
 
@@ -60,7 +60,7 @@ public final class ComposeLambdaQuad implements Function2 {
                 ((Integer) obj2).getClass();
                 int changed2 = GeneralHelpers.spreadBits(this.$$changed | 1);
                 // Here $modifier holds the PortalState and $pressed the LimitHistoryViewModel.
-                HistoryComposables.HistoryScreen((PortalState) this.$modifier, (Function0) this.$onAction, (LimitHistoryViewModel) this.$pressed, (Composer) obj, changed2);
+                HistoryComposables.HistoryScreen((HistoryType) this.$modifier, (Function0) this.$onAction, (LimitHistoryViewModel) this.$pressed, (Composer) obj, changed2, 0);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
@@ -68,13 +68,13 @@ public final class ComposeLambdaQuad implements Function2 {
                 ComposableLambda composableLambda = (ComposableLambda) this.$modifier;
                 // $modifier and $pressed are both ComposableLambda here, and $onAction is the
                 // Modifier.
-                CompetitionTheme.Theme(composableLambda, (Modifier) this.$onAction, (ComposableLambda) this.$pressed, (Composer) obj, changed3);
+                CompetitionTheme.Theme((Function2) composableLambda, (Modifier) this.$onAction, (Function2) (ComposableLambda) this.$pressed, (Composer) obj, changed3);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
                 int changed4 = GeneralHelpers.spreadBits(this.$$changed | 1);
                 // $modifier is the ListItemState and $onAction the List.
-                ListItemsKt.ListItems((ListItemState) this.$modifier, (List) this.$onAction, (ComposableLambda) this.$pressed, (Composer) obj, changed4);
+                ListItemsKt.ListItems((ListItemState) this.$modifier, (List) this.$onAction, (kotlin.jvm.functions.Function3) (ComposableLambda) this.$pressed, (Composer) obj, changed4);
                 return Unit.INSTANCE;
         }
     }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import com.evdavio.apiclient.data.models.offers.EnhancedOutcome;
-import com.evdavio.feature.sgquestionnaire.ui.QuestionnaireComposablesKt;
+import com.evdavio.feature.sgquestionnaire.ui.QuestionnaireComposables;
 import com.evdavio.feature.sow.ui.SowComposablesKt;
-import com.evdavio.feature.sow.ui.SowQuestion;
+import com.evdavio.feature.sow.ui.QuestionDetails;
 
 import app.signup.ui.SignUpScreenKt;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import signupform.SignUpForm;
+import signupform.FormField;
 
 /**
  * The constructor order is first, changed, variant, second. variant sets the casts: 0 uses
@@ -57,19 +57,19 @@ public final class OutcomeComposable implements Function2 {
             case 1: {
                 num.getClass();
                 int updateChangedFlags = GeneralHelpers.spreadBits(this.changed | 1);
-                QuestionnaireComposablesKt.QuestionList((ArrayList) this.first, (Function1) this.second, composer, updateChangedFlags);
+                QuestionnaireComposables.QuestionList((ArrayList) this.first, (Function1) this.second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 num.intValue();
                 int updateChangedFlags = GeneralHelpers.spreadBits(this.changed | 1);
-                SowComposablesKt.questionOptions((SowQuestion) this.first, (Function1) this.second, composer, updateChangedFlags);
+                SowComposablesKt.questionOptions((QuestionDetails) this.first, (Function1) this.second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 num.intValue();
                 int updateChangedFlags = GeneralHelpers.spreadBits(this.changed | 1);
-                SignUpScreenKt.renderTextFieldItem((SignUpForm.TextFieldItem) this.first, (Function0) this.second, composer, updateChangedFlags);
+                SignUpScreenKt.renderTextFieldItem((FormField.Picker) this.first, (Function0) this.second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -44,6 +44,7 @@ import signupform.FormSection
 import theme.LocalAppColors
 
 @Composable
+@JvmName("renderTextFieldItem")
 fun PickerField(field: FormField.Picker, onClick: () -> Unit) {
     // A null placeholder shows as empty text.
     val placeholder = field.placeholder ?: ""
