@@ -70,8 +70,7 @@ public final class ComposeLambdaDetails implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed3 = GeneralHelpers.spreadBits(this.$$changed | 1);
-                // OfferDetailsItem takes the flags and composer first, then $modifier, $onAction
-                // and the OfferItem, unlike the other two cases.
+                // OfferDetailsItem takes $modifier, $onAction and the offer, then the composer and flags.
                 OfferDetailsComposables.OfferDetailsItem(this.$modifier, this.$onAction, (Offer) this.$data, composer2, changed3);
                 return Unit.INSTANCE;
         }

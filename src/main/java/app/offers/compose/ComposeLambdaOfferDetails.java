@@ -57,8 +57,7 @@ public final class ComposeLambdaOfferDetails implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed3 = GeneralHelpers.spreadBits(this.$$changed | 1);
-                // Argument order differs per callee. Here the flags come first and the String in
-                // $data comes last.
+                // Argument order differs per callee. Here the String in $data comes first.
                 CounterStatusIcon.Icon((String) this.$data, (Modifier) this.$text, composer2, changed3, 0);
                 return Unit.INSTANCE;
             case 3:
