@@ -1,10 +1,9 @@
 package app.actions
 
-import app.account.presenters.FunctionAdapter
-import app.adapters.ConsumerAdapter
+import adapters.FunctionAdapter
+import adapters.HandlerAdapter
 import app.handlers.ActionConsumer
 import app.portal.ScreenMapper
-import app.streams.FlatMapAdapter
 import app.ui.callbacks2.CallbackDispatcher
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 
@@ -15,10 +14,10 @@ class JalvedorEventTransformer(val presenter: JalvedorPresenter, val kind: Int) 
      */
     override fun apply(events: io.reactivex.Observable<Any>): io.reactivex.Observable<Any> = when (kind) {
         0 -> events
-            .doOnNext(ConsumerAdapter(JalvedorDismissFunction(presenter, 1), 2))
+            .doOnNext(HandlerAdapter(JalvedorDismissFunction(presenter, 1), 2))
             .flatMap(FunctionAdapter(JalvedorDismissHandler(presenter, 0), 2))
         else -> events
             .doOnNext(ActionConsumer(CallbackDispatcher(presenter, 7), 3))
-            .flatMap(FlatMapAdapter(ScreenMapper(1), 5))
+            .flatMap(FunctionAdapter(ScreenMapper(1), 5))
     }
 }

@@ -1,6 +1,6 @@
 package app.portal
 
-import app.di.services.ModuleActionMapper
+import adapters.FunctionAdapter
 import app.velderio.di2.ModuleLambda
 import jalvedor.action.JalvedorAction
 import jalvedor.action.ToggleState
@@ -8,7 +8,7 @@ import com.evdavio.apiclient.data.models.account.SowPostResultModel
 import com.evdavio.core.accountmanager.AccountSession
 import com.evdavio.feature.search.domain.models.SearchResultWrapperModel
 import locator.ServiceLocator
-import rx.Observable
+import io.reactivex.Observable
 import obrevo.di.ProblemCheckListComponent
 import sowpost.SowPostTexts
 
@@ -21,12 +21,12 @@ public final class ScreenMapper public constructor(
   public override fun invoke(p1: Any?): Any? {
     when(this.variant) {
       // Ignores p1 and looks up the component on every call.
-      0 -> return (ServiceLocator.get(ServiceLocator.INSTANCE, ProblemCheckListComponent::class.java) as ProblemCheckListComponent).portalViewModel()
+      0 -> return (ServiceLocator.get(ServiceLocator.instance, ProblemCheckListComponent::class.java) as ProblemCheckListComponent).portalViewModel()
       1 -> {
         val action = p1 as JalvedorAction
         // The cast throws unless the action is a ToggleState, so other JalvedorAction types fail
         // here.
-        return Observable.just(action as ToggleState).map(ModuleActionMapper(ModuleLambda(1), 2))
+        return Observable.just(action as ToggleState).map(FunctionAdapter<Any?>(ModuleLambda(1), 2))
       }
       2 -> {
         val result = p1 as SearchResultWrapperModel

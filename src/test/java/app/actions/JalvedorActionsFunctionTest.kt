@@ -21,15 +21,30 @@ import linechanges.LineChangeSubscriptions
 import logging.LogSink
 import minibetslip.MiniJalvedorReducer
 import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import state.StateHolder
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class JalvedorActionsFunctionTest {
 
+    private val logged = mutableListOf<String>()
+    private val tree = object : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            logged += message
+        }
+    }
+
+    @After
+    fun uproot() = Timber.uproot(tree)
+
     @Test
     fun eachActionReachesItsTypesProcessorAndAnUnlistedOneNone() {
+        Timber.plant(tree)
         val provider = JalvedorDataProvider()
         val calculators = JalvedorDataSourceFactory(provider, JalvedorDataTransformer())
         val bus = Bus()
@@ -48,6 +63,10 @@ class JalvedorActionsFunctionTest {
         presenter.actions.onNext(ResetPlaceBet)
         presenter.actions.onNext(StakeChangeEvent(2.5, false))
 
-        results.assertValues(ToggleState(true), StakeChangeEvent(2.5, false))
+        // The toggle's processor logs the each-way change and hands on the toggle's on/off state.
+        assertEquals(listOf("eachWayChanged"), logged)
+        results.assertValueCount(2)
+        results.assertValueAt(0) { it is StateHolder && it.enabled }
+        results.assertValueAt(1, StakeChangeEvent(2.5, false))
     }
 }

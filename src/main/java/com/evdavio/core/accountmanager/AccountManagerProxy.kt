@@ -60,6 +60,13 @@ data class AccountSession(val user: User, val account: Account, val status: Stat
         fun isLoggedIn(): Boolean = this == LOGGED_IN
     }
 
+    /** Where the session is read from (the portal's mapper reads it): [Source.current] is this session as it stands. */
+    val source: Source get() = Source(this)
+
+    class Source(private val session: AccountSession) {
+        fun current(): AccountSession = session
+    }
+
     companion object {
         /** A signed-out session: no user, and money in the currency of the device's locale. */
         fun signedOut() = AccountSession(User(""), Account(Currency.getInstance(Locale.getDefault()).currencyCode), Status.LOGGED_OUT)

@@ -11,6 +11,7 @@ import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
 import app.actions.JalvedorActionsFunction
+import app.actions.JalvedorEventTransformer
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
@@ -84,11 +85,11 @@ class JalvedorPresenter(
     val elementProcessor = passThrough()
     val stakeChangeProcessor = passThrough()
     val stakeReofferProcessor = passThrough()
-    val toggleStateProcessor = passThrough()
+    val toggleStateProcessor = JalvedorEventTransformer(this, 1)
     val refreshProcessor = passThrough()
     val takeDecreasedProcessor = passThrough()
     val clearProcessor = passThrough()
-    val noActionProcessor = passThrough()
+    val noActionProcessor = JalvedorEventTransformer(this, 0)
     val errorDetailsProcessor = passThrough()
     val closeProcessor = passThrough()
     val retryProcessor = passThrough()

@@ -4,6 +4,9 @@ package com.evdavio.feature.jalvedor.ui.presenters
 interface MiniJalvedorView {
     /** Shows whether the stake is paid from the bonus balance. */
     fun updateBonusFund(bonusFund: BonusFund)
+
+    /** Closes the quick betslip. */
+    fun dismiss()
 }
 
 /** The bonus-fund choice as the quick betslip shows it. */
