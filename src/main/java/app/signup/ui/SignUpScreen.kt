@@ -312,8 +312,8 @@ fun SignUpNavHost(
                 onBack = { onAction(SignupAction.Back) },
                 actions = { SignUpCloseButton { onAction(SignupAction.Close) } },
             ) {
-                // Picker clicks from any field go to navigateUp on this controller.
-                SignUpForm(state, { navController.navigateUp() }, onAction)
+                // Picker clicks from any field pop this controller's back stack.
+                SignupFormContent(navController, state, onAction)()
             }
         }
     }

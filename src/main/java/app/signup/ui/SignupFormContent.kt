@@ -10,11 +10,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.A_2
+import androidx.navigation.NavController
 import com.evdavio.signup.ui.views.SignupFieldsState
 
 class SignupFormContent(
-    val navController: A_2,
+    val navController: NavController,
     val viewModel: SignupFieldsState,
     val onAction: (SignupAction) -> Unit,
 ) {
@@ -47,7 +47,7 @@ class SignupFormContent(
                 FormFieldsBlock(
                     title = fallbackTitle,
                     label = fallbackLabel,
-                    properties = androidx.compose.ui.window.C_2(4),
+                    properties = androidx.compose.ui.window.DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
                     hint = fallbackHint,
                     helper = fallbackHelper,
                     onBack = fallbackBack,
@@ -67,15 +67,15 @@ class SignupFormContent(
 
     @Composable
     private fun AnimatedSignupContent(
-        navController: A_2,
+        navController: NavController,
         viewModel: SignupFieldsState,
         onAction: (SignupAction) -> Unit,
     ) {
         Box {
             // Dismissing pops the navigation back stack instead of sending an action.
-            val handleDismiss = remember(navController, viewModel) { { navController.popBackStack() } }
+            val handleDismiss: () -> Unit = remember(navController, viewModel) { { navController.popBackStack() } }
 
-            renderSignUpForm(viewModel, handleDismiss, onAction)
+            SignUpForm(viewModel, handleDismiss, onAction)
             // Declared after the form inside the Box, so the section draws above it.
             AnimatedVisibility(
                 visible = viewModel.isFormVisible,

@@ -26,6 +26,7 @@ class SignUpViewModel(private val service: SignUpApiService) : ViewModel() {
     val exit = mutableStateOf<SignupAction?>(null)
 
     init {
+        state.value = state.value.copy(isFormVisible = true)
         viewModelScope.launch {
             val answer = safeApiCall { service.form() }
             if (answer is ApiResult.Success) {
@@ -33,7 +34,10 @@ class SignUpViewModel(private val service: SignUpApiService) : ViewModel() {
                     answer.value.sections.map { s -> FormSection(s.id, s.title, s.subtitle, s.rows.map { FormRow(it.map(::field)) }) },
                     0,
                     answer.value.submitText,
+                    answer.value,
                 )
+            } else {
+                state.value = state.value.copy(isFormVisible = false)
             }
         }
     }
@@ -51,7 +55,9 @@ class SignUpViewModel(private val service: SignUpApiService) : ViewModel() {
                     submit()
                 }
             SignupAction.Back ->
-                if (current.currentSectionIndex > 0) state.value = current.copy(currentSectionIndex = current.currentSectionIndex - 1)
+                // On the failure banner, Back returns to the form.
+                if (current.showErrorBanner) state.value = current.copy(showErrorBanner = false)
+                else if (current.currentSectionIndex > 0) state.value = current.copy(currentSectionIndex = current.currentSectionIndex - 1)
                 else exit.value = action
             SignupAction.Close, SignupAction.ExitRequested, SignupAction.Login -> exit.value = action
             else -> Unit
@@ -60,8 +66,14 @@ class SignUpViewModel(private val service: SignUpApiService) : ViewModel() {
 
     private fun submit() = viewModelScope.launch {
         val values = state.value.sections.flatMap { s -> s.rows.flatMap { it.fields } }.flatMap(::values).toMap()
+        state.value = state.value.copy(isSubmitting = true, showErrorBanner = false)
         val answer = safeApiCall { service.signUp(SignUpRequest(values)) }
-        if (answer !is ApiResult.Success) return@launch
+        state.value = state.value.copy(isSubmitting = false)
+        if (answer !is ApiResult.Success) {
+            // The account could not be opened (no answer, or an error status): the banner offers the form or a retry.
+            state.value = state.value.copy(showErrorBanner = true)
+            return@launch
+        }
         val errors = answer.value.errors
         if (errors.isEmpty()) {
             exit.value = SignupAction.Submit

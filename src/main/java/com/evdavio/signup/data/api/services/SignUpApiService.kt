@@ -18,7 +18,10 @@ interface SignUpApiService {
     suspend fun signUp(@Body request: SignUpRequest): Response<SignUpResultDto>
 }
 
-data class SignUpFormDto(val submitText: String = "", val sections: List<SectionDto> = emptyList())
+data class SignUpFormDto(val submitText: String = "", val sections: List<SectionDto> = emptyList(), val messages: SignUpMessagesDto? = null)
+
+/** The texts of the banner shown when the account could not be opened; each absent one has the app's own. */
+data class SignUpMessagesDto(val title: String? = null, val label: String? = null, val placeholder: String? = null, val errorText: String? = null)
 
 data class SectionDto(val id: String = "", val title: String? = null, val subtitle: String? = null, val rows: List<List<FieldDto>> = emptyList())
 
