@@ -5,5 +5,5 @@ import components.ComponentProvider
 
 /** The virtuals feature module: the components it registers at start, built from [dependencies]. */
 class VirtualsComponentProvider(private val dependencies: AppDependencies) : ComponentProvider {
-    override fun components(): List<Any> = emptyList()
+    override fun components(): List<Any> = listOf(SportsbookInjectorImpl())
 }

@@ -3,12 +3,12 @@ package app.ui
 import adapters.FunctionAdapter
 import android.content.Intent
 import androidx.recyclerview.widget.DefaultItemAnimator
-import app.casino.lobby.FlatMapFunctionAdapter
+import adapters.FunctionAdapter as FlatMapFunctionAdapter
 import app.casino.lobby.GamesResponseFunction
 import app.casino.lobby.GetComponentsUseCase
-import app.casino.lobby.MapFunctionAdapter
+import adapters.FunctionAdapter as MapFunctionAdapter
 import app.profitandloss.ProfitAndLossViewModel
-import betmodels.PlacedBetModel
+import com.evdavio.feature.evtavio.domain.models.evtavio.PlacedBet as PlacedBetModel
 import casinomapping.ComponentMapper
 import com.evdavio.apiclient.data.models.casino.GetGamesFromUrlInputModel
 import com.evdavio.apiclient.data.models.sports.PayloadContainerModel
@@ -32,12 +32,12 @@ import fallback.ComponentFallback
 import logging.Logger
 import mappers.SearchActionMapper
 import app.evtavio.databinding.PlacedBetsBinding
-import predicateadapters.PredicateAdapter
+import app.adapters.CallbackAdapter as PredicateAdapter
 import predicates.SearchFilterPredicate
 import retrofit2.Response
-import rx.Observable
-import rx.Single
-import rxadapters.RxFunctionAdapter
+import io.reactivex.Observable
+import io.reactivex.Single
+import app.adapters.RxFunctionAdapter
 import sportshome.SportsHomeResultHandler
 import stakes.PersonalStakesHandler
 import switches.MultiSwitchPresenter
@@ -154,9 +154,9 @@ class CallbackDispatcher(
                     val getGamesFromUrlInputModel = GetGamesFromUrlInputModel(url)
                     // onErrorReturn turns a failed fetch into the fallback component, so one bad
                     // url cannot fail the whole zip.
-                    val request = getComponentsUseCase.repository.getGamesFromUrl(getGamesFromUrlInputModel)
-                        .f(FunctionAdapter(GamesResponseFunction(0, component, url), 1))
-                        .f(MapFunctionAdapter(ComponentMapper(component, 1), 0))
+                    val request = getComponentsUseCase.repository.loadGamesFromUrl(getGamesFromUrlInputModel)
+                        .map(FunctionAdapter<Any>(GamesResponseFunction(0, component, url), 1))
+                        .map(MapFunctionAdapter<Component>(ComponentMapper(component, 1), 0))
                         .onErrorReturn(ComponentFallback(component, 1))
                     gameRequests.add(request)
                 }
@@ -165,7 +165,7 @@ class CallbackDispatcher(
             // null studio are kept, and studio 172 is kept only while the flag is enabled.
             val filteredPayload = component.payload
             if (filteredPayload != null) {
-                filteredPayload.games = component.payload.games.filter { game ->
+                filteredPayload.games = filteredPayload.games.filter { game ->
                     getComponentsUseCase.featureFlags.isEnabled("AD_10611_SHOW_PRAGMATIC_BINGO_GAMES") ||
                         game.studio?.id != 172L
                 }
@@ -217,9 +217,9 @@ class CallbackDispatcher(
         (fragment.binding as PlacedBetsBinding).recyclerView.itemAnimator = DefaultItemAnimator()
         // The new bet is prepended, so it appears first, and the animator set above animates the
         // insert.
-        val adapter = fragment.mPlacedBetsAdapter
+        val adapter = fragment.placedBetsAdapter
         val list = listOf(bet)
-        adapter.submitItems(list + adapter.items)
+        adapter.submitItems(list + adapter.bets)
         // The list now holds at least one bet, so the empty state is hidden.
         ViewVisibility.hide((fragment.binding as PlacedBetsBinding).emptyStateView)
         return Unit
@@ -228,19 +228,19 @@ class CallbackDispatcher(
     private fun unpackValueAt8(value: Any?): Any? {
         val response = value as Response<*>
         val userData = target as UserData
-        val stores = userData.sessionStores
+        val stores = userData.sessionManager
         // All local session data is cleared before the stakes request is made. authenticateService
         // is then read from whatever session is current at that point.
         stores.applicationCache.clear()
         stores.rxEventBus.reset()
-        val preferences = stores.preferences
-        preferences.clearSession()
+        val preferences = stores.localStorage
+        preferences.clear()
         preferences.remove("PUSHY")
-        stores.storage.clear()
-        val authenticateService = userData.sessionProvider.currentSession().loginModel.authenticateService
-        val personalStakes = userData.apiServiceWeb.getPersonalStakes(authenticateService)
+        stores.sessionSource.clear()
+        val authenticateService = userData.accountManager.currentSession().user.id
+        val personalStakes = userData.authApiService.getPersonalStakes(authenticateService)
         // The original response is handed on with the stakes result.
-        return personalStakes.f(RxFunctionAdapter(PersonalStakesHandler(2, response, userData), 8))
+        return personalStakes.map(RxFunctionAdapter(PersonalStakesHandler(2, response, userData), 8))
     }
 
     private fun unpackValueAt9(value: Any?): Any? {
@@ -264,7 +264,7 @@ class CallbackDispatcher(
         val position = value as Int?
         val tabSelector = ((target as MyTransactionsActivity).binding as TransactionsBinding).tabSelector
         // A null position throws NullPointerException here.
-        RadioGroupListenerHelper.check(tabSelector, position!!, false)
+        RadioGroupListenerHelper.select(tabSelector, position!!, false)
         return Unit
     }
 

@@ -15,6 +15,9 @@ class Bus(private val eventBus: EventBus = EventBus.builder().build()) {
 
     fun post(event: Any) = eventBus.post(event)
 
+    /** Drops the kept (sticky) events. */
+    fun reset() = eventBus.removeAllStickyEvents()
+
     companion object {
         private val shared by lazy { Bus() }
 

@@ -16,6 +16,11 @@ class LocationActivity : AppCompatActivity() {
         finish()
     }
 
+    /** Opens the location settings; back from them, the permissions are asked for again. */
+    val locationProviderResolverLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        UiActionHandler(this, -1).invoke(null)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) UiActionHandler(this, -1).invoke(null)

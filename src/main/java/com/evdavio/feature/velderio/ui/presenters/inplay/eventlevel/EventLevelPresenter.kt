@@ -5,4 +5,7 @@ import app.ui.EventLevelView
 /** The in-play event-level screen's presenter; [attachedView] is the screen while it is shown, else null. */
 class EventLevelPresenter {
     var attachedView: EventLevelView? = null
+
+    /** Whether the overlay over the event's content is hidden (set with the overlay's visibility). */
+    var isOverlayHidden = false
 }

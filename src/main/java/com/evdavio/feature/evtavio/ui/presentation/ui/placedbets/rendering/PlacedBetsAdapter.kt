@@ -30,6 +30,12 @@ class PlacedBetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
+    /** Lists [items] in place of the rows shown. */
+    fun submitItems(items: List<PlacedBet>) {
+        bets = items
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = bets.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ScrollListener
 import com.evdavio.feature.velderio.databinding.EventLevelBinding
+import com.evdavio.feature.velderio.ui.presenters.inplay.eventlevel.EventLevelPresenter
 
 /**
  * The in-play event screen: a horizontal strip of the upcoming events ([upcomingEventsNavigation])
@@ -18,6 +19,9 @@ import com.evdavio.feature.velderio.databinding.EventLevelBinding
 open class EventLevelFragment : Fragment() {
 
     private var binding: EventLevelBinding? = null
+
+    /** The screen's presenter. */
+    var presenter = EventLevelPresenter()
 
     /** The strip of upcoming events; only while the view exists. */
     val upcomingEventsNavigation: RecyclerView

@@ -1,0 +1,6 @@
+package switches
+
+/** The screen of a [MultiSwitchPresenter]. */
+interface ISwitchView {
+    fun setSubmitEnabled(enabled: Boolean)
+}
