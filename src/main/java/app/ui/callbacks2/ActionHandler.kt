@@ -5,24 +5,24 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.adapters.FunctionAdapter
+import adapters.FunctionAdapter
 import app.amount.AmountInput
 import app.betsections.PlacedBetsSection
 import app.evtavio.databinding.PlacedBetsBinding
 import app.legs.BetLeg
-import app.mappers.PresenterFunction
+import app.actions.JalvedorPresenterFunction
 import app.payload.PayloadEvent
 import app.phone.PhoneCountryProvider
 import app.placedbets.PlacedBetItem
 import app.placedbets.SoFarScore
 import app.presenters.ContentPresenter
-import app.reactive.Stream
+import io.reactivex.Observable
 import app.regulatory.RegulatoryInfo
 import app.regulatory.RegulatoryTextView
 import app.screens.ContentView
-import app.shared.JalvedorViewAction
+import jalvedor.action.JalvedorAction
 import app.state.StateHolder
-import app.utils.TextFormatting
+import html.htmlToSpanned
 import app.views.showIf
 import com.evdavio.commons.presentation.views.custom.HowDoesItWorkView
 import com.evdavio.feature.account.ui.presentation.activities.RegistrationAccountCreatedActivity
@@ -70,9 +70,9 @@ class ActionHandler(@JvmField val target: Any?, @JvmField val idx: Int) : Functi
             provider.countries.firstOrNull { it.code == p1 } ?: provider.countries.first()
         }
 
-        6 -> Stream.just(p1 as JalvedorViewAction)
-            .map(FunctionAdapter(PresenterFunction(target as JalvedorPresenter, 1), 4))
-        7 -> HowDoesItWorkView.onViewClicked(target as HowDoesItWorkView, p1 as View)
+        6 -> Observable.just(p1 as JalvedorAction)
+            .map(FunctionAdapter<Any>(JalvedorPresenterFunction(target as JalvedorPresenter, 1), 4))
+        7 -> HowDoesItWorkView.onInfoClick(target as HowDoesItWorkView, p1 as View)
         8 -> {
             val content = p1 as SowUiState.Content
             val renderer = (target as SowScreen).renderer
@@ -146,8 +146,8 @@ class ActionHandler(@JvmField val target: Any?, @JvmField val idx: Int) : Functi
                 // attachToRoot makes the flash bar a child of this view, so findViewById below
                 // finds its message.
                 inflater.inflate(R.layout.flash_bar, this, true)
-                findViewById<TextView>(R.id.message).apply {
-                    text = TextFormatting.fromHtml(regulatoryText)
+                findViewById<TextView>(R.id.message)!!.apply {
+                    text = regulatoryText.htmlToSpanned()
                     // Needed for links in the HTML text to respond to taps.
                     movementMethod = LinkMovementMethod.getInstance()
                 }

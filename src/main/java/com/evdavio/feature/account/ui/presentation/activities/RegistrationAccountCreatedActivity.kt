@@ -1,6 +1,7 @@
 package com.evdavio.feature.account.ui.presentation.activities
 
 import android.os.Bundle
+import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -29,8 +30,13 @@ class RegistrationAccountCreatedActivity : AppCompatActivity() {
         }
     }
 
+    /** The spinner shown while the check runs. */
+    lateinit var progress: ProgressBar
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        progress = ProgressBar(this)
+        setContentView(progress)
         val model = ViewModelProvider(this, viewModelFactory)[RegistrationAccountCreatedViewModel::class.java]
         model.navigateToSalary.observe(this) { AccountNavigator(application as AppContext).openKycOccupationSalary() }
         model.showError.observe(this) { Toast.makeText(this, R.string.tv_generic_error, Toast.LENGTH_SHORT).show() }

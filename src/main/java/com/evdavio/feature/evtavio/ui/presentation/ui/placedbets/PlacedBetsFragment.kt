@@ -35,6 +35,9 @@ class PlacedBetsFragment : BindingFragment<PlacedBetsBinding>(PlacedBetsBinding:
         initializer { PlacedBetsViewModel() }
     }
 
+    /** The list's adapter, the one the list shows. */
+    fun enableAdapter(): PlacedBetsAdapter = placedBetsAdapter
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

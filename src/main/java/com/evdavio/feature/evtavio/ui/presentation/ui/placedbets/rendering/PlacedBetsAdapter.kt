@@ -32,6 +32,9 @@ class PlacedBetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = bets.size
 
+    /** The rows listed. */
+    val items: List<Any> get() = bets
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
