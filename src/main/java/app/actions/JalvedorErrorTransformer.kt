@@ -1,10 +1,9 @@
 package app.actions
 
 import app.account.presenters.ActionConsumer
-import app.callbacks.ActionCallback
+import adapters.FunctionAdapter
+import adapters.HandlerAdapter
 import app.callbacks2.ActionDispatcher
-import app.functions.ObservableMapper
-import app.mappers.MapperAdapter
 import app.ui.binding2.BindingDispatcher
 import app.ui.callbacks2.ActionHandler
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
@@ -18,12 +17,12 @@ class JalvedorErrorTransformer(val presenter: JalvedorPresenter, val kind: Int) 
         0 -> {
             events
                 .doOnNext(ActionConsumer(BindingDispatcher(presenter, 2), 2))
-                .flatMap(MapperAdapter(ActionDispatcher(presenter, 3), 4))
+                .flatMap(FunctionAdapter(ActionDispatcher(presenter, 3), 4))
         }
         else -> {
             events
-                .doOnNext(ActionCallback(HeaderBinding(presenter, 0), 2))
-                .flatMap(ObservableMapper(ActionHandler(presenter, 6), 4))
+                .doOnNext(HandlerAdapter(HeaderBinding(presenter, 0), 2))
+                .flatMap(FunctionAdapter(ActionHandler(presenter, 6), 4))
         }
     }
 }

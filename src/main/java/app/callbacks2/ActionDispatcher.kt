@@ -16,7 +16,7 @@ import app.mappers.ResultMapper
 import app.navigation.NavigateTo
 import app.origin.LaunchSource
 import app.profitandloss.ProfitAndLossViewModel
-import app.rx.RxFunctionAdapter
+import app.adapters.RxFunctionAdapter
 import app.search.SearchResultState
 import app.tags.CasinoTag
 import app.util.BackStackUtils
@@ -35,7 +35,7 @@ import com.evdavio.feature.casino.ui.mvi.search.SearchList
 import com.evdavio.feature.casino.ui.mvi.search.SearchViewModel
 import com.evdavio.feature.casino.ui.views.fragments.FilterResultsFragment
 import com.evdavio.feature.sow.ui.SowPageUiState
-import com.evdavio.feature.sow.ui.SowViewModel.SowContent
+import com.evdavio.feature.sow.ui.SowBody.SowContent
 import io.intercom.android.sdk.blocks.messengercard.CardWebView
 import io.intercom.android.sdk.m5.data.IntercomEvent
 import kotlinx.coroutines.flow.update
@@ -78,7 +78,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             6 -> {
                 // Keeps the content as it is except for its page state, which becomes target.
-                return (input as SowContent).copy(pageUiState = target as SowPageUiState)
+                return (input as SowContent).copy(kind = target as SowPageUiState)
             }
             7 -> {
                 val event = input as HomeEvents.GameClicked
@@ -249,9 +249,9 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val dp = input as GraphicsLayerScope
-                val st = target as androidx.compose.animation.core.N_2.a_2
-                dp.d((st.d.value as Number).toFloat())
-                dp.j((st.d.value as Number).toFloat())
+                val st = target as androidx.compose.runtime.State<*>
+                dp.scaleX = (st.value as Number).toFloat()
+                dp.scaleY = (st.value as Number).toFloat()
                 // The same state value feeds both calls, and the transform origin is the layer's
                 // center.
                 dp.transformOrigin = TransformOrigin.Center

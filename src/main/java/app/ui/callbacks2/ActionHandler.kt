@@ -33,7 +33,6 @@ import com.evdavio.feature.sow.ui.SowRenderCallback
 import com.evdavio.feature.sow.ui.SowScreen
 import com.evdavio.feature.sow.ui.SowUiState
 import com.evdavio.feature.velderio.ui.views.fragments.inplay.eventlevel.EventLevelFragment
-import kotlin.jvm.functions.Function1
 
 /** Several one-argument callbacks in one class; [idx] selects which one runs on [target]. */
 class ActionHandler(@JvmField val target: Any?, @JvmField val idx: Int) : Function1<Any?, Any?> {
