@@ -302,6 +302,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("signup", "form") -> signUpForm?.let { Reply(200, it) } ?: fail(404, "no sign-up form")
             method == "POST" && p == listOf("signup") -> signUp(request)
             method == "POST" && p == listOf("authentication", "login") -> login(request)
+            method == "POST" && p == listOf("authentication", "login", "code") -> verifyLoginCode(request)
             method == "POST" && p == listOf("casino", "games", "search") -> searchGames(request)
             method == "GET" && p == listOf("account", "kyc", "strategies") ->
                 ok("kycstrategiesV2" to synchronized(kycStrategies) { kycStrategies.map { (id, title) -> mapOf("id" to id, "title" to title) } })
@@ -857,6 +858,15 @@ class AppServer private constructor(private val server: HttpServer) {
     private fun login(request: Map<*, *>): Reply {
         val password = (request["username"] as String?)?.let { accounts[it] }
         return if (password != null && password == request["password"]) ok() else fail(401, "Incorrect username or password")
+    }
+
+    /** The login's second step: the code sent for each first-step token. */
+    val loginCodes = ConcurrentHashMap<String, String>()
+
+    /** A code is good when it is the one sent for the token; a refusal answers with its reason. */
+    private fun verifyLoginCode(request: Map<*, *>): Reply {
+        val sent = (request["token"] as String?)?.let { loginCodes[it] }
+        return if (sent != null && sent == request["code"]) ok() else fail(200, "Incorrect code")
     }
 
     /** The bet builder's options on offer, by id; an outcome is made only of offered options. */

@@ -10,10 +10,10 @@ import app.buttons.SecondaryOutlinedButton
 import app.textfield.ButtonText
 import theme.LocalAppColors
 
-/** The main action: the app's filled button with its word. */
+/** The main action: the app's filled button with its word; it can't be pressed unless [enabled]. */
 @Composable
-fun PrimaryButton(modifier: Modifier = Modifier, text: String, padding: PaddingValues = ButtonDefaults.ContentPadding, onClick: () -> Unit) =
-    Button(onClick, text, modifier, padding = padding)
+fun PrimaryButton(modifier: Modifier = Modifier, text: String, enabled: Boolean = true, padding: PaddingValues = ButtonDefaults.ContentPadding, onClick: () -> Unit) =
+    Button(onClick, text, modifier, enabled = enabled, padding = padding)
 
 /** The action beside the main one: outlined in the accent colour. */
 @Composable

@@ -1,4 +1,7 @@
 package login
 
-/** How the last login attempt ended: whether it succeeded, and the error it failed with if not. */
-class LoginState(val loginSuccess: Boolean, val errorMessage: String?)
+/**
+ * The login step's form: the [input] typed so far, the [error] of the last attempt if it failed
+ * (empty when the failure gave no message), and whether the last attempt succeeded.
+ */
+data class LoginState(val input: String = "", val error: String? = null, val loginSuccess: Boolean = false)

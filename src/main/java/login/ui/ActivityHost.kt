@@ -1,14 +1,53 @@
 package login.ui
 
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.init.AppContext
+import com.evdavio.apiclient.data.services.account.LoginApiService
+import com.evdavio.core.bus.Bus
+import login.LoginRemoteDataSource
+import theme.AppTheme
 
 /**
- * The login's second step: the customer enters the code that was sent to [contactMethod]. Thin for now: it holds
- * its presenter and where the code went (null until the login says).
+ * The login's second step: the customer enters the code that was sent to [contactMethod] for the
+ * first step's token (the [TOKEN] extra); the screen closes once the code is accepted.
  */
 class ActivityHost : AppCompatActivity() {
 
     lateinit var presenter: LoginFactorTwoPresenter
 
     var contactMethod: String? = null
+
+    /** Checks the entered code over the app's server, for the presenter's token. */
+    val viewModel: LoginViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val retrofit = (application as AppContext).getDeps().appComponent.retrofit()
+                LoginViewModel(LoginRemoteDataSource(retrofit.create(LoginApiService::class.java)), presenter.token)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = LoginFactorTwoPresenter(intent.getStringExtra(TOKEN).orEmpty(), Bus.getInstance())
+        contactMethod = intent.getStringExtra(CONTACT_METHOD)
+        setContent {
+            AppTheme {
+                Screen(viewModel)
+                val success = (viewModel.uiState.value as? LoginUiState.Ready)?.state?.loginSuccess == true
+                LaunchedEffect(success) { if (success) finish() }
+            }
+        }
+    }
+
+    companion object {
+        const val TOKEN = "token"
+        const val CONTACT_METHOD = "contactMethod"
+    }
 }

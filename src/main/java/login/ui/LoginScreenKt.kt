@@ -1,3 +1,5 @@
+@file:JvmName("LoginScreenKt")
+
 package login.ui
 
 import androidx.compose.foundation.background
@@ -29,8 +31,10 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
-import spacing.SpacerLarge
+import app.howitworks.SpacerLarge
 import app.textfield.TextComposable
+import com.evdavio.bettingapp.R as Res
+import login.LoginState
 import theme.LocalAppColors
 import theme.LocalAppTypography
 

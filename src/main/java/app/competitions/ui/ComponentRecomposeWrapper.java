@@ -3,7 +3,7 @@ package app.competitions.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import entities.Country2;
+import app.competitions.model.Country;
 import app.di.providers2.GeneralHelpers;
 import login.ui.LoginScreenKt;
 import login.LoginState;
@@ -32,7 +32,7 @@ public final class ComponentRecomposeWrapper implements Function2 {
     /**
      * Always builds kind 0.
      */
-    public ComponentRecomposeWrapper(Country2 data, Function1 onClick, Modifier modifier, int changed) {
+    public ComponentRecomposeWrapper(Country data, Function1 onClick, Modifier modifier, int changed) {
         this.kind = 0;
         this.data = data;
         this.onClick = onClick;
@@ -50,7 +50,7 @@ public final class ComponentRecomposeWrapper implements Function2 {
             case 0: {
                 intValue.getClass();
                 int bits = GeneralHelpers.spreadBits(changed | 1);
-                CountryListComponents.CountryRow((Country2) data, onClick, (Modifier) modifier, composerInstance, bits);
+                CountryListComponents.CountryRow((Country) data, onClick, (Modifier) modifier, composerInstance, bits);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -63,7 +63,7 @@ public final class ComponentRecomposeWrapper implements Function2 {
             default: {
                 intValue.intValue();
                 int bits = GeneralHelpers.spreadBits(changed | 1);
-                SignUpScreenKt.renderSignUpForm((SignupFieldsState) data, (Function0) modifier, onClick, composerInstance, bits);
+                SignUpScreenKt.SignUpForm((SignupFieldsState) data, (Function0) modifier, onClick, composerInstance, bits);
                 return Unit.INSTANCE;
             }
         }

@@ -119,7 +119,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val case: Int) : 
       if (!isLoading) {
          val state = target as LoginState
          if (!state.loginSuccess) {
-            ErrorLogger.report(state.errorMessage)
+            ErrorLogger.report(state.error)
          }
       }
    }
