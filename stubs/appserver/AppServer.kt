@@ -301,6 +301,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("raf", "referrals") -> allReferrals(query)
             method == "GET" && p == listOf("signup", "form") -> signUpForm?.let { Reply(200, it) } ?: fail(404, "no sign-up form")
             method == "POST" && p == listOf("signup") -> signUp(request)
+            method == "GET" && p == listOf("signup", "addresses") -> findAddresses(query)
             method == "POST" && p == listOf("authentication", "login") -> login(request)
             method == "POST" && p == listOf("casino", "games", "search") -> searchGames(request)
             method == "GET" && p == listOf("account", "kyc", "strategies") ->
@@ -895,6 +896,17 @@ class AppServer private constructor(private val server: HttpServer) {
     val kycStrategies: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap())
     /** The new sign-up form as the app gets it (submitText, sections of rows of fields), when set. */
     @Volatile var signUpForm: Map<String, Any?>? = null
+
+    /** The address finder's addresses: country (ISO code), title, subtitle and fields (values by form field id). */
+    val addresses = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** The addresses of the asked country whose title or subtitle holds the query, ignoring case. */
+    private fun findAddresses(query: Map<String, String>): Reply {
+        val text = query["query"].orEmpty()
+        return Reply(200, addresses.filter { it["country"] == query["country"] }
+            .filter { a -> listOf(a["title"], a["subtitle"]).any { it.toString().contains(text, ignoreCase = true) } }
+            .map { it - "country" })
+    }
 
     /**
      * Opens an account: every field of the form marked "required" needs a value, and a "username"

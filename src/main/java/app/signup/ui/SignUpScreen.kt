@@ -41,6 +41,7 @@ import app.textfield.StyledText
 import scaffold.AppScaffold
 import signupform.FormField
 import signupform.FormSection
+import signup.addressfinder.AddressFinderScreen
 import theme.LocalAppColors
 
 @Composable
@@ -304,7 +305,7 @@ fun SignUpNavHost(
     state: SignupFieldsState,
     onAction: (SignupAction) -> Unit = {},
 ) {
-    // "form" is both the start destination and the only route declared here.
+    // "form" is the start destination; the address finder opens over it.
     NavHost(navController, "form") {
         composable("form") {
             AppScaffold(
@@ -313,10 +314,27 @@ fun SignUpNavHost(
                 actions = { SignUpCloseButton { onAction(SignupAction.Close) } },
             ) {
                 // Picker clicks from any field go to navigateUp on this controller.
-                SignUpForm(state, { navController.navigateUp() }, onAction)
+                SignUpForm(state, { navController.navigateUp() }) { action ->
+                    // A field's action (find address) opens the address finder for the form's country.
+                    if (action == SignupAction.FieldActionClicked) navController.navigate(addressFinderRoute(state))
+                    else onAction(action)
+                }
             }
         }
+        composable("address-finder/{registrationId}/{countryIso}") { entry ->
+            // The picked address's values go into the form's fields of the same ids.
+            AddressFinderScreen(viewModelFactory, { fields ->
+                fields.forEach { (key, value) -> onAction(SignupAction.ValueChanged(key, value)) }
+                navController.popBackStack("form", false)
+            }, PopBackStackLambda(navController, 0))(entry)
+        }
     }
+}
+
+private fun addressFinderRoute(state: SignupFieldsState): String {
+    val country = state.sections.flatMap { it.rows }.flatMap { it.fields }.filterIsInstance<FormField.Country>()
+        .firstOrNull()?.country?.code ?: ""
+    return "address-finder/${state.registrationId}/$country"
 }
 
 @Composable

@@ -33,6 +33,7 @@ class SignUpViewModel(private val service: SignUpApiService) : ViewModel() {
                     answer.value.sections.map { s -> FormSection(s.id, s.title, s.subtitle, s.rows.map { FormRow(it.map(::field)) }) },
                     0,
                     answer.value.submitText,
+                    answer.value.registrationId,
                 )
             }
         }

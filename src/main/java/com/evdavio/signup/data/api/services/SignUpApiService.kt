@@ -5,6 +5,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 import signupform.CountryOption
 
 /** The new sign-up journey's calls. */
@@ -16,9 +17,20 @@ interface SignUpApiService {
     /** Opens the account with every field's value by field id; the answer lists what the server refused. */
     @POST("signup")
     suspend fun signUp(@Body request: SignUpRequest): Response<SignUpResultDto>
+
+    /** The addresses of a country that match what the customer typed (the address finder). */
+    @GET("signup/addresses")
+    suspend fun findAddresses(
+        @Query("registrationId") registrationId: String,
+        @Query("country") countryIso: String,
+        @Query("query") query: String,
+    ): Response<List<AddressDto>>
 }
 
-data class SignUpFormDto(val submitText: String = "", val sections: List<SectionDto> = emptyList())
+/** A found address: its first line, the rest of it, and its values by form field id. */
+data class AddressDto(val title: String = "", val subtitle: String = "", val fields: Map<String, String> = emptyMap())
+
+data class SignUpFormDto(val submitText: String = "", val sections: List<SectionDto> = emptyList(), val registrationId: String = "")
 
 data class SectionDto(val id: String = "", val title: String? = null, val subtitle: String? = null, val rows: List<List<FieldDto>> = emptyList())
 
