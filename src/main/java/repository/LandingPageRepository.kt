@@ -1,0 +1,4 @@
+package repository
+
+/** The landing page's repository (sglowmask's LandingPageRepositoryImpl). */
+interface LandingPageRepository
