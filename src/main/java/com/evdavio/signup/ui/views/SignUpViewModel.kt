@@ -35,6 +35,7 @@ class SignUpViewModel(private val service: SignUpApiService) : ViewModel() {
                     0,
                     answer.value.submitText,
                     answer.value,
+                    registrationId = answer.value.registrationId,
                 )
             } else {
                 state.value = state.value.copy(isFormVisible = false)
