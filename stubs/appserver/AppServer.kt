@@ -890,12 +890,12 @@ class AppServer private constructor(private val server: HttpServer) {
 
     /**
      * The games whose name holds the query (any case), in the categories asked for (none: all), as a first page of
-     * `count`; the next page is 2 when more match.
+     * `count`; the next page is 2 when more match. With no query, categories must be asked for: all their games.
      */
     private fun searchGames(request: Map<*, *>): Reply {
         val query = (request["query"] as String?).orEmpty().trim()
-        if (query.isEmpty()) return fail(400, "no query")
         val categories = (request["categories"] as List<*>?).orEmpty()
+        if (query.isEmpty() && categories.isEmpty()) return fail(400, "no query")
         val count = (request["count"] as Number).toInt()
         val found = casinoGames.filter { g -> g.name.contains(query, true) && (categories.isEmpty() || g.categories.any { it in categories }) }
         return ok("result" to mapOf(

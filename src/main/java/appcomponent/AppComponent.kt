@@ -145,6 +145,15 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
             it.keywordStore = application.getSharedPreferences("casino_search", android.content.Context.MODE_PRIVATE) }
     }
 
+    /** The casino's filter results screen's view model: the games search for the selected tags, the CTA navigator, the game launcher and the favourites switch. */
+    fun filterResultsViewModel(): com.evdavio.feature.casino.ui.FilterResultsViewModel {
+        val repositories = app.di.services.CasinoRepositories(retrofit().create(com.evdavio.apiclient.data.services.casino.CasinoApiService::class.java))
+        val getGames = app.casino.di.CasinoGetGamesUseCaseFactory({ repositories }, { mappers.GamesSearchInputMapper() }, { mappers.GamesOutputMapper() },
+            { verification.StatusVerifier() }, app.components.CasinoLobbyComponent.IoSchedulerProvider(this), app.components.CasinoLobbyComponent.ObserverSchedulerProvider(this)).get() as app.casino.lobby.SearchGamesUseCase
+        return com.evdavio.feature.casino.ui.FilterResultsViewModel(com.evdavio.feature.casino.ui.CasinoConfigProvider(featureFlag()), ctaNavigator(),
+            deps.gameLauncherProvider.get(), getGames::execute, app.casino.lobby.SwitchFavouriteGameUseCase(repositories)::invoke)
+    }
+
     // The native registration form's presenter, over the registration service.
     fun registrationPresenter() = registration.RegistrationPresenter(
         registration.RegistrationDataRemoteSource(retrofit().create(com.evdavio.apiclient.data.services.account.RegistrationApiService::class.java)))

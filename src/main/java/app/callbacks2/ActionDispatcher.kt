@@ -5,19 +5,19 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.lifecycle.viewModelScope
 import app.actions.PresenterTerminateAction
-import app.jalvedor.JalvedorContent
+import jalvedor.action.ErrorDetailsAction
 import app.casino.CasinoLink
 import app.filters.FilterResultsUiEvent
 import app.gamelaunch.Destination
 import app.gamelaunch.LaunchContext
 import app.gamelaunch.LaunchTag
-import app.obbevik.ObbeVikBinding
+import com.evdavio.feature.obbevik.ui.databinding.FragmentObbeVikBinding
 import app.mappers.ResultMapper
 import app.navigation.NavigateTo
 import app.origin.LaunchSource
 import app.profitandloss.ProfitAndLossViewModel
 import app.adapters.RxFunctionAdapter
-import app.search.SearchResultState
+import searchresults.SearchResultState
 import app.tags.CasinoTag
 import app.util.BackStackUtils
 import com.evdavio.apiclient.data.models.sports.VirtualSportsItemModel
@@ -31,8 +31,8 @@ import com.evdavio.feature.casino.ui.FilterSheet
 import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
 import com.evdavio.feature.casino.ui.mvi.home.HomeEvents
-import com.evdavio.feature.casino.ui.mvi.search.SearchList
-import com.evdavio.feature.casino.ui.mvi.search.SearchViewModel
+import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchState
+import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel
 import com.evdavio.feature.casino.ui.views.fragments.FilterResultsFragment
 import com.evdavio.feature.sow.ui.SowPageUiState
 import com.evdavio.feature.sow.ui.SowBody.SowContent
@@ -55,7 +55,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                (target as ObbeVikBinding).valueText.setText(input as String)
+                (target as FragmentObbeVikBinding).llAmount.setText(input as String)
                 return Unit
             }
             2 -> {
@@ -65,7 +65,7 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             3 -> {
                 // The presenter's terminate action runs when the stream ends, whether it completes
                 // or errors.
-                return io.reactivex.Observable.just(input as JalvedorContent)
+                return io.reactivex.Observable.just(input as ErrorDetailsAction)
                     .map(RxFunctionAdapter(ResultMapper(1), 3))
                     .doOnTerminate(PresenterTerminateAction(target as JalvedorPresenter))
             }
@@ -84,20 +84,20 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val event = input as HomeEvents.GameClicked
                 (target as CasinoHomeViewModel).tracker.trackGameClick(event.id, event.name, event.category, event.position, event.source)
                 // Tracking is the only effect, and the empty stream emits nothing downstream.
-                return io.reactivex.Observable.empty()
+                return io.reactivex.Observable.empty<Any>()
             }
             8 -> {
                 val state = input as SearchResultState
-                val vm = target as SearchViewModel
-                // Results are stored first and lastResult is read back afterwards, so the list
-                // reflects lastResult rather than the incoming state.
-                vm.updateResults(state.items)
-                val items = ArrayList<Any?>(vm.lastResult.items.size)
-                for (item in vm.lastResult.items) {
-                    items.add(item.toUiModel())
+                val vm = target as CasinoSearchViewModel
+                // Results are stored first and searchState is read back afterwards, so the list
+                // reflects searchState rather than the incoming state.
+                vm.update(state.results)
+                val items = ArrayList<com.evdavio.feature.casino.ui.mvi.search.SearchResultItem>(vm.searchState.results.size)
+                for (item in vm.searchState.results) {
+                    items.add(item.toItem())
                 }
-                // The last flag is true only while remaining exceeds zero.
-                return SearchList.Content.Loaded(items, vm.lastResult.query, vm.lastResult.total, vm.lastResult.remaining > 0)
+                // The last flag is true only while nextPage exceeds zero.
+                return CasinoSearchState.Content.Loaded(items, vm.searchState.query, vm.searchState.totalCount, vm.searchState.nextPage > 0)
             }
             9 -> {
                 return CardWebView.a(target as CardWebView, input as IntercomEvent)

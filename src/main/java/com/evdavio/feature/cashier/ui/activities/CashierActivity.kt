@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.callbacks2.ActionDispatcher
 import cashier.CashierRepository
 import cashiermenu.CashierEvents
 import com.evdavio.core.api.API
@@ -44,6 +46,12 @@ class CashierActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cashier)
         val router = CashierRouter(supportFragmentManager, R.id.cashier_container).also { router = it }
+        // Back pops the cashier's screens down to its root, and leaves the cashier from there.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                ActionDispatcher(this@CashierActivity, 11)(this)
+            }
+        })
         val loading = requireViewById<ProgressBar>(R.id.cashier_status_loading)
         val status = requireViewById<TextView>(R.id.cashier_status)
         viewModel.events.observe(this) { event ->

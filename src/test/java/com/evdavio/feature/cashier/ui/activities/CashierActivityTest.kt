@@ -34,4 +34,22 @@ class CashierActivityTest {
         awaitMain { status.text.isNotEmpty() && !status.text.contains("404") }
         assertEquals("Transaction T2: PENDING", status.text.toString())
     }
+
+    @Test
+    fun backPopsTheCashiersScreensDownToItsRootAndLeavesFromThere() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CashierActivity::class.java)
+            .putExtra(CashierActivity.EXTRA_URL, server.baseUrl)
+        val activity = Robolectric.buildActivity(CashierActivity::class.java, intent).setup().get()
+        activity.router!!.open(androidx.fragment.app.Fragment(), "history")
+        activity.supportFragmentManager.executePendingTransactions()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals(listOf("cashier"), activity.router!!.backStack)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(false, activity.isFinishing)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(true, activity.isFinishing)
+    }
 }

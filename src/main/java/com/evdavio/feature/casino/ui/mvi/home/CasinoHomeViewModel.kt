@@ -38,6 +38,9 @@ class CasinoHomeViewModel(
     /** The home page's banners, as last loaded; a banner click resolves its position here. */
     var banners: List<BannerItem> = emptyList()
 
+    /** Reports what the player does on the home page. */
+    val tracker = CasinoHomeTracker()
+
     /** The category the player picked last. */
     var selectedCategory: String? = null
 

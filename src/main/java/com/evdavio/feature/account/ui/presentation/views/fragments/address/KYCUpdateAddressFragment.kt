@@ -13,6 +13,10 @@ class KYCUpdateAddressFragment : Fragment() {
     var addressDetails: AccountAddress? = null
         private set
 
+    /** The position of the address the customer picked in the lookup's list; null while none is picked. */
+    var selectedPosition: Int? = null
+        private set
+
     companion object {
         /** The address lookup's answer: the form the update is entered in. */
         @JvmStatic
@@ -33,6 +37,12 @@ class KYCUpdateAddressFragment : Fragment() {
         @JvmStatic
         fun handleResult(fragment: KYCUpdateAddressFragment, result: Boolean?) {
             if (result == true) fragment.activity?.finish()
+        }
+
+        /** The customer picked the address at [position] of the lookup's list (null: the pick was cleared). */
+        @JvmStatic
+        fun onPositionSelected(fragment: KYCUpdateAddressFragment, position: Int?) {
+            fragment.selectedPosition = position
         }
 
         @JvmStatic
