@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.crack.ui.ModelCard
-import app.ui.finalevent.EventBackdrop
+import app.ui.finalevent.drawBackdrop
 import com.evdavio.feature.renbelor.zone.ui.presentation.CtcAction
 import domain.CtcContent
 
@@ -24,14 +24,14 @@ fun BoxScope.HowToPlayContent(
         // The backdrop is drawn only when an end time is known.
         if (endTime != null) {
             // Drawn before the column so it sits under the content in the same Box.
-            EventBackdrop.drawBackdrop(this@HowToPlayContent, endTime)
+            drawBackdrop(this@HowToPlayContent, endTime)
         }
         Column(
             modifier = Modifier.padding(vertical = 8.dp).align(Alignment.Center),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // card comes from the model through the surrounding with block.
-            ModelCard.showModelCard(card)
+            ModelCard(model = card)
             HowToPlayList(model, onAction, Modifier.padding(16.dp))
             HowToPlayFooter(model)
             Spacer(modifier = Modifier.height(16.dp))

@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.crack.ui.CardModel
+import app.crack.ui.ContainerModel
 import app.model.EventSummary
 import app.status.CodeStatus
 import competition.CompetitionType
@@ -31,6 +33,7 @@ class AwardModelViewTest {
             CtcContent.Footer("Crack the code", "T&Cs apply"),
             CompetitionType.ICONS,
             listOf(CtcModel("Sports", null, listOf(4))),
+            ContainerModel(CardModel("1", "Pick", ""), CardModel("2", "Play", ""), CardModel("3", "Win", "")),
         )
         activity.setContent { AwardModel(content, Modifier) }
         shadowOf(Looper.getMainLooper()).idle()
