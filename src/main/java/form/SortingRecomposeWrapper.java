@@ -2,10 +2,10 @@ package form;
 
 import androidx.compose.runtime.Composer;
 
-import functions.BaseFunction;
+import kotlin.Function;
 import app.di.providers2.GeneralHelpers;
 import app.referral.ui.ReferralListKt;
-import sections.ItemData;
+import listitems.ItemData;
 
 import com.evdavio.raf.v2.data.model.SortingMethod;
 
@@ -22,7 +22,7 @@ public final class SortingRecomposeWrapper implements Function2 {
     public final int kind;
     public final Object sortingMethod;
     public final Object sortingOrder;
-    public final BaseFunction onSelect;
+    public final Function onSelect;
     public final Function0 onClick;
     public final int changed;
 
@@ -42,7 +42,7 @@ public final class SortingRecomposeWrapper implements Function2 {
     /**
      * Builds kind 1, where each field holds what its name says.
      */
-    public SortingRecomposeWrapper(SortingMethod sortingMethod, kotlin.enums.a_2 sortingOrder, Function1 onSelect, Function0 onClick, int changed) {
+    public SortingRecomposeWrapper(SortingMethod sortingMethod, kotlin.enums.EnumEntries sortingOrder, Function1 onSelect, Function0 onClick, int changed) {
         this.kind = 1;
         this.sortingMethod = sortingMethod;
         this.sortingOrder = sortingOrder;
@@ -69,7 +69,7 @@ public final class SortingRecomposeWrapper implements Function2 {
             default: {
                 ((Integer) unused).getClass();
                 int bits = GeneralHelpers.spreadBits(changed | 1);
-                ReferralListKt.SortingMenu((SortingMethod) sortingMethod, (kotlin.enums.a_2) sortingOrder, (Function1) onSelect, onClick, composerInstance, bits);
+                ReferralListKt.SortingMenu((SortingMethod) sortingMethod, (kotlin.enums.EnumEntries) sortingOrder, (Function1) onSelect, onClick, composerInstance, bits);
                 return Unit.INSTANCE;
             }
         }
