@@ -1,7 +1,6 @@
 package app.tabs.factories;
 
-import C0.b1_2;
-import C0.c_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.evdavio.components.tabs.MainTabsView;
 
@@ -32,7 +31,7 @@ public final class TabStateSupplier implements Function0 {
                 // cached here.
                 return ((TabsRepository) ServiceLocator.resolve(ServiceLocator.INSTANCE, TabsRepository.class)).getTabs();
             default:
-                return b1_2.f(Boolean.TRUE, c_2.b);
+                return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }
