@@ -1,6 +1,6 @@
 package registration.form;
 
-import com.evdavio.feature.obrevo.ui.viewmodels.PointerInputBlock;
+import app.handlers.PointerInputBlock;
 
 import app.portal.SwitchingActionHandler;
 
