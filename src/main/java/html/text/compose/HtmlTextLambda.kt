@@ -10,9 +10,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import app.di.providers2.GeneralHelpers
-import textinput.InlineContent
-import textlayout.TextLayoutInfo
-import textlayout.TextSpanStyle
+import androidx.compose.foundation.text.InlineTextContent as InlineContent
+import androidx.compose.ui.text.TextLayoutResult as TextLayoutInfo
+import androidx.compose.ui.text.SpanStyle as TextSpanStyle
 
 /**
  * Replays HtmlTextRenderer.render with every captured argument, so their order must match render's
@@ -69,8 +69,8 @@ class HtmlTextLambda(
             textStyle,
             onLinkClick,
             composer,
-            GeneralHelpers.updateChangedFlags(changedFlags or 1),
-            GeneralHelpers.updateChangedFlags(changedFlags2),
+            GeneralHelpers.spreadBits(changedFlags or 1),
+            GeneralHelpers.spreadBits(changedFlags2),
         )
     }
 }
