@@ -70,6 +70,8 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The casino lobby's components (rows of games and banners) by category, and the player's favourite game ids. */
     val categoryComponents = ConcurrentHashMap<String, List<Map<String, Any?>>>()
     val favouriteGames: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    /** Each casino lobby's game categories (name and url, in order) by the lobby's type. */
+    val lobbyCategories = ConcurrentHashMap<String, List<Map<String, String>>>()
 
     /** The latest build of each app (by application id) and the oldest version code still allowed to run. */
     val releases = ConcurrentHashMap<String, Release>()
@@ -231,6 +233,10 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "source-of-wealth") -> sowForm?.let { Reply(200, it) } ?: fail(404, "no source-of-wealth form")
             method == "POST" && p == listOf("account", "source-of-wealth") -> takeSow(request)
             method == "GET" && p == listOf("casino", "favourites") -> Reply(200, favouriteGames.sorted())
+            // An unknown lobby is answered with a failed status block, as the server's other refusals.
+            method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "lobbies" && p[3] == "categories" ->
+                lobbyCategories[p[2]]?.let { ok("result" to mapOf("categories" to it)) }
+                    ?: Reply(200, mapOf("status" to mapOf("success" to false, "extraInfo" to mapOf("NSLocalizedDescription" to "unknown lobby ${p[2]}"))))
             method == "POST" && p == listOf("casino", "favourites") -> switchFavourite(request)
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)
             method == "POST" && p == listOf("contact-us", "intercom", "callback") -> intercomCallback(form)

@@ -4,7 +4,7 @@ import app.async2.MultiCaseLambda;
 
 import app.ui.callbacks2.DialogCallbackDispatcher;
 
-import com.evdavio.feature.jalvedor.ui.presenters.FullJalvedorPresenter$EventCallback;
+import com.evdavio.feature.jalvedor.ui.presenters.FullJalvedorPresenter;
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeFragment;
 import com.evdavio.feature.obrevo.ui.viewmodels.StakeAndObbeVikViewModel;
 
@@ -26,13 +26,13 @@ public final class EventConsumer implements io.reactivex.functions.Consumer {
         Object target = this.target;
         switch (this.variant) {
             case 0:
-                ((ErrorLogFunction) target).invoke(obj);
+                ((ErrorLogFunction) target).invoke((Throwable) obj);
                 return;
             case 1:
                 ((DialogCallbackDispatcher) target).invoke(obj);
                 return;
             case 2:
-                ((FullJalvedorPresenter$EventCallback) target).invoke(obj);
+                ((FullJalvedorPresenter.EventCallback) target).invoke(obj);
                 return;
             case 3:
                 // Variant 3 ignores the accepted value. It switches loading off before switching

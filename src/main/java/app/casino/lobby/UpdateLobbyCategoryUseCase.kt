@@ -1,6 +1,7 @@
 package app.casino.lobby
 
-import app.casino.category.CategoriesFlatMapper
+import app.ui.callbacks2.DialogCallbackDispatcher as CategoriesFlatMapper
+import app.handlers.EventConsumer
 import app.casino.mapper.CasinoDomainMapper
 import app.casino.repository.CasinoLocalRepository
 import app.casino.repository.CasinoRepository
@@ -27,10 +28,10 @@ class UpdateLobbyCategoryUseCase(
         val model = GetGameCategoriesInputModel(input.lobbyType)
         val categories = repository.getGameCategories(model)
         val flatMapper = CategoriesFlatMapper(1, this, input)
-        val loaded: io.reactivex.Single<*> = Cu.d_2(categories) { flatMapper(it) }
+        val loaded: io.reactivex.Single<*> = categories.doOnSuccess(EventConsumer(flatMapper, 1))
         // Kind 0 is the only kind for which CallbackAdapter2 casts its target to CategoriesMapper.
-        val mapped = loaded.f(CallbackAdapter2(CategoriesMapper, 0))
-        return xu.c_2(mapped)
+        val mapped = loaded.map { CategoriesMapper(it) }
+        return io.reactivex.Completable.fromSingle(mapped)
     }
 
     /** Reference to the mapper that turns fetched game categories into the domain model. */

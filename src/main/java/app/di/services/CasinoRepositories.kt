@@ -1,7 +1,9 @@
 package app.di.services
 
 import com.evdavio.apiclient.data.models.account.TranslationsModel
+import com.evdavio.apiclient.data.models.casino.GameCategoriesModel
 import com.evdavio.apiclient.data.models.casino.GamesModel
+import com.evdavio.apiclient.data.models.casino.GetGameCategoriesInputModel
 import com.evdavio.apiclient.data.models.casino.GetGamesFromUrlInputModel
 import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
 import com.evdavio.apiclient.data.services.casino.CasinoApiService
@@ -32,4 +34,8 @@ class CasinoRepositories @Inject constructor(
     fun loadGamesFromUrl(input: GetGamesFromUrlInputModel): Single<GamesModel> = apiService.getGamesFromUrl(input.url)
 
     fun getTranslations(): Single<TranslationsModel> = apiService.getTranslations()
+
+    /** The lobby's game categories as the server has them now. */
+    fun getGameCategories(input: GetGameCategoriesInputModel): Single<GameCategoriesModel> =
+        apiService.getGameCategories(input.lobbyType)
 }

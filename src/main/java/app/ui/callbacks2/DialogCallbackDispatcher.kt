@@ -1,16 +1,16 @@
 package app.ui.callbacks2
 
-import betslipbinding.MiniJalvedorBinding
-import betslipbinding.MiniJalvedorContentBinding
+import databinding.MiniBetslipBinding
+import databinding.StakeSectionBinding
 import com.evdavio.apiclient.data.models.casino.GameCategoriesModel
 import com.evdavio.core.api.models.BvApiException
 import com.evdavio.feature.jalvedor.ui.fragments.mini.MiniJalvedorFragment
 import com.evdavio.feature.casino.domain.models.UpdateDataFromRemoteInput
 import loader.LoaderTarget
 import loading.LoadingMode
-import loading.SportsLimitsPresenter
+import sportslimits.SportsLimitsPresenter
 import app.casino.lobby.UpdateLobbyCategoryUseCase
-import screen.ScreenBinding
+import com.evdavio.feature.obbevik.ui.databinding.FragmentObbeVikDialogBinding
 import viewutils.ViewVisibility
 
 /** Single-argument callback whose behaviour is chosen by [case]. */
@@ -40,11 +40,11 @@ class DialogCallbackDispatcher(
    }
 
    private fun setCloseEnabled(enable: Boolean) {
-      val closeButton = (receiver as ScreenBinding).llCloseButton
+      val closeButton = (receiver as FragmentObbeVikDialogBinding).llCloseButton
       // Visibility and cancelability follow the same flag. With false, the close button is hidden
       // and the dialog cannot be cancelled by back or an outside touch.
       ViewVisibility.setVisible(closeButton, enable, true)
-      val dialog = (argument as ComposeWidgets).dialog
+      val dialog = (argument as ObbeVikDialogFragment).dialog
       // With no dialog, only the close button changes.
       if (dialog != null) {
          dialog.setCancelable(enable)
@@ -67,11 +67,11 @@ class DialogCallbackDispatcher(
       val fragment = receiver as MiniJalvedorFragment
       // Must run before the fragment's binding is read below.
       fragment.ensureInitialized()
-      (argument as MiniJalvedorContentBinding).stakeInput.setStake(stake)
-      val stakeView = (fragment.binding as MiniJalvedorBinding).content.stakeInput
+      (argument as StakeSectionBinding).stakeText.setStake(stake)
+      val stakeView = (fragment.binding as MiniBetslipBinding).stakeSection.stakeText
       stakeView.setStake(stakeView.currentStake)
       // Totals are recomputed only after both stake inputs have been set.
-      fragment.updateTotals()
+      fragment.onStakeChanged()
    }
 
    private fun onTimeout(timeoutInMillis: Long) {

@@ -1,6 +1,7 @@
 package com.evdavio.apiclient.data.services.casino
 
 import com.evdavio.apiclient.data.models.account.TranslationsModel
+import com.evdavio.apiclient.data.models.casino.GameCategoriesModel
 import com.evdavio.apiclient.data.models.casino.GamesModel
 import com.evdavio.apiclient.data.models.casino.GetGamesInputModel
 import com.evdavio.feature.casino.domain.models.Component
@@ -32,6 +33,10 @@ interface CasinoApiService {
     /** A lobby component's games, at the url the component carries. */
     @GET
     fun getGamesFromUrl(@Url url: String): Single<GamesModel>
+
+    /** A lobby's game categories (and its suppliers' options), by the lobby's type. */
+    @GET("casino/lobbies/{lobbyType}/categories")
+    fun getGameCategories(@Path("lobbyType") lobbyType: String?): Single<GameCategoriesModel>
 
     /** The casino lobby's texts. */
     @GET("casino/translations")

@@ -48,6 +48,11 @@ class FullJalvedorPresenter(
         view?.showBets()
     }
 
+    /** A callback that an event of the betslip's streams is handed to. */
+    fun interface EventCallback {
+        fun invoke(event: Any?)
+    }
+
     /** The betslip was pulled down: the stake input it may have open closes with it. */
     fun onJalvedorCollapsed() {
         view?.closeStakeInput()

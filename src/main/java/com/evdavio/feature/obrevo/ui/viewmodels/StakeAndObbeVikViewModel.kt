@@ -35,6 +35,9 @@ class StakeAndObbeVikViewModel : ViewModel() {
   val limitRows: ComposeWidgets = ComposeWidgets()
 
   val isSaving = MutableLiveData<Boolean>()
+  /** A request in flight, and a request that went through. */
+  @JvmField val loading = MutableLiveData<Boolean>()
+  @JvmField val success = MutableLiveData<Boolean>()
   val isVisible = MutableLiveData<Boolean>()
   val isChecked = MutableLiveData<Boolean>()
 

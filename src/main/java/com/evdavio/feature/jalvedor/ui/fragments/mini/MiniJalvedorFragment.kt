@@ -39,6 +39,11 @@ class MiniJalvedorFragment : Fragment() {
 
     fun getBinding(): ViewBinding = binding
 
+    /** The view (and so [binding]) must exist before the stake views are read. */
+    fun ensureInitialized() {
+        checkNotNull(currentBinding) { "No binding outside the view's lifetime" }
+    }
+
     fun getPresenter(): JalvedorPresenter = jalvedorPresenter
 
     fun getMiniJalvedorViewModel(): MiniJalvedorViewModel = viewModel
