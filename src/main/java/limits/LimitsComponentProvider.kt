@@ -15,6 +15,15 @@ import obrevo.di.ProviderInjector
 import app.di.portal.ClientBuilder
 import app.di.portal.ConfigBuilder
 import app.util3.SupportModule
+import app.di.GeneralServiceFactory
+import app.di.providers.ModuleFactory
+import app.di.providers.ResourceFactory
+import app.di.providers2.SessionServiceFactory
+import app.di4.Provider2
+import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService
+import com.evdavio.feature.obrevo.domain.data.repository.TimeoutRepositoryImpl_Factory
+import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutBannerViewModelProvider
+import obrevo.di.TimeOutBannerInjector
 
 /** The limits feature module: the components it registers at start, built from [dependencies]. */
 class LimitsComponentProvider(private val dependencies: AppDependencies) : ComponentProvider {
@@ -29,5 +38,22 @@ class LimitsComponentProvider(private val dependencies: AppDependencies) : Compo
         StakeLimitsInjectorImpl(dependencies.appComponent),
         // The gambling-support page's view model, as the first commit's MiscLambda kind 0 builds it.
         ProviderInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), SupportModule(2)),
+        timeOutBannerInjector(),
     )
+
+    /**
+     * The time-out banner's injector, as the first commit's ProviderLambda kind 0 builds it: the
+     * time-out repository over the portal's service and the push gateway, its time-out use case
+     * and the account manager for the banner's view model.
+     */
+    private fun timeOutBannerInjector() = TimeOutBannerInjector().apply {
+        val appComponent = dependencies.appComponent
+        val module = TimeOutModule()
+        val portalApi = object : Provider2<SaferGamblingPortalApiService.ObreVo> {
+            override fun get(): SaferGamblingPortalApiService.ObreVo = appComponent.retrofit().create(SaferGamblingPortalApiService.ObreVo::class.java)
+        }
+        val timeoutService = GeneralServiceFactory(module, TimeOutBannerInjector.WebSocketProvider(appComponent), 1)
+        val repository = SessionServiceFactory(module, TimeoutRepositoryImpl_Factory.create(portalApi, timeoutService), 1)
+        viewModels = TimeOutBannerViewModelProvider(ResourceFactory(repository, 0), ModuleFactory(TimeOutBannerInjector.AccountManagerProvider(appComponent), 0))
+    }
 }

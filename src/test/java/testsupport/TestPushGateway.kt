@@ -31,6 +31,9 @@ class TestPushGateway {
 
     fun webSocketService() = WebSocketService(OkHttpClient(), server.url("/push-gateway").toString())
 
+    /** The base URL the app's own push gateway socket (`push-gateway` under it) reaches this gateway at. */
+    fun baseUrl() = server.url("/").toString()
+
     fun socket(): WebSocket = gateway.get(5, TimeUnit.SECONDS)
 
     fun shutdown() = server.shutdown()

@@ -35,7 +35,7 @@ public final class TimeOutBannerInjector implements TimeOutBannerComponent {
 
         @Override
         public final Object get() {
-            return this.component.accountManager();
+            return this.component.accountManagerProxy();
         }
     }
 
@@ -48,7 +48,7 @@ public final class TimeOutBannerInjector implements TimeOutBannerComponent {
 
         @Override
         public final Object get() {
-            return this.component.session();
+            return this.component.getSessionSource();
         }
     }
 

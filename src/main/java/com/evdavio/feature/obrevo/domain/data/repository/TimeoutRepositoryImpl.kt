@@ -28,4 +28,6 @@ class TimeoutRepositoryImpl @Inject constructor(
     /** Starts the time-out of [credentials]' period; the server checks the password and says why it refuses. */
     suspend fun requestTimeout(credentials: TimeoutCredentials): ApiResult<TimeoutStatus, ErrorResponse> =
         safeApiCall { api.postTimeout(credentials) }.withServerReason()
+
+    override fun timeoutUpdates(userNumber: String) = timeoutService.get(userNumber)
 }
