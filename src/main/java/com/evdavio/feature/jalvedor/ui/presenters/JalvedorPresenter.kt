@@ -11,6 +11,7 @@ import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
 import app.actions.JalvedorActionsFunction
+import app.actions.JalvedorErrorTransformer
 import app.actions.JalvedorEventTransformer
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -90,7 +91,7 @@ class JalvedorPresenter(
     val takeDecreasedProcessor = passThrough()
     val clearProcessor = passThrough()
     val noActionProcessor = JalvedorEventTransformer(this, 0)
-    val errorDetailsProcessor = passThrough()
+    val errorDetailsProcessor = JalvedorErrorTransformer(this, 0)
     val closeProcessor = passThrough()
     val retryProcessor = passThrough()
     val confirmProcessor = passThrough()
