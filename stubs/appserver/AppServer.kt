@@ -263,6 +263,12 @@ class AppServer private constructor(private val server: HttpServer) {
                     "returns" to it.returns.toPlainString())
             })
             method == "GET" && p == listOf("account", "kyc", "occupation-and-salary") -> ok("payload" to occupationAndSalary)
+            method == "GET" && p == listOf("racefinder", "meetings") -> Reply(200, raceFinderMeetings.map { meeting ->
+                mapOf("id" to meeting.id, "name" to meeting.name, "events" to meeting.races.map { mapOf("eventId" to it.eventId) }) })
+            method == "GET" && p.size == 3 && p[0] == "racefinder" && p[1] == "races" ->
+                raceFinderMeetings.flatMap { it.races }.firstOrNull { it.eventId == p[2].toLong() }?.let { Reply(200, raceJson(it)) } ?: fail(404, "no race ${p[2]}")
+            method == "GET" && p == listOf("racefinder", "results") -> query["eventIds"].orEmpty().split(',').filter { it.isNotBlank() }.map { it.toLong() }.let { ids ->
+                Reply(200, raceFinderMeetings.flatMap { it.races }.filter { it.eventId in ids }.map(::raceJson)) }
             method == "GET" && p == listOf("search", "sports") -> Reply(200, sportsEvents.filter { it.contains(query["query"].orEmpty(), ignoreCase = true) }
                 .drop((query["page"]?.toInt() ?: 0) * SEARCH_PAGE).take(SEARCH_PAGE))
             method == "GET" && p == listOf("account", "kyc", "occupations") -> occupationsPage(query["query"].orEmpty(), query["page"]?.toInt() ?: 0)
@@ -851,6 +857,17 @@ class AppServer private constructor(private val server: HttpServer) {
             return server
         }
     }
+
+    /** The race finder's meetings, each with its races and their runners (prices as decimal odds). */
+    val raceFinderMeetings = CopyOnWriteArrayList<RaceFinderMeeting>()
+
+    class RaceFinderMeeting(val id: Int, val name: String, val races: List<RaceFinderRace>)
+    class RaceFinderRace(val eventId: Long, val name: String, val runners: List<RaceFinderRunner>)
+    class RaceFinderRunner(val outcomeId: Long, val name: String, val price: String)
+
+    /** A race as the race finder reads it: its runners shortest price first. */
+    private fun raceJson(race: RaceFinderRace) = mapOf("eventId" to race.eventId, "name" to race.name,
+        "runners" to race.runners.sortedBy { it.price.toBigDecimal() }.map { mapOf("outcomeId" to it.outcomeId, "name" to it.name, "price" to it.price) })
 
     /** The login form's customers: username to password. */
     val accounts = ConcurrentHashMap<String, String>()

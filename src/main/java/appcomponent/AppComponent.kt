@@ -190,6 +190,12 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     // The options the race finder's components hand their network module; read as the app's Retrofit (its base URL and client).
     fun getApiOptions(): Retrofit = retrofit()
 
+    // The app's bus, as the race finder's components hand it to their screens and presenters.
+    fun getBettingServices(): Bus = bus()
+
+    // The push gateway's outcome (price) updates, over the app's push socket, as the race finder's result component takes them.
+    fun getPushGatewayOutcomes(): PushGatewayOutcomes = PushGatewayOutcomes(webSocketService())
+
     // The account manager and the bus, as the di10 factories take them.
     class AccountManagerProvider(private val component: AppComponent) : javax.inject.Provider<Any> {
         override fun get(): Any = component.accountManagerProxy()

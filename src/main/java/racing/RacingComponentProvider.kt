@@ -1,9 +1,23 @@
 package racing
 
+import app.adapters.AccountModule
 import app.init.AppDependencies
+import calrinex.di.CalriNexFiltersComponent
+import calrinex.di.CalriNexSelectRaceComponent
+import calrinex.di.CalrinexResultComponent
 import components.ComponentProvider
+import network.NetworkModule
+import result.ResultModule
+import ui.DensityHelper
 
 /** The racing feature module: the components it registers at start, built from [dependencies]. */
 class RacingComponentProvider(private val dependencies: AppDependencies) : ComponentProvider {
-    override fun components(): List<Any> = emptyList()
+    override fun components(): List<Any> = listOf(
+        // The race finder's filters.
+        CalriNexFiltersComponent(DensityHelper(), NetworkModule(), dependencies.appComponent),
+        // The race finder's race pages.
+        CalriNexSelectRaceComponent(AccountModule(), NetworkModule(), dependencies.appComponent),
+        // The race finder's results.
+        CalrinexResultComponent(ResultModule(), NetworkModule(), dependencies.appComponent),
+    )
 }

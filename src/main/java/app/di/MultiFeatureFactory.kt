@@ -65,7 +65,7 @@ class MultiFeatureFactory(
                 LocationServicesChecker()
             }
             8 -> AddressPrefillInteractor((provider as Provider2<*>).get() as AddressPrefillService )
-            else -> CalrinexSearchInteractor((provider as Provider2<*>).get() as CalriNexApiService)
+            else -> CalrinexSearchInteractor(provider.get() as CalriNexApiService)
         }
     }
 }

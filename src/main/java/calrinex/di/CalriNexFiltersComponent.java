@@ -1,6 +1,6 @@
 package calrinex.di;
 
-import api.NetworkModuleFactory;
+import app.di.providers3.ServiceProvider;
 
 import com.evdavio.feature.velderio.ui.presenters.calrinex.CalriNexFiltersPresenter;
 import com.evdavio.feature.velderio.ui.views.fragments.calrinex.CalrinexFiltersFragment;
@@ -9,7 +9,7 @@ import appcomponent.AppComponent;
 
 import filters.FiltersPresenterFactory;
 
-import interactors.DensityHelperFactory;
+import app.di.MultiFeatureFactory;
 
 import network.NetworkModule;
 
@@ -28,8 +28,8 @@ public final class CalriNexFiltersComponent implements FiltersComponent {
         FiltersServiceProvider serviceProvider = new FiltersServiceProvider(appComponent);
         // FiltersServiceProvider supplies the API options to the network factory; it must be built
         // before the density helper factory below uses it.
-        javax.inject.Provider apiProvider = dagger.internal.DoubleCheck.provider(new NetworkModuleFactory(networkModule, serviceProvider, 7));
-        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new DensityHelperFactory(densityHelper, apiProvider, 9));
+        javax.inject.Provider apiProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(networkModule, serviceProvider, 7));
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new MultiFeatureFactory(densityHelper, apiProvider, 9));
         // This local shadows the presenterProvider field; it supplies betting services to the
         // presenter factory, and the field is assigned on the next line.
         FiltersPresenterProvider presenterProvider = new FiltersPresenterProvider(appComponent);

@@ -2,7 +2,7 @@ package calrinex.di;
 
 import app.adapters.AccountModule;
 
-import api.NetworkModuleFactory;
+import app.di.providers3.ServiceProvider;
 
 import com.evdavio.feature.velderio.ui.presenters.calrinex.CalriNexSelectRacePresenter;
 import com.evdavio.feature.velderio.ui.presenters.calrinex.CalriNexSelectRacePresenterFactory;
@@ -10,7 +10,7 @@ import com.evdavio.feature.velderio.ui.views.fragments.calrinex.CalriNexSelectRa
 
 import appcomponent.AppComponent;
 
-import finder.SelectRacePresenter;
+import betfinderdi.SelectRacePresenter;
 
 import interactors.AccountModuleFactory;
 
@@ -31,7 +31,7 @@ public final class CalriNexSelectRaceComponent implements SelectRaceComponent {
         SelectRaceOptionsProvider optionsProvider = new SelectRaceOptionsProvider(appComponent);
         // The API provider must exist before the account factory below, which takes it as an
         // input.
-        javax.inject.Provider apiProvider = dagger.internal.DoubleCheck.provider(new NetworkModuleFactory(networkModule, optionsProvider, 7));
+        javax.inject.Provider apiProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(networkModule, optionsProvider, 7));
         javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new AccountModuleFactory(accountModule, apiProvider, 9));
         // The presenter is created once here, so every injected fragment gets a factory wrapping
         // this same presenter.
@@ -41,9 +41,9 @@ public final class CalriNexSelectRaceComponent implements SelectRaceComponent {
 
     @Override
     public final void inject(CalriNexSelectRaceFragment fragment) {
-        // Reads the wrapped field b directly; the stored object must be a
+        // Reads the wrapped instance; the stored object must be a
         // CalriNexSelectRacePresenter.Factory or this cast throws.
-        fragment.presenterFactory = (CalriNexSelectRacePresenter.Factory) presenterProvider.b;
+        fragment.presenterFactory = (CalriNexSelectRacePresenter.Factory) presenterProvider.get();
         fragment.bettingServices = appComponent.getBettingServices();
     }
 

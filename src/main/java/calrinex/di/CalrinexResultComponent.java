@@ -1,8 +1,8 @@
 package calrinex.di;
 
-import Aa.z_2;
+import dagger.internal.Preconditions;
 
-import api.NetworkModuleFactory;
+import app.di.providers3.ServiceProvider;
 
 import com.evdavio.feature.velderio.ui.views.fragments.calrinex.CalrinexResultFragment;
 import com.evdavio.pgate.data.services.PushGatewayOutcomes;
@@ -15,7 +15,7 @@ import finder.ResultViewModel;
 
 import network.NetworkModule;
 
-import outcomes.ResultModuleFactory;
+import app.di5.ProviderFactory;
 
 import result.ResultModule;
 
@@ -31,9 +31,9 @@ public final class CalrinexResultComponent implements ResultComponent {
         this.appComponent = appComponent;
         ResultServiceProvider serviceProvider = new ResultServiceProvider(appComponent);
         // The network factory receives ResultServiceProvider, which supplies the API options.
-        javax.inject.Provider apiProvider = dagger.internal.DoubleCheck.provider(new NetworkModuleFactory(networkModule, serviceProvider, 7));
+        javax.inject.Provider apiProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(networkModule, serviceProvider, 7));
         // Depends on the API provider just built, so these two lines cannot be swapped.
-        javax.inject.Provider resultProvider = dagger.internal.DoubleCheck.provider(new ResultModuleFactory(resultModule, apiProvider, 5));
+        javax.inject.Provider resultProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(resultModule, apiProvider, 5));
         ResultOptionsProvider optionsProvider = new ResultOptionsProvider(appComponent);
         OutcomesProvider outcomesProvider = new OutcomesProvider(appComponent);
         // The interactor receives the providers themselves, not values already taken from them.
@@ -44,9 +44,9 @@ public final class CalrinexResultComponent implements ResultComponent {
     @Override
     public final void inject(CalrinexResultFragment fragment) {
         fragment.bettingServices = appComponent.getBettingServices();
-        // Reads the wrapped field b directly; the stored object must be a
+        // Reads the wrapped instance; the stored object must be a
         // ResultViewModel.ResultState or this cast throws.
-        fragment.presenterFactory = (ResultViewModel.ResultState) presenterProvider.b;
+        fragment.presenterFactory = (ResultViewModel.ResultState) presenterProvider.get();
     }
 
     public static final class OutcomesProvider implements javax.inject.Provider {
@@ -60,7 +60,7 @@ public final class CalrinexResultComponent implements ResultComponent {
         public final Object get() {
             // The push gateway instance is passed through z_2.h before it is returned.
             PushGatewayOutcomes instance = this.appComponent.getPushGatewayOutcomes();
-            z_2.h(instance);
+            Preconditions.checkNotNullFromComponent(instance);
             return instance;
         }
     }

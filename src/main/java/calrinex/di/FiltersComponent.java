@@ -1,5 +1,11 @@
 package calrinex.di;
 
-/** The race finder's filters component type, built by CalriNexFiltersComponent. FeatureDefinitions binds it to its module; no caller uses a member of it yet. */
+import com.evdavio.feature.velderio.ui.presenters.calrinex.CalriNexFiltersPresenter;
+import com.evdavio.feature.velderio.ui.views.fragments.calrinex.CalrinexFiltersFragment;
+
+/** The race finder's filters component type, built by CalriNexFiltersComponent: it hands the filters screen the bus and its presenter. */
 public interface FiltersComponent {
+    void inject(CalrinexFiltersFragment fragment);
+
+    CalriNexFiltersPresenter getPresenter();
 }

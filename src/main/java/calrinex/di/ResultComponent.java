@@ -1,5 +1,8 @@
 package calrinex.di;
 
-/** The race finder's result component type, built by CalrinexResultComponent. FeatureDefinitions binds it to its module; no caller uses a member of it yet. */
+import com.evdavio.feature.velderio.ui.views.fragments.calrinex.CalrinexResultFragment;
+
+/** The race finder's result component type, built by CalrinexResultComponent: it hands the result screen its view-model factory and the bus. */
 public interface ResultComponent {
+    void inject(CalrinexResultFragment fragment);
 }

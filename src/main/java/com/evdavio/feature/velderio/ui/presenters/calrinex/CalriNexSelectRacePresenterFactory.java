@@ -8,11 +8,9 @@ import betfinderdi.SelectRacePresenter;
 
 import betfinderui.RememberKeys;
 
-import busdi.BusModule;
-
 import com.evdavio.core.bus.Bus;
 
-public final class CalriNexSelectRacePresenterFactory implements CalriNexSelectRacePresenter.Creator {
+public final class CalriNexSelectRacePresenterFactory implements CalriNexSelectRacePresenter.Factory {
   public final SelectRacePresenter myCreatorType;
 
 
@@ -28,7 +26,7 @@ public final class CalriNexSelectRacePresenterFactory implements CalriNexSelectR
   public final CalriNexSelectRacePresenter create(int orderIndex, long eventId,
       long[] sortedSelectionIds, RememberKeys rememberKeys) {
     SelectRacePresenter myCreatorType = this.myCreatorType;
-    Bus bus = (Bus) ((BusModule.BusProvider) myCreatorType.busProvider).get();
+    Bus bus = (Bus) ((Provider) myCreatorType.busProvider).get();
     SelectRaceService selectRaceService = (SelectRaceService) ((Provider) myCreatorType.selectRaceServiceProvider).get();
     // sortedSelectionIds is passed on unchanged, so its order is whatever the caller supplies.
     return new CalriNexSelectRacePresenter(bus, selectRaceService, orderIndex, eventId, sortedSelectionIds, rememberKeys);
