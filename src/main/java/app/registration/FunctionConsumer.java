@@ -4,7 +4,7 @@ import com.evdavio.feature.auth.ui.views.fragments.RegistrationFragment;
 
 import app.actions.JalvedorDismissFunction;
 import app.actions.JalvedorTakeDecreasedFunction;
-import app.reactive.Consumer2;
+import rx.Consumer2;
 import ctc.components.ActionInvoker;
 
 import kotlin.jvm.functions.Function1;
