@@ -10,10 +10,12 @@ import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
+import com.evdavio.feature.jalvedor.domain.entity.ErrorDetails
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import com.evdavio.feature.jalvedor.ui.presenters.UpdateAccountHelper
 import cta.CtaNavigator
 import io.reactivex.schedulers.Schedulers
+import jalvedor.action.ErrorDetailsAction
 import jalvedor.action.ResetPlaceBet
 import jalvedor.action.StakeChangeEvent
 import jalvedor.action.ToggleState
@@ -42,20 +44,24 @@ class JalvedorActionsFunctionTest {
     @After
     fun uproot() = Timber.uproot(tree)
 
-    @Test
-    fun eachActionReachesItsTypesProcessorAndAnUnlistedOneNone() {
+    private fun presenter(): JalvedorPresenter {
         Timber.plant(tree)
         val provider = JalvedorDataProvider()
         val calculators = JalvedorDataSourceFactory(provider, JalvedorDataTransformer())
         val bus = Bus()
         val accountManager = AccountManagerProxy()
         val flag = FeatureFlag(emptyMap())
-        val presenter = JalvedorPresenter(
+        return JalvedorPresenter(
             Schedulers.trampoline(), Schedulers.trampoline(), provider, accountManager, GetStakeUseCase(), LogSink(), bus,
             UpdateAccountHelper(accountManager, AccountCheck(), flag), JalvedorErrorMapper(),
             MiniJalvedorReducer(CtaNavigator(), calculators), calculators,
             LineChangeSubscriptions(bus, WebSocketService(OkHttpClient(), "ws://127.0.0.1:1"), "brand"), flag,
         )
+    }
+
+    @Test
+    fun eachActionReachesItsTypesProcessorAndAnUnlistedOneNone() {
+        val presenter = presenter()
         val results = presenter.results.test()
 
         presenter.actions.onNext(ToggleState(true))
@@ -68,5 +74,17 @@ class JalvedorActionsFunctionTest {
         results.assertValueCount(2)
         results.assertValueAt(0) { it is StateHolder && it.enabled }
         results.assertValueAt(1, StakeChangeEvent(2.5, false))
+    }
+
+    @Test
+    fun errorDetailsAreReportedThenHandedOnAndTheirEndNoted() {
+        val presenter = presenter()
+        val results = presenter.results.test()
+        val action = ErrorDetailsAction(null, listOf(ErrorDetails(7, 12, "stake too high")))
+
+        presenter.actions.onNext(action)
+
+        results.assertValues(action)
+        assertEquals(listOf("Betslip error: errorDetails", "errorDetails"), logged)
     }
 }
