@@ -29,7 +29,7 @@ class UpdateLobbyCategoryUseCase(
         val categories = repository.getGameCategories(model)
         val flatMapper = CategoriesFlatMapper(1, this, input)
         val loaded: io.reactivex.Single<*> = categories.doOnSuccess(EventConsumer(flatMapper, 1))
-        // Kind 0 is the only kind for which CallbackAdapter2 casts its target to CategoriesMapper.
+        // CallbackAdapter2's kind 0 (the only one that casts its target to CategoriesMapper) is this map.
         val mapped = loaded.map { CategoriesMapper(it) }
         return io.reactivex.Completable.fromSingle(mapped)
     }
