@@ -1,6 +1,6 @@
 package app.referral.ui;
 
-import app.compose.state.ColorSchemeKey;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class NavigationAction implements Function0 {
                 return Unit.INSTANCE;
             default: {
                 // Reading the field makes sure ProviderHolder is initialized first.
-                ColorSchemeKey first = ProviderHolder.first;
+                ProvidableCompositionLocal<?> first = ProviderHolder.INSTANCE.getFirstProvider();
                 return CodeListModifiers.defaultValue;
             }
         }
