@@ -14,6 +14,7 @@ import jalvedor.action.JalvedorAction
 import linechanges.LineChangeSubscriptions
 import rowmapping.BetToRowMapper
 import storage.LocalStorage
+import tabs.BetslipTab
 
 /**
  * The full betslip's presenter: it holds the betslip's [dataProvider] and the screen it shows on
@@ -41,6 +42,10 @@ class FullJalvedorPresenter(
     /** What the user does on the full betslip; its screens and streams push each action here. */
     @JvmField
     val actions: PublishSubject<JalvedorAction> = PublishSubject.create()
+
+    /** The betslip tabs the user picks, in order. */
+    @JvmField
+    val tabSelections: PublishSubject<BetslipTab> = PublishSubject.create()
 
     /** The user typed [stake] for [bet]: the bet takes it and the screen shows the betslip again. */
     fun updateStake(bet: Bet, stake: Double) {

@@ -1,0 +1,4 @@
+package tabs
+
+/** One tab of the betslip's tab group. */
+interface BetslipTab
