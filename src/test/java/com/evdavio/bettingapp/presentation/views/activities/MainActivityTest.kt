@@ -52,6 +52,8 @@ class MainActivityTest {
         override fun onCreate() {
             super.onCreate()
             if (GlobalContext.getOrNull() == null) startKoin { androidContext(this@App); modules(KoinModules.koinMainModule) }
+            // The main screen's time-out banner takes its injector from the limits module, as the app registers it.
+            locator.ServiceLocator.register(limits.LimitsComponentProvider(getDeps()).components())
         }
     }
 
