@@ -1,12 +1,13 @@
 package app.casino.lobby;
 
 import app.common.DefaultComponent;
-import app.data.DataSource;
-import app.data.DataSourceFactory;
+import datasource.DataSource;
+import modules.DataSourceFactory;
 import app.events.EventChannel;
 import app.events.di.EventsModule;
 import app.events.model.ChannelEvent;
 import app.schedulers.SchedulerProvider;
+import repository.DataRepository;
 
 // Creates the instance selected by id from the held dependency
 public final class SwitchProvider implements dagger.internal.Factory {
@@ -27,12 +28,12 @@ public final class SwitchProvider implements dagger.internal.Factory {
       case 0:
         {
           DataSource dataSource = (DataSource) ((DataSourceFactory) instance).get();
-          return new DataSourceRepository(dataSource);
+          return new DataRepository(dataSource);
         }
       case 1:
         {
           EventChannel<ChannelEvent> events = ((EventsModule) instance).events;
-          Aa.z_2.f(events, "Cannot return null from a non-@Nullable @Provides method");
+          dagger.internal.Preconditions.checkNotNull(events, "Cannot return null from a non-@Nullable @Provides method");
           return events;
         }
       case 2:

@@ -1,0 +1,4 @@
+package app.events.model
+
+/** An event carried on an [app.events.EventChannel]. */
+interface ChannelEvent
