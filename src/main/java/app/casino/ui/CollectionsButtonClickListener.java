@@ -9,7 +9,7 @@ import com.evdavio.feature.casino.domain.models.Translations;
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeFragment;
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeFragmentPagerAdapter;
 import com.evdavio.feature.casino.ui.views.fragments.GameCollectionsFragment;
-import games.CasinoGame;
+import com.evdavio.feature.casino.domain.models.Game;
 import sections.HomeSection;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public final class CollectionsButtonClickListener implements View.OnClickListene
             categories = new Translations.Categories(null, null, null, null, null, null, null, null, 255, null);
         }
         // The games list is handed over as the fragment holds it at click time.
-        List<CasinoGame> games = casinoHomeFragment.games;
+        List<Game> games = casinoHomeFragment.games;
         GameCollectionsFragment gameCollectionsFragment = GameCollectionsFragment.Companion.newInstance(new GameCollectionsFragment.GameCollectionsArgs(str, categories, games));
         // The home fragment receives the sheet's callbacks. It is assigned before show() so the
         // listener is in place once the sheet appears.

@@ -1,4 +1,28 @@
 package com.evdavio.feature.casino.domain.models
 
-/** The casino lobby's texts by key code. */
-data class Translations(val texts: Map<String, String>)
+/** The casino lobby's texts by key code, and its categories' texts when the server sent them. */
+data class Translations(val texts: Map<String, String>, val categories: Categories? = null) {
+
+    /** The texts of the casino's category pages; any the server did not send are null. */
+    data class Categories(
+        val title: String?,
+        val all: String?,
+        val favourites: String?,
+        val recentlyPlayed: String?,
+        val newGames: String?,
+        val popular: String?,
+        val collections: String?,
+        val empty: String?,
+    ) {
+        /** The compiled default-arguments form Java callers use: each bit set in [defaults] leaves its field null. */
+        constructor(
+            title: String?, all: String?, favourites: String?, recentlyPlayed: String?, newGames: String?,
+            popular: String?, collections: String?, empty: String?, defaults: Int, marker: Any?,
+        ) : this(
+            title.takeIf { defaults and 1 == 0 }, all.takeIf { defaults and 2 == 0 },
+            favourites.takeIf { defaults and 4 == 0 }, recentlyPlayed.takeIf { defaults and 8 == 0 },
+            newGames.takeIf { defaults and 16 == 0 }, popular.takeIf { defaults and 32 == 0 },
+            collections.takeIf { defaults and 64 == 0 }, empty.takeIf { defaults and 128 == 0 },
+        )
+    }
+}

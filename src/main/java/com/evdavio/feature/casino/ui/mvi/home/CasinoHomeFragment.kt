@@ -1,14 +1,16 @@
 package com.evdavio.feature.casino.ui.mvi.home
 
 import androidx.fragment.app.Fragment
+import com.evdavio.feature.casino.ui.views.fragments.GameCollectionsFragment
 import connection.ConnectionHelper
+import games.CasinoGame
 import io.reactivex.subjects.PublishSubject
 
 /**
  * The casino lobby's home page. Thin for now: it holds the home list's items as its view model's
  * stream hands them in.
  */
-class CasinoHomeFragment : Fragment() {
+class CasinoHomeFragment : Fragment(), GameCollectionsFragment.Listener {
 
     companion object
 
@@ -19,6 +21,14 @@ class CasinoHomeFragment : Fragment() {
     fun submitItems(items: List<*>) {
         this.items = items
     }
+
+    /** The home's pages, once the home data has come in. */
+    @JvmField
+    var pagerAdapter: CasinoHomeFragmentPagerAdapter? = null
+
+    /** The games the home page holds, handed to the collections sheet when it opens. */
+    @JvmField
+    var games: List<CasinoGame> = emptyList()
 
     lateinit var connectionHelper: ConnectionHelper
 
