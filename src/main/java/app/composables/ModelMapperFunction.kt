@@ -12,11 +12,13 @@ import domain.DomainModel
 import grouping.GroupEntry
 import grouping.ItemGroup
 import presentation.PresentationModel
-import u1.u_2
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Single-argument function whose body is selected by [index].
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Suppress("UNCHECKED_CAST", "KotlinFunctionalInterface")
 class ModelMapperFunction(
     val index: Int
@@ -29,7 +31,7 @@ class ModelMapperFunction(
     override operator fun invoke(p1: Any?): Any? {
         return when (index) {
             0 -> {
-                u_2.a(p1 as SemanticsPropertyReceiver)
+                (p1 as SemanticsPropertyReceiver).testTagsAsResourceId = true
                 Unit
             }
             1 -> {

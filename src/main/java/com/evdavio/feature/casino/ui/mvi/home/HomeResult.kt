@@ -11,6 +11,9 @@ sealed class HomeResult {
     /** The lobby's categories were fetched again from the server (a completion: it carries nothing). */
     object CategoriesRefreshed : HomeResult()
 
+    /** The casino's translations, as loaded. */
+    data class TranslationsLoaded(val translations: com.evdavio.feature.casino.domain.models.Translations) : HomeResult()
+
     /** The lobby's game suppliers, as stored. */
     data class SuppliersLoaded(val suppliers: List<String>) : HomeResult()
 }
