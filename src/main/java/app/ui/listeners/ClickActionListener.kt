@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import actions.BetslipActionEvent
+import cta.BetslipActionEvent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
