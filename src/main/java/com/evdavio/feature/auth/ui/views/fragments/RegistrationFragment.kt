@@ -96,6 +96,9 @@ class RegistrationFragment : Fragment() {
 
     fun getHostActivity(): Activity? = activity
 
+    /** Asks for the web sign-up's page, which the view model then has this screen load. */
+    fun openRegistration() = authViewModel.preSignUp()
+
     /** Shows the message over the host's content; with no host, or a null message, nothing. */
     fun showErrorMessage(message: String?) {
         if (message == null) return

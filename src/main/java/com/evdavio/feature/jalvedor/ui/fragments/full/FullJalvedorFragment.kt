@@ -14,6 +14,7 @@ import com.evdavio.feature.jalvedor.domain.data.models.Bet
 import com.evdavio.feature.jalvedor.ui.presenters.FullJalvedorPresenter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.FullBetslipBinding
+import io.reactivex.subjects.PublishSubject
 
 /**
  * The full betslip: a bottom sheet with the bet list, under a footer that stays at the bottom.
@@ -26,6 +27,9 @@ class FullJalvedorFragment : Fragment() {
     lateinit var presenter: FullJalvedorPresenter
 
     private var currentBinding: FullBetslipBinding? = null
+
+    /** The views clicked on the betslip, for whoever watches them. */
+    val viewClicks: PublishSubject<View> = PublishSubject.create()
 
     /** The view's [FullBetslipBinding]; only while the view exists. */
     val binding: ViewBinding

@@ -97,4 +97,7 @@ class StakeAndObbeVikTableFragment {
             binding.cancelButton.setOnClickListener { dismiss() }
         }
     }
+
+    /** A plain message over the limits table; its button closes it. */
+    class StakeAndObbeVikDialog : androidx.fragment.app.DialogFragment()
 }

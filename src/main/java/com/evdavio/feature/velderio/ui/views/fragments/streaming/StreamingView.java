@@ -110,6 +110,13 @@ public class StreamingView extends FrameLayout {
         });
     }
 
+    /** The play button's start: the controls follow and the spinner shows while the stream loads. */
+    public final void launchStreaming() {
+        togglePlayback();
+        updateControls();
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
     public final void updateControls() {
         overlayLayout.setVisibility(View.VISIBLE);
         if (!stopped) {

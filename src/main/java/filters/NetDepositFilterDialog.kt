@@ -1,0 +1,6 @@
+package filters
+
+import androidx.fragment.app.DialogFragment
+
+/** The net-deposit screen's period filter dialog. */
+class NetDepositFilterDialog : DialogFragment()
