@@ -15,6 +15,8 @@ interface CustomerInboxView {
     fun showError()
     fun showEmptyState()
     fun showMessageDetails(message: CustomerInboxMessageItemModel)
+    fun showMessage(message: CustomerInboxMessageItemModel)
+    fun loadMessage(message: CustomerInboxMessageItemModel)
     fun showMessageAction(message: CustomerInboxMessageItemModel)
     fun showMessageStatus(status: CustomerInboxMessageItemStatus)
 }

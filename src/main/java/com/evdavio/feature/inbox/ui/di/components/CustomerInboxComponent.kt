@@ -1,14 +1,14 @@
 package com.evdavio.feature.inbox.ui.di.components
 
 import com.evdavio.apiclient.data.services.account.CustomerInboxLegacyApiService
-import com.evdavio.feature.inbox.ui.views.activities.CustomerInboxActivity
+import com.evdavio.feature.inbox.ui.views.fragments.CustomerInboxFragment
 import pelladex.callbacks.CustomerInboxMessageFragment
 
 /** The customer inbox's component: it injects the inbox screens. */
 interface CustomerInboxComponent {
     fun inject(fragment: CustomerInboxMessageFragment)
 
-    fun inject(activity: CustomerInboxActivity)
+    fun inject(fragment: CustomerInboxFragment)
 
     /** The inbox's server service, over the Retrofit of the server that is set now. */
     fun getInboxService(): CustomerInboxLegacyApiService

@@ -5,7 +5,7 @@ import app.di4.InstanceFactory
 import appcomponent.AppComponent
 import com.evdavio.apiclient.data.services.account.CustomerInboxLegacyApiService
 import com.evdavio.feature.inbox.domain.interactors.GetMessagesList
-import com.evdavio.feature.inbox.ui.views.activities.CustomerInboxActivity
+import com.evdavio.feature.inbox.ui.views.fragments.CustomerInboxFragment
 import pelladex.callbacks.CustomerInboxMessageFragment
 import presenters.CustomerInboxPresenter
 import usecases.CustomerInboxLegacyPresenter
@@ -31,8 +31,8 @@ internal class CustomerInboxComponentImpl(private val appComponent: AppComponent
         fragment.ctaHandler = appComponent.ctaNavigator()
     }
 
-    override fun inject(activity: CustomerInboxActivity) {
-        activity.presenter = presenter
-        activity.ctaHandler = appComponent.ctaNavigator()
+    override fun inject(fragment: CustomerInboxFragment) {
+        fragment.presenter = presenter
+        fragment.ctaHandler = appComponent.ctaNavigator()
     }
 }

@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import appserver.AppServer
 import com.evdavio.bettingapp.BvApplication
 import com.evdavio.bettingapp.R
+import com.evdavio.feature.inbox.ui.views.fragments.CustomerInboxFragment
+import pelladex.callbacks.CustomerInboxMessageFragment
+import rows.CustomerInboxRow
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,5 +58,19 @@ class CustomerInboxActivityTest {
         val state = activity.findViewById<TextView>(R.id.text_view_state)!!
         awaitFrames({ state.text }) { state.text.isNotEmpty() }
         assertEquals("You have no messages.", state.text.toString())
+    }
+
+    @Test
+    fun aMessageLoadedFromTheListOpensWithTheServersContent() {
+        server.inboxMessages["m1"] = "UNREAD"
+        server.inboxMessageContents["m1"] = mapOf("subject" to "Free bet", "preview" to "A free bet", "messageContent" to "A free bet is waiting for you")
+        val activity = Robolectric.buildActivity(CustomerInboxActivity::class.java).setup().get()
+        val inbox = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CustomerInboxFragment
+        awaitFrames({ inbox.rendererAdapter.items }) { inbox.rendererAdapter.items.size == 1 }
+
+        inbox.presenter.view.loadMessage((inbox.rendererAdapter.items[0] as CustomerInboxRow).messageItem)
+        val opened = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? CustomerInboxMessageFragment }
+        awaitFrames({ opened() }) { opened()?.view != null }
+        assertEquals("A free bet is waiting for you", opened()!!.rootView.findViewById<TextView>(R.id.text_view_message_preview)!!.text.toString())
     }
 }

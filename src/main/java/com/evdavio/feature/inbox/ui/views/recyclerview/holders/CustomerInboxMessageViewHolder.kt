@@ -3,9 +3,11 @@ package com.evdavio.feature.inbox.ui.views.recyclerview.holders
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import app.ui.adapter.BaseViewHolder
 import com.evdavio.apiclient.data.models.account.customerinbox.CustomerInboxMessageItemStatus
 import com.evdavio.bettingapp.R
+import com.evdavio.feature.inbox.ui.views.fragments.CustomerInboxFragment
 import formatting.DateTimeFormatters
 import presenters.CustomerInboxPresenter
 import rows.CustomerInboxRow
@@ -15,6 +17,10 @@ class CustomerInboxMessageViewHolder(view: View, val presenter: CustomerInboxPre
     private val date = view.findViewById<TextView>(R.id.text_view_date)!!
     private val subject = view.findViewById<TextView>(R.id.text_view_subject)!!
     private val preview = view.findViewById<TextView>(R.id.text_view_message_preview)!!
+
+    /** The inbox list that shows this row (while the row is on screen). */
+    val fragment: CustomerInboxFragment
+        get() = FragmentManager.findFragment(itemView)
 
     override fun onBindView(item: CustomerInboxRow) {
         val message = item.messageItem
