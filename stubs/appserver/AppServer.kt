@@ -229,6 +229,9 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("account", "safer-gambling", "time-out") ->
                 timeoutContent?.let { Reply(200, it) } ?: fail(404, "no time-out content")
             method == "POST" && p == listOf("account", "safer-gambling", "time-out") -> takeTimeout(request)
+            method == "GET" && p == listOf("account", "safer-gambling", "reality-check") ->
+                ok("data" to mapOf("current" to realityCheckFrequency, "allowed" to realityCheckFrequencies.map { mapOf("id" to it.first, "text" to it.second) }))
+            method == "POST" && p == listOf("account", "safer-gambling", "reality-check") -> setRealityCheck(request)
             method == "POST" && p == listOf("account", "password") -> changePassword(request)
             method == "GET" && p == listOf("account", "source-of-wealth") -> sowForm?.let { Reply(200, it) } ?: fail(404, "no source-of-wealth form")
             method == "POST" && p == listOf("account", "source-of-wealth") -> takeSow(request)
@@ -358,6 +361,18 @@ class AppServer private constructor(private val server: HttpServer) {
         if (oauthStates.remove(query["state"] ?: "") != "signup") return fail(401, "unknown state")
         val identity = oauthIdentities[query["code"]] ?: return fail(404, "unknown code")
         return ok("identity" to identity)
+    }
+
+    /** The reality check's frequencies offered (id and text, in order) and the id of the one in force. */
+    val realityCheckFrequencies = CopyOnWriteArrayList<Pair<Int, String>>()
+    @Volatile var realityCheckFrequency: Int? = null
+
+    /** Only a frequency on offer can be set. */
+    private fun setRealityCheck(request: Map<*, *>): Reply {
+        val id = (request["frequencyId"] as Number?)?.toInt() ?: return fail(400, "no frequencyId")
+        if (realityCheckFrequencies.none { it.first == id }) return fail(400, "unknown frequency $id")
+        realityCheckFrequency = id
+        return ok()
     }
 
     /** The period must be one the content offers and the password the customer's; the time-out then runs for the period's duration. */

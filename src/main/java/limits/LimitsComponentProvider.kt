@@ -24,6 +24,8 @@ import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService
 import com.evdavio.feature.obrevo.domain.data.repository.TimeoutRepositoryImpl_Factory
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutBannerViewModelProvider
 import obrevo.di.TimeOutBannerInjector
+import obrevo.di.RealityCheckInjector
+import app.di.portal.RealityCheckModule
 
 /** The limits feature module: the components it registers at start, built from [dependencies]. */
 class LimitsComponentProvider(private val dependencies: AppDependencies) : ComponentProvider {
@@ -39,6 +41,7 @@ class LimitsComponentProvider(private val dependencies: AppDependencies) : Compo
         // The gambling-support page's view model, as the first commit's MiscLambda kind 0 builds it.
         ProviderInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), SupportModule(2)),
         timeOutBannerInjector(),
+        RealityCheckInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), RealityCheckModule()),
     )
 
     /**

@@ -10,6 +10,8 @@ import appcomponent.AppComponent;
 
 import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService;
 
+import prefs.PrefsStore;
+
 import retrofit2.Retrofit;
 
 /**
@@ -19,11 +21,18 @@ import retrofit2.Retrofit;
 public final class GamblingSupportComponentImpl {
     public final AppComponent appComponent;
     public final Provider2<SaferGamblingPortalApiService.ObreVo> supportCardsProvider;
+    /** The portal's service under the name the reality-check injector reads. */
+    public final Provider2<SaferGamblingPortalApiService.ObreVo> portalApiProvider;
+    public final Provider2<SaferGamblingPortalApiService.RealityCheck> realityCheckProvider;
+    public final Provider2<PrefsStore> preferencesProvider;
 
     public GamblingSupportComponentImpl(ClientBuilder clientBuilder, ConfigBuilder configBuilder, AccountModule accountModule, AppComponent appComponent) {
         this.appComponent = appComponent;
         RetrofitProvider retrofit = new RetrofitProvider(appComponent);
         this.supportCardsProvider = ProviderCache.cached(() -> retrofit.get().create(SaferGamblingPortalApiService.ObreVo.class));
+        this.portalApiProvider = this.supportCardsProvider;
+        this.realityCheckProvider = ProviderCache.cached(() -> retrofit.get().create(SaferGamblingPortalApiService.RealityCheck.class));
+        this.preferencesProvider = ProviderCache.cached(() -> new PrefsStore(appComponent.context()));
     }
 
     /** The app component's Retrofit, read again on each get(). */

@@ -32,7 +32,7 @@ public final class RealityCheckInjector implements RealityCheckComponent {
         this.component = component2;
         // This data source is reachable only through the repository factory below.
         Provider2 dataSource = ProviderCache.cached(new RealityCheckDataSourceFactory(moduleConfig, 0));
-        Provider2<SaferGamblingPortalApiService> portalApi = component2.portalApiProvider;
+        Provider2<SaferGamblingPortalApiService.ObreVo> portalApi = component2.portalApiProvider;
         // The same realityCheck provider feeds both the repository factory and the use case
         // factory.
         Provider2<SaferGamblingPortalApiService.RealityCheck> realityCheck = component2.realityCheckProvider;

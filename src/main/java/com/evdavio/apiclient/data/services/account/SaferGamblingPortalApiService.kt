@@ -16,6 +16,8 @@ import io.reactivex.Single
 import com.evdavio.core.api.models.StatusBaseModel
 import pagedata.SelfExclusionPageData
 import com.evdavio.apiclient.data.models.account.CheckPasswordResponseModel
+import com.evdavio.apiclient.data.models.account.RealityCheckRequest
+import com.evdavio.apiclient.data.models.account.RealityCheckWithStatus
 import selfexclusion.SelfExclusionRequest
 import limitsdata.ObbeVikScreenState
 import portal.TimeoutContent
@@ -68,7 +70,14 @@ interface SaferGamblingPortalApiService {
         suspend fun getLimitHistory(@Path("type") type: String): Response<LimitHistoryResponse>
     }
 
-    interface RealityCheck
+    /** The reality check: how often the app reminds the customer how long they have played, and the choices offered. */
+    interface RealityCheck {
+        @GET("account/safer-gambling/reality-check")
+        suspend fun getRealityCheck(): Response<RealityCheckWithStatus>
+
+        @POST("account/safer-gambling/reality-check")
+        fun updateRealityCheck(@Body request: RealityCheckRequest): Single<Response<StatusBaseModel>>
+    }
 
     /** The self-exclusion page and its submit. */
     interface SelfExclusion {

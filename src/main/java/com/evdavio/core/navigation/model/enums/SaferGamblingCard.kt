@@ -7,4 +7,5 @@ enum class SaferGamblingCard(val route: String?) {
     LossLimits("loss_limits"),
     StakeLimits("stake_limits"),
     SelfExclusion("self_exclusion"),
+    RealityCheck("reality_check"),
 }

@@ -26,6 +26,7 @@ import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment
 import com.evdavio.feature.obrevo.ui.viewmodels.PortalCardViewModel
 import com.evdavio.feature.obrevo.ui.viewmodels.PortalViewModel
+import com.evdavio.feature.obrevo.ui.views.fragments.RealityCheckFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.SelfExclusionFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutComposeFragment
@@ -79,6 +80,7 @@ class PortalCardActivity : AppCompatActivity() {
             SaferGamblingCard.LossLimits -> ObbeVikFragment()
             SaferGamblingCard.StakeLimits -> StakeAndObbeVikFragment()
             SaferGamblingCard.SelfExclusion -> SelfExclusionFragment()
+            SaferGamblingCard.RealityCheck -> RealityCheckFragment.newInstance()
             null -> { moreHelp = true; return }
             else -> return
         }

@@ -74,5 +74,6 @@ class PortalCardViewModel(
         SaferGamblingCard.LossLimits -> R.drawable.ic_sg_loss_limits
         SaferGamblingCard.StakeLimits -> R.drawable.ic_sg_stake_limits
         SaferGamblingCard.SelfExclusion -> R.drawable.ic_sg_self_exclusion
+        SaferGamblingCard.RealityCheck -> R.drawable.ic_sg_reality_check
     }
 }

@@ -22,7 +22,7 @@ class PortalCardViewModelTest {
     private val api = object : SaferGamblingPortalApiService.ObreVo {
         override suspend fun getPortal() = Response.success(PortalResponseModel(listOf(
             PortalCardModel(title = "Take a break", description = "Pause your account", cardType = "time_out"),
-            PortalCardModel(title = "Unknown", cardType = "reality_check"),
+            PortalCardModel(title = "Unknown", cardType = "gamstop"),
             PortalCardModel(title = "Limits", description = "Cap deposits", cardType = "DepositLimits"),
         )))
         override suspend fun getTranslations(): Response<PortalTranslationsStatus> = error("unused")
