@@ -2,15 +2,15 @@ package app.handlers
 
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.a_2
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import app.authbinding.FragmentSignUpBinding
 import jalvedor.action.JalvedorAction
 import app.betslipevents.ReuseJalveDorFragment
 import app.betslipstate.JalvedorRefreshState
 import app.cards.CreditCard
-import app.casinosearch.BindingHost
-import app.casinowidgets.CasinoWidgetsPresenter
+import screens.BindingHost
+import app.ui.components.CasinoWidgetsPresenter
 import logging.AppLogger
 import app.profitandloss.ProfitAndLossState
 import app.profitandloss.ProfitAndLossViewModel
@@ -20,7 +20,7 @@ import authstate.RegistrationStep
 import app.sowitems.SowItemsMerger
 import app.videodialog.DialogHost
 import viewutils.ViewVisibility
-import app.widgets.HideableWidgetView
+import widgets.Hideable
 import com.evdavio.core.api.models.NetworkConnectionException
 import com.evdavio.core.api.models.StatusBaseModel
 import com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel
@@ -39,7 +39,7 @@ import com.evdavio.feature.sow.ui.ErrorMessageMapper
 import com.evdavio.feature.sow.ui.SowBody.SowContent
 import com.evdavio.feature.sow.ui.SowPageUiState
 import com.evdavio.feature.sow.ui.SowParams
-import ou.k_2
+import io.reactivex.Notification
 
 class SwitchEventHandler(private val target: Any, private val caseId: Int) : (Any?) -> Any? {
     override operator fun invoke(p: Any?): Any? = when (caseId) {
@@ -75,24 +75,24 @@ class SwitchEventHandler(private val target: Any, private val caseId: Int) : (An
     Unit
   }
   4 -> {
-    p as l_2
+    p as DialogFragment
     val target = target as FullJalvedorFragment
-    target.eventBus().send(ReuseJalveDorFragment())
+    target.eventBus().post(ReuseJalveDorFragment())
     Unit
   }
   5 -> {
     p as JalvedorAction
     with(target as JalvedorPresenter) {
-        tracer.trace("placeBet")
+        logger.log("placeBet")
     }
     Unit
   }
   6 -> {
-    p as l_2
+    p as DialogFragment
     with(target as PostQuestionnaireDialogFragment
         ) {
             // IS_ERROR is false when data is null or its isError is not true.
-            setFragmentResult(false, bundleOf("IS_ERROR" to ((data as PostQuestionnaireDialogFragment.FormData?)?.isError == true)))
+            setFragmentResult(PostQuestionnaireDialogFragment.REQUEST_KEY, bundleOf("IS_ERROR" to ((data as PostQuestionnaireDialogFragment.FormData?)?.isError == true)))
             dismiss()
         }
     Unit
@@ -107,11 +107,11 @@ class SwitchEventHandler(private val target: Any, private val caseId: Int) : (An
         val selectedCardFragment = ManageUpdatePaymentFragment().apply {
             arguments = bundleOf("CREDIT_CARD" to p)
         }
-        val transaction = a_2(requireActivity().supportFragmentManager)
+        val transaction = requireActivity().supportFragmentManager.beginTransaction()
         with(transaction) {
-            h(2131428064, selectedCardFragment, null, 1)
-            c(null)
-            d()
+            add(2131428064, selectedCardFragment, null)
+            addToBackStack(null)
+            commit()
         }
     }
     Unit
@@ -130,12 +130,12 @@ class SwitchEventHandler(private val target: Any, private val caseId: Int) : (An
     // Combines the page's items with the params' items and switches the page to MAIN.
     p.copy(
   additionalItems = SowItemsMerger.merge(p.additionalItems, (target as SowParams).items),
-  pageUiState = SowPageUiState.MAIN
+  kind = SowPageUiState.MAIN
 )
   }
   10 -> {
     p as Exception
-    ((target as CasinoWidgetsPresenter).hideable as HideableWidgetView?)?.setHidden()
+    ((target as CasinoWidgetsPresenter).data as Hideable?)?.setHidden()
     Unit
   }
   11 -> {
@@ -146,7 +146,7 @@ class SwitchEventHandler(private val target: Any, private val caseId: Int) : (An
   }
   12 -> {
     p as Boolean
-    ((target as BindingHost).binding as ItemCasinoSearchBinding).noResultsLayout.noResults.run {
+    ((target as BindingHost<*>).binding as ItemCasinoSearchBinding).noResultsLayout.noResults.run {
         visibility = if (p) View.VISIBLE else View.GONE
     }
     Unit
@@ -156,7 +156,7 @@ class SwitchEventHandler(private val target: Any, private val caseId: Int) : (An
     (target as ProfitAndLossState).tabSelection
   }
   14 -> {
-    p as k_2
+    p as Notification<*>
     val target = target as ProfitAndLossViewModel
     target.isChartVisible.value = false
     Unit

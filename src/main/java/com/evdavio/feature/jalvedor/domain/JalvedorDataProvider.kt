@@ -1,5 +1,6 @@
 package com.evdavio.feature.jalvedor.domain
 
+import app.betslipstate.JalvedorRefreshState
 import com.evdavio.feature.jalvedor.domain.data.models.MultipleBet
 import com.evdavio.feature.jalvedor.domain.data.models.SingleBet
 import com.evdavio.feature.jalvedor.domain.usecases.GetMultiplicationFactorUseCase
@@ -20,6 +21,14 @@ class JalvedorDataProvider {
 
     fun interface ButtonTitleListener {
         fun onTitleChanged(title: String)
+    }
+
+    /** Where a refresh of the betslip's data stands; null before the first. */
+    var refreshState: JalvedorRefreshState? = null
+        private set
+
+    fun refresh(state: JalvedorRefreshState) {
+        refreshState = state
     }
 
     /** Empties the betslip: every single and every multiple goes. */

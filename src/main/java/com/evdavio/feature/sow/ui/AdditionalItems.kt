@@ -1,5 +1,7 @@
 package com.evdavio.feature.sow.ui
 
+import sow.validation.ValidationResult
+
 /** The extra incomes: at least one, at most [maxItems], each entered through [AdditionalItem]. */
 data class AdditionalItems(
     val title: String = "",
@@ -13,6 +15,8 @@ data class AdditionalItems(
         val info: SowField = SowField(),
         val amount: SowField = SowField(),
         val choices: SowChoices = SowChoices(),
+        /** The item's failed check, if one failed. */
+        val errorCode: ValidationResult = ValidationResult.Valid,
     ) {
         /** The item's typed fields as its checks take them: where it comes from ([text]) and how much ([value]). */
         class AdditionalInfoFields(@JvmField val text: String, val value: String)

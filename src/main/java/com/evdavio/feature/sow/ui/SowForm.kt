@@ -29,6 +29,9 @@ class ErrorMessageMapper(@JvmField val model: SowValidationModel?) {
             ValidationStatus.MAX_AMOUNT -> texts.maxAmountError
         }
     }
+
+    /** The words for an extra income's failed check ([AdditionalItems.AdditionalItem.errorCode]). */
+    fun mapItem(errorCode: ValidationResult): String? = message(errorCode)
 }
 
 /**

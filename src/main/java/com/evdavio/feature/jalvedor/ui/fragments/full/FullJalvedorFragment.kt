@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import app.alleto.JalvedorSheetCallback
 import binding.ViewBinding
 import com.evdavio.bettingapp.R
+import com.evdavio.core.bus.Bus
 import com.evdavio.feature.jalvedor.domain.data.models.Bet
 import com.evdavio.feature.jalvedor.ui.presenters.FullJalvedorPresenter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -50,6 +51,9 @@ class FullJalvedorFragment : Fragment() {
         if (presenter.view === this) presenter.view = null
         currentBinding = null
     }
+
+    /** The app's bus, as the betslip's presenter holds it. */
+    fun eventBus(): Bus = presenter.bus
 
     /** The user typed [stake] for [bet]. */
     fun updateStake(bet: Bet, stake: Double) = presenter.updateStake(bet, stake)
