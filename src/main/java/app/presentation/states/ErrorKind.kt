@@ -1,6 +1,7 @@
 package app.presentation.states
 
-/** Which error a self-exclusion page shows in its error section. */
+/** Which error a page shows in its error section; NONE clears it. */
 enum class ErrorKind {
+    NONE,
     PASSWORD_ERROR,
 }

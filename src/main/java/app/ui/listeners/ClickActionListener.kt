@@ -20,13 +20,13 @@ import com.evdavio.feature.obrevo.ui.views.fragments.RealityCheckFragment
 import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikTableFragment
 import com.evdavio.feature.velderio.ui.views.dialogs.inplay.eventlevel.ScorecastFilterDialogFragment
 import com.evdavio.feature.velderio.ui.views.fragments.streaming.StreamingView
-import errors.ErrorKind
+import app.presentation.states.ErrorKind
 import events.ScorecastFilterEvent
 import filters.NetDepositFilterDialog
 import logging.AppLogger
 import login.ui.ActivityHost2
 import rows.CustomerInboxRow
-import usecases.UpdateRealityCheckUseCase
+import obrevo.domain.RealityCheckUseCase as UpdateRealityCheckUseCase
 import zendesk.classic.messaging.MessagingActivity
 
 // Shared click listener: `id` selects which action runs on `target`.

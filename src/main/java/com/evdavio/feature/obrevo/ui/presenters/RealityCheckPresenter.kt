@@ -15,7 +15,7 @@ import prefs.PrefsStore
 
 /**
  * The reality-check screen's presenter: loads the card, the frequencies and the texts, keeps the
- * frequency picked, and saves it ([updateFrequencyUseCase]); a saved frequency is also kept in the
+ * frequency picked, and saves it ([updateFrequencyUseCase], from the save button's ClickActionListener); a saved frequency is also kept in the
  * app's [preferences].
  */
 class RealityCheckPresenter(
@@ -45,14 +45,6 @@ class RealityCheckPresenter(
     fun onFrequencySelected(id: String) {
         selectedFrequency = data.frequencies.data.allowed.firstOrNull { it.id.toString() == id }
         view?.showError(data.translations.byKeyCode("REALITY_CHECK_CASINO.set_to")?.replace("%{value}", selectedFrequency?.text ?: ""))
-    }
-
-    /** Nothing happens until a frequency has been chosen; save stays disabled until the server answers. */
-    fun onSaveClick() {
-        val frequency = selectedFrequency ?: return
-        view?.setSaveEnabled(false)
-        view?.showError(null)
-        updateFrequencyUseCase.execute(UpdateFrequencyObserver(), RealityCheckUseCase.Params(frequency.id))
     }
 
     override fun onCleared() = updateFrequencyUseCase.dispose()

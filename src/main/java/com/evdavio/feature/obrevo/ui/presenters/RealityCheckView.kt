@@ -1,6 +1,7 @@
 package com.evdavio.feature.obrevo.ui.presenters
 
 import app.obrevo.model.RealityCheckData
+import app.presentation.states.ErrorKind
 
 /** The reality-check screen as its presenter drives it. */
 interface RealityCheckView {
@@ -8,6 +9,9 @@ interface RealityCheckView {
 
     /** Shows [message] under the frequencies; null clears it. */
     fun showError(message: String?)
+
+    /** [ErrorKind.NONE] clears the message. */
+    fun showError(kind: ErrorKind)
 
     fun setSaveEnabled(enabled: Boolean)
 

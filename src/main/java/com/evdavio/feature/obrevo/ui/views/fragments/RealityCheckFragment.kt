@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.obrevo.model.RealityCheckData
+import app.presentation.states.ErrorKind
+import app.ui.listeners.ClickActionListener
 import app.ui.messages.CustomNotification
 import com.evdavio.apiclient.data.models.account.byKeyCode
 import com.evdavio.bettingapp.R
@@ -35,7 +37,7 @@ class RealityCheckFragment : Fragment(R.layout.fragment_reality_check), RealityC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.view = this
-        view.requireViewById<Button>(R.id.reality_check_save).setOnClickListener { presenter.onSaveClick() }
+        view.requireViewById<Button>(R.id.reality_check_save).setOnClickListener(ClickActionListener(this, 7))
         presenter.load()
     }
 
@@ -61,6 +63,10 @@ class RealityCheckFragment : Fragment(R.layout.fragment_reality_check), RealityC
 
     override fun showError(message: String?) {
         requireView().requireViewById<TextView>(R.id.reality_check_message).text = message
+    }
+
+    override fun showError(kind: ErrorKind) {
+        if (kind == ErrorKind.NONE) showError(null as String?)
     }
 
     override fun setSaveEnabled(enabled: Boolean) {

@@ -118,6 +118,7 @@ class SelfExclusionFragment : Fragment(), ActionView {
     }
 
     override fun showSection(error: ErrorKind) = when (error) {
+        ErrorKind.NONE -> showError(null)
         ErrorKind.PASSWORD_ERROR -> showError(getString(R.string.self_exclusion_password_error))
     }
 

@@ -1,7 +1,10 @@
 package com.evdavio.feature.inbox.ui.views.activities
 
 import android.graphics.Typeface
+import android.view.Menu
+import android.view.MenuItem
 import android.widget.TextView
+import androidx.appcompat.view.ActionMode
 import androidx.recyclerview.widget.RecyclerView
 import appserver.AppServer
 import com.evdavio.bettingapp.BvApplication
@@ -12,6 +15,7 @@ import rows.CustomerInboxRow
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -61,16 +65,42 @@ class CustomerInboxActivityTest {
     }
 
     @Test
-    fun aMessageLoadedFromTheListOpensWithTheServersContent() {
+    fun aTappedUnreadMessageOpensWithTheServersContent() {
         server.inboxMessages["m1"] = "UNREAD"
         server.inboxMessageContents["m1"] = mapOf("subject" to "Free bet", "preview" to "A free bet", "messageContent" to "A free bet is waiting for you")
         val activity = Robolectric.buildActivity(CustomerInboxActivity::class.java).setup().get()
         val inbox = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CustomerInboxFragment
         awaitFrames({ inbox.rendererAdapter.items }) { inbox.rendererAdapter.items.size == 1 }
 
-        inbox.presenter.view.loadMessage((inbox.rendererAdapter.items[0] as CustomerInboxRow).messageItem)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        awaitFrames({ list.childCount }) { list.childCount == 1 }
+        list.getChildAt(0).performClick()
         val opened = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? CustomerInboxMessageFragment }
         awaitFrames({ opened() }) { opened()?.view != null }
         assertEquals("A free bet is waiting for you", opened()!!.rootView.findViewById<TextView>(R.id.text_view_message_preview)!!.text.toString())
+    }
+
+    @Test
+    fun inMultiSelectATapTogglesTheRowAndTheModeEndsWithTheLastOne() {
+        server.inboxMessages["m1"] = "READ"
+        server.inboxMessages["m2"] = "READ"
+        val activity = Robolectric.buildActivity(CustomerInboxActivity::class.java).setup().get()
+        val inbox = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as CustomerInboxFragment
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        awaitFrames({ list.childCount }) { list.childCount == 2 }
+        inbox.actionMode = activity.startSupportActionMode(object : ActionMode.Callback {
+            override fun onCreateActionMode(mode: ActionMode, menu: Menu) = true
+            override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
+            override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
+            override fun onDestroyActionMode(mode: ActionMode) {}
+        })!!
+
+        list.getChildAt(1).performClick()
+        assertEquals(listOf((inbox.rendererAdapter.items[1] as CustomerInboxRow).messageItem), inbox.rendererAdapter.selectedItems())
+        assertEquals(inbox.selectedMessage, inbox.rendererAdapter.selectedItems()[0])
+        list.getChildAt(1).performClick()
+        assertEquals(emptyList<Any>(), inbox.rendererAdapter.selectedItems())
+        assertNull(inbox.actionMode)
+        assertEquals(CustomerInboxFragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.javaClass)
     }
 }

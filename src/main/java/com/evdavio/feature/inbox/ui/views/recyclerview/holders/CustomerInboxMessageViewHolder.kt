@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.ui.adapter.BaseViewHolder
+import app.ui.listeners.ClickActionListener
 import com.evdavio.apiclient.data.models.account.customerinbox.CustomerInboxMessageItemStatus
 import com.evdavio.bettingapp.R
 import com.evdavio.feature.inbox.ui.views.fragments.CustomerInboxFragment
@@ -17,6 +18,10 @@ class CustomerInboxMessageViewHolder(view: View, val presenter: CustomerInboxPre
     private val date = view.findViewById<TextView>(R.id.text_view_date)!!
     private val subject = view.findViewById<TextView>(R.id.text_view_subject)!!
     private val preview = view.findViewById<TextView>(R.id.text_view_message_preview)!!
+
+    init {
+        view.setOnClickListener(ClickActionListener(this, 2))
+    }
 
     /** The inbox list that shows this row (while the row is on screen). */
     val fragment: CustomerInboxFragment
