@@ -121,9 +121,11 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     /** The source-of-wealth screen's view model, as AppComponent2 builds it: loading and submitting each over their own repository. */
     fun sowViewModel() = sowdata.SowRepository(retrofit().create(com.evdavio.apiclient.data.services.account.SowApiService::class.java)).let { repository -> com.evdavio.feature.sow.ui.SowViewModel(sowdomain.LoadSowUseCase(repository), sowdomain.SubmitSowUseCase(repository), com.evdavio.feature.sow.ui.SowFormUseCase(com.evdavio.feature.sow.ui.SowFormRules(sowvalidation.IncomeRule(), sowvalidation.AmountRule(), sowvalidation.SourceRule()), kotlinx.coroutines.Dispatchers.Default)) }
     fun thunderbiteViewModel() = app.auth.validation.ThunderbiteViewModel(feature.thunderbite.domain.AccountManagerUseCase(accountManagerProxy()), feature.thunderbite.domain.ThunderbiteUseCase(repository.ThunderbiteRepository(retrofit().create(com.evdavio.feature.thunderbite.domain.ThunderbiteApi::class.java))), ctaNavigator())
-    /** The offers screen's view model, built by its generated factory over the customer's one offers repository; like ViewModelCreator's, it starts its first load when made. */
-    fun offersViewModel() = (app.di.factories2.OffersRateTheAppFactory(1, di.providers2.AccountManagerProvider(deps.accountModule), offersFeedRepositoryProvider,
-        InstanceFactory.create(com.evdavio.feature.ratetheapp.domain.RateTheAppController())).get() as viewmodel.OffersViewModel).apply { refresh() }
+    /** The offers screen's view model, made by ViewModelCreator over the customer's one offers repository; it starts its first load when made. */
+    fun offersViewModel() = app.banner.compose.ViewModelCreator(offersFeedRepositoryProvider)(this, androidx.lifecycle.viewmodel.CreationExtras.Empty)
+    /** The offers view model's factory: its generated factory over the given repository. */
+    fun offersViewModelFactory() = viewmodel.OffersViewModel.Factory { repository -> app.di.factories2.OffersRateTheAppFactory(1, di.providers2.AccountManagerProvider(deps.accountModule), repository,
+        InstanceFactory.create(com.evdavio.feature.ratetheapp.domain.RateTheAppController())).get() as viewmodel.OffersViewModel }
     /** The app's context, store, flags and IO scheduler, which the betslip's presenter factories take. */
     override fun context(): android.content.Context = application
     override fun localStorage(): storage.LocalStorage = storage.LocalStorageProvider.provideLocalStorage(deps.storageModule)

@@ -30,6 +30,11 @@ class OffersViewModel(
 
     private var loadJob: Job? = null
 
+    /** Makes the view model over the offers repository that [repository] gives. */
+    fun interface Factory {
+        fun create(repository: javax.inject.Provider<OffersRepository>): OffersViewModel
+    }
+
     /** Loads the offers again; a load still running is replaced. The list shown stays until the answer comes. */
     fun refresh() {
         loadJob?.cancel()
