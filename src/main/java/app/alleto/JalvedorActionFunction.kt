@@ -8,8 +8,8 @@ import com.evdavio.feature.sow.ui.SowBody
 import com.evdavio.feature.sow.ui.SowEvent
 import com.evdavio.feature.sow.ui.SowFragment
 import com.evdavio.feature.sow.ui.SowItemUpdater
-import extensions.updateAt
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
+import util.ListEdits
 
 /**
  * tag selects the types of target, extra and p0. Tags 0 and 1 expect fragments, and any other tag
@@ -43,7 +43,7 @@ class JalvedorActionFunction(private val tag: Int, private val target: Any, priv
                     content.additionalItems?.let {
                         AdditionalItems.withItems(
                             it,
-                            updateAt(it.items, position, SowItemUpdater(0, event.selection, sowViewModel)),
+                            ListEdits.mapAt(it.items, position, SowItemUpdater(0, event.selection, sowViewModel)),
                         )
                     }
 

@@ -144,6 +144,9 @@ class SowViewModel(
 
     private fun setContent(content: SowBody.SowContent) = _state.update { it.copy(body = content) }
 
+    /** Shows what [update] makes of [content] (an edit made outside the screen's events). */
+    fun updateContent(content: SowBody.SowContent, update: (SowBody.SowContent) -> Any?) = setContent(update(content) as SowBody.SowContent)
+
     private fun updateOption(content: SowBody.SowContent, index: Int, change: (SowField) -> SowField) =
         setContent(content.copy(questions = content.questions.copy(
             options = content.questions.options.mapIndexed { i, option -> if (i == index) change(option) else option })))
