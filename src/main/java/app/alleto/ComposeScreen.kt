@@ -1,10 +1,12 @@
 package app.alleto
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
 import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
-import flows.collectAsState
-import lambdas.ComposableLambdaFactory
-import ui.style.LocalDensity
+import theme.AppTheme
 
 class ComposeScreen(private val fragment: FullJalvedorFragment) : Function2<Composer, Int, Unit> {
     override fun invoke(p0: Composer, p1: Int) {
@@ -12,25 +14,19 @@ class ComposeScreen(private val fragment: FullJalvedorFragment) : Function2<Comp
         if ((p1 and 3) == 2 && p0.skipping) {
             p0.skipToGroupEnd()
         } else {
+            (@Composable {
             val state =
-                fragment.viewModel.uiState.collectAsState(p0)
+                fragment.viewModel.uiState.collectAsState()
 
-            LocalDensity.provide(
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                ComposableLambdaFactory.create(
+            val content =
+                composableLambda(
+                    currentComposer,
                     -1610747951,
+                    true,
                     ComposeContent(target1 = state),
-                    p0,
-                ),
-                p0,
-                1572864,
-                63,
-            )
+                )
+            AppTheme { content(currentComposer, 0) }
+            } as (Composer, Int) -> Unit)(p0, 0)
         }
     }
 }

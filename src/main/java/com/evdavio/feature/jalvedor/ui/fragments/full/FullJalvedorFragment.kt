@@ -27,6 +27,9 @@ class FullJalvedorFragment : Fragment() {
     /** The betslip's presenter, handed in by the screen's injector before the view is made. */
     lateinit var presenter: FullJalvedorPresenter
 
+    /** The state the betslip's compose layer draws (the stream logo overlay). */
+    val viewModel = FullJalvedorViewModel()
+
     private var currentBinding: FullBetslipBinding? = null
 
     /** The views clicked on the betslip, for whoever watches them. */
