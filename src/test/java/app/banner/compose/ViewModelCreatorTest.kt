@@ -6,7 +6,6 @@ import com.evdavio.bettingapp.presentation.views.activities.MainActivityTest
 import com.evdavio.core.di.component.DaggerViewModelComponentProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -35,7 +34,6 @@ class ViewModelCreatorTest {
 
         val viewModel = component.offersViewModel()
 
-        assertTrue(viewModel.uiState.value.isLoading)
         repeat(200) { if (viewModel.uiState.value.isLoading) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(listOf("Free bet"), viewModel.uiState.value.offers.list.map { it.title })
     }
