@@ -1,5 +1,8 @@
 package app.velderio.di3;
 
-/** The streaming feature's component type, built by StreamingComponentImpl. FeatureDefinitions binds it to its module; no caller uses a member of it yet. */
+import com.evdavio.feature.velderio.ui.views.fragments.streaming.GHRaceCardHeaderFragment;
+
+/** The streaming feature's component type, built by StreamingComponentImpl. FeatureDefinitions binds it to its module. */
 public interface StreamingComponent {
+  void inject(GHRaceCardHeaderFragment fragment);
 }

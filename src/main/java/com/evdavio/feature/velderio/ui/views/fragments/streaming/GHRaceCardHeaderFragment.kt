@@ -124,7 +124,7 @@ class GHRaceCardHeaderFragment : RaceCardHeaderFragment<GHStreamingPresenter>(),
             // active events the last one ends up in view. Posting defers the scroll until after
             // the current message on this thread's looper.
             if (eventModel.active) {
-                Handler().post(RaceCardHeaderFragment.ScrollToPosition(index))
+                Handler().post(ScrollToPosition(index))
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.streaming.LiveStreamPresenter
 import app.ui.listeners2.StreamOrientationListener
 import com.evdavio.feature.velderio.R
@@ -53,6 +54,14 @@ abstract class RaceCardHeaderFragment<out P : LiveStreamPresenter> : Fragment() 
     /** The player of the stream started in [streamingView], null until [initStreamingView]. */
     val streamingPlayer: PlayerEngine?
         get() = streamingView?.player
+
+    /** The race card's fragment and event, read from the arguments by subclasses. */
+    var fragmentId: Long = 0L
+    var eventId: Long = 0L
+
+    /** The rows of a subclass's schedule strip, shown in its [recyclerView]. */
+    val items: MutableList<Any> = mutableListOf()
+    open val recyclerView: RecyclerView? get() = null
 
     abstract fun getLayoutResId(): Int
 
@@ -132,5 +141,12 @@ abstract class RaceCardHeaderFragment<out P : LiveStreamPresenter> : Fragment() 
     /** Starts [streamingView] on the loaded stream. */
     fun initStreamingView() {
         streamingView?.togglePlayback()
+    }
+
+    /** Scrolls the schedule strip to the row at [position] (posted after the rows change). */
+    inner class ScrollToPosition(private val position: Int) : Runnable {
+        override fun run() {
+            recyclerView?.scrollToPosition(position)
+        }
     }
 }
