@@ -6,7 +6,7 @@ import app.jalvedor.messages.TaxSummaryRow
 import app.casino.lobby.ActionAdapter
 import app.composables.TaxDialog
 import app.dialogs.TaxDialogRenderer
-import app.formatting.CurrencyFormatter
+import currency.CurrencyFormatter
 import com.evdavio.core.bus.Bus
 
 object TaxRenderables {

@@ -3,8 +3,9 @@ package app.callbacks2
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import app.di.providers2.GeneralHelpers
-import semantics.SemanticsScope
-import semantics.WrapperHelpers
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
 
 class PaymentMethodsLambda(
     private val field1: Any?,
@@ -28,7 +29,7 @@ class PaymentMethodsLambda(
                 return IntOffset(GeneralHelpers.packIntOffset(0, offsetY))
             }
             else -> {
-                WrapperHelpers.setText(param as SemanticsScope, field1 as String)
+                (param as SemanticsPropertyReceiver).text = AnnotatedString(field1 as String)
                 return Unit
             }
         }
