@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.registration
 
-import androidx.paging.G0_2
-import androidx.paging.H0_2
+import androidx.paging.SuspendingPagingSourceFactory
 import com.evdavio.feature.auth.ui.views.fragments.RegistrationFragment
-import coroutines.CoroutineLauncher
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -25,13 +26,13 @@ class ErrorMessageFunction : FunctionReferenceImpl, (Any?) -> Any? {
     }
 
     /**
-     * The given function becomes the receiver; invoke casts it to H0_2 and expects a Continuation
+     * The given function becomes the receiver; invoke casts it to SuspendingPagingSourceFactory and expects a Continuation
      * argument.
      */
     constructor(function: Function0<*>) : super(
         1,
         function,
-        H0_2::class.java,
+        SuspendingPagingSourceFactory::class.java,
         "create",
         "create(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0
@@ -46,16 +47,9 @@ class ErrorMessageFunction : FunctionReferenceImpl, (Any?) -> Any? {
                 Unit
             }
             else -> {
-                with(receiver as H0_2){
+                with(receiver as SuspendingPagingSourceFactory<*, *>){
                     // Returns the withContext result itself, while kind 0 always returns Unit.
-                    CoroutineLauncher.withContext(
-                        null,
-                        G0_2(
-                            this,
-                            null
-                        ),
-                        p1 as Continuation<*>
-                    )
+                    (suspend { create() }).startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
                 }
             }
         }
