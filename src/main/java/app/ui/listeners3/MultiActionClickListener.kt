@@ -13,8 +13,8 @@ import com.evdavio.feature.obrevo.ui.activities.PortalCardActivity
 import com.evdavio.feature.obrevo.ui.views.fragments.TimeOutBannerFragment
 import app.registration.DatePickerFragment
 import registration.form.DatePickerModel
-import app.cards.CardRow
-import app.config.AppConfig
+import rowmodels.CardRow
+import formatting.ApiStore
 import app.consent.ConsentType
 import app.events.ItemClickEvent
 import app.navigation.NavigationEvent
@@ -52,7 +52,7 @@ class MultiActionClickListener(val target: Any, val actionType: Int) : View.OnCl
                     val calendar = Calendar.getInstance()
                     // With no chosen date, the picker opens at today minus the minimum age. For
                     // example, a minimum age of 18 opens it eighteen years back from today.
-                    calendar.add(Calendar.YEAR, -AppConfig.current().minimumAge)
+                    calendar.add(Calendar.YEAR, -ApiStore.defaults.minimumAge)
                     date = calendar.time
                 }
                 // The fragment manager comes from the activity holding the container's parent.

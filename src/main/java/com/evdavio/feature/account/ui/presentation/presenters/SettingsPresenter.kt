@@ -2,6 +2,7 @@ package com.evdavio.feature.account.ui.presentation.presenters
 
 import com.evdavio.apiclient.data.models.jalvedor.JalvedorAcceptPriceChangesTranslationData
 import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.bus.Bus
 import com.evdavio.feature.account.ui.presentation.activities.SettingsActivity
 
 /** The settings screen's presenter: the screen it shows on, the price-change texts and mode, and whether the settings can be changed (a signed-in customer). */
@@ -10,6 +11,10 @@ class SettingsPresenter(private val accountManager: AccountManagerProxy) {
     /** The screen, while it is shown. */
     @JvmField
     var view: SettingsActivity? = null
+
+    /** Where the screen's taps post their navigation. */
+    @JvmField
+    val bus: Bus = Bus.getInstance()
 
     /** The texts of the dialog that turns on accepting price changes; empty ones fall back to the app's own. */
     @JvmField

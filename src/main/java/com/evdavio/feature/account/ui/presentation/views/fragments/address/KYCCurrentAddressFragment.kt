@@ -36,5 +36,11 @@ class KYCCurrentAddressFragment : Fragment() {
         fun handlePrimaryClick(fragment: KYCCurrentAddressFragment, view: View) {
             fragment.parentFragmentManager.popBackStack()
         }
+
+        /** The step's close: it closes without the address. */
+        @JvmStatic
+        fun onViewClick(fragment: KYCCurrentAddressFragment, view: View) {
+            fragment.parentFragmentManager.popBackStack()
+        }
     }
 }

@@ -1,0 +1,6 @@
+package app.consent
+
+/** The consent screens a navigation event opens. */
+enum class ConsentType {
+    SETTINGS,
+}

@@ -1,0 +1,4 @@
+package app.events
+
+/** A list item was tapped. */
+class ItemClickEvent
