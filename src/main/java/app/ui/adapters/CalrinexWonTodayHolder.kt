@@ -15,7 +15,7 @@ import viewholders.BaseViewHolder
  * Binds a PellaDexRowItem into eight toggles and gives each its own click listener. The first
  * listener argument picks a branch inside that listener class.
  */
-class CalrinexWonTodayHolder(view: View, val bus: Bus) : BaseViewHolder(view) {
+class CalrinexWonTodayHolder(view: View, @JvmField val bus: Bus) : BaseViewHolder(view) {
 
     val binding: BetBuilderToggleRow = bindBinding(view)
 

@@ -58,7 +58,7 @@ class ScorecastCouponComponent(
         val scorecastCouponListenerScore = ActionClickListener2(4, this, context)
         val addRemoveBetClickListener = CalrinexActionListener(4, this, market)
 
-        ServiceLocator.get(ServiceLocator.instance, ScorecastCouponInjector::class.java).inject(this)
+        (ServiceLocator.get(ServiceLocator.instance, ScorecastCouponInjector::class.java) as ScorecastCouponInjector).inject(this)
         LayoutInflater.from(getContext()).inflate(R.layout.scorecast_coupon_view, this, true)
 
         playerTextView = findViewById(R.id.player_text)
@@ -191,7 +191,7 @@ class ScorecastCouponComponent(
                 scoreTextView.setText(R.string.scorecast_score_prompt)
                 oddTextView.setText(R.string.not_available_symbol)
             } else {
-                eventName = event.teamName
+                eventName = event.team
                 score = event.score
                 scoreTextView.text = score
                 selectMatchingOutcome()
