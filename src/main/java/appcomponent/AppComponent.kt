@@ -198,6 +198,13 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     // The app's messages (toasts, snackbars), under the name the portal's injectors call.
     fun customNotification(): CustomNotification = navigationRepository
 
+    // The portal screens' parts as their injectors read them: the CTA navigator, the account manager,
+    // the customer-support entry (the contact-us call to action) and the safer-gambling configuration.
+    fun navigator(): CtaNavigator = ctaNavigator()
+    fun accountManager(): AccountManagerProxy = accountManagerProxy()
+    fun supportInfo(): com.evdavio.core.navigation.model.ContactUsCta = com.evdavio.core.navigation.model.ContactUsCta.LaunchContactUs()
+    fun configuration(): app.config.ResourceFlags = app.config.ResourceFlags(application.resources)
+
     // The options the race finder's components hand their network module; read as the app's Retrofit (its base URL and client).
     fun getApiOptions(): Retrofit = retrofit()
 

@@ -25,6 +25,8 @@ import com.evdavio.feature.obrevo.domain.data.repository.TimeoutRepositoryImpl_F
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutBannerViewModelProvider
 import obrevo.di.TimeOutBannerInjector
 import obrevo.di.RealityCheckInjector
+import obrevo.di.CancelWithdrawalInjector
+import app.search.SearchNavigator
 import app.di.portal.RealityCheckModule
 
 /** The limits feature module: the components it registers at start, built from [dependencies]. */
@@ -42,6 +44,8 @@ class LimitsComponentProvider(private val dependencies: AppDependencies) : Compo
         ProviderInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), SupportModule(2)),
         timeOutBannerInjector(),
         RealityCheckInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), RealityCheckModule()),
+        // The portal screens' injector, as the first commit's ActionThunk kind 1 builds it.
+        CancelWithdrawalInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), SearchNavigator(1)),
     )
 
     /**

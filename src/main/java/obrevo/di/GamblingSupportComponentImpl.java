@@ -1,6 +1,7 @@
 package obrevo.di;
 
 import app.adapters.AccountModule;
+import app.config.ResourceFlags;
 import app.di.portal.ClientBuilder;
 import app.di.portal.ConfigBuilder;
 import app.di4.Provider2;
@@ -25,6 +26,10 @@ public final class GamblingSupportComponentImpl {
     public final Provider2<SaferGamblingPortalApiService.ObreVo> portalApiProvider;
     public final Provider2<SaferGamblingPortalApiService.RealityCheck> realityCheckProvider;
     public final Provider2<PrefsStore> preferencesProvider;
+    /** The limits repository's parts, as the portal screens' injector reads them. */
+    public final Provider2<SaferGamblingPortalApiService.ObreVo> limitsServiceProvider;
+    public final Provider2<ResourceFlags> limitsConfigProvider;
+    public final Provider2<PrefsStore> limitsStoreProvider;
 
     public GamblingSupportComponentImpl(ClientBuilder clientBuilder, ConfigBuilder configBuilder, AccountModule accountModule, AppComponent appComponent) {
         this.appComponent = appComponent;
@@ -33,6 +38,9 @@ public final class GamblingSupportComponentImpl {
         this.portalApiProvider = this.supportCardsProvider;
         this.realityCheckProvider = ProviderCache.cached(() -> retrofit.get().create(SaferGamblingPortalApiService.RealityCheck.class));
         this.preferencesProvider = ProviderCache.cached(() -> new PrefsStore(appComponent.context()));
+        this.limitsServiceProvider = this.supportCardsProvider;
+        this.limitsConfigProvider = ProviderCache.cached(appComponent::configuration);
+        this.limitsStoreProvider = this.preferencesProvider;
     }
 
     /** The app component's Retrofit, read again on each get(). */

@@ -20,6 +20,9 @@ import extensions.observeEnabled
 import io.reactivex.disposables.Disposable
 import locator.ServiceLocator
 import obrevo.di.StakeLimitsInjector
+import obrevo.di.ObreVoFragmentInjector
+import portal.ContactUsFragment
+import com.evdavio.core.navigation.model.enums.SaferGamblingCard
 import sgportalbinding.StakeAndObbeVikBinding
 import sgportalbinding.StakeAndObbeVikConfirmBinding
 
@@ -129,6 +132,14 @@ class StakeAndObbeVikFragment : BindingFragment<StakeAndObbeVikBinding>(StakeAnd
             binding.confirmSummary.text = viewModel.editor.summaryText.value
             binding.confirmButton.setOnClickListener(ActionClickListener(this, 3))
             binding.cancelButton.setOnClickListener { dismiss() }
+        }
+    }
+
+    /** The limits screen's contact-us part, injected by the portal's screens' injector. */
+    class LimitsPage : ContactUsFragment() {
+        override fun getSaferGamblingCard() = SaferGamblingCard.StakeLimits
+        override fun navigateToContactUs() {
+            ServiceLocator.getComponent(ObreVoFragmentInjector::class.java).injectStakeAndObbeVik(this)
         }
     }
 }

@@ -9,6 +9,10 @@ import appserver.AppServer
 import components.ComponentRegistry
 import limits.LimitsComponentProvider
 import obrevo.di.TimeOutComponent
+import obrevo.di.ObreVoFragmentInjector
+import app.di.factories2.MixedDependencyFactory
+import com.evdavio.feature.contactus.ui.presentation.navigation.ContactUsNavigationImpl
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,7 +95,7 @@ class TimeOutFragmentTest {
 
         // Cancelled: nothing is asked of the server.
         request("wrong", confirm = false)
-        awaitMain { fragment.childFragmentManager.fragments.isEmpty() }
+        awaitMain { fragment.childFragmentManager.fragments.none { it is TimeOutFragment.ConfirmationDialog } }
         assertNull(server.timeoutPeriod)
 
         // The server refuses a wrong password and says why under the field.
@@ -108,5 +112,20 @@ class TimeOutFragmentTest {
         assertEquals("Your time-out has started", success.binding.text.text.toString())
         assertEquals(7L, server.timeoutPeriod)
         assertEquals(View.INVISIBLE, binding.form.visibility)
+    }
+
+    @Test
+    fun theContactUsLinkInjectsItsPartAndOpensContactUs() {
+        val app = RuntimeEnvironment.getApplication() as TimeOutTestApp
+        // As the limits module registers them at start, and the CTA processors as the Application sets them.
+        ComponentRegistry.register(LimitsComponentProvider(app.getDeps()).components().filter { it is TimeOutComponent || it is ObreVoFragmentInjector })
+        MixedDependencyFactory.provideCtaNavigator(app.getDeps().navigationModule).setProcessor(app.getDeps().commonCtaProcessorProvider.get())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = TimeOutFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val contactUs = fragment.childFragmentManager.fragments.filterIsInstance<TimeOutFragment.ContactUs>().single()
+        contactUs.requireView().performClick()
+        assertEquals(ContactUsNavigationImpl.CONTACT_US_ACTIVITY, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
