@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.runtime.currentComposer
 import androidx.core.content.getSystemService
 import androidx.fragment.app.Fragment
+import app.alleto.ComposeScreen
 import app.alleto.JalvedorSheetCallback
 import binding.ViewBinding
 import com.evdavio.bettingapp.R
@@ -51,6 +53,7 @@ class FullJalvedorFragment : Fragment() {
         presenter.view = this
         val sheet = (binding as FullBetslipBinding).jalvedorSheet
         BottomSheetBehavior.from(sheet).addBottomSheetCallback(JalvedorSheetCallback(this))
+        (binding as FullBetslipBinding).jalvedorComposeView.setContent { ComposeScreen(this).invoke(currentComposer, 0) }
     }
 
     override fun onDestroyView() {
