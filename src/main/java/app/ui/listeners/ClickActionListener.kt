@@ -21,7 +21,7 @@ import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikTableFragmen
 import com.evdavio.feature.velderio.ui.views.dialogs.inplay.eventlevel.ScorecastFilterDialogFragment
 import com.evdavio.feature.velderio.ui.views.fragments.streaming.StreamingView
 import app.presentation.states.ErrorKind
-import events.ScorecastFilterEvent
+import app.coupon.TeamScore
 import filters.NetDepositFilterDialog
 import logging.AppLogger
 import login.ui.ActivityHost2
@@ -132,7 +132,7 @@ class ClickActionListener : View.OnClickListener {
                 val fragment = target as ScorecastFilterDialogFragment
                 // The event is posted before dismiss(), so it is sent even though the dialog
                 // closes right after.
-                fragment.bus.post(ScorecastFilterEvent(-1, "", ""))
+                fragment.bus.post(TeamScore(-1, "", ""))
                 fragment.dismiss()
             }
             else -> NetDepositFilterDialog().show((target as NetDepositFragment).childFragmentManager, "TAG_NET_DEPOSIT_FILTER_DIALOG")

@@ -16,7 +16,7 @@ import com.evdavio.core.bus.Bus
 import com.evdavio.feature.oddconverter.domain.OddConverter
 import com.evdavio.feature.velderio.R
 import com.evdavio.feature.velderio.ui.views.dialogs.inplay.eventlevel.ScorecastFilterDialogFragment
-import outcomes.OutcomeItem
+import outcomeitems.OutcomeItem
 import javax.inject.Inject
 import locator.ServiceLocator
 import injection.ScorecastCouponInjector
@@ -54,8 +54,8 @@ class ScorecastCouponComponent(
     lateinit var addRemoveButton: ImageButton
 
     init {
-        val scorecastCouponListenerPlayer = ClickActionListener(3, this, context)
-        val scorecastCouponListenerScore = ActionClickListener2(4, this, context)
+        val scorecastCouponListenerPlayer = ClickActionListener(3, this, getContext())
+        val scorecastCouponListenerScore = ActionClickListener2(4, this, getContext())
         val addRemoveBetClickListener = CalrinexActionListener(4, this, market)
 
         (ServiceLocator.get(ServiceLocator.instance, ScorecastCouponInjector::class.java) as ScorecastCouponInjector).inject(this)

@@ -1,0 +1,7 @@
+package com.evdavio.apiclient.data.models.inplay.eventlevel
+
+/**
+ * A market of an event's page as the event-level coupons get it; the scorecast coupon passes it on
+ * with the outcome that is added to the bet slip.
+ */
+class MarketResultModel
