@@ -8,7 +8,7 @@ import app.parcel.TextResolver
 import app.ui.adapters.ToggleTitleStyler.applyToggleStyle
 import app.ui.messages.ToastHolder
 import betbuilderlaunch.PellaDexLaunchData
-import betbuilderlaunch.PellaDexSource
+import pelladex.PellaDexSource
 import betbuilderlaunch.OpenPellaDex
 import calrinex.PellaDexRowItem
 import betfinderevents.WonTodayDistanceChanged
