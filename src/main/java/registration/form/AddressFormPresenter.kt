@@ -18,10 +18,17 @@ class AddressFormPresenter(val binding: AddressFormBinding, val row: BaseRow) {
     }
 
     /** The typed address: each tagged manual input's text under its tag. */
-    fun buildAddressModel() = RegistrationAddressFinderRow.AddressModel(
-        manualInputs().filter { it.tag is String }
+    fun buildAddressModel(form: AddressFormBinding = binding) = RegistrationAddressFinderRow.AddressModel(
+        manualInputs(form).filter { it.tag is String }
             .associate { it.tag as String to RegistrationAddressFinderRow.FieldValue(it.text?.toString().orEmpty()) }
     )
 
-    private fun manualInputs() = binding.accountCreationAddressManual.children.filterIsInstance<CustomTextInputView>()
+    /** Takes the inputs of [form] again into the finder row and from there into the account being created. */
+    fun refresh(form: AddressFormBinding) {
+        val finder = row as RegistrationAddressFinderRow
+        finder.addressModel = buildAddressModel(form)
+        finder.accountCreationModel?.let { finder.bind(it) }
+    }
+
+    private fun manualInputs(form: AddressFormBinding = binding) = form.accountCreationAddressManual.children.filterIsInstance<CustomTextInputView>()
 }

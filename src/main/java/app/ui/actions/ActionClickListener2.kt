@@ -2,7 +2,7 @@ package app.ui.actions
 
 import app.ui.adapters.CalrinexWonTodayHolder
 import app.ui.adapters.ToggleTitleStyler
-import addressform.AddressFormView
+import com.evdavio.bettingapp.databinding.AddressFormBinding as AddressFormView
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -84,10 +84,10 @@ class ActionClickListener2(
                     }
                 }
                 val h = payload as AddressFormPresenter
-                val finder = h.finderRow as RegistrationAddressFinderRow
+                val finder = h.row as RegistrationAddressFinderRow
                 // Blanks the stored address as well as the inputs; otherwise the next refresh
                 // would show the old values again.
-                finder.accountModel.run {
+                finder.accountCreationModel?.run {
                     setCountryId("")
                     countryISO = ""
                     address1 = ""
@@ -101,7 +101,7 @@ class ActionClickListener2(
                 finder.state = RegistrationAddressFinderRow.FinderState(0)
                 // Runs after the model and finder state are reset, so the redraw reflects the
                 // cleared form.
-                h.refresh(h.view)
+                h.refresh(h.binding)
             }
             else -> {
                 val t = target as ScorecastCouponComponent

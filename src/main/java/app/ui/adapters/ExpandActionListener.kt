@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1
 import leaderboard.StaticPageEntry
 import leaderboardholders.StaticPageEntryViewHolder
 import evtavio.PlacedBetsFormatter
-import occupation.Occupation2
+import com.evdavio.apiclient.data.models.account.kyc.Occupation as Occupation2
 import selection.SelectionAdapter
 import selectionitems.SelectionItem
 

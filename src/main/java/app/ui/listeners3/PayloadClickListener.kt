@@ -46,7 +46,7 @@ class PayloadClickListener(@JvmField val caseId: Int, @JvmField val target: Any,
                 val binding = target as IncludedLayoutBinding
                 ViewVisibility.hide(binding.errorView)
                 binding.errorMessage.text = ""
-                val viewModel = (payload as RegistrationFragment).viewModel
+                val viewModel = (payload as RegistrationFragment).authViewModel
                 // The pending action is cleared after it runs, so a later click does not replay
                 // it. With no pending action, the click only clears the error.
                 viewModel.pendingAction?.run()

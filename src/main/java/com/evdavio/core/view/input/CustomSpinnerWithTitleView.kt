@@ -3,6 +3,7 @@ package com.evdavio.core.view.input
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.Spinner
 
 /** A spinner with its title above it: a vertical column that the layout fills. */
 class CustomSpinnerWithTitleView @JvmOverloads constructor(
@@ -12,4 +13,13 @@ class CustomSpinnerWithTitleView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
     }
+
+    /** The spinner under the title. */
+    val spinner = Spinner(context).also { addView(it) }
+
+    /** How many options the spinner has. */
+    val count: Int
+        get() = spinner.count
+
+    fun setSelection(position: Int) = spinner.setSelection(position)
 }

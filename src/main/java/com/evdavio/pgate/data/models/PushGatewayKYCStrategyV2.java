@@ -10,6 +10,10 @@ public class PushGatewayKYCStrategyV2 {
     private String id;
     /** What the check asks of the customer, shown on its card. */
     private String title;
+    /** The identity provider that the card's main button starts the check with. */
+    private String strategyForMainBtn;
+    /** The identity providers the check may also be started with, in the card's order. */
+    private String[] providerStrategies;
 
     public PushGatewayKYCStrategyV2() {
     }
@@ -28,5 +32,26 @@ public class PushGatewayKYCStrategyV2 {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getStrategyForMainBtn() {
+        return strategyForMainBtn;
+    }
+
+    public void setStrategyForMainBtn(String strategyForMainBtn) {
+        this.strategyForMainBtn = strategyForMainBtn;
+    }
+
+    public String[] getProviderStrategies() {
+        return providerStrategies;
+    }
+
+    public void setProviderStrategies(String[] providerStrategies) {
+        this.providerStrategies = providerStrategies;
+    }
+
+    /** The provider at [index] of [providerStrategies]; null when the check has none there. */
+    public String getStrategyForProvider(int index) {
+        return providerStrategies != null && index < providerStrategies.length ? providerStrategies[index] : null;
     }
 }

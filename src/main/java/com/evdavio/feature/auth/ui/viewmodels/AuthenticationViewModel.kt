@@ -49,6 +49,9 @@ class AuthenticationViewModel(
     /** The tab the screen must show, with the registration form it comes from (if any). */
     val tabSelection = MutableLiveData<Pair<AuthenticationTabs.Tab, String?>>()
 
+    /** What the form runs once its error is dismissed (the step that failed, tried again); null: nothing. */
+    var pendingAction: Runnable? = null
+
     private val disposables = CompositeDisposable()
 
     /** Asks for the web login's page; a failure ends in LOGIN_ERROR. */

@@ -12,4 +12,15 @@ class AccountCreationModel {
     var address3: String? = null
     var address4: String? = null
     var postcode: String? = null
+    /** The address's country: its id (empty: none chosen), ISO code, and its county's and state's ids (0: none). */
+    val countryId: String
+        get() = chosenCountryId
+    private var chosenCountryId = ""
+    var countryISO: String? = null
+    var countyId = 0
+    var stateId = 0
+
+    fun setCountryId(id: String) {
+        chosenCountryId = id
+    }
 }

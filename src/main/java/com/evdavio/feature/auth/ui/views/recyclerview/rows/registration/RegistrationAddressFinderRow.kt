@@ -10,6 +10,8 @@ import rows.BaseRow
 class RegistrationAddressFinderRow : BaseRow {
     var addressModel: AddressModel? = null
     var accountCreationModel: AccountCreationModel? = null
+    /** Where the address finder stands (0: not started). */
+    var state = FinderState(0)
 
     /** Writes the typed address into the account, each address line and the postcode from the input of its key. */
     fun bind(accountCreationModel: AccountCreationModel) {
@@ -20,6 +22,9 @@ class RegistrationAddressFinderRow : BaseRow {
         accountCreationModel.address4 = values["address4"]?.text
         accountCreationModel.postcode = values["postcode"]?.text
     }
+
+    /** A step of the address finder. */
+    class FinderState(val step: Int)
 
     /** An address input's text. */
     class FieldValue(val text: String)
