@@ -14,8 +14,8 @@ import leaderboard.StaticPageEntry
 import leaderboardholders.StaticPageEntryViewHolder
 import evtavio.PlacedBetsFormatter
 import occupation.Occupation2
-import selection.SelectionAdapter
-import selectionitems.SelectionItem
+import app.ui.click.SelectionAdapter
+import accountmenu.MyAccountSelection
 
 internal class ExpandActionListener(
     private val mode: Int,
@@ -94,7 +94,7 @@ internal class ExpandActionListener(
             }
 
             else -> (owner as SelectionAdapter.ItemViewHolder)
-                .onItemClick(arg as SelectionItem)
+                .onItemClick(arg as MyAccountSelection)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.evdavio.feature.auth.ui.views.fragments.twofa.TotpOptinFragment;
 import app.flows.Flow2;
 import app.gameactions.GameLaunchAction;
 import app.games.GameLauncher;
-import app.lobby.GameItem;
+import gamesearch.GameItem;
 import calrinex.PellaDexRowItem;
 import databinding.BetBuilderToggleRow;
 import filters.EachWayBestToggleEvent;
