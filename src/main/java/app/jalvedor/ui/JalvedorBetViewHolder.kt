@@ -16,6 +16,7 @@ import app.jalvedor.messages.RemoveBetMessage
 import app.jalvedor.messages.SelectionEvent
 import app.jalvedor.items.JalvedorItem
 import app.jalvedor.items.SingleBetItem
+import app.ui.adapter.BaseViewHolder
 import app.ui.actions.DispatchingClickListener
 import app.ui.color.ColorResolver
 import app.ui.text.StrikeSpanStyle
@@ -34,8 +35,8 @@ import com.evdavio.feature.jalvedor.ui.view.StakeTextView
 
 open class JalvedorBetViewHolder(
     itemView: View,
-    private val bus: Bus,
-) : BaseItemViewHolder<JalvedorItem>(itemView), View.OnClickListener {
+    internal val bus: Bus,
+) : BaseViewHolder<JalvedorItem>(itemView), View.OnClickListener {
 
     private val suspendedMaskView: View by find(R.id.view_jalvedor_modal_suspended_mask)
     private val selectionNameView: TextView by find(R.id.textview_jalvedor_bet_modal_selection_name)
@@ -45,7 +46,7 @@ open class JalvedorBetViewHolder(
     private val stakeViewWrapper: View by find(R.id.textview_jalvedor_bet_modal_stake)
     private val stakeView: StakeTextView by find(R.id.textview_jalvedor_bet_modal_stake_value)
     private val stakeMultiplierView: TextView by find(R.id.textview_jalvedor_bet_modal_stake_multiplier)
-    private val eachWayBetView: TextView by find(R.id.textview_jalvedor_bet_modal_eachway_checkbox)
+    internal val eachWayBetView: TextView by find(R.id.textview_jalvedor_bet_modal_eachway_checkbox)
     private val eachWayBetViewDescription: TextView by find(R.id.textview_jalvedor_bet_modal_eachway_description)
     private val removeView: View by find(R.id.view_jalvedor_bet_modal_remove)
     private val potentialReturnsView: TextView by find(R.id.textview_jalvedor_bet_modal_potential_returns)
@@ -94,7 +95,7 @@ open class JalvedorBetViewHolder(
         // Stake scaled to hundredths. Returns are hidden when this value is zero or below, not
         // when the raw stake is.
         val stakeValue = MathUtils.round(stake * 100) / 100.0
-        stakeView.stake = stake
+        stakeView.setStake(stake)
 
         // Bonus Eligible label
         bonusEligible.isVisible(item.bonusEligible, animate = false)
@@ -180,9 +181,9 @@ open class JalvedorBetViewHolder(
         // The listener is attached even when the each-way view is hidden.
         eachWayBetView.setOnClickListener(
             DispatchingClickListener(
-                clickActionId = DispatchingClickListener.DispatchingClickListenerClickAction.EACHWAY,
-                bus = bus,
-                item = item
+                5,
+                this,
+                item
             )
         )
 
@@ -252,7 +253,7 @@ open class JalvedorBetViewHolder(
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.view_jalvedor_bet_modal_remove -> bus.post(RemoveBetMessage(item.betId))
+            R.id.view_jalvedor_bet_modal_remove -> bus.post(RemoveBetMessage(item!!.betId))
             // absoluteAdapterPosition is RecyclerView.NO_POSITION if the holder is not currently
             // bound to a position.
             R.id.textview_jalvedor_bet_modal_stake -> bus.post(
@@ -262,7 +263,7 @@ open class JalvedorBetViewHolder(
                     }
             )
             // This id posts the same removal message as view_jalvedor_bet_modal_remove.
-            R.id.button_jalvedor_bet_modal_remove -> bus.post(RemoveBetMessage(item.betId))
+            R.id.button_jalvedor_bet_modal_remove -> bus.post(RemoveBetMessage(item!!.betId))
         }
     }
 }

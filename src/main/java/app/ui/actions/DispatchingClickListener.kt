@@ -19,7 +19,7 @@ import filters.ToggleTango
 import app.ui.adapters.CalrinexWonTodayHolder
 import calrinex.PellaDexRowItem
 import app.jalvedor.ui.JalvedorBetViewHolder
-import betslipitems.JalvedorItem
+import app.jalvedor.items.JalvedorItem
 import fixtureevents.ShowMoreEvent
 import fixtures.ShowMoreHolder
 import inplay.overview.request.MarketTypeRequest
@@ -98,7 +98,7 @@ class DispatchingClickListener(val action: Int, val target: Any, val arg: Any) :
 
       5 -> (target as JalvedorBetViewHolder).apply {
         // The final flag is true when the each-way view is not activated.
-        bus.post(StakeSettledMessage((arg as JalvedorItem).id, true, arg.stake, !eachWayBetView.value.isActivated))
+        bus.post(StakeSettledMessage((arg as JalvedorItem).id, true, arg.stake, !eachWayBetView.isActivated))
       }
 
       else -> (target as ShowMoreHolder).bus.post(ShowMoreEvent(arg as FixturesShowMoreItemsRow))

@@ -19,6 +19,13 @@ data class OddsPrice(val decimalValue: Double, val displayValue: String?)
 /** A bet on one outcome; [changed] marks a price or line change the user has not seen yet. */
 open class SingleBet(val outcome: BetOutcome, val isInRunning: Boolean) : Bet() {
     var changed: Boolean = false
+
+    companion object {
+        /** The place terms a bet row shows under its each-way box: the market's terms when it is each way, else nothing. */
+        @JvmStatic
+        fun getEachWayMarketPlaceDescription(eachWay: Boolean, eachWayTerms: String?): String =
+            if (eachWay) eachWayTerms.orEmpty() else ""
+    }
 }
 
 /** A lucky-dip single: the runner is drawn when the bet is placed, so it is placed on its own. */
