@@ -1,5 +1,6 @@
 package com.evdavio.feature.velderio.ui.presenters.calrinex
 
+import calrinex.PellaDexRowItem
 import app.calrinex.CalrinexSearchInteractor
 import calrinex.CalrinexFilterCourseGroupTitleRow
 import calrinex.CalrinexFilterInfoRow
@@ -45,7 +46,7 @@ class CalriNexFiltersPresenter(private val interactor: CalrinexSearchInteractor,
             } catch (e: Exception) {
                 emptyList()
             }
-            val rows = mutableListOf<BaseRow>(CalrinexFilterInfoRow(), CalrinexFilterTogglesRow(), CalrinexOddsRow())
+            val rows = mutableListOf<BaseRow>(CalrinexFilterInfoRow(), CalrinexFilterTogglesRow(), PellaDexRowItem(), CalrinexOddsRow())
             for (course in courses) {
                 val meeting = MeetingModel(course.events)
                 meetings[course.id] = meeting

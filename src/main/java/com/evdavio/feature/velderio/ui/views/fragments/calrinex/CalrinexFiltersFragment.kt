@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapters.CalrinexOddsHolder
 import app.ui.adapters.CalrinexRowViewHolder
+import app.ui.adapters.CalrinexWonTodayHolder
 import app.ui.adapters.CalrinexTimeformFooterHolder
 import app.ui.adapters.CourseGroupTitleViewHolder
 import app.ui.adapters.InfoRowViewHolder
@@ -20,6 +21,7 @@ import calrinex.CalrinexFilterInfoRow
 import calrinex.CalrinexFilterTogglesRow
 import calrinex.CalrinexOddsRow
 import calrinex.CalrinexRaceRow
+import calrinex.PellaDexRowItem
 import calrinex.di.FiltersComponent
 import com.evdavio.bettingapp.R
 import databinding.BetfinderCourseGroupTitleBinding
@@ -29,6 +31,7 @@ import com.evdavio.feature.velderio.ui.presenters.calrinex.CalriNexFiltersPresen
 import com.evdavio.feature.velderio.ui.views.recyclerview.holders.calrinex.CalrinexRaceFilterSelectEventViewHolder
 import databinding.BetfinderOddsBinding
 import databinding.BetfinderTogglesBinding
+import databinding.BetBuilderToggleRow
 import locator.ServiceLocator
 import rows.BaseRow
 import viewholders.BaseViewHolder
@@ -95,6 +98,7 @@ class CalrinexFiltersFragment : Fragment(), CalriNexFiltersPresenter.View {
         override fun getItemViewType(position: Int) = when (rows[position]) {
             is CalrinexFilterInfoRow -> INFO
             is CalrinexFilterTogglesRow -> TOGGLES
+            is PellaDexRowItem -> WON_TODAY
             is CalrinexOddsRow -> ODDS
             is CalrinexFilterCourseGroupTitleRow -> TITLE
             is CalrinexRaceRow -> RACES
@@ -109,6 +113,7 @@ class CalrinexFiltersFragment : Fragment(), CalriNexFiltersPresenter.View {
                 ODDS -> CalrinexOddsHolder(BetfinderOddsBinding.inflate(inflater, parent, false).root, bettingServices)
                 TITLE -> CourseGroupTitleViewHolder(BetfinderCourseGroupTitleBinding.inflate(inflater, parent, false).root)
                 RACES -> CalrinexRaceFilterSelectEventViewHolder(LinearLayout(parent.context), bettingServices)
+                WON_TODAY -> CalrinexWonTodayHolder(BetBuilderToggleRow.inflate(inflater, parent, false).root, bettingServices)
                 else -> CalrinexTimeformFooterHolder(View(parent.context))
             }
         }
@@ -123,5 +128,6 @@ class CalrinexFiltersFragment : Fragment(), CalriNexFiltersPresenter.View {
         const val TITLE = 3
         const val RACES = 4
         const val FOOTER = 5
+        const val WON_TODAY = 6
     }
 }

@@ -7,6 +7,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapters.CalrinexWonTodayHolder
+import calrinex.PellaDexRowItem
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertTrue
+import toggles.ToggleChangedEvent
 import app.init.AppContext
 import appserver.AppServer
 import com.evdavio.bettingapp.presentation.views.activities.MainActivityTest
@@ -48,11 +53,19 @@ class CalrinexFiltersFragmentTest {
 
         val screen = filters.requireView() as LinearLayout
         val list = screen.getChildAt(0) as RecyclerView
-        // The info, toggles and odds rows, York's title and races, the footer.
-        awaitMain { list.adapter!!.itemCount == 6 }
+        // The info, toggles, won-today and odds rows, York's title and races, the footer.
+        awaitMain { list.adapter!!.itemCount == 7 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 5000)
-        val meeting = list.findViewHolderForAdapterPosition(4)!!.itemView as ViewGroup
+        // The won-today row: its first toggle is stored in the row and posted on the screen's bus.
+        val wonToday = list.findViewHolderForAdapterPosition(2) as CalrinexWonTodayHolder
+        val heard = Heard().also { filters.bettingServices.register(it) }
+        wonToday.binding.calrinexWonTodayFirst.performClick()
+        assertTrue((wonToday.item as PellaDexRowItem).firstSelected)
+        assertEquals(listOf(true), heard.toggles)
+        filters.bettingServices.unregister(heard)
+
+        val meeting = list.findViewHolderForAdapterPosition(5)!!.itemView as ViewGroup
         // The meeting's toggle, then a label per race.
         assertEquals(listOf("1", "2"), (1..2).map { (meeting.getChildAt(it) as TextView).text.toString() })
 
@@ -63,5 +76,14 @@ class CalrinexFiltersFragmentTest {
         val results = activity.supportFragmentManager.findFragmentById(android.R.id.content) as CalrinexResultFragment
         awaitMain { results.viewModel.races.value != null }
         assertEquals(listOf(42L), results.viewModel.races.value!!.map { it.eventId })
+    }
+
+    class Heard {
+        val toggles = mutableListOf<Boolean>()
+
+        @Subscribe
+        fun on(event: ToggleChangedEvent) {
+            toggles += event.enabled
+        }
     }
 }

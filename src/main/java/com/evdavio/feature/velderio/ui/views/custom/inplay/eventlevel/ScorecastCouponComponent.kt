@@ -61,10 +61,10 @@ class ScorecastCouponComponent(
         (ServiceLocator.get(ServiceLocator.instance, ScorecastCouponInjector::class.java) as ScorecastCouponInjector).inject(this)
         LayoutInflater.from(getContext()).inflate(R.layout.scorecast_coupon_view, this, true)
 
-        playerTextView = findViewById(R.id.player_text)
-        scoreTextView = findViewById(R.id.score_text)
-        oddTextView = findViewById(R.id.odd_text)
-        addRemoveButton = findViewById(R.id.add_remove_button)
+        playerTextView = findViewById<TextView>(R.id.player_text)!!
+        scoreTextView = findViewById<TextView>(R.id.score_text)!!
+        oddTextView = findViewById<TextView>(R.id.odd_text)!!
+        addRemoveButton = findViewById<ImageButton>(R.id.add_remove_button)!!
 
         this.outcomes = outcomes
         selectedIndex = selectedItem
