@@ -16,7 +16,7 @@ import com.evdavio.core.bus.Bus
 import com.evdavio.feature.oddconverter.domain.OddConverter
 import com.evdavio.feature.velderio.R
 import com.evdavio.feature.velderio.ui.views.dialogs.inplay.eventlevel.ScorecastFilterDialogFragment
-import outcomes.OutcomeItem
+import outcomeitems.OutcomeItem
 import javax.inject.Inject
 import locator.ServiceLocator
 import injection.ScorecastCouponInjector
@@ -54,17 +54,17 @@ class ScorecastCouponComponent(
     lateinit var addRemoveButton: ImageButton
 
     init {
-        val scorecastCouponListenerPlayer = ClickActionListener(3, this, context)
-        val scorecastCouponListenerScore = ActionClickListener2(4, this, context)
+        val scorecastCouponListenerPlayer = ClickActionListener(3, this, getContext())
+        val scorecastCouponListenerScore = ActionClickListener2(4, this, getContext())
         val addRemoveBetClickListener = CalrinexActionListener(4, this, market)
 
         (ServiceLocator.get(ServiceLocator.instance, ScorecastCouponInjector::class.java) as ScorecastCouponInjector).inject(this)
         LayoutInflater.from(getContext()).inflate(R.layout.scorecast_coupon_view, this, true)
 
-        playerTextView = findViewById(R.id.player_text)
-        scoreTextView = findViewById(R.id.score_text)
-        oddTextView = findViewById(R.id.odd_text)
-        addRemoveButton = findViewById(R.id.add_remove_button)
+        playerTextView = findViewById<TextView>(R.id.player_text)!!
+        scoreTextView = findViewById<TextView>(R.id.score_text)!!
+        oddTextView = findViewById<TextView>(R.id.odd_text)!!
+        addRemoveButton = findViewById<ImageButton>(R.id.add_remove_button)!!
 
         this.outcomes = outcomes
         selectedIndex = selectedItem
