@@ -1,28 +1,13 @@
 package app.alleto
 
-import accountcheck.AccountCheck
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
-import app.datasource.JalvedorDataTransformer
-import app.jalvedor.JalvedorDataSourceFactory
-import betslipmapping.JalvedorErrorMapper
-import com.evdavio.core.accountmanager.AccountManagerProxy
-import com.evdavio.core.api.push.WebSocketService
-import com.evdavio.core.bus.Bus
-import com.evdavio.feature.flags.FeatureFlag
-import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.data.models.BetOutcome
 import com.evdavio.feature.jalvedor.domain.data.models.OddsPrice
 import com.evdavio.feature.jalvedor.domain.data.models.SingleBet
-import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
-import com.evdavio.feature.jalvedor.ui.presenters.FullJalvedorPresenter
-import com.evdavio.feature.jalvedor.ui.presenters.UpdateAccountHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import cta.CtaNavigator
 import databinding.FullBetslipBinding
-import linechanges.LineChangeSubscriptions
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -30,8 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import rowmapping.BetToRowMapper
-import storage.LocalStorage
+import testsupport.addFullBetslip
 
 @RunWith(RobolectricTestRunner::class)
 class JalvedorSheetCallbackTest {
@@ -39,18 +23,7 @@ class JalvedorSheetCallbackTest {
     @Test
     fun theBetListFollowsTheSheetAndATypedStakeGoesOnTheBet() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val provider = JalvedorDataProvider()
-        val bus = Bus()
-        val accountManager = AccountManagerProxy()
-        val flag = FeatureFlag(emptyMap())
-        val presenter = FullJalvedorPresenter(
-            accountManager, CtaNavigator(), bus, LocalStorage(activity), BetToRowMapper(), provider, JalvedorErrorMapper(),
-            false, false, JalvedorDataSourceFactory(provider, JalvedorDataTransformer()),
-            UpdateAccountHelper(accountManager, AccountCheck(), flag),
-            LineChangeSubscriptions(bus, WebSocketService(OkHttpClient(), "ws://127.0.0.1:1"), "brand"), flag,
-        )
-        val fragment = FullJalvedorFragment().apply { this.presenter = presenter }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = addFullBetslip(activity)
         val binding = fragment.binding as FullBetslipBinding
         val sheet = binding.jalvedorSheet
         sheet.layout(0, 0, 320, 1000)
