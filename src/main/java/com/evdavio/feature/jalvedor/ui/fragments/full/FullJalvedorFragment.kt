@@ -8,8 +8,13 @@ import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.currentComposer
 import androidx.core.content.getSystemService
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.alleto.ComposeScreen
 import app.alleto.JalvedorSheetCallback
+import app.jalvedor.items.JalvedorItem
+import app.jalvedor.ui.JalvedorBetViewHolder
+import app.jalvedor.ui.OddsChangeBetViewHolder
 import binding.ViewBinding
 import com.evdavio.bettingapp.R
 import com.evdavio.core.bus.Bus
@@ -54,6 +59,11 @@ class FullJalvedorFragment : Fragment() {
         val sheet = (binding as FullBetslipBinding).jalvedorSheet
         BottomSheetBehavior.from(sheet).addBottomSheetCallback(JalvedorSheetCallback(this))
         (binding as FullBetslipBinding).jalvedorComposeView.setContent { ComposeScreen(this).invoke(currentComposer, 0) }
+        (binding as FullBetslipBinding).jalvedorBetList.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = BetsAdapter(presenter.bus)
+        }
+        showBets()
     }
 
     override fun onDestroyView() {
@@ -70,7 +80,9 @@ class FullJalvedorFragment : Fragment() {
 
     /** Shows the bets again, with the stakes they hold now. */
     fun showBets() {
-        currentBinding?.jalvedorBetList?.adapter?.notifyDataSetChanged()
+        val adapter = currentBinding?.jalvedorBetList?.adapter as? BetsAdapter ?: return
+        adapter.items = presenter.betToRowMapper.map(presenter.dataProvider.selections.values)
+        adapter.notifyDataSetChanged()
     }
 
     /** Closes the stake input: the keyboard goes and the stake box loses focus. */
@@ -78,5 +90,24 @@ class FullJalvedorFragment : Fragment() {
         val focused = view?.findFocus() ?: return
         requireContext().getSystemService<InputMethodManager>()?.hideSoftInputFromWindow(focused.windowToken, 0)
         focused.clearFocus()
+    }
+
+    /** The betslip's bet rows; a bet whose odds changed gets the row that strikes the offered odds through. */
+    class BetsAdapter(private val bus: Bus) : RecyclerView.Adapter<JalvedorBetViewHolder>() {
+        var items: List<JalvedorItem> = emptyList()
+
+        override fun getItemCount() = items.size
+
+        override fun getItemViewType(position: Int) = if (items[position].hasOddsChange) 1 else 0
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JalvedorBetViewHolder {
+            val row = LayoutInflater.from(parent.context).inflate(R.layout.jalvedor_bet_row, parent, false)
+            return if (viewType == 1) OddsChangeBetViewHolder(row, bus) else JalvedorBetViewHolder(row, bus)
+        }
+
+        override fun onBindViewHolder(holder: JalvedorBetViewHolder, position: Int) {
+            holder.setItem(items[position])
+            holder.onBindView(items[position])
+        }
     }
 }
