@@ -1,6 +1,7 @@
 package com.evdavio.feature.jalvedor.ui.presenters
 
 import betslipdomain.JalvedorCalculatorFactory
+import app.jalvedor.messages.RemoveBetMessage
 import betslipmapping.JalvedorErrorMapper
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.bus.Bus
@@ -12,6 +13,7 @@ import cta.CtaNavigator
 import io.reactivex.subjects.PublishSubject
 import jalvedor.action.JalvedorAction
 import linechanges.LineChangeSubscriptions
+import org.greenrobot.eventbus.Subscribe
 import rowmapping.BetToRowMapper
 import storage.LocalStorage
 import tabs.BetslipTab
@@ -50,6 +52,13 @@ class FullJalvedorPresenter(
     /** The user typed [stake] for [bet]: the bet takes it and the screen shows the betslip again. */
     fun updateStake(bet: Bet, stake: Double) {
         bet.stake = stake
+        view?.showBets()
+    }
+
+    /** A bet row's remove tap: the single on that outcome leaves the betslip. */
+    @Subscribe
+    fun onRemoveBet(message: RemoveBetMessage) {
+        dataProvider.selections.remove(message.outcomeId)
         view?.showBets()
     }
 

@@ -56,6 +56,7 @@ class FullJalvedorFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.view = this
+        presenter.bus.register(presenter)
         val sheet = (binding as FullBetslipBinding).jalvedorSheet
         BottomSheetBehavior.from(sheet).addBottomSheetCallback(JalvedorSheetCallback(this))
         (binding as FullBetslipBinding).jalvedorComposeView.setContent { ComposeScreen(this).invoke(currentComposer, 0) }
@@ -69,6 +70,7 @@ class FullJalvedorFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         if (presenter.view === this) presenter.view = null
+        presenter.bus.unregister(presenter)
         currentBinding = null
     }
 
