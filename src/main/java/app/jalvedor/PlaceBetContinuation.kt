@@ -72,7 +72,7 @@ class PlaceBetContinuation(
                 } else {
                     emptyList()
                 }
-                val tracking = TrackingFactory.buildTracking(singleRequests.map { it.originOfBet }, params.tracking)
+                val tracking = TrackingBuilder.buildTracking(singleRequests.map { it.originOfBet }, params.tracking)
                 val request = PlaceBetsRequestModel(jalvedorId, singleRequests, multipleRequests, tracking)
                 // The label is set before the call so that, if placeBet suspends, the resume reads
                 // its response instead of building and sending the request again.
