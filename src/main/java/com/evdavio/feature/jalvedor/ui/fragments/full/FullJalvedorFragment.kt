@@ -57,10 +57,10 @@ class FullJalvedorFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         presenter.view = this
         presenter.bus.register(presenter)
-        val sheet = (binding as FullBetslipBinding).jalvedorSheet
-        BottomSheetBehavior.from(sheet).addBottomSheetCallback(JalvedorSheetCallback(this))
-        (binding as FullBetslipBinding).jalvedorComposeView.setContent { ComposeScreen(this).invoke(currentComposer, 0) }
-        (binding as FullBetslipBinding).jalvedorBetList.apply {
+        val binding = checkNotNull(currentBinding)
+        BottomSheetBehavior.from(binding.jalvedorSheet).addBottomSheetCallback(JalvedorSheetCallback(this))
+        binding.jalvedorComposeView.setContent { ComposeScreen(this).invoke(currentComposer, 0) }
+        binding.jalvedorBetList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = BetsAdapter(presenter.bus)
         }
