@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.account.presenters.ActionHandler
+import app.async2.MultiCaseLambda
 import app.pelladex.ui.ActionClickListener
+import app.ui.callbacks.StateMappingFunction
 import com.evdavio.commons.presentation.views.activities.BindingFragment
 import com.evdavio.commons.presentation.views.dialogs.BindingDialogFragment
 import com.evdavio.feature.obrevo.domain.interactors.StakeAndObbeVikInteractor.LimitsResponse
@@ -58,12 +60,12 @@ class StakeAndObbeVikFragment : BindingFragment<StakeAndObbeVikBinding>(StakeAnd
         responses = viewModel.responseSubject.subscribe { limits = it }
 
         observe(editor.categoryNames) { names ->
-            fill(binding.snlLimitsCategories, names) { editor.categorySelection.onNext(it) }
+            fill(binding.snlLimitsCategories, names, MultiCaseLambda(this, 3)) { editor.categorySelection.onNext(it) }
         }
         observe(editor.selectedCategoryIndex) { check(binding.snlLimitsCategories, it) }
         observe(editor.isCategorySelectorVisible) { binding.snlLimitsCategories.visibility = if (it) View.VISIBLE else View.GONE }
         observe(editor.periodNames) { names ->
-            fill(content.snlLimitsPeriods, names) { editor.periodSelection.onNext(it) }
+            fill(content.snlLimitsPeriods, names, StateMappingFunction(this, 4)) { editor.periodSelection.onNext(it) }
         }
         observe(editor.selectedPeriodIndex) { check(content.snlLimitsPeriods, it) }
         observe(editor.titleText) { (activity as? AppCompatActivity)?.supportActionBar?.title = it }
@@ -78,7 +80,9 @@ class StakeAndObbeVikFragment : BindingFragment<StakeAndObbeVikBinding>(StakeAnd
         content.snlLimitsAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable) = editor.amountInput.onNext(s.toString())
+            override fun afterTextChanged(s: Editable) {
+                ActionHandler(this@StakeAndObbeVikFragment, 2)(s)
+            }
         })
         content.snlLimitsConfirm.setOnClickListener {
             ConfirmLimitsDialog().show(childFragmentManager, "LIMIT_CONFIRMATION_DIALOG")
@@ -102,13 +106,10 @@ class StakeAndObbeVikFragment : BindingFragment<StakeAndObbeVikBinding>(StakeAnd
         return limits?.categories?.getOrNull(index)?.key
     }
 
-    /** One radio button a name; checking one reports its index. */
-    private fun fill(group: RadioGroup, names: List<String>, onChecked: (Int) -> Unit) {
+    /** One radio button a name, put in [group] by [populate]; checking one reports its index. */
+    private fun fill(group: RadioGroup, names: List<String>, populate: (Any?) -> Any?, onChecked: (Int) -> Unit) {
         group.setOnCheckedChangeListener(null)
-        group.removeAllViews()
-        names.forEachIndexed { index, name ->
-            group.addView(RadioButton(group.context).apply { id = View.generateViewId(); text = name; tag = index })
-        }
+        populate(names)
         group.setOnCheckedChangeListener { g, id ->
             if (!checking) (g.findViewById<View>(id)?.tag as? Int)?.let(onChecked)
         }

@@ -62,6 +62,11 @@ class StakeAndObbeVikFragmentTest {
         content.snlLimitsAmount.setText("20")
         awaitMain { content.snlLimitsConfirm.isEnabled }
         assertEquals("1", fragment.getSelectedLimitType())
+
+        val casino = fragment.binding.snlLimitsCategories.getChildAt(1) as RadioButton
+        assertEquals("Casino", casino.text.toString())
+        casino.isChecked = true
+        awaitMain { (content.snlLimitsPeriods.getChildAt(0) as RadioButton).text.toString() == "per week" }
     }
 
     @Test
