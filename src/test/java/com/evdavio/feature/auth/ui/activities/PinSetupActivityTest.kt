@@ -4,11 +4,14 @@ import android.os.Looper
 import app.auth.cta.CallToAction.PinCallToAction
 import app.init.AppContext
 import app.navigation2.AccountNavigator
+import app.ui.listeners4.BiometricsToggle
 import appserver.AppServer
 import com.evdavio.bettingapp.presentation.views.activities.MainActivityTest
 import com.evdavio.feature.auth.ui.views.fragments.pin.PinSetupFragment
+import com.evdavio.feature.auth.ui.views.fragments.pin.PinSetupParentFragment
 import org.junit.After
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -43,5 +46,19 @@ class PinSetupActivityTest {
         // AccountBoundFactory: the app's account manager and secure storage, in their constructor places.
         assertSame(component.accountManagerProxy(), viewModel.accountManager)
         assertSame(component.getSessionSource(), viewModel.pinStorage)
+    }
+
+    @Test
+    fun theBiometricsChoiceIsSavedAndTheSetupActivityCloses() {
+        val app = RuntimeEnvironment.getApplication() as AppContext
+        AccountNavigator(app).openPinSetup(PinCallToAction)
+        val activity = Robolectric.buildActivity(PinSetupActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val parent = PinSetupParentFragment()
+        activity.supportFragmentManager.beginTransaction().add(parent, null).commitNow()
+
+        BiometricsToggle().apply { host = parent }.setBiometricsEnabled(true)
+
+        assertTrue(parent.pinSetupVM.preferences.hasFlag("BIOMETRICS_ENABLED"))
+        assertTrue(activity.isFinishing)
     }
 }

@@ -3,6 +3,7 @@ package com.evdavio.feature.auth.ui.views.fragments.pin
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.account.presenters.ActionHandler
 import app.handlers.PinSetupViewModel
 import app.init.AppContext
 import viewmodel.ViewModelFactory
@@ -19,5 +20,7 @@ class PinSetupParentFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (context.applicationContext as AppContext).getDeps().appComponent.pinFragmentInjector().injectPinSetupParentFragment(this)
+        // The set-up done or left closes the activity that hosts it.
+        pinSetupVM.finishEvent.observe(this) { ActionHandler(this, 1)(it) }
     }
 }
