@@ -1,5 +1,6 @@
 package com.evdavio.pgate.data.services
 
+import app.adapters.CallbackAdapter
 import app.pgate.DepositLimitHandler
 import com.evdavio.core.api.push.WebSocketData
 import com.evdavio.core.api.push.WebSocketService
@@ -48,7 +49,8 @@ class PushGatewayDepositLimitService(val webSocketService: WebSocketService) {
         return subject
             .map { (it as WebSocketData).data as JSONObject }
             .doOnNext { Timber.i("$topic: $it") }
-            .map(::toConfirmation)
+            .map(CallbackAdapter(::toConfirmation, 6))
+            .cast(PushGatewayDepositLimitConfirmation::class.java)
             .doOnDispose { subscription.dispose() }
             .doOnError(Timber.Forest::e)
             .onErrorReturn { PushGatewayDepositLimitConfirmation() }

@@ -1,5 +1,6 @@
 package com.evdavio.pgate.data.services
 
+import app.account.presenters.ActionHandler
 import com.evdavio.core.api.push.WebSocketData
 import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.pgate.data.models.PushGatewayTimeoutModel
@@ -45,7 +46,7 @@ class PushGatewayTimeoutService(private val webSocketService: WebSocketService) 
         // failure the stream completes.
         return publishSubject
             .map { extractJsonData(it) }
-            .doOnNext { logTimeoutUpdate(topic, it) }
+            .doOnNext(ActionHandler(topic, 5)::invoke)
             .map { it.parseModel() }
             .doOnSubscribe { logTimeoutSubscribed(topic) }
             .doOnDispose { subscription.dispose() }

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.TestPushGateway
+import timber.log.Timber
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -35,11 +36,18 @@ class PushGatewayTopicStreamsTest {
         JSONObject(poll(5, TimeUnit.SECONDS)!!).let { it.getString("type") to it.getString("topic") }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        Timber.uprootAll()
+    }
 
     @Test
     fun timeOutUpdatesArriveOnTheUsersTopicUntilDisposed() {
         val service = PushGatewayTimeoutService(server.webSocketService())
+        val logged = LinkedBlockingQueue<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        })
 
         val updates = service.get("42").test()
         assertEquals("subscribe" to "/user/42/time-out", server.frames.nextFrame())
@@ -50,6 +58,10 @@ class PushGatewayTopicStreamsTest {
         updates.dispose()
 
         assertEquals(PushGatewayTimeoutModel(1700, TimeoutStatus.ACTIVE, 3), updates.values().single().value)
+        assertEquals(
+            listOf("/user/42/time-out: subscribed", "/user/42/time-out: {\"expirationDate\":1700,\"status\":\"ACTIVE\",\"periodId\":3}"),
+            logged.toList(),
+        )
         assertEquals("unsubscribe" to "/user/42/time-out", server.frames.nextFrame())
     }
 

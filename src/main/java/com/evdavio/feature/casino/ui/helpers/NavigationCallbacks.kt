@@ -1,6 +1,7 @@
 package com.evdavio.feature.casino.ui.helpers
 
 import actions.GameLaunchAction
+import app.ui.callbacks2.EventDispatcher
 import com.evdavio.bottombar.data.model.Section
 import com.evdavio.core.navigation.model.CashierCta
 import com.evdavio.core.navigation.model.NativeScreenCta
@@ -31,7 +32,7 @@ class LobbyCategoryNavigationCallback(private val helper: CasinoUrlHelper) : (St
 
 /** Back to the lobby the game was launched from. */
 class LobbyNavigationCallback(private val helper: CasinoUrlHelper) : (String) -> GameLaunchAction {
-    override fun invoke(url: String) = GameLaunchAction { helper.view.finish() }
+    override fun invoke(url: String) = EventDispatcher(helper, 7)(url) as GameLaunchAction
 }
 
 class WalletsNavigationCallback(private val helper: CasinoUrlHelper) : (String) -> GameLaunchAction {
