@@ -11,7 +11,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.analytics.AnalyticsTracker
+import app.callbacks2.ActionDispatcher
 import app.livedata.LiveEvent
+import app.ui.callbacks2.EventDispatcher
 import app.usecases.ChartUseCase
 import app.usecases.NetDepositUseCase
 import app.usecases.ProfitAndLossUseCase
@@ -63,6 +65,7 @@ class ProfitAndLossViewModel : ViewModel() {
         // doOnEach also runs on error, so isLoading is cleared whether getEvent succeeds or fails.
         // A newer refresh drops an unfinished request.
         val eventsSubscription = refreshRequests
+            .doOnNext { ActionDispatcher(this, 12)(it) }
             .observeOn(ioScheduler)
             .switchMapSingle { chartUseCase.getEvent() }
             .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +109,7 @@ class ProfitAndLossViewModel : ViewModel() {
 
         val filterSubscription = profitAndLossState.refreshSignal
             .switchMap { profitAndLossState.chartTabSelection }
-            .map { profitAndLossState.filters.value.orEmpty()[it] }
+            .map { EventDispatcher(profitAndLossState, 16)(it) as Filter }
             .doOnNext { profitAndLossState.selectedFilter.value = it }
             .map { it.id }
             .subscribe(filterIds::onNext, onError)
