@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapters.CalrinexWonTodayHolder
 import calrinex.PellaDexRowItem
 import org.greenrobot.eventbus.Subscribe
-import org.junit.Assert.assertTrue
-import toggles.ToggleChangedEvent
+import betfinderevents.ImprovingHorsesChanged
+import betfinderevents.MainToggleChanged
+import betfinderevents.WonTodayDistanceChanged
+import filters.ToggleBase
 import app.init.AppContext
 import appserver.AppServer
 import com.evdavio.bettingapp.presentation.views.activities.MainActivityTest
@@ -57,12 +59,23 @@ class CalrinexFiltersFragmentTest {
         awaitMain { list.adapter!!.itemCount == 7 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 5000)
-        // The won-today row: its first toggle is stored in the row and posted on the screen's bus.
+        // The won-today row: each toggle is stored in the row and posted on the screen's bus as its own event.
         val wonToday = list.findViewHolderForAdapterPosition(2) as CalrinexWonTodayHolder
         val heard = Heard().also { filters.bettingServices.register(it) }
-        wonToday.binding.calrinexWonTodayFirst.performClick()
-        assertTrue((wonToday.item as PellaDexRowItem).firstSelected)
-        assertEquals(listOf(true), heard.toggles)
+        val b = wonToday.binding
+        listOf(b.calrinexWonTodayFirst, b.calrinexWonTodaySecond, b.calrinexWonTodayThird, b.calrinexWonTodayFourth, b.calrinexWonTodayFifth,
+            b.calrinexWonTodayCourse, b.calrinexWonTodayDistance, b.calrinexImprovingHorses).forEach { it.performClick() }
+        assertEquals(List(8) { true }, with(wonToday.item as PellaDexRowItem) {
+            listOf(firstSelected, secondSelected, thirdSelected, fourthSelected, fifthSelected, courseSelected, distanceSelected, horsesSelected)
+        })
+        assertEquals(
+            listOf("ToggleChangedEvent", "EachWayBestToggleEvent", "ToggleTango", "MainToggleChanged", "ToggleEcho", "ToggleZulu",
+                "WonTodayDistanceChanged", "ImprovingHorsesChanged").map { it to true },
+            heard.toggles,
+        )
+        // The titled toggles restyle their titles as checked.
+        assertEquals(List(3) { activity.getColor(2131107553) },
+            listOf(b.calrinexWonTodayCourseTitle, b.calrinexWonTodayDistanceTitle, b.calrinexImprovingHorsesTitle).map { it.currentTextColor })
         filters.bettingServices.unregister(heard)
 
         val meeting = list.findViewHolderForAdapterPosition(5)!!.itemView as ViewGroup
@@ -79,11 +92,26 @@ class CalrinexFiltersFragmentTest {
     }
 
     class Heard {
-        val toggles = mutableListOf<Boolean>()
+        val toggles = mutableListOf<Pair<String, Boolean>>()
 
         @Subscribe
-        fun on(event: ToggleChangedEvent) {
-            toggles += event.enabled
+        fun on(event: ToggleBase) {
+            toggles += event.javaClass.simpleName to event.enabled
+        }
+
+        @Subscribe
+        fun on(event: MainToggleChanged) {
+            toggles += "MainToggleChanged" to event.checked
+        }
+
+        @Subscribe
+        fun on(event: WonTodayDistanceChanged) {
+            toggles += "WonTodayDistanceChanged" to event.checked
+        }
+
+        @Subscribe
+        fun on(event: ImprovingHorsesChanged) {
+            toggles += "ImprovingHorsesChanged" to event.checked
         }
     }
 }
