@@ -140,6 +140,8 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The customer's details (AccountDetailsPayloadModel's fields) and their bonus funds. */
     @Volatile var accountDetails: Map<String, Any?>? = null
     @Volatile var promotionalBalance = java.math.BigDecimal.ZERO
+    /** The stake amounts offered to each customer by id; one the server does not know (the signed-out one) is offered none. */
+    val personalStakes = ConcurrentHashMap<String, List<Double>>()
 
     /** The footer (FooterContent's fields): pages (title, url), partners (imageUrl, url), sponsors (icon, imageUrl, url, ratio) and linkedText. */
     @Volatile var footer: Map<String, Any?> =
@@ -340,6 +342,7 @@ class AppServer private constructor(private val server: HttpServer) {
                 else Reply(200, mapOf("status" to mapOf("success" to false, "extraInfo" to mapOf("NSLocalizedDescription" to "Incorrect password"))))
             method == "POST" && p == listOf("account", "safer-gambling", "self-exclusion") -> selfExclude(request)
             method == "POST" && p == listOf("account", "logout") -> ok()
+            method == "GET" && p == listOf("account", "personal-stakes") -> Reply(200, personalStakes[query["customerId"]].orEmpty())
             method == "GET" && p == listOf("raf", "qrcode") -> rafQrCode?.let { Reply(200, it) } ?: fail(404, "no refer-a-friend content")
             method == "GET" && p == listOf("casino", "translations") -> ok("translations" to textsUnder("casino."))
             method == "POST" && p == listOf("account", "inbox", "messages", "status") -> changeInboxStatus(request)

@@ -1,6 +1,8 @@
 package app.logout
 
 import account.AccountSessionManager
+import adapters.FunctionAdapter
+import app.ui.CallbackDispatcher
 import com.evdavio.apiclient.data.models.account.LogoutModel
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -22,7 +24,9 @@ class UserData(
     val sessionManager: AccountSessionManager
 ) : SingleRequest<LogoutModel, Any?, Any?>() {
 
-    override fun createSource(params: Any?): Single<Response<LogoutModel>> = authApiService.logout()
+    /** Once the server has logged out, the session's stores on this device are cleared. */
+    override fun createSource(params: Any?): Single<Response<LogoutModel>> =
+        authApiService.logout().flatMap(FunctionAdapter<Single<Response<LogoutModel>>>(CallbackDispatcher(this, 8), 8))
 
     override fun createTransformer(params: Any?) = Function<LogoutModel, Any?> { it }
 }
