@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +12,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.authbinding.FragmentLoginFactorOneBinding
 import app.pelladex.ui.MixedActionClickListener
+import app.ui.callbacks2.EventDispatcher
 import app.init.AppContext
 import authstate.PreLoginStatus
 import com.evdavio.bettingapp.R
@@ -61,6 +63,9 @@ class LoginFactorOneFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireBinding().loginButton.setOnClickListener(MixedActionClickListener(this, 1))
+        requireBinding().passwordInput.setOnEditorActionListener { input, actionId, _ ->
+            (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) EventDispatcher(this, 2)(input.text) }
+        }
         authenticationViewModel.preLoginState.observe(viewLifecycleOwner) { state ->
             when (state.status) {
                 PreLoginStatus.LOGIN_ERROR -> {

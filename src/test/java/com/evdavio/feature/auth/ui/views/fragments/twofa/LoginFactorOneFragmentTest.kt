@@ -2,6 +2,7 @@ package com.evdavio.feature.auth.ui.views.fragments.twofa
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import app.init.AppContext
 import app.navigation2.AccountNavigator
 import appserver.AppServer
@@ -17,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +99,30 @@ class LoginFactorOneFragmentTest {
         assertTrue(activity.isFinishing)
         assertTrue(account.currentSession().status.isLoggedIn())
         assertEquals("jo", account.currentSession().account.username)
+    }
+
+    @Test
+    fun theKeyboardsDoneOnThePasswordSignsInWhileTheLoginButtonIsEnabled() {
+        server.accounts["jo"] = "secret1"
+        val activity = loginScreen()
+        val form = activity.supportFragmentManager.findFragmentById(android.R.id.content) as LoginFactorOneFragment
+        val state = form.authenticationViewModel.preLoginState
+        form.getUsernameInput().setText("jo")
+        form.validateInput()
+        form.getPasswordInput().onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The button is off while the password is blank, so the form is not even checked.
+        assertNull(form.requireView().findViewById<TextInputLayout>(R.id.passwordLayout)!!.error)
+
+        form.getPasswordInput().setText("secret1")
+        form.validateInput()
+        form.getPasswordInput().onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (state.value?.status != PreLoginStatus.LOGIN_SUCCESS && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(activity.isFinishing)
     }
 
     @Test
