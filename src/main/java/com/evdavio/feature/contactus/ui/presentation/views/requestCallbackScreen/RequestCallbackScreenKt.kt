@@ -26,6 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.callbacks2.EventDispatcher
 import com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen.components.RequestCallbackSuccess
 import app.howitworks.AppThemePreview
 import app.howitworks.PreviewAppThemeBundle
@@ -55,7 +56,7 @@ fun RequestCallbackScreen(modifier: Modifier = Modifier, viewModel: RequestCallb
             uiState = uiState.value,
             updateName = { viewModel.onEvent(RequestCallbackEvent.UpdateUsername(it)) },
             updateEmail = { viewModel.onEvent(RequestCallbackEvent.UpdateEmail(it)) },
-            updateMobileNumber = { viewModel.onEvent(RequestCallbackEvent.UpdateMobileNumber(it)) },
+            updateMobileNumber = remember(viewModel) { EventDispatcher(viewModel, 10) as (String) -> Unit },
             updateDetails = { viewModel.onEvent(RequestCallbackEvent.UpdateDetails(it)) },
             mobileNumberError = uiState.value.requestMobileNumberErrorText,
             requestCallbackScreenTextModel = uiState.value.requestCallbackScreenTextModel,

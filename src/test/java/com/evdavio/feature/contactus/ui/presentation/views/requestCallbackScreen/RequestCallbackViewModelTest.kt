@@ -1,8 +1,12 @@
 package com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen
 
+import app.ui.callbacks2.ActionHandler2
+import app.ui.callbacks2.EventDispatcher
 import appserver.AppServer
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.account.securitysettings.ui.SecuritySettingsTestApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +22,17 @@ class RequestCallbackViewModelTest {
 
     @After
     fun stop() = stopKoin()
+
+    @Test
+    fun aTypedMobileNumberIsCheckedAsItIsTyped() {
+        val viewModel = GlobalContext.get().get<RequestCallbackViewModel>()
+        // As the screen's mobile field hands its text on.
+        EventDispatcher(viewModel, 10)("0770")
+        assertEquals(R.string.contactus_mobile_invalid, viewModel.requestCallbackState.value.requestMobileNumberErrorText)
+        ActionHandler2(viewModel, 7)("07700 900123")
+        assertEquals("07700 900123", viewModel.requestCallbackState.value.mobileNumber)
+        assertEquals(0, viewModel.requestCallbackState.value.requestMobileNumberErrorText)
+    }
 
     @Test
     fun anUnansweredRequestShowsTheFailureState() {
