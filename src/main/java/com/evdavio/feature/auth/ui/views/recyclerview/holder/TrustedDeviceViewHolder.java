@@ -3,10 +3,11 @@ package com.evdavio.feature.auth.ui.views.recyclerview.holder;
 import android.content.Context;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ui.listeners4.DispatchClickListener;
 import events.TrustedDeviceAction;
 import rows.BaseRow;
 
-/** A trusted device's row: its remove button asks first, then tells {@code listener} (DispatchClickListener kind 2). */
+/** A trusted device's row: a tap on it asks whether to remove the device, then tells {@code listener}. */
 public class TrustedDeviceViewHolder extends RecyclerView.ViewHolder {
     public final Listener listener;
     /** The id of the device the app runs on. */
@@ -17,6 +18,7 @@ public class TrustedDeviceViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.listener = listener;
         this.currentDeviceId = currentDeviceId;
+        view.setOnClickListener(new DispatchClickListener(this, 2));
     }
 
     public Context getContext() {
