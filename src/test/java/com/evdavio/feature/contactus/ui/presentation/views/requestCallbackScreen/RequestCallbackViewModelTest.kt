@@ -1,6 +1,5 @@
 package com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen
 
-import app.ui.callbacks2.ActionHandler2
 import app.ui.callbacks2.EventDispatcher
 import appserver.AppServer
 import com.evdavio.bettingapp.R
@@ -29,7 +28,7 @@ class RequestCallbackViewModelTest {
         // As the screen's mobile field hands its text on.
         EventDispatcher(viewModel, 10)("0770")
         assertEquals(R.string.contactus_mobile_invalid, viewModel.requestCallbackState.value.requestMobileNumberErrorText)
-        ActionHandler2(viewModel, 7)("07700 900123")
+        EventDispatcher(viewModel, 10)("07700 900123")
         assertEquals("07700 900123", viewModel.requestCallbackState.value.mobileNumber)
         assertEquals(0, viewModel.requestCallbackState.value.requestMobileNumberErrorText)
     }
