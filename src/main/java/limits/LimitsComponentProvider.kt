@@ -4,11 +4,10 @@ import app.adapters.AccountModule
 import app.di2.StakeLimitsInjectorImpl
 import app.di.portal.TimeOutModule
 import app.init.AppDependencies
-import app.obbevik.ObbeVikComponent
+import app.di2.AuthBindings
 import app.session.SessionDependencies
 import com.evdavio.rdl.RememberKeys
 import components.ComponentProvider
-import limitsmodule.NetworkModule
 import obrevo.di.TimeOutComponentImpl
 import obrevo.di.GamblingSupportComponentImpl
 import obrevo.di.ProviderInjector
@@ -34,11 +33,11 @@ class LimitsComponentProvider(private val dependencies: AppDependencies) : Compo
     override fun components(): List<Any> = listOf(
         RememberKeys(dependencies.appComponent.ctaNavigator(), dependencies.appComponent.navigationRepository),
         TimeOutComponentImpl(TimeOutModule(), AccountModule(2), dependencies.appComponent),
-        ObbeVikComponent(NetworkModule(), object : SessionDependencies {
+        AuthBindings(object : SessionDependencies {
             override val retrofit get() = dependencies.appComponent.retrofit()
             override val storage get() = dependencies.appComponent.navigationRepository
             override val accountManagerProxy get() = dependencies.appComponent.accountManagerProxy()
-        }),
+        }).bindings().single().provider()!!,
         StakeLimitsInjectorImpl(dependencies.appComponent),
         // The gambling-support page's view model, as the first commit's MiscLambda kind 0 builds it.
         ProviderInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), SupportModule(2)),

@@ -1,10 +1,13 @@
 package registration
 
 import app.registration.RegistrationView
+import app.registration3.PasswordValidationMessagesAction
 import com.evdavio.apiclient.data.models.account.RegistrationTranslationsModel
 import io.reactivex.Observable
+import io.reactivex.Single
 import request.RequestHelper
 import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * The native sign-up form's presenter. [hash] is the registration hash that the sign-up flow
@@ -24,8 +27,9 @@ class RegistrationPresenter(private val remoteSource: RegistrationDataRemoteSour
         translationsModel?.getTranslationForKeyCodeOrNull(key) ?: fallback
 
     /** The password rules' texts, delivered on the main thread; a refused answer is an error. */
+    @Suppress("UNCHECKED_CAST")
     fun passwordTranslations(): Observable<RegistrationTranslationsModel> =
-        RequestHelper().schedule(remoteSource.apiService.getPasswordValidationErrorMessageTranslations())
+        RequestHelper().schedule(PasswordValidationMessagesAction(remoteSource.apiService).start(null) as Single<Response<RegistrationTranslationsModel>>)
             .map { response -> response.body() ?: throw HttpException(response) }
             .toObservable()
 }

@@ -1,6 +1,8 @@
 package app.koin
 
 import app.di3.appModule as appViewModelModule
+import app.bus.BusProvider
+import com.evdavio.core.bus.Bus
 import com.evdavio.apiclient.data.services.widget.WidgetApiService
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.API
@@ -46,6 +48,8 @@ object KoinModules {
         // variant 1) and its view model, as app.compose.lambdas.DispatchFunction#3 declares it.
         factory<AccountSelfCloseApi> { SelfCloseApiDefinition(1)(this, it) as AccountSelfCloseApi }
         factory<AccountSelfCloseViewModel>(definition = SelfCloseViewModelFactory())
+        // The app's one Bus, which ProviderFactory.provideBus resolves from the root scope.
+        factory<Bus> { BusProvider()(this, it) as Bus }
     }
 
     /**

@@ -1,6 +1,9 @@
 package app.koin
 
 import app.di.factories2.MixedDependencyFactory
+import app.di4.ProviderFactory
+import com.evdavio.commons.presentation.di.modules.CoreModule
+import com.evdavio.core.bus.Bus
 import ctamodel.Cta
 import ctamodule.CtaNavigatorModule
 import cta.CtaProcessor
@@ -43,5 +46,12 @@ class KoinModulesTest {
 
         // setupLocalStorage gets Koin's LocalStorage; the storage module hands out that same one.
         assertSame(GlobalContext.get().get<LocalStorage>(), LocalStorageProvider.provideLocalStorage(StorageDelegate()))
+    }
+
+    @Test
+    fun theCoreModulesBusIsTheAppsOne() {
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(KoinModules.koinMainModule) }
+
+        assertSame(Bus.getInstance(), ProviderFactory.provideBus(CoreModule()))
     }
 }
