@@ -9,6 +9,7 @@ import sow.validation.SowValidationRule
 import sow.validation.SowValidationTranslations
 import sow.validation.ValidationResult
 import sow.validation.ValidationStatus
+import sourceofwealth.SowGetResult
 import sowvalidation.AmountRule
 import sowvalidation.IncomeRule
 import sowvalidation.SourceRule
@@ -41,16 +42,16 @@ class ErrorMessageMapper(@JvmField val model: SowValidationModel?) {
 class SowFormUseCase(private val rules: SowFormRules, private val dispatcher: CoroutineDispatcher) {
 
     /** The screen's title and form for [model], with the validation model the checks use. */
-    suspend fun content(model: SowGetResultModel): Triple<String, SowBody.SowContent, SowValidationModel> = withContext(dispatcher) {
-        val t = model.translations.withDefault { "" }
+    suspend fun content(model: SowGetResult): Triple<String, SowBody.SowContent, SowValidationModel> = withContext(dispatcher) {
+        val t = model.resultTexts
         val additional = model.additional
-        val periods = additional?.item?.periods.orEmpty()
+        val periods = additional?.periods.orEmpty()
         // A new extra income starts on the first period.
-        val choices = SowChoices(periods.map { it.title }, periods.map { it.key }, periods.firstOrNull()?.title, t.getValue("averageSpent"))
+        val choices = SowChoices(periods.map { it.title }, periods.map { it.key }, periods.firstOrNull()?.title, t.averageSpent)
         val emptyItem = AdditionalItems.AdditionalItem(
-            SowField(label = t.getValue("source")), SowField(label = t.getValue("amount")), choices,
+            SowField(label = t.source), SowField(label = t.amount), choices,
         )
-        val given = additional?.values.orEmpty().map { value ->
+        val given = additional?.items.orEmpty().map { value ->
             emptyItem.copy(
                 info = emptyItem.info.copy(value = value.value.orEmpty()),
                 amount = emptyItem.amount.copy(value = value.amount?.toLong()?.toString().orEmpty()),
@@ -61,29 +62,29 @@ class SowFormUseCase(private val rules: SowFormRules, private val dispatcher: Co
         val answer = if (showExtra && model.questionnaire.alreadyFilled) given.isNotEmpty() else null
         val content = SowBody.SowContent(
             hasAdditional = answer == true,
-            stepTitles = listOf(t.getValue("main"), t.getValue("additional")),
+            stepTitles = listOf(t.main, t.additional),
             questions = QuestionDetails(
-                title = t.getValue("mainPageTitle"),
-                options = model.main.items.map { SowField(it.key, it.value.orEmpty(), it.title) },
+                title = t.mainPageTitle,
+                options = model.main.map { SowField(it.field.key, it.field.value, it.field.title) },
                 hasNote = showExtra,
-                note = SowNote(t.getValue("questionMoreIncome"), t.getValue("yes"), t.getValue("no"), answer),
-                submitText = t.getValue("submit"),
+                note = SowNote(t.questionMoreIncome, t.yes, t.no, answer),
+                submitText = t.submit,
             ),
             additionalItems = additional?.let {
-                AdditionalItems(t.getValue("additionalPageTitle"), t.getValue("sourceOfIncome"), t.getValue("addMore"),
+                AdditionalItems(t.additionalPageTitle, t.sourceOfIncome, t.addMore,
                     it.maxCount, given.ifEmpty { listOf(emptyItem) })
             },
-            secondaryButtonText = t.getValue("main"),
-            text = if (model.questionnaire.alreadyFilled) t.getValue("verificationPending") else "",
-            info = t.getValue("howDoesItWork"),
+            secondaryButtonText = t.main,
+            text = if (model.questionnaire.alreadyFilled) t.verificationPending else "",
+            info = t.howDoesItWork,
         )
         val validation = SowValidationModel(
-            SowValidationTranslations(t.getValue("maxLengthError"), t.getValue("minLengthError"), t.getValue("emptyFieldError"),
-                t.getValue("numberFormatError"), t.getValue("maxAmountError"), t.getValue("yesNo")),
-            model.main.items.associateTo(LinkedHashMap()) { it.key to rule(it.validation) },
-            additional?.item?.validation?.let(::rule),
+            SowValidationTranslations(t.maxLengthError, t.minLengthError, t.emptyFieldError,
+                t.numberFormatError, t.maxAmountError, t.yesNo),
+            model.main.associateTo(LinkedHashMap()) { it.field.key to rule(it.validation) },
+            additional?.validation?.let(::rule),
         )
-        Triple(t.getValue("pageTitle"), content, validation)
+        Triple(t.pageTitle, content, validation)
     }
 
     /** [content] with each main answer's error, and the yes/no question's if it asks and has none. */
@@ -118,7 +119,7 @@ class SowFormUseCase(private val rules: SowFormRules, private val dispatcher: Co
         },
     )
 
-    private fun rule(validation: SowGetResultModel.Validation) =
+    private fun rule(validation: SowGetResult.ValidationModel) =
         SowValidationRule(validation.maxAmount?.toInt() ?: Int.MAX_VALUE, validation.maxLength ?: Int.MAX_VALUE, validation.minLength ?: 0)
 }
 
