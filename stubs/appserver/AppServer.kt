@@ -228,6 +228,10 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "games" && p[3] == "launch" -> launch(p[2].toLong())
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "categories" && p[3] == "components" ->
                 categoryComponents[p[2]]?.let { Reply(200, it) } ?: fail(404, "unknown category ${p[2]}")
+            method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "categories" && p[3] == "games" ->
+                casinoGames.filter { p[2] in it.categories }.takeIf { it.isNotEmpty() }?.let { found -> ok("result" to mapOf("games" to found.map {
+                    mapOf("id" to it.id, "studio" to mapOf("id" to it.studioId), "isFavourite" to (it.id in favouriteGames)) }, "totalCount" to found.size)) }
+                    ?: fail(404, "unknown category ${p[2]}")
             method == "GET" && p == listOf("account", "safer-gambling", "time-out") ->
                 timeoutContent?.let { Reply(200, it) } ?: fail(404, "no time-out content")
             method == "POST" && p == listOf("account", "safer-gambling", "time-out") -> takeTimeout(request)

@@ -36,13 +36,14 @@ class CasinoCategoryActionProcessorHolderFactoryTest {
     private val api = configureRetrofit(Retrofit.Builder().baseUrl(server.baseUrl)).build().create(CasinoApiService::class.java)
     private val repositories = CasinoRepositories(api)
     private val local = LocalRepository()
+    private val flags = mutableMapOf<String, Boolean>()
 
     private val component = object : CasinoCategoryComponent {
         override fun accountManagerProxy() = AccountManagerProxy()
         override fun bus() = Bus()
         override fun webSocketService() = WebSocketService(OkHttpClient(), server.baseUrl)
         override fun appState() = AppState("app", "1.0", 1)
-        override fun featureFlag() = FeatureFlag(emptyMap())
+        override fun featureFlag() = FeatureFlag(flags)
     }
 
     private val holder = CasinoCategoryActionProcessorHolderFactory(
@@ -82,6 +83,19 @@ class CasinoCategoryActionProcessorHolderFactoryTest {
         assertEquals(loaded, holder.componentsAction(Observable.just(ComponentsAction("slots", 9))).blockingFirst())
         assertEquals(CasinoLobbyViewState.ComponentsFailed,
             holder.componentsAction(Observable.just(ComponentsAction("live", 1, "Live"))).blockingFirst())
+    }
+
+    @Test
+    fun anEmptyRowGetsItsUrlsGamesAFailingUrlKeepsItAndPragmaticBingoNeedsTheFlag() {
+        fun row(url: String, vararg games: Pair<Long, Long>) = mapOf("payload" to row["payload"]!! + mapOf("url" to url,
+            "games" to games.map { (id, studio) -> mapOf("id" to id, "studio" to mapOf("id" to studio)) }))
+        server.casinoGames.add(AppServer.CasinoGame(7, 3, "Bingo Blast", listOf("bingo")))
+        server.categoryComponents["bingo"] = listOf(row("casino/categories/bingo/games"), row("casino/categories/keno/games"), row("", 1L to 3L, 2L to 172L))
+        fun gameIds() = (holder.componentsAction(Observable.just(ComponentsAction("bingo", 1))).blockingFirst() as CasinoLobbyViewState.ComponentsResult)
+            .components.map { c -> c.payload!!.games.map { it.id } }
+        assertEquals(listOf(listOf(7L), emptyList(), listOf(1L)), gameIds())
+        flags["AD_10611_SHOW_PRAGMATIC_BINGO_GAMES"] = true
+        assertEquals(listOf(listOf(7L), emptyList(), listOf(1L, 2L)), gameIds())
     }
 
     @Test
