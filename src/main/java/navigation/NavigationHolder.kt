@@ -2,6 +2,7 @@ package navigation
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.listeners4.ActionClickListener
 import com.evdavio.core.bus.Bus
 
 /**
@@ -10,4 +11,8 @@ import com.evdavio.core.bus.Bus
  */
 class NavigationHolder(view: View, val bus: Bus) : RecyclerView.ViewHolder(view) {
     var item: Any? = null
+
+    init {
+        view.setOnClickListener(ActionClickListener(this, 2))
+    }
 }

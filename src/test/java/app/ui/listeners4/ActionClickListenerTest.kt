@@ -91,7 +91,7 @@ class ActionClickListenerTest {
         val row = NavigationHolder(view, bus).apply { item = NavigationItemData("SPORTS", "Popular", items) }
 
         ActionClickListener(notifications, 1).onClick(view)
-        ActionClickListener(row, 2).onClick(view)
+        row.itemView.performClick()
 
         assertEquals(TrackingEvent(ConsentType.OPTIN_SMS), listener.events[0])
         val section = listener.events[1] as NavigationSection

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.listeners4.DispatchClickListener
 import com.evdavio.bettingapp.R
 
 /** A "How does it work?" heading that shows or hides the explanation under it when tapped. */
@@ -21,7 +22,7 @@ class HowDoesItWorkView @JvmOverloads constructor(
         orientation = VERTICAL
         addView(heading)
         addView(content)
-        heading.setOnClickListener { onInfoClick(this, it) }
+        heading.setOnClickListener(DispatchClickListener(this, 5))
     }
 
     /** The explanation, as HTML. */

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import app.ui.listeners4.ActionClickListener
 import com.evdavio.bettingapp.R
 
 /**
@@ -25,7 +26,7 @@ class KYCCardLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         LayoutInflater.from(context).inflate(R.layout.kyc_card, this, true)
         closeButton = findViewById<View>(R.id.kyc_card_close)!!
         closeProgress = findViewById<View>(R.id.kyc_card_close_progress)!!
-        setOnClickListener(this)
+        setOnClickListener(ActionClickListener(this, 5))
     }
 
     override fun onClick(view: View) {

@@ -16,7 +16,7 @@ class KYCCardLayoutTest {
         val card = KYCCardLayout(RuntimeEnvironment.getApplication())
         var clicked: View? = null
         card.onCardClickListener = View.OnClickListener { clicked = it }
-        KYCCardLayout.onCardClick(card, card)
+        card.performClick()
         assertSame(card, clicked)
 
         card.showCloseProgressView()
