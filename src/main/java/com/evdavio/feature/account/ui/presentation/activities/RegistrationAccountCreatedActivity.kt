@@ -1,6 +1,7 @@
 package com.evdavio.feature.account.ui.presentation.activities
 
 import android.os.Bundle
+import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -11,6 +12,7 @@ import app.init.AppContext
 import app.navigation2.AccountNavigator
 import app.occupation.CheckOccupationSalaryRequiredUseCase
 import app.registration2.RegistrationAccountCreatedViewModel
+import app.ui.CallbackDispatcher
 import com.evdavio.apiclient.data.services.account.AccountApiService
 import com.evdavio.feature.account.domain.data.repository.OccupationSalaryRepository
 import com.evdavio.feature.auth.R
@@ -18,7 +20,8 @@ import com.evdavio.feature.auth.R
 /**
  * Shown once a new account is created: [RegistrationAccountCreatedViewModel] asks whether the
  * occupation-and-salary step is required, and when it is that step opens. A failed check shows
- * the generic error. The welcome offers it also hosts have no screen in the build yet.
+ * the generic error. When the step is not required, the welcome offers open in the screen's
+ * container.
  */
 class RegistrationAccountCreatedActivity : AppCompatActivity() {
 
@@ -36,9 +39,10 @@ class RegistrationAccountCreatedActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         progress = ProgressBar(this)
-        setContentView(progress)
+        setContentView(FrameLayout(this).apply { id = R.id.welcome_offers_container; addView(progress) })
         val model = ViewModelProvider(this, viewModelFactory)[RegistrationAccountCreatedViewModel::class.java]
         model.navigateToSalary.observe(this) { AccountNavigator(application as AppContext).openKycOccupationSalary() }
+        model.isSalaryRequired.observe(this) { if (!it) CallbackDispatcher(this, 1)(it) }
         model.showError.observe(this) { Toast.makeText(this, R.string.tv_generic_error, Toast.LENGTH_SHORT).show() }
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import app.init.AppContext
+import app.registration.ScrollRunnable
 import app.registration.TranslationsObserver
 import app.authbinding.FragmentSignUpBinding
 import app.pelladex.ui.LoadingDialogFragment
@@ -120,7 +121,7 @@ class RegistrationFragment : Fragment() {
     /** Back to the top of the form, e.g. to show an error above it. */
     fun scrollToTop() {
         when (val current = currentBinding) {
-            is RegistrationBinding -> current.scrollView.smoothScrollTo(0, 0)
+            is RegistrationBinding -> ScrollRunnable(current, 0).run()
             is FragmentSignUpBinding -> current.scrollView.smoothScrollTo(0, 0)
         }
     }

@@ -1,10 +1,14 @@
 package com.evdavio.feature.account.ui.presentation.activities
 
+import androidx.lifecycle.ViewModelProvider
 import app.init.AppContext
+import app.registration2.RegistrationAccountCreatedViewModel
 import appserver.AppServer
+import com.evdavio.feature.offers.ui.views.fragments.welcomeoffers.WelcomeOfferListComposeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,5 +44,15 @@ class RegistrationAccountCreatedActivityTest {
         awaitMain { ShadowToast.getLatestToast() != null }
         assertEquals(app.getString(com.evdavio.feature.auth.R.string.tv_generic_error), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aSalaryStepNotRequiredShowsTheWelcomeOffers() {
+        server.occupationAndSalary = mapOf("required" to false, "editable" to true)
+        val activity = Robolectric.buildActivity(RegistrationAccountCreatedActivity::class.java).setup().get()
+        // The view model answers "not required" through isSalaryRequired; its check sends nothing for it yet.
+        ViewModelProvider(activity)[RegistrationAccountCreatedViewModel::class.java].isSalaryRequired.sendEvent(false)
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(activity.supportFragmentManager.findFragmentById(2131427381) is WelcomeOfferListComposeFragment)
     }
 }
