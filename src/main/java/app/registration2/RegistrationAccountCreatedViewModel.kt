@@ -37,8 +37,7 @@ class RegistrationAccountCreatedViewModel @Inject constructor(
       when (isSalaryRequired) {
         null -> showError.sendEvent()
         true -> navigateToSalary.sendEvent()
-        // No salary step is needed, so nothing is sent.
-        false -> Unit
+        false -> this@RegistrationAccountCreatedViewModel.isSalaryRequired.sendEvent(false)
       }
     }
   }

@@ -1,8 +1,6 @@
 package com.evdavio.feature.account.ui.presentation.activities
 
-import androidx.lifecycle.ViewModelProvider
 import app.init.AppContext
-import app.registration2.RegistrationAccountCreatedViewModel
 import appserver.AppServer
 import com.evdavio.feature.offers.ui.views.fragments.welcomeoffers.WelcomeOfferListComposeFragment
 import org.junit.After
@@ -50,9 +48,7 @@ class RegistrationAccountCreatedActivityTest {
     fun aSalaryStepNotRequiredShowsTheWelcomeOffers() {
         server.occupationAndSalary = mapOf("required" to false, "editable" to true)
         val activity = Robolectric.buildActivity(RegistrationAccountCreatedActivity::class.java).setup().get()
-        // The view model answers "not required" through isSalaryRequired; its check sends nothing for it yet.
-        ViewModelProvider(activity)[RegistrationAccountCreatedViewModel::class.java].isSalaryRequired.sendEvent(false)
-        activity.supportFragmentManager.executePendingTransactions()
+        awaitMain { activity.supportFragmentManager.findFragmentById(2131427381) != null }
         assertTrue(activity.supportFragmentManager.findFragmentById(2131427381) is WelcomeOfferListComposeFragment)
     }
 }
