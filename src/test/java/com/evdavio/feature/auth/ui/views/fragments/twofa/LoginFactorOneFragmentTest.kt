@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.awaitMain
 import org.robolectric.annotation.Config
 import validation.ValidableList
 
@@ -117,11 +118,7 @@ class LoginFactorOneFragmentTest {
         form.getPasswordInput().setText("secret1")
         form.validateInput()
         form.getPasswordInput().onEditorAction(EditorInfo.IME_ACTION_DONE)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (state.value?.status != PreLoginStatus.LOGIN_SUCCESS && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitMain { state.value?.status == PreLoginStatus.LOGIN_SUCCESS }
         assertTrue(activity.isFinishing)
     }
 
