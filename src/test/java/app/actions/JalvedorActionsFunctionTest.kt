@@ -15,6 +15,7 @@ import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import com.evdavio.feature.jalvedor.ui.presenters.UpdateAccountHelper
 import cta.CtaNavigator
 import io.reactivex.schedulers.Schedulers
+import jalvedor.action.AcceptAction
 import jalvedor.action.ErrorDetailsAction
 import jalvedor.action.ResetPlaceBet
 import jalvedor.action.StakeChangeEvent
@@ -74,6 +75,11 @@ class JalvedorActionsFunctionTest {
         results.assertValueCount(2)
         results.assertValueAt(0) { it is StateHolder && it.enabled }
         results.assertValueAt(1, StakeChangeEvent(2.5, false))
+
+        // Accepting the changed prices is noted in the log and the action handed on.
+        presenter.actions.onNext(AcceptAction)
+        assertEquals(listOf("eachWayChanged", "acceptPriceChanges"), logged)
+        results.assertValueAt(2, AcceptAction)
     }
 
     @Test

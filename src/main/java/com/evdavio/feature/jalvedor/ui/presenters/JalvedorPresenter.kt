@@ -13,6 +13,7 @@ import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
 import app.actions.JalvedorActionsFunction
 import app.actions.JalvedorErrorTransformer
 import app.actions.JalvedorEventTransformer
+import app.ui.callbacks2.ActionDispatcher
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
@@ -96,7 +97,7 @@ class JalvedorPresenter(
     val retryProcessor = passThrough()
     val confirmProcessor = passThrough()
     val bonusProcessor = passThrough()
-    val acceptProcessor = passThrough()
+    val acceptProcessor = ObservableTransformer<Any, Any> { actions -> actions.doOnNext { ActionDispatcher(this, 4)(it) } }
 
     /**
      * The outcome ids on the coupon the quick bet goes with: the quick bet's own outcome first,
