@@ -229,8 +229,8 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "categories" && p[3] == "components" ->
                 categoryComponents[p[2]]?.let { Reply(200, it) } ?: fail(404, "unknown category ${p[2]}")
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "categories" && p[3] == "games" ->
-                casinoGames.filter { p[2] in it.categories }.takeIf { it.isNotEmpty() }?.let { found -> ok("result" to mapOf("games" to found.map {
-                    mapOf("id" to it.id, "studio" to mapOf("id" to it.studioId), "isFavourite" to (it.id in favouriteGames)) }, "totalCount" to found.size)) }
+                casinoGames.filter { p[2] in it.categories }.takeIf { it.isNotEmpty() }
+                    ?.let { found -> ok("result" to mapOf("games" to found.map(::gameJson), "totalCount" to found.size)) }
                     ?: fail(404, "unknown category ${p[2]}")
             method == "GET" && p == listOf("account", "safer-gambling", "time-out") ->
                 timeoutContent?.let { Reply(200, it) } ?: fail(404, "no time-out content")
@@ -944,9 +944,11 @@ class AppServer private constructor(private val server: HttpServer) {
         val count = (request["count"] as Number).toInt()
         val found = casinoGames.filter { g -> g.name.contains(query, true) && (categories.isEmpty() || g.categories.any { it in categories }) }
         return ok("result" to mapOf(
-            "games" to found.take(count).map { mapOf("id" to it.id, "studio" to mapOf("id" to it.studioId), "isFavourite" to (it.id in favouriteGames)) },
+            "games" to found.take(count).map(::gameJson),
             "nextPageNumber" to (if (found.size > count) 2 else null), "totalCount" to found.size, "suggestedGamesQuery" to null))
     }
+    /** A game as the casino's game lists carry it. */
+    private fun gameJson(game: CasinoGame) = mapOf("id" to game.id, "studio" to mapOf("id" to game.studioId), "isFavourite" to (game.id in favouriteGames))
     /** The identity checks (KYC strategies) the account still has open: id to the title its card shows, in order. */
     val kycStrategies: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap())
     /** The new sign-up form as the app gets it (submitText, sections of rows of fields), when set. */
