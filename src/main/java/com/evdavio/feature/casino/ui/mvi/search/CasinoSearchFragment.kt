@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import app.init.AppContext
+import app.ui.callbacks2.CallbackDispatcher
 import binding.ViewBinding
 import com.evdavio.feature.casino.domain.models.Game
 import io.reactivex.disposables.Disposable
@@ -66,13 +67,13 @@ class CasinoSearchFragment : Fragment(), BindingHost<ViewBinding> {
                 showProgress(false)
                 games = result.games
                 binding.recentSearches.recent.visibility = View.GONE
-                binding.emptyState.noResults.visibility = if (result.totalCount == 0) View.VISIBLE else View.GONE
+                CallbackDispatcher(this, 15)(result.totalCount == 0)
             }
             is CasinoSearchResult.Search.Failure -> {
                 showProgress(false)
                 games = emptyList()
                 binding.recentSearches.recent.visibility = View.VISIBLE
-                binding.emptyState.noResults.visibility = View.GONE
+                CallbackDispatcher(this, 15)(false)
             }
         }
     }
