@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import app.datasource.JalvedorDataTransformer
 import app.jalvedor.JalvedorDataSourceFactory
+import app.ui.callbacks2.DialogCallbackDispatcher
 import betslipdomain.GetStakeUseCase
 import betslipmapping.JalvedorErrorMapper
 import com.evdavio.core.accountmanager.AccountManagerProxy
@@ -83,9 +84,8 @@ class StakeConsumerTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val section = (fragment.binding as MiniBetslipBinding).stakeSection
         val keyboard = section.numericKeyboard
-        val done = mutableListOf<Any?>()
         keyboard.setCurrentValue(2.5)
-        keyboard.setListeners(StakeConsumer(section, fragment), { Unit }) { done.add(it) }
+        keyboard.setListeners(StakeConsumer(section, fragment), { Unit }, DialogCallbackDispatcher(2, fragment, section))
         val sent = presenter.actions.test()
 
         // Backspace on the stake the keypad opened on takes off its last penny digit.
@@ -102,8 +102,11 @@ class StakeConsumerTest {
         assertEquals("12.00", section.stakeText.text.toString())
         assertEquals(StakeChangeEvent(12.0, false), sent.values().last())
 
+        // Done puts the keypad's stake back in the box and hands it to the presenter.
+        section.stakeText.setStake(3.0)
         keyboard.key("Done").performClick()
-        assertEquals(listOf<Any?>(12.0), done)
+        assertEquals("12.00", section.stakeText.text.toString())
+        assertEquals(StakeChangeEvent(12.0, false), sent.values().last())
     }
 
     private fun NumericKeyboardView.key(text: String) =
