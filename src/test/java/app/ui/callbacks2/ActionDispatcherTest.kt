@@ -22,6 +22,8 @@ import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchIntent
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel
 import com.evdavio.feature.casino.ui.mvi.search.SearchResultItem
 import com.evdavio.feature.flags.FeatureFlag
+import com.evdavio.feature.velderio.ui.presenters.inplay.eventlevel.collaborators.model.EventLevelModelCollaborator
+import com.evdavio.pgate.data.models.inplay.PushGatewayEventMarketSummaryItemModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -72,5 +74,15 @@ class ActionDispatcherTest {
 
         val unknown = ActionDispatcher(viewModel, 9).invoke(CasinoSearchIntent.FavouriteToggle(9, true)) as Observable<*>
         assertTrue(unknown.materialize().blockingFirst().isOnError)
+    }
+
+    @Test
+    fun aMarketSummaryIsNewerOnlyWhenItsTimeIsPastTheModelsLast() {
+        val isNewer = ActionDispatcher(EventLevelModelCollaborator().apply { lastTimestamp = 100 }, 2)
+
+        assertEquals(true, isNewer(PushGatewayEventMarketSummaryItemModel(101)))
+        assertEquals(false, isNewer(PushGatewayEventMarketSummaryItemModel(100)))
+        assertEquals(false, isNewer(PushGatewayEventMarketSummaryItemModel(99)))
+        assertEquals(false, isNewer(null))
     }
 }
