@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.ui.listeners3.MultiActionClickListener
 import com.evdavio.bettingapp.R
-import com.evdavio.core.navigation.model.enums.SaferGamblingCard
 import com.evdavio.feature.obrevo.ui.activities.PortalCardActivity
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutBannerState
 import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutBannerViewModel
@@ -38,10 +38,7 @@ class TimeOutBannerFragment : Fragment(R.layout.fragment_time_out_banner) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.state.observe(viewLifecycleOwner) { view.isVisible = it is TimeOutBannerState.Shown }
-        view.setOnClickListener {
-            val route = SaferGamblingCard.TimeOut.route
-            if (activity !is PortalCardActivity && route != null) viewModel.openCard.value = route
-        }
+        view.setOnClickListener(MultiActionClickListener(this, 5))
         viewModel.openCard.observe(viewLifecycleOwner) { route ->
             if (route != null) {
                 viewModel.openCard.value = null
