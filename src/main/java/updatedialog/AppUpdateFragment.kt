@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import app.pelladex.ui.SecondaryClickListener
+import app.ui.callbacks2.ViewClickListener
 import com.evdavio.bettingapp.R
 import di.content.AppUpdateManager
 import locator.ServiceLocator
@@ -69,7 +70,7 @@ class AppUpdateFragment : DialogFragment() {
         action.setOnClickListener { onActionClicked(it) }
         val remindLater = ViewCompat.requireViewById<View>(view, R.id.app_update_remind_later)
         remindLater.visibility = if (isMandatory) View.GONE else View.VISIBLE
-        remindLater.setOnClickListener { remindLater() }
+        remindLater.setOnClickListener(ViewClickListener(this, 8))
     }
 
     /** A build this device can't run is refused; else the update starts, once ([SecondaryClickListener]). */
@@ -81,18 +82,8 @@ class AppUpdateFragment : DialogFragment() {
         SecondaryClickListener(this, 10).onClick(view)
     }
 
-    /** The time is kept per offered version, so a newer version is offered again at once. */
-    private fun remindLater() {
-        if (isMandatory) return
-        val versionCode = requireArguments().getInt("ARG_VERSION_CODE")
-        appUpdateManager.preferences.putLong(
-            System.currentTimeMillis(), "APP_UPDATE_AVAILABLE_LAST_NOTIFICATION_TIME/$versionCode")
-        listener.onUpdateDeferred()
-        dismiss()
-    }
-
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        remindLater()
+        ViewClickListener(this, 8).onClick(null)
     }
 }

@@ -111,6 +111,20 @@ class SplashActivityTest {
     }
 
     @Test
+    fun anOptionalUpdatePutOffIsRememberedForItsVersionAndTheAppOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION)
+        server.releases[app.packageName] = AppServer.Release(9, 0, "https://example.invalid/app-9.apk")
+        val splash = launch()
+        awaitMain { updateDialog(splash)?.view != null }
+
+        updateDialog(splash)!!.requireView().requireViewById<View>(R.id.app_update_remind_later).performClick()
+        awaitMain { splash.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).contains("APP_UPDATE_AVAILABLE_LAST_NOTIFICATION_TIME/9"))
+    }
+
+    @Test
     fun showsTheErrorStateWhenTheServerCannotBeReached() {
         server.stop()
         val splash = launch()
