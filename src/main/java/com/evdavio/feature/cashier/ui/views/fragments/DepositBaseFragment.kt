@@ -2,8 +2,8 @@ package com.evdavio.feature.cashier.ui.views.fragments
 
 import android.view.View
 import app.callbacks2.CashierContentState
+import app.ui.callbacks2.EventDispatcher
 import app.ui.messages.AndroidMessenger
-import com.evdavio.feature.cashier.domain.interactors.DepositInteractor
 import com.evdavio.feature.cashier.ui.presenters.WebViewFragmentBasePresenter
 import java.lang.ref.WeakReference
 
@@ -21,8 +21,7 @@ open class DepositBaseFragment : WebViewFragment() {
     /** Starts a deposit; the screen shows its progress until the server answers. */
     fun submitDeposit() {
         showLoading()
-        val presenter = depositPresenter()
-        presenter.interactor.execute(WebViewFragmentBasePresenter.Callback(presenter), DepositInteractor.Request(false))
+        EventDispatcher(this, 9)(false)
     }
 
     /** Loads the cashier's current page again (its start page before any). */
