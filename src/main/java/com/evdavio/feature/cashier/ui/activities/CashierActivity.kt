@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.callbacks2.ActionDispatcher
+import app.ui.callbacks2.ActionHandler2
 import cashier.CashierRepository
 import cashiermenu.CashierEvents
 import com.evdavio.core.api.API
@@ -66,7 +67,7 @@ class CashierActivity : AppCompatActivity() {
             intent.getStringExtra(EXTRA_URL)?.let { url ->
                 router.open(DepositBaseFragment().apply { arguments = bundleOf(WebViewFragment.ARG_URL to url) }, ROOT)
             }
-            viewModel.handleDeepLink(intent.getStringExtra(EXTRA_DEEP_LINK))
+            ActionHandler2(this, 9)(intent)
         }
     }
 
