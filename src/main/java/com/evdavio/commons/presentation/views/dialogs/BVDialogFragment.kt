@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.ui.listeners3.ActionClickListener
+import app.ui.listeners3.MultiActionClickListener
 import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.databinding.BvDialogBinding
 import kotlinx.parcelize.Parcelize
@@ -60,7 +61,7 @@ class BVDialogFragment : DialogFragment() {
         binding.secondaryButton.visibility = if (data.secondaryButton.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.secondaryButton.setOnClickListener { handleSecondaryClick(this, it) }
         binding.closeButton.visibility = if (data.cancelable) View.VISIBLE else View.GONE
-        binding.closeButton.setOnClickListener { onViewClick(this, it) }
+        binding.closeButton.setOnClickListener(MultiActionClickListener(this, 6))
         return binding.root
     }
 

@@ -3,6 +3,7 @@ package com.evdavio.commons.presentation.views.dialogs
 import android.os.Bundle
 import android.os.Looper
 import android.widget.Button
+import android.widget.ImageButton
 import androidx.fragment.app.FragmentActivity
 import com.evdavio.bettingapp.R
 import org.junit.Assert.assertFalse
@@ -42,5 +43,12 @@ class BVDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(BVDialogFragment.isPositiveButtonPressed(result!!))
         assertSame(second, closedWith)
+
+        val third = BVDialogFragment.createDialog(data, onCloseListener = { closedWith = it })
+        third.show(manager, null)
+        manager.executePendingTransactions()
+        third.requireView().findViewById<ImageButton>(R.id.close_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(third, closedWith)
     }
 }
