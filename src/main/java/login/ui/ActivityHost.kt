@@ -7,9 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di.factory.ServiceProviderFactory
 import app.init.AppContext
 import com.evdavio.apiclient.data.services.account.LoginApiService
 import com.evdavio.core.bus.Bus
+import javax.inject.Provider
 import login.LoginRemoteDataSource
 import theme.AppTheme
 
@@ -28,7 +30,8 @@ class ActivityHost : AppCompatActivity() {
         viewModelFactory {
             initializer {
                 val retrofit = (application as AppContext).getDeps().appComponent.retrofit()
-                LoginViewModel(LoginRemoteDataSource(retrofit.create(LoginApiService::class.java)), presenter.token)
+                val api = Provider { retrofit.create(LoginApiService::class.java) }
+                LoginViewModel(ServiceProviderFactory(Unit, api, 3).get() as LoginRemoteDataSource, presenter.token)
             }
         }
     }
