@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.callbacks2.ActionDispatcher
+import app.di.providers3.ServiceProvider
 import app.ui.callbacks2.ActionHandler2
-import cashier.CashierRepository
 import cashiermenu.CashierEvents
 import com.evdavio.core.api.API
 import com.evdavio.feature.cashier.R
@@ -22,6 +22,8 @@ import com.evdavio.feature.cashier.domain.interactors.GetConfigurationWebView
 import com.evdavio.feature.cashier.ui.viewmodel.CashierViewModel
 import com.evdavio.feature.cashier.ui.views.fragments.DepositBaseFragment
 import com.evdavio.feature.cashier.ui.views.fragments.WebViewFragment
+import javax.inject.Provider
+import providers.SwitchingProvider
 
 /**
  * The cashier's host. Started with a cashier page ([EXTRA_URL]) it shows the web cashier as its root
@@ -34,7 +36,7 @@ class CashierActivity : AppCompatActivity() {
     var vmFactory: ViewModelProvider.Factory = viewModelFactory {
         initializer {
             val service = API.retrofit.create(CashierApiService::class.java)
-            CashierViewModel(CashierRepository(service), GetConfigurationWebView(service))
+            SwitchingProvider(ServiceProvider(Unit, Provider { service }, 4), dagger.internal.Provider { GetConfigurationWebView(service) }, 4).get() as CashierViewModel
         }
     }
 
