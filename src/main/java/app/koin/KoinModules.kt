@@ -2,6 +2,7 @@ package app.koin
 
 import app.di3.appModule as appViewModelModule
 import app.bus.BusProvider
+import app.di.providers2.MixedServiceFactory
 import com.evdavio.core.bus.Bus
 import com.evdavio.apiclient.data.services.widget.WidgetApiService
 import com.evdavio.core.accountmanager.AccountManagerProxy
@@ -11,6 +12,7 @@ import cta.CtaNavigator
 import di.providers2.AppModuleHolder
 import competition.di.CompetitionModule
 import di.modules.FooterDiModule
+import javax.inject.Provider
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -60,7 +62,7 @@ object KoinModules {
      */
     val koinVeldeRioModule = module {
         single { API.retrofit.create(CompetitionApi::class.java) }
-        single { API.retrofit.create(WidgetApiService::class.java) }
+        single { MixedServiceFactory(Unit, Provider { API.retrofit }, 0).get() as WidgetApiService }
         includes(FooterDiModule, CompetitionModule.module)
         factory { ResourceProvider(androidContext()) }
         factory<Tracker> { TrackerImpl() }
