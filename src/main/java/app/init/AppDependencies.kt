@@ -21,6 +21,7 @@ import app.navigation2.AccountNavigator
 import storage.LocalStorageProvider
 import ctamodel.Cta
 import javax.inject.Provider
+import navigation.ActivityHolder
 import navigation.ActivityNavigation
 import navigation.CashoutNavigation
 import navigation.ScreenCtaProcessor
@@ -67,6 +68,7 @@ import app.di10.KoinProvider
 import app.di10.NavigationVersionFactory
 import app.di4.Provider2
 import app.di5.ProviderFactory
+import app.di4.ProviderFactory as NavigatorFactory
 import app.di10.SyreVikCashierFactory
 
 /** What the Application takes from getDeps() while it starts: the app component and the modules it wires. */
@@ -109,7 +111,7 @@ class AppDependencies(private val app: AppContext) {
     val nativeScreenCtaProcessorProvider = Provider<CtaProcessor> { AccountServiceFactory(KoinProvider(app), 0).get() as CtaProcessor }
     val lootBoxCtaProcessorProvider = mainPage(LootBoxCta::class, "LOOT_BOXES")
     val cashoutCtaProcessorProvider = Provider<CtaProcessor> { CashoutFactory(KoinProvider(app), instance(CashoutNavigation(app, mainActivityName))).get() as CtaProcessor }
-    val accountCtaProcessorProvider = Provider<CtaProcessor> { AccountCtaProcessor(LocalStorageProvider.provideLocalStorage(storageModule), AccountNavigator(app), MixedDependencyFactory.provideCtaNavigator(navigationModule)) }
+    val accountCtaProcessorProvider = Provider<CtaProcessor> { AccountCtaProcessor(LocalStorageProvider.provideLocalStorage(storageModule), NavigatorFactory(ActivityHolder(app), 2).get() as AccountNavigator, MixedDependencyFactory.provideCtaNavigator(navigationModule)) }
     /**
      * The casino's game launcher over the launcher API. Its link loader does GameLinkLoader's job
      * (the game's launch call, then the answer's mapping): app/casino/lobby/GameLinkLoader can't

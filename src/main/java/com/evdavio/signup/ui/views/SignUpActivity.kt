@@ -10,11 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import app.auth.mode.OpeningMode
 import app.competitions.ui.DependencyCallback
+import app.di4.ProviderFactory
 import app.init.AppContext
 import app.navigation2.AccountNavigator
 import app.signup.ui.SignUpNavHost
 import app.signup.ui.SignupAction
 import com.evdavio.feature.auth.ui.activities.AuthenticationActivity
+import navigation.ActivityHolder
 
 /**
  * The new sign-up journey (opened when AD_9784_NEW_SIGN_UP is on): the form of
@@ -47,7 +49,7 @@ class SignUpActivity : AppCompatActivity() {
                         .putExtra("ARG_OPENING_MODE", OpeningMode.Login(null, null, null)))
                 }
                 // Once the account is open, the account-created screen follows.
-                if (exit == SignupAction.Submit) AccountNavigator(application as AppContext).openRegistrationAccountCreated()
+                if (exit == SignupAction.Submit) (ProviderFactory(ActivityHolder(application as AppContext), 2).get() as AccountNavigator).openRegistrationAccountCreated()
                 finish()
             }
         }
