@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.adapters.AccountModule
+import app.di10.AccountServiceFactory
+import app.di4.ProviderFactory
 import app.init.AppContext
 import app.navigation2.AccountNavigator
 import app.occupation.CheckOccupationSalaryRequiredUseCase
@@ -16,6 +19,8 @@ import app.ui.CallbackDispatcher
 import com.evdavio.apiclient.data.services.account.AccountApiService
 import com.evdavio.feature.account.domain.data.repository.OccupationSalaryRepository
 import com.evdavio.feature.auth.R
+import navigation.ActivityHolder
+import retrofitproviders.RetrofitFactory
 
 /**
  * Shown once a new account is created: [RegistrationAccountCreatedViewModel] asks whether the
@@ -28,7 +33,7 @@ class RegistrationAccountCreatedActivity : AppCompatActivity() {
     /** Builds the view model over the app's REST client. */
     var viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
         initializer {
-            val api = (application as AppContext).getDeps().appComponent.retrofit().create(AccountApiService::class.java)
+            val api = AccountServiceFactory(RetrofitFactory(AccountModule()), 1).get() as AccountApiService
             RegistrationAccountCreatedViewModel(CheckOccupationSalaryRequiredUseCase(OccupationSalaryRepository(api)))
         }
     }
@@ -41,7 +46,7 @@ class RegistrationAccountCreatedActivity : AppCompatActivity() {
         progress = ProgressBar(this)
         setContentView(FrameLayout(this).apply { id = R.id.welcome_offers_container; addView(progress) })
         val model = ViewModelProvider(this, viewModelFactory)[RegistrationAccountCreatedViewModel::class.java]
-        model.navigateToSalary.observe(this) { AccountNavigator(application as AppContext).openKycOccupationSalary() }
+        model.navigateToSalary.observe(this) { (ProviderFactory(ActivityHolder(application as AppContext), 2).get() as AccountNavigator).openKycOccupationSalary() }
         model.isSalaryRequired.observe(this) { if (!it) CallbackDispatcher(this, 1)(it) }
         model.showError.observe(this) { Toast.makeText(this, R.string.tv_generic_error, Toast.LENGTH_SHORT).show() }
     }
