@@ -136,7 +136,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     override fun schedulerProvider() = app.schedulers.SchedulerProvider()
     /** The casino search screen's view model, built by CasinoFactory (kind 4) over the server's games search. */
     fun casinoSearchViewModel(): com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel {
-        val repositories = javax.inject.Provider { app.di.services.CasinoRepositories(retrofit().create(com.evdavio.apiclient.data.services.casino.CasinoApiService::class.java)) }
+        val repositories = javax.inject.Provider { app.di.services.CasinoRepositories(app.injection.ServiceProvider(javax.inject.Provider { retrofit() }, 1).get() as com.evdavio.apiclient.data.services.casino.CasinoApiService) }
         val getGames = app.casino.di.CasinoGetGamesUseCaseFactory(repositories, { mappers.GamesSearchInputMapper() }, { mappers.GamesOutputMapper() },
             { verification.StatusVerifier() }, app.components.CasinoLobbyComponent.IoSchedulerProvider(this), app.components.CasinoLobbyComponent.ObserverSchedulerProvider(this))
         return (app.di.providers.CasinoFactory(app.casino.di.CasinoSearchViewModelFactory(app.modules.CasinoModule(), { schedulerProvider() },
@@ -149,7 +149,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
 
     /** The casino's filter results screen's view model: the games search for the selected tags, the CTA navigator, the game launcher and the favourites switch. */
     fun filterResultsViewModel(): com.evdavio.feature.casino.ui.FilterResultsViewModel {
-        val repositories = app.di.services.CasinoRepositories(retrofit().create(com.evdavio.apiclient.data.services.casino.CasinoApiService::class.java))
+        val repositories = app.di.services.CasinoRepositories(app.injection.ServiceProvider(javax.inject.Provider { retrofit() }, 1).get() as com.evdavio.apiclient.data.services.casino.CasinoApiService)
         val getGames = app.casino.di.CasinoGetGamesUseCaseFactory({ repositories }, { mappers.GamesSearchInputMapper() }, { mappers.GamesOutputMapper() },
             { verification.StatusVerifier() }, app.components.CasinoLobbyComponent.IoSchedulerProvider(this), app.components.CasinoLobbyComponent.ObserverSchedulerProvider(this)).get() as app.casino.lobby.SearchGamesUseCase
         return com.evdavio.feature.casino.ui.FilterResultsViewModel(com.evdavio.feature.casino.ui.CasinoConfigProvider(featureFlag()), ctaNavigator(),
@@ -181,7 +181,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     override fun getAnalyticsTracker(): app.navigation.AnalyticsTracker = analyticsTracker()
     override fun getFeatureFlag(): com.evdavio.feature.flags.FeatureFlag = featureFlag()
     override fun getAccountApiService(): com.evdavio.apiclient.data.services.account.AccountApiService =
-        retrofit().create(com.evdavio.apiclient.data.services.account.AccountApiService::class.java)
+        app.di10.AccountServiceFactory(retrofitproviders.RetrofitFactory(app.adapters.AccountModule()), 1).get() as com.evdavio.apiclient.data.services.account.AccountApiService
     override fun getBalanceSource(): session.BalanceSource = localStorage()
 
     // The PIN screens' injector, its view-model factories over this context (no factory builds the PIN lock's PinBlockState).
