@@ -2,15 +2,17 @@ package feature.myaccount.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.adapters.AccountModule
+import app.di10.AccountServiceFactory
 import com.evdavio.apiclient.data.services.account.AccountApiService
 import com.evdavio.core.accountmanager.AccountManagerProxy
-import com.evdavio.core.api.API
 import java.text.NumberFormat
 import java.util.Currency
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import retrofitproviders.RetrofitFactory
 
 /**
  * The my-account screen's summary: the holder's name and account number from the account's
@@ -19,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class MyAccountViewModel(
     private val accountManager: AccountManagerProxy,
-    private val api: AccountApiService = API.retrofit.create(AccountApiService::class.java),
+    private val api: AccountApiService = AccountServiceFactory(RetrofitFactory(AccountModule()), 1).get() as AccountApiService,
 ) : ViewModel() {
 
     private val state = MutableStateFlow(ComposeWidgets())
