@@ -117,7 +117,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     /** The CTA navigator under the type the screens' injectors take it by. */
     fun analyticsTracker(): app.navigation.AnalyticsTracker = ctaNavigator()
     /** The authentication screen's view model, over the identity provider's API; the screen keeps one per activity. */
-    fun authenticationViewModel() = retrofit().create(com.evdavio.apiclient.data.services.account.AuthenticationOauthApiService::class.java).let { service -> com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel(app.registration3.CredentialsSource(), login.LoginRepository(com.evdavio.feature.auth.domain.data.repository.AuthenticationOauthRepository(service), login.LoginStateHolder(), com.evdavio.feature.flags.FeatureFlag.getInstance(), request.RequestHelper()), app.registration3.SessionStore(), app.registration3.AccountData(service), accountManagerProxy(), com.evdavio.feature.flags.FeatureFlag.getInstance(), storage.LocalStorageProvider.provideLocalStorage(deps.storageModule), deps.secureLocalStorage()) }
+    fun authenticationViewModel() = retrofit().create(com.evdavio.apiclient.data.services.account.AuthenticationOauthApiService::class.java).let { service -> com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel(app.registration3.CredentialsSource(), login.LoginRepository(com.evdavio.feature.auth.domain.data.repository.AuthenticationOauthRepository(service), login.LoginStateHolder(), com.evdavio.feature.flags.FeatureFlag.getInstance(), request.RequestHelper()), app.registration3.SessionStore(), app.di.AccountServiceFactory(Unit, javax.inject.Provider { service }, 8).get() as app.registration3.AccountData, accountManagerProxy(), com.evdavio.feature.flags.FeatureFlag.getInstance(), storage.LocalStorageProvider.provideLocalStorage(deps.storageModule), deps.secureLocalStorage()) }
     /** The source-of-wealth screen's view model, as AppComponent2 builds it: loading and submitting each over their own repository. */
     fun sowViewModel() = sowdata.SowRepository(retrofit().create(com.evdavio.apiclient.data.services.account.SowApiService::class.java)).let { repository -> com.evdavio.feature.sow.ui.SowViewModel(sowdomain.LoadSowUseCase(repository), sowdomain.SubmitSowUseCase(repository), com.evdavio.feature.sow.ui.SowFormUseCase(com.evdavio.feature.sow.ui.SowFormRules(sowvalidation.IncomeRule(), sowvalidation.AmountRule(), sowvalidation.SourceRule()), kotlinx.coroutines.Dispatchers.Default)) }
     fun thunderbiteViewModel() = app.auth.validation.ThunderbiteViewModel(feature.thunderbite.domain.AccountManagerUseCase(accountManagerProxy()), feature.thunderbite.domain.ThunderbiteUseCase(repository.ThunderbiteRepository(retrofit().create(com.evdavio.feature.thunderbite.domain.ThunderbiteApi::class.java))), ctaNavigator())
@@ -133,7 +133,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     override fun ioScheduler(): io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.io()
     override fun rateTheAppController() = com.evdavio.feature.ratetheapp.domain.RateTheAppController()
     /** The casino screens do their requests on the io scheduler and show their results on the main thread. */
-    override fun schedulerProvider() = app.schedulers.SchedulerProvider()
+    override fun schedulerProvider() = app.casino.lobby.SwitchProvider(Unit, 2).get() as app.schedulers.SchedulerProvider
     /** The casino search screen's view model, built by CasinoFactory (kind 4) over the server's games search. */
     fun casinoSearchViewModel(): com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel {
         val repositories = javax.inject.Provider { app.di.services.CasinoRepositories(app.injection.ServiceProvider(javax.inject.Provider { retrofit() }, 1).get() as com.evdavio.apiclient.data.services.casino.CasinoApiService) }
@@ -158,7 +158,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
 
     // The native registration form's presenter, over the registration service.
     fun registrationPresenter() = registration.RegistrationPresenter(
-        registration.RegistrationDataRemoteSource(retrofit().create(com.evdavio.apiclient.data.services.account.RegistrationApiService::class.java)))
+        app.di.factories2.ContactAndAccountFactory(Unit, javax.inject.Provider { retrofit().create(com.evdavio.apiclient.data.services.account.RegistrationApiService::class.java) }, 7).get() as registration.RegistrationDataRemoteSource)
 
     // The self-exclusion screen's presenter, over the portal's self-exclusion service; logging out clears the account and both stores.
     fun selfExclusionPresenter(navigator: navigation.Navigator): app.account.presenters.SelfExclusionPresenter {
