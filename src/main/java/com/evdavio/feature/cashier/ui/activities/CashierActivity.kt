@@ -12,7 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.callbacks2.ActionDispatcher
+import app.di.factories2.ServiceFactory
 import app.di.providers3.ServiceProvider
+import app.di4.InstanceFactory
 import app.ui.callbacks2.ActionHandler2
 import cashiermenu.CashierEvents
 import com.evdavio.core.api.API
@@ -35,7 +37,7 @@ class CashierActivity : AppCompatActivity() {
     /** Makes the cashier's view model over the app's server. */
     var vmFactory: ViewModelProvider.Factory = viewModelFactory {
         initializer {
-            val service = API.retrofit.create(CashierApiService::class.java)
+            val service = ServiceFactory(Unit, InstanceFactory(API.retrofit), 3).get() as CashierApiService
             SwitchingProvider(ServiceProvider(Unit, Provider { service }, 4), dagger.internal.Provider { GetConfigurationWebView(service) }, 4).get() as CashierViewModel
         }
     }
