@@ -9,6 +9,8 @@ import androidx.core.os.BundleCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import app.cashier.QuickDepositModel
+import app.di.factories2.ServiceFactory
+import app.di4.InstanceFactory
 import com.evdavio.core.api.API
 import com.evdavio.feature.account.ui.presentation.views.fragments.QuickDepositView
 import com.evdavio.feature.cashier.R
@@ -25,7 +27,7 @@ import kotlinx.coroutines.launch
 class QuickDepositDialog : DialogFragment(), QuickDepositView {
 
     val presenter: QuickDepositPresenter by lazy {
-        QuickDepositPresenter(API.retrofit.create(CashierApiService::class.java), model()?.amount.orEmpty())
+        QuickDepositPresenter(ServiceFactory(Unit, InstanceFactory(API.retrofit), 3).get() as CashierApiService, model()?.amount.orEmpty())
     }
 
     /** The host that takes the customer on from the quick deposit to another cashier screen. */
