@@ -5,6 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
+import app.di.factories2.ServiceFactory
+import app.di4.InstanceFactory
 import com.evdavio.commons.presentation.views.activities.BindingFragment
 import com.evdavio.core.api.API
 import com.evdavio.feature.cashier.domain.data.api.CashierApiService
@@ -26,7 +28,7 @@ open class WebViewFragment : BindingFragment<WebViewBinding>(WebViewBinding::inf
         WebViewFragmentBasePresenter(
             requireArguments().getString(ARG_URL).orEmpty(),
             PaymentTaskClient(),
-            DepositInteractor(API.retrofit.create(CashierApiService::class.java)),
+            DepositInteractor(ServiceFactory(Unit, InstanceFactory(API.retrofit), 3).get() as CashierApiService),
         )
     }
 
