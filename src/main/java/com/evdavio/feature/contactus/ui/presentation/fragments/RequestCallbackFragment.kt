@@ -13,17 +13,21 @@ import app.contactus.EmailFocusListener
 import app.contactus.NameFocusListener
 import app.contactus.PhoneFocusListener
 import app.contactus.RequestCallbackView
+import app.di.factories2.ContactAndAccountFactory
+import app.di.factories2.RetrofitServiceFactory
 import app.init.AppContext
 import app.pelladex.ui.ActionClickListener
 import com.evdavio.apiclient.data.services.contactus.ContactUsService
 import com.evdavio.bettingapp.R
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.contactus.domain.data.repository.ContactUsRepositoryImpl
+import com.evdavio.feature.contactus.domain.data.repository.ContactUsRepositoryImpl_Factory
 import com.evdavio.feature.contactus.ui.presentation.presenters.RequestCallbackPresenter
 import com.evdavio.feature.flags.FeatureFlag
 import contactusdomain.ContactUsUseCase
 import java.util.Calendar
 import java.util.TimeZone
+import javax.inject.Provider
 
 /**
  * "Request a call back": name, email, the number to call, a message and a time slot. Each field is
@@ -53,7 +57,8 @@ class RequestCallbackFragment : Fragment(), RequestCallbackView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        callbackPresenter = RequestCallbackPresenter(ContactUsRepositoryImpl(appComponent.retrofit().create(ContactUsService::class.java)), this)
+        val repository = ContactUsRepositoryImpl_Factory { RetrofitServiceFactory(Unit, Provider { appComponent.retrofit() }, 2).get() as ContactUsService }
+        callbackPresenter = RequestCallbackPresenter(ContactAndAccountFactory(Unit, repository, 3).get() as ContactUsRepositoryImpl, this)
         featureFlag = FeatureFlag.getInstance()
     }
 
