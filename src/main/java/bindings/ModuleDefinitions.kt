@@ -1,13 +1,16 @@
 package bindings
 
+import app.di.factory.ApiServiceSwitchingProvider
 import com.evdavio.core.api.push.PushGatewayService
 import com.evdavio.feature.renbelor.zone.domain.api.CtcRetrofitService
 import ctc.CtcRepository
 import ctc.CtcRepositoryImpl
 import ctcmapper.CtcCodeMapper
 import ctcsource.CtcSource
+import javax.inject.Provider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import providers.ProviderHolder
 import retrofit2.Retrofit
 
 /**
@@ -35,6 +38,7 @@ object ModuleDefinitions {
 
     /** The zone's data source over its repository. */
     class UseCaseDefinition : Function2<Scope, ParametersHolder, CtcSource> {
-        override fun invoke(scope: Scope, params: ParametersHolder): CtcSource = CtcSource(scope.get<CtcRepository>())
+        override fun invoke(scope: Scope, params: ParametersHolder): CtcSource =
+            ApiServiceSwitchingProvider(ProviderHolder(Provider { scope.get<CtcRepository>() }), 5).get() as CtcSource
     }
 }

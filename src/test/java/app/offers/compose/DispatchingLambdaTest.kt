@@ -2,6 +2,8 @@ package app.offers.compose
 
 import adapters.HandlerAdapter
 import com.evdavio.feature.renbelor.core.data.models.CtcResponse
+import ctc.CtcInteractor
+import ctc.CtcRepository
 import ctcstate.CtcCodesState
 import ctcstate.CtcLimitReachedState
 import ctcstate.CtcNoCodesState
@@ -10,6 +12,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 import timber.log.Timber
 
 class DispatchingLambdaTest {
@@ -57,5 +61,15 @@ class DispatchingLambdaTest {
         val reached = state(emptyList(), 3) as CtcLimitReachedState
         assertEquals(listOf(5, 20, "left"), listOf(reached.hoursToNextDay, reached.minutesToNextDay, reached.labels.progressTimeLeft))
         assertEquals(null, DispatchingLambda(5)(CtcResponse(null)))
+    }
+
+    @Test
+    fun theCrackTheCodeModuleBuildsItsInteractorOverTheScopesRepository() {
+        val repository = object : CtcRepository {}
+        val koin = koinApplication {
+            modules(module { DispatchingLambda(6)(this) }, module { factory<CtcRepository> { repository } })
+        }.koin
+
+        assertSame(repository, koin.get<CtcInteractor>().source.repository)
     }
 }
