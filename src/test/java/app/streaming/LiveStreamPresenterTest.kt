@@ -39,6 +39,10 @@ class LiveStreamPresenterTest {
 
     private val server = AppServer.start()
     private val gateway = TestPushGateway()
+    private val api = buildRetrofit(OkHttpClient(), server.baseUrl, defaultBuilder).create(LiveStreamApiService::class.java)
+    private val now = RequestConfig(Schedulers.trampoline(), Schedulers.trampoline())
+    private val bus = Bus()
+    private val sockets = gateway.webSocketService()
 
     class Posted {
         val sources = mutableListOf<StreamSource>()
@@ -59,10 +63,6 @@ class LiveStreamPresenterTest {
     fun pushedStatusesOnlyMoveTheStateForwardAndARequestedAvailableStreamIsFetched() {
         server.eventStreams[7L] = AppServer.Stream("s7", "NOT_YET_AVAILABLE", "https://video.test/s7", "perform", "HLS")
         server.authorisedEvents += 7L
-        val api = buildRetrofit(OkHttpClient(), server.baseUrl, defaultBuilder).create(LiveStreamApiService::class.java)
-        val now = RequestConfig(Schedulers.trampoline(), Schedulers.trampoline())
-        val bus = Bus()
-        val sockets = gateway.webSocketService()
         val presenter = object : LiveStreamPresenter(
             null, LiveStreamInfoFetcher(api).apply { config = now }, LiveStreamDetailsFetcher(api).apply { config = now },
             SportStreamBusHolder(bus, sockets), BetUpdatesListener(bus, sockets), 7L, StreamAnalyticsTracker(), bus,
@@ -99,10 +99,6 @@ class LiveStreamPresenterTest {
     fun aPlayedStreamIsHandedOnWhenItStartsAndRequestedAfreshWhenItStops() {
         server.eventStreams[7L] = AppServer.Stream("s7", "AVAILABLE", "https://video.test/s7", "perform", "HLS")
         server.authorisedEvents += 7L
-        val api = buildRetrofit(OkHttpClient(), server.baseUrl, defaultBuilder).create(LiveStreamApiService::class.java)
-        val now = RequestConfig(Schedulers.trampoline(), Schedulers.trampoline())
-        val bus = Bus()
-        val sockets = gateway.webSocketService()
         val presenter = GHStreamingPresenter(
             null, LiveStreamInfoFetcher(api).apply { config = now }, LiveStreamDetailsFetcher(api).apply { config = now },
             SportStreamBusHolder(bus, sockets), BetUpdatesListener(bus, sockets), 7L, StreamAnalyticsTracker(), bus,
