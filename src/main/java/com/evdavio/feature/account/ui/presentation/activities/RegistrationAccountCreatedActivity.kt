@@ -8,19 +8,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.adapters.AccountModule
-import app.di10.AccountServiceFactory
 import app.di4.ProviderFactory
 import app.init.AppContext
 import app.navigation2.AccountNavigator
 import app.occupation.CheckOccupationSalaryRequiredUseCase
 import app.registration2.RegistrationAccountCreatedViewModel
 import app.ui.CallbackDispatcher
-import com.evdavio.apiclient.data.services.account.AccountApiService
 import com.evdavio.feature.account.domain.data.repository.OccupationSalaryRepository
 import com.evdavio.feature.auth.R
 import navigation.ActivityHolder
-import retrofitproviders.RetrofitFactory
 
 /**
  * Shown once a new account is created: [RegistrationAccountCreatedViewModel] asks whether the
@@ -33,7 +29,7 @@ class RegistrationAccountCreatedActivity : AppCompatActivity() {
     /** Builds the view model over the app's REST client. */
     var viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
         initializer {
-            val api = AccountServiceFactory(RetrofitFactory(AccountModule()), 1).get() as AccountApiService
+            val api = (application as AppContext).getDeps().appComponent.getAccountApiService()
             RegistrationAccountCreatedViewModel(CheckOccupationSalaryRequiredUseCase(OccupationSalaryRepository(api)))
         }
     }
