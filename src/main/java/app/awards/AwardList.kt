@@ -20,11 +20,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.models.AwardItem
-import app.style.LocalAwardColors
-import ui.style.LocalDensity
+import ui.style.CtcLocals
+import ui.style.CtcLocals.shapeFactory as LocalDensity
 import ui.style.LoginState
 import ui.style.TicketShapeFactory
-import app.text.TextFieldText
+import app.textfield.CaptionText as TextFieldText
 import theme.LocalAppColors
 import app.ui.award.awardBorder
 import app.ui.award.strokedText
@@ -53,10 +53,10 @@ fun AwardSection(
         modifier = modifier.background(LocalAppColors.current.surface, RectangleShape),
         contentAlignment = Alignment.TopStart,
     ) {
-        val borderBrush = LocalAwardColors.current.brush()
+        val borderBrush = CtcLocals.ctcColorScheme.current.verticalBrush
         Column(
             modifier = Modifier
-                .awardBorder(brush = borderBrush, cornerSize = cornerRadius, borderWidth = 4f)
+                .awardBorder(borderBrush = borderBrush, cornerRadius = cornerRadius.dp, borderWidth = 4.dp)
                 .alpha(alpha = alpha)
                 .fillMaxWidth(1f)
                 .padding(4f.dp),
@@ -79,9 +79,9 @@ fun AwardSection(
                             strokedText(
                                 modifier = Modifier.size(12.dp, 36.dp),
                                 text = awardItem.id.toString(),
-                                isHighlighted = awardItem.isHighlighted,
-                                fontSize = 20.sp,
-                                maxLines = 1,
+                                selected = awardItem.isHighlighted,
+                                textSize = 20.sp,
+                                strokeWidth = 1.dp,
                             )
                         }
                     }
