@@ -8,7 +8,7 @@ import com.evdavio.core.accountmanager.AccountEvent
 import com.evdavio.feature.account.domain.data.converter.toAccountAddress
 import com.evdavio.feature.evtavio.domain.data.repository.EvtaVioRepositoryImpl
 import com.evdavio.feature.velderio.competition.domain.api.CompetitionApi
-import com.evdavio.feature.velderio.competition.domain.api.WidgetApiService
+import com.evdavio.apiclient.data.services.widget.WidgetApiService
 import com.evdavio.pgate.data.services.PushGatewayTimeoutService
 import di.ModuleDefinitions
 import effects.NoEffect
@@ -21,13 +21,13 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import provider.ResourceProvider
-import repository.CompetitionRepository
-import repository.WidgetRepository
+import sportsdata.CompetitionRepository
+import sportsdata.WidgetRepository
 import tracking.Tracker
 import tracking.TrackerImpl
-import usecase.GetCompetitionEventsUseCase
-import usecase.GetCompetitionUseCase
-import usecase.GetWidgetsUseCase
+import velderio.featured.CompetitionRepositoryWrapper as GetCompetitionEventsUseCase
+import velderio.featured.CompetitionHolder as GetCompetitionUseCase
+import velderio.featured.GetFeaturedWidgetsUseCase as GetWidgetsUseCase
 
 /**
  * Shared single-argument function; [id] selects which mapping or Koin module body runs.

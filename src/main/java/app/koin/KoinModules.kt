@@ -2,17 +2,13 @@ package app.koin
 
 import app.di3.appModule as appViewModelModule
 import app.bus.BusProvider
-import app.di.providers2.MixedServiceFactory
+import app.handlers.PointerInputBlock
 import com.evdavio.core.bus.Bus
-import com.evdavio.apiclient.data.services.widget.WidgetApiService
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.API
-import com.evdavio.feature.velderio.competition.domain.api.CompetitionApi
 import cta.CtaNavigator
 import di.providers2.AppModuleHolder
-import competition.di.CompetitionModule
 import di.modules.FooterDiModule
-import javax.inject.Provider
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -20,9 +16,6 @@ import storage.LocalStorage
 import app.velderio.di.diModule
 import app.leaderboard.di.ServiceModule
 import app.velderio.di2.SportsModules
-import provider.ResourceProvider
-import tracking.Tracker
-import tracking.TrackerImpl
 import app.di.selfclose.SelfCloseApiDefinition
 import app.inject.selfclose.SelfCloseViewModelFactory
 import com.evdavio.feature.accountselfclose.domain.AccountSelfCloseApi
@@ -55,17 +48,15 @@ object KoinModules {
     }
 
     /**
-     * The sports feature's modules: the footer's, and competition.di.CompetitionModule (the featured
-     * widgets) with the two Retrofit services its repositories take, and app.velderio.di.diModule (the
-     * competitions hub's view model) with the resource provider and tracker it takes, factories as
-     * app.handlers.PointerInputBlock#7 declares them; app.inject.account.AccountModule is not built yet.
+     * The sports feature's modules: the footer's, and the competitions' (app.handlers.PointerInputBlock's
+     * module bodies: the featured widgets' two Retrofit services, repositories and use cases, and the
+     * resource provider and tracker) with app.velderio.di.diModule (the competitions hub's view model
+     * over them); app.inject.account.AccountModule is not built yet.
      */
     val koinVeldeRioModule = module {
-        single { API.retrofit.create(CompetitionApi::class.java) }
-        single { MixedServiceFactory(Unit, Provider { API.retrofit }, 0).get() as WidgetApiService }
-        includes(FooterDiModule, CompetitionModule.module)
-        factory { ResourceProvider(androidContext()) }
-        factory<Tracker> { TrackerImpl() }
+        PointerInputBlock(8)(this)
+        includes(FooterDiModule)
+        PointerInputBlock(7)(this)
         includes(diModule)
         // The World Cup leaderboard's and the bet builder's module (the leaderboard's services over the app's
         // Retrofit), which the first commit's app-module list (MappingFunction) loads with the others.

@@ -5,9 +5,11 @@ import app.di4.ProviderFactory
 import com.evdavio.commons.presentation.di.modules.CoreModule
 import com.evdavio.core.bus.Bus
 import ctamodel.Cta
+import com.evdavio.feature.velderio.competition.ui.CompetitionViewModel
 import ctamodule.CtaNavigatorModule
 import cta.CtaProcessor
 import org.junit.After
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +48,19 @@ class KoinModulesTest {
 
         // setupLocalStorage gets Koin's LocalStorage; the storage module hands out that same one.
         assertSame(GlobalContext.get().get<LocalStorage>(), LocalStorageProvider.provideLocalStorage(StorageDelegate()))
+    }
+
+    @Test
+    fun theCompetitionsViewModelTakesANewResourceProviderOverTheAppAndOneRepository() {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = startKoin { androidContext(app); modules(KoinModules.koinVeldeRioModule, KoinModules.koinMainModule) }.koin
+
+        val first = koin.get<CompetitionViewModel>()
+        val second = koin.get<CompetitionViewModel>()
+
+        assertSame(app, first.resourceProvider.context)
+        assertNotSame(first.resourceProvider, second.resourceProvider)
+        assertSame(first.getCompetitionUseCase.competitionRepository, second.getCompetitionEventsUseCase.competitionRepository)
     }
 
     @Test

@@ -60,6 +60,9 @@ data class AccountSession(val user: User, val account: Account, val status: Stat
         fun isLoggedIn(): Boolean = this == LOGGED_IN
     }
 
+    /** Whether the customer is signed in in this session. */
+    fun isLoggedIn(): Boolean = status.isLoggedIn()
+
     /** Where the session is read from (the portal's mapper reads it): [Source.current] is this session as it stands. */
     val source: Source get() = Source(this)
 

@@ -62,6 +62,20 @@ class PushGatewayTimeoutService(private val webSocketService: WebSocketService) 
         /** The JSON payload of one socket message. */
         fun extractJsonData(message: Any?): JSONObject = (message as WebSocketData).data as JSONObject
 
+        /**
+         * One time-out update as a stream item; a missing key throws JSONException, and a status
+         * that is not an exact TimeoutStatus constant name throws IllegalArgumentException.
+         */
+        @JvmStatic
+        fun parseTimeout(json: JSONObject): Notification<PushGatewayTimeoutModel> =
+            Notification.createOnNext(
+                PushGatewayTimeoutModel(
+                    expirationDate = json.getLong("expirationDate"),
+                    status = TimeoutStatus.valueOf(json.getString("status")),
+                    periodId = json.getLong("periodId")
+                )
+            )
+
         /** Hands one stream value to the step that consumes it (the form the service's stream callbacks take). */
         @JvmStatic
         fun handleTimeout(value: Any?, consumer: Function1<Any?, Any?>) {

@@ -24,6 +24,14 @@ internal fun ApiResult<AddressFieldsResponse, ErrorResponse>.toEntity(): ApiResu
         )
     }
 
+/** The address form of one response; a missing country, fields or translations makes requireNotNull throw. */
+fun AddressFieldsResponse.toAccountAddress(): AccountAddress =
+    AccountAddress(
+        countryCode = requireNotNull(result?.country),
+        fields = requireNotNull(result?.fields).map { item -> item.toField() },
+        translations = requireNotNull(result?.translations)
+    )
+
 /**
  * Any non-null dropdown list, even an empty one, produces a DropdownField; only a null list gives
  * a TextField. selectedPosition is -1 when no option's value equals the field value.
