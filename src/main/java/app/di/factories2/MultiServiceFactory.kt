@@ -18,7 +18,7 @@ import com.evdavio.feature.velderio.domain.interactors.inplay.eventlevel.GetEven
 import di.providers2.FeatureFlagProvider
 import app.di4.Factory
 import javax.inject.Provider
-import location.GeocoderProvider
+import app.di.providers2.SessionServiceFactory as GeocoderProvider
 import login.LoginWithGoogleUseCase
 import dagger.internal.Preconditions
 import retrofit2.Retrofit

@@ -1,0 +1,4 @@
+package addressformat
+
+/** The formatter of the addresses the geocoder finds; the location use cases share this one. */
+object AddressFormatter

@@ -1,0 +1,6 @@
+package login
+
+import com.evdavio.apiclient.data.services.account.AuthApiService
+
+/** The Google login use case, over the app's auth [apiService]. */
+class LoginWithGoogleUseCase(val apiService: AuthApiService)
