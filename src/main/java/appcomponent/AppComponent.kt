@@ -52,7 +52,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     override fun webSocketService(): WebSocketService = API.pushGatewayService
     override fun brandId(): String = deps.brandId()
     override fun accountManagerProxy(): AccountManagerProxy = AccountManagerProxyFactory.provideAccountManagerProxy(deps.accountModule)
-    fun retrofit(): Retrofit = API.retrofit
+    override fun retrofit(): Retrofit = API.retrofit
     fun coroutineScope(): CoroutineScope = deps.appCoroutineScope()
     /** The push gateway's flows, over the app's one push socket. */
     @JvmField val pushGatewayServiceFactory = PushGatewayServiceModule_ProvidePushGatewayServiceFactory.create(PushGatewayServiceModule())

@@ -8,6 +8,7 @@ import cta.CtaNavigator
 import android.content.Context
 import com.evdavio.feature.flags.FeatureFlag
 import io.reactivex.Scheduler
+import retrofit2.Retrofit
 import storage.LocalStorage
 
 /** The core services that the feature components take from the app, and a provider for each. */
@@ -22,6 +23,7 @@ interface CoreComponent {
     fun featureFlag(): FeatureFlag
     fun ioScheduler(): Scheduler
     fun rateTheAppController(): com.evdavio.feature.ratetheapp.domain.RateTheAppController
+    fun retrofit(): Retrofit
 
     class BusProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.bus()
@@ -58,6 +60,13 @@ interface CoreComponent {
     class IoSchedulerProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.ioScheduler()
     }
+
+    class RetrofitProvider(private val component: CoreComponent) : Provider2<Any> {
+        override fun get(): Any = component.retrofit()
+    }
+
+    /** The component that the account's services are read from. */
+    class AccountManagerSource(@JvmField val component: CoreComponent)
 
     class RateTheAppControllerProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.rateTheAppController()

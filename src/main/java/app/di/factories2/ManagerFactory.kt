@@ -9,11 +9,11 @@ import accountstate.AccountStateHandler
 import appcontext.ContextComponent
 import appnav.ActivityStateHandler
 import busevents.BusEventRelay
-import corewiring.CoreComponent
+import coredi.CoreComponent
 import eventlevel.EventLevelFetchUseCase
 import events.EventDispatcher
 import search.SearchDataSource
-import storage.LocalStore
+import storage.LocalStorage as LocalStore
 
 import com.evdavio.apiclient.data.services.account.TranslationApiService
 import com.evdavio.apiclient.data.services.inplay.EventLevelApiService

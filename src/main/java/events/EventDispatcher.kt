@@ -1,0 +1,4 @@
+package events
+
+/** Where the events that the bus relay hands on go. */
+interface EventDispatcher
