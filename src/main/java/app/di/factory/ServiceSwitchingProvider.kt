@@ -1,9 +1,9 @@
 package app.di.factory
 
 import di.providers2.AccountManagerProvider
-import application.AppModule
+import coredi.CoreComponent as AppModule
 import bottombar.domain.OpenBetsCountUseCase
-import cashier.CashierComponent
+import cashierdi.CashierComponent
 import dagger.internal.Preconditions
 import com.evdavio.apiclient.data.services.redirect.RedirectService
 import com.evdavio.bottombar.data.BottomBarRepository
@@ -13,10 +13,10 @@ import com.evdavio.feature.cashier.domain.interactors.GetConfigurationWebView
 import com.evdavio.feature.cashier.ui.viewmodel.CashierViewModel
 import configuration.ComponentProvider
 import gateway.BusGateway
-import holder.AccountHolder
+import cashier.CashierRepository as AccountHolder
 import app.di4.Provider2
 import app.di4.Factory
-import network.NetworkComponent
+import network.NetworkModule as NetworkComponent
 import retrofit2.Retrofit
 import subscriber.BusSubscriber
 
