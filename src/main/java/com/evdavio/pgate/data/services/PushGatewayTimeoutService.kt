@@ -111,17 +111,5 @@ class PushGatewayTimeoutService(private val webSocketService: WebSocketService) 
         return Notification.createOnError(it)
     }
 
-    /**
-     * A missing key throws JSONException, and a status that is not an exact TimeoutStatus constant
-     * name throws IllegalArgumentException.
-     */
-    private fun JSONObject.parseModel(): Notification<PushGatewayTimeoutModel> {
-        return Notification.createOnNext(
-            PushGatewayTimeoutModel(
-                expirationDate = getLong("expirationDate"),
-                status = TimeoutStatus.valueOf(getString("status")),
-                periodId = getLong("periodId")
-            )
-        )
-    }
+    private fun JSONObject.parseModel(): Notification<PushGatewayTimeoutModel> = parseTimeout(this)
 }

@@ -16,13 +16,7 @@ import com.evdavio.feature.auth.domain.data.models.TextField
  * inside the map lambda.
  */
 internal fun ApiResult<AddressFieldsResponse, ErrorResponse>.toEntity(): ApiResult<AccountAddress, ApiError> =
-    map { response ->
-        AccountAddress(
-            countryCode = requireNotNull(response.result?.country),
-            fields = requireNotNull(response.result?.fields).map { item -> item.toField() },
-            translations = requireNotNull(response.result?.translations)
-        )
-    }
+    map { response -> response.toAccountAddress() }
 
 /** The address form of one response; a missing country, fields or translations makes requireNotNull throw. */
 fun AddressFieldsResponse.toAccountAddress(): AccountAddress =
