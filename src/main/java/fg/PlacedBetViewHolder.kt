@@ -21,6 +21,10 @@ class PlacedBetViewHolder(
 	val actions: PlacedBetsAdapter.Actions,
 ) : BindingViewHolder<PlacedBetModel, PlacedBetBinding>(binding) {
 
+	/** The screen's callbacks for what the row reports besides its taps. */
+	val callbacks: PlacedBetsAdapter.Callbacks
+		get() = actions.callbacks
+
 	val betsAdapter = lazy {
 		BetsListAdapter(
 			imageLoader = imageLoader,

@@ -38,6 +38,7 @@ class PlacedBetViewHolderTest {
         val clicked = ArrayList<PlacedBetModel>()
         val actions = object : PlacedBetsAdapter.Actions {
             override val showInfoDialog = PlacedBetsFormatter(PlacedBetsFragment())
+            override val callbacks = PlacedBetsAdapter.Callbacks { _, _ -> error("no value") }
             override fun onCashoutClick(model: PlacedBetModel) { clicked.add(model) }
             override fun onCashoutConfirm(model: PlacedBetModel) = error("not confirmed")
             override fun onInfoClick(offer: PlacedBetModel.CashoutOffer) = error("no info")

@@ -3,12 +3,13 @@ package app.ui.callbacks2
 import android.view.LayoutInflater
 import android.widget.RadioGroup
 import com.evdavio.feature.obbevik.ui.view.LossLimitPeriodRadioButton
-import placedbetmodels.PlacedBetModel
+import Wf.PlacedBetModel
 import fg.PlacedBetViewHolder
 import app.ui.binding3.ItemCardBinding
-import profitandloss.ProfitAndLossCategory
+import app.profitandloss.Category as ProfitAndLossCategory
 import app.profitandloss.ProfitAndLossState
 import viewutils.RadioGroupListenerHelper
+import app.ui.callbacks2.ObbeVikDialogFragment as ComposeWidgets
 
 /** Single-argument callback whose behaviour is chosen by [case]. */
 class LossLimitPeriodBinder(
@@ -50,7 +51,7 @@ class LossLimitPeriodBinder(
    }
 
    private fun bindCategories(categories: List<ProfitAndLossCategory>) {
-      val radioGroup = (receiver as ItemCardBinding).filterSection.root
+      val radioGroup = (receiver as ItemCardBinding).filterSection.filterGroup
       val labels = categories.map { it.label }
       // No selected category gives a null label to setOptions.
       val selected = (argument as ProfitAndLossState).selectedCategory.value

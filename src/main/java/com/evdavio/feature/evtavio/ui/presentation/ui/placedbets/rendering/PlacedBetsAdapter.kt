@@ -15,12 +15,18 @@ class PlacedBetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface Actions {
         val showInfoDialog: PlacedBetsFormatter
 
+        /** What the row reports besides its taps. */
+        val callbacks: Callbacks
+
         fun onCashoutClick(model: PlacedBetModel)
 
         fun onCashoutConfirm(model: PlacedBetModel)
 
         fun onInfoClick(offer: PlacedBetModel.CashoutOffer)
     }
+
+    /** A value picked on a bet's row (an amount), reported with the bet's row model. */
+    class Callbacks(val onValueChanged: (PlacedBetModel, Double) -> Unit)
 
     var bets: List<PlacedBet> = emptyList()
         private set
