@@ -9,7 +9,7 @@ import com.evdavio.core.bus.Bus
  * A navigation list row. Its click (ActionClickListener kind 2) posts the row's [item] on [bus] as a
  * NavigationSection.
  */
-class NavigationHolder(view: View, val bus: Bus) : RecyclerView.ViewHolder(view) {
+class NavigationHolder(view: View, @JvmField val bus: Bus) : RecyclerView.ViewHolder(view) {
     var item: Any? = null
 
     init {

@@ -8,10 +8,10 @@ import com.evdavio.core.bus.Bus;
 import com.evdavio.core.cta.CtaModel;
 import com.evdavio.feature.betbuilderfixtures.ui.views.fragments.LeaderboardBaseFragment;
 
-import app.jalvedor.JalvedorAction;
+import jalvedor.action.JalvedorAction;
 import app.jalvedor.JalvedorActionEvent;
-import app.cta.CtaActionMapper;
-import app.navigation.NavigationHolder;
+import app.cta.RememberKeys;
+import navigation.NavigationHolder;
 import app.pricechange.PriceChangeConstants;
 import app.velderio.binding.PellaDexRadioRow;
 import viewutils.ViewVisibility;
@@ -51,7 +51,7 @@ public final class LeaderboardClickListener implements View.OnClickListener {
                 // Without a CTA only the price-change event is posted; the CTA is mapped with a
                 // null second argument.
                 if (cta != null) {
-                    JalvedorAction a = CtaActionMapper.map(cta, null);
+                    JalvedorAction a = RememberKeys.toEvent(cta, null);
                     JalvedorActionEvent event = new JalvedorActionEvent(a);
                     Bus bus = navigationHolder.bus;
                     bus.post(event);
