@@ -45,7 +45,7 @@ class RowClickListener(private val target: Any, private val kind: Int) : View.On
             }
 
             else -> with(target as ProfitAndLossFragment) {
-                viewModel.profitAndLossState.tapGenerateReport.onNext(Unit)
+                viewModel.profitAndLossState.exportSignal.onNext(Unit)
             }
         }
     }

@@ -11,9 +11,10 @@ abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
 
     private var boundItem: T? = null
 
-    /** The item bound last (setItem); null before the first bind. */
-    val item: T?
-        get() = boundItem
+    /** The item bound last (setItem); read it only after the first bind. */
+    @Suppress("UNCHECKED_CAST")
+    val item: T
+        get() = boundItem as T
 
     fun setItem(item: T) {
         boundItem = item
