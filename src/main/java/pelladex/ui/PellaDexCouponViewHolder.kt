@@ -52,11 +52,11 @@ class PellaDexCouponViewHolder(
 
         val query = h.searchQuery
 
-        // With a non-empty query, a row is kept only if the query contains its yLabel. Rows with a
+        // With a non-empty query, a row is kept only if its yLabel contains the query. Rows with a
         // null yLabel are dropped.
         val all = model.gridRows.filter {
             query.isEmpty() || (it.yLabel?.let { yLabel ->
-                query.contains(yLabel)
+                yLabel.contains(query)
             } ?: false)
         }.let { listOfRows ->
             if (query.isEmpty()) {
