@@ -12,10 +12,10 @@ import android.widget.ScrollView
 import androidx.fragment.app.DialogFragment
 import calrinex.di.PresenterProvider
 import com.evdavio.commons.presentation.views.custom.WebViewTools
-import compat.ColorResolver
+import app.ui.color.ColorResolver
 import dialogs.BaseMvpDialogFragment
 import locator.ServiceLocator
-import presenters.BetfinderInfoPresenter
+import finder.BetfinderInfoPresenter
 
 class WebViewFragment2 : BaseMvpDialogFragment<BetfinderInfoPresenter>(), HtmlView {
 
@@ -29,7 +29,7 @@ class WebViewFragment2 : BaseMvpDialogFragment<BetfinderInfoPresenter>(), HtmlVi
         inflater.inflate(R.layout.frag_base_web_page, container, false)
 
     override fun initPresenter() {
-        presenter = ServiceLocator[PresenterProvider::class.java].calrinexInfoPresenter()
+        presenter = ServiceLocator[PresenterProvider::class.java].presenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
