@@ -1,12 +1,14 @@
 package ctcstate
 
+import renbelor.RenbeLorState
+
 /** The crack-the-code progress card when the player has earned codes. */
 data class CtcCodesState(
     val productType: String,
     val slug: String,
     val codes: List<Code>,
     val labels: CtcCodesLabels,
-) {
+) : RenbeLorState {
     data class Code(val code: String, val instantWin: Boolean)
 
     data class CtcCodesLabels(
@@ -23,7 +25,7 @@ data class CtcNoCodesState(
     val productType: String,
     val slug: String,
     val labels: CtcNoCodesLabels,
-) {
+) : RenbeLorState {
     data class CtcNoCodesLabels(
         val progressNoNewCodes: String,
         val progressPlayMore: String,
@@ -38,7 +40,7 @@ data class CtcLimitReachedState(
     val hoursToNextDay: Int,
     val minutesToNextDay: Int,
     val labels: CtcLimitReachedLabels,
-) {
+) : RenbeLorState {
     data class CtcLimitReachedLabels(
         val progressReachedLimit1: String,
         val progressReachedLimit2: String,

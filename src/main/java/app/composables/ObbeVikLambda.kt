@@ -13,7 +13,7 @@ import di.ExchangeRateModule
 import exchangerate.ExchangeRateConverterImpl
 import limits.LossLimitsScreenState
 import org.koin.core.module.Module
-import sports.AddedSportsEvent
+import app.navigation3.AddedSports as AddedSportsEvent
 
 /**
  * Several single-argument lambdas merged into one class; [tag] selects which one runs.

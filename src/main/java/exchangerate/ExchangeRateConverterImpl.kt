@@ -1,0 +1,4 @@
+package exchangerate
+
+/** The exchange-rate converter that Koin hands out, one instance per resolution. */
+class ExchangeRateConverterImpl
