@@ -2,8 +2,8 @@ package app.competitions.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.evdavio.apiclient.data.models.contactus.FetchContactUsModel
-import com.evdavio.feature.search.domain.models.TranslationsModel
-import com.evdavio.feature.obrevo.domain.data.repository.ContactUsRepositoryImpl
+import com.evdavio.apiclient.data.models.account.TranslationsModel
+import com.evdavio.feature.contactus.domain.data.repository.ContactUsRepositoryImpl
 import semantics.applySemantics
 
 class MappingFunction1(
