@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import content.ZoneState;
-import entities.LinkGroup;
+import competitions.LinkGroup;
 import functions.BaseFunction;
 import app.di.providers2.GeneralHelpers;
 import zone.ui.ZoneView;

@@ -1,0 +1,4 @@
+package content
+
+/** The crack-the-code zone screen's state. */
+class ZoneState
