@@ -15,6 +15,8 @@ import retrofit2.Retrofit
  */
 class IntercomApiFactory : Factory<IntercomApi> {
 
+    override fun get(): IntercomApi = createIntercomApi(IntercomApiModule())
+
     companion object {
         /** Builds the Intercom client on its own OkHttp stack; [module] is not read. */
         @JvmStatic

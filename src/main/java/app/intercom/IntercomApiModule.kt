@@ -1,0 +1,4 @@
+package app.intercom
+
+/** The Dagger module whose provider IntercomApiFactory.createIntercomApi stands for. */
+class IntercomApiModule
