@@ -2,7 +2,7 @@ package app.mapping
 
 import android.content.Context
 import jalvedor.JalvedorAction
-import betslipitem.JalvedorActionItem
+import jalvedor.action.JalvedorActionItem
 import com.evdavio.apiclient.data.models.account.details.AccountDetailsResponseModel
 import com.evdavio.apiclient.data.models.account.historyfile.HistoryFileCreation
 import com.evdavio.apiclient.data.models.account.tracking.DeepLinkValueParser
@@ -45,6 +45,6 @@ class ValueMapper(private val lambdaType: Int) : (Any) -> Any? {
         8 -> PushGatewayHistoryService.emptyModelOnError(value as Throwable)
         9 -> (value as AccountSession).manager.get()
         10 -> ReactiveSource.error(IllegalArgumentException("Unknown Action type: $value"))
-        else -> (value as AccountDetailsResponseModel).payload.toEntity()
+        else -> (value as AccountDetailsResponseModel).payload!!.toEntity()
     }
 }

@@ -20,8 +20,10 @@ class TimeOutComponentImpl(
 ) : TimeOutComponent {
 
     private fun viewModelFactory() = ViewModelFactory(
-        mapOf(TimeOutViewModel::class.java to Provider { module.viewModel(coredi.CoreComponent.WebSocketServiceProvider(appComponent)) })
+        mapOf(TimeOutViewModel::class.java to Provider { timeoutModel() })
     )
+
+    override fun timeoutModel(): TimeOutViewModel = module.viewModel(coredi.CoreComponent.WebSocketServiceProvider(appComponent))
 
     override fun injectTimeOutFragment(fragment: TimeOutFragment) {
         fragment.viewModelFactory = viewModelFactory()

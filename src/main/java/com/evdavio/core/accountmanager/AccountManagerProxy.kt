@@ -66,6 +66,9 @@ data class AccountSession(val user: User, val account: Account, val status: Stat
     /** Where the session is read from (the portal's mapper reads it): [Source.current] is this session as it stands. */
     val source: Source get() = Source(this)
 
+    /** The provider the account manager hands this session out by; get() yields the session as it stands. */
+    val manager: javax.inject.Provider<AccountSession> get() = javax.inject.Provider { this }
+
     class Source(private val session: AccountSession) {
         fun current(): AccountSession = session
     }
