@@ -24,4 +24,8 @@ object CurrencyFormatter {
         format.maximumFractionDigits = fractionDigits
         return format.format(value)
     }
+
+    /** [amount] in [currency], as [format] (value, code) gives it. */
+    @JvmStatic
+    fun format(currency: String?, amount: Double): String = format(amount, currency)
 }

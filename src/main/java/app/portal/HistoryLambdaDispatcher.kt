@@ -3,6 +3,7 @@ package app.portal
 import com.evdavio.apiclient.data.models.account.lotto.LottoResultModel
 import com.evdavio.commons.presentation.views.custom.CustomActionBar
 import app.navigation3.AddedSports
+import app.navigationui.ListItemState
 import app.navigation3.ActionMapper
 import app.stepper.listeners.StepperListener
 import jalvedor.action.JalvedorAction
@@ -10,7 +11,7 @@ import jalvedor.action.JalvedorActionItem
 import currencies.CurrencyAmount
 import locator.ServiceLocator
 import io.reactivex.Observable
-import formatters.CurrencyFormatter
+import currency.CurrencyFormatter
 import obrevo.di.GamblingSupportComponent
 
 /**
@@ -24,7 +25,7 @@ class HistoryLambdaDispatcher(@JvmField val selector: Int) : Function1<Any?, Any
     override fun invoke(value: Any?): Any? = when (selector) {
         // View model initializer
         0 -> ServiceLocator.get(GamblingSupportComponent::class.java).portalCardViewModel()
-        1 -> AddedSports(value.asHistoryListValue())
+        1 -> @Suppress("UNCHECKED_CAST") AddedSports(value.asHistoryListValue() as List<ListItemState>)
         // The argument must be a JalvedorAction that is also a JalvedorActionItem, or one of the two
         // casts throws.
         2 -> Observable.just(value.asHistoryLambdaTarget() as JalvedorActionItem)
