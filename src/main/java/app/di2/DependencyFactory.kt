@@ -12,6 +12,14 @@ import com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel
 import com.evdavio.feature.obrevo.ui.viewmodels.StakeViewModel
 import okhttp3.CacheControl
 import androidx.compose.ui.unit.Dp
+import app.auth.cta.CallToAction as CtaAction
+import app.di.portal.ConfigBuilder
+import app.registration.WebViewFragment2
+import calrinex.di.CalriNexFiltersComponent
+import com.evdavio.bettingapp.R
+import network.NetworkModule
+import ui.DensityHelper
+import velderio.definitions.FeatureDefinitions
 
 // Produces one of several values on demand; [kind] selects which one and how [target] is used.
 internal class DependencyFactory<out T : Any>(
@@ -27,7 +35,7 @@ internal class DependencyFactory<out T : Any>(
         when (kind) {
             0 -> {
                 val bindings = target as AuthBindings
-                ObbeVikComponent(ObbeVikModule(), bindings.dependencies) as T
+                ObbeVikComponent(ObbeVikModule(), bindings.component) as T
             }
             // The action runs again on every invoke, and Unit is returned only for its side
             // effect.
@@ -94,7 +102,7 @@ internal class DependencyFactory<out T : Any>(
             else -> {
                 // Any kind outside 0 to 11 lands here and builds this component.
                 val definitions = target as FeatureDefinitions
-                val appComponent = definitions.appComponent
+                val appComponent = definitions.component
                 val networkModule = NetworkModule()
                 val densityHelper = DensityHelper()
                 (CalriNexFiltersComponent(

@@ -1,5 +1,6 @@
 package app.di2
 
+import app.di.portal.ConfigBuilder
 import appcomponent.AppComponent
 import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService
 import com.evdavio.feature.obrevo.ui.viewmodels.StakeAndObbeVikViewModel
@@ -14,6 +15,10 @@ import viewmodel.ViewModelFactory
  * Retrofit, in the currency of the signed-in account.
  */
 class StakeLimitsInjectorImpl(private val appComponent: AppComponent) : StakeLimitsInjector {
+
+    /** The form that is handed the casino data source and config builder too; it keeps only [appComponent]. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(dataSource: CasinoDataSource, configBuilder: ConfigBuilder, appComponent: AppComponent) : this(appComponent)
 
     override fun injectStakeAndObbeVikFragment(fragment: StakeAndObbeVikFragment) {
         fragment.viewModelFactory = ViewModelFactory(mapOf(StakeAndObbeVikViewModel::class.java to Provider {

@@ -19,6 +19,10 @@ class KYCCurrentAddressFragment : Fragment() {
         private set
 
     companion object {
+        /** The step's lazily read value: the address it holds, null until one came. */
+        @JvmStatic
+        fun createLazyValue(fragment: KYCCurrentAddressFragment): AccountAddress? = fragment.address
+
         /** The address form of the player's country came. */
         @JvmStatic
         fun onAddressSelected(fragment: KYCCurrentAddressFragment, address: AccountAddress) {

@@ -1,0 +1,4 @@
+package app.di2
+
+/** The casino data module the stake limits injector is handed with its config builder. */
+class CasinoDataSource
