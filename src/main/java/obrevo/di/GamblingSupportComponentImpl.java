@@ -30,6 +30,8 @@ public final class GamblingSupportComponentImpl {
     public final Provider2<SaferGamblingPortalApiService.ObreVo> limitsServiceProvider;
     public final Provider2<ResourceFlags> limitsConfigProvider;
     public final Provider2<PrefsStore> limitsStoreProvider;
+    /** The portal's service, whose questionnaire endpoints the allowance questionnaire's use cases call. */
+    public final Provider2<SaferGamblingPortalApiService.ObreVo> allowanceQuestionnaireProvider;
 
     public GamblingSupportComponentImpl(ClientBuilder clientBuilder, ConfigBuilder configBuilder, AccountModule accountModule, AppComponent appComponent) {
         this.appComponent = appComponent;
@@ -41,6 +43,7 @@ public final class GamblingSupportComponentImpl {
         this.limitsServiceProvider = this.supportCardsProvider;
         this.limitsConfigProvider = ProviderCache.cached(appComponent::configuration);
         this.limitsStoreProvider = this.preferencesProvider;
+        this.allowanceQuestionnaireProvider = this.supportCardsProvider;
     }
 
     /** The app component's Retrofit, read again on each get(). */
