@@ -10,7 +10,7 @@ import app.di10.SessionProvider;
 import app.di4.Factory;
 import app.di4.Provider2;
 import app.registration3.PhoneVerificationAction;
-import app.switching.SwitchingProvider;
+import providers.SwitchingProvider;
 import app.time.Clock;
 import session.ColumnMeasurePolicy;
 import session.SessionRepository;
