@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import listitems.ItemData
+import sections.HeaderData
 
 /** A list row: the item's text, opened by [onClick], with its primary and secondary actions beside it. */
 @Composable
@@ -24,4 +25,10 @@ fun Item(item: ItemData, onClick: () -> Unit, onPrimary: () -> Unit, onSecondary
         IconButton(onClick = onPrimary) { Icon(Icons.Filled.Check, contentDescription = null) }
         IconButton(onClick = onSecondary) { Icon(Icons.Filled.Close, contentDescription = null) }
     }
+}
+
+/** A section's header: its title. */
+@Composable
+fun Header(data: HeaderData) {
+    Text(data.title, Modifier.fillMaxWidth())
 }

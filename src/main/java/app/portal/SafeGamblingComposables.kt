@@ -35,6 +35,7 @@ import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
+import gambling.GamblingSection
 
 val ItemPadding = 16.dp
 /**
@@ -64,6 +65,10 @@ fun ShimmerSkeleton(shimmerInstance: Shimmer) {
         ) {}
     }
 }
+
+/** The placeholder of [section] while its cards load. */
+@Composable
+fun ShimmerSkeleton(section: GamblingSection) = ShimmerSkeleton(section.shimmer)
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
