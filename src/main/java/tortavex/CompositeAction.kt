@@ -4,14 +4,14 @@ import android.Manifest
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import casino.CasinoGame
+import com.evdavio.feature.casino.domain.models.Game as CasinoGame
 import com.evdavio.signup.ui.views.SignupFieldsState
-import coroutines.launch
+import kotlinx.coroutines.launch
 import permissions.PermissionRequester
 import qrcode.QrCodeHolder
 import app.referafriend.ui.QrCodeCoroutine
 import app.referafriend.ui.QrCodeViewModel
-import signupsections.SearchSections
+import signupform.FormField
 
 class CompositeAction(val code: Int, val cookie: Any?, val bait: Any?) : () -> Any? {
 
@@ -64,9 +64,9 @@ class CompositeAction(val code: Int, val cookie: Any?, val bait: Any?) : () -> A
                     val queryUrl = registrationId
                     // Uses the country of the first search result in any section, or an empty code
                     // when there is none.
-                    val countryCode = groups.flatMap { it.sections }
-                        .flatMap { it.items }
-                        .filterIsInstance<SearchSections.SearchResult>()
+                    val countryCode = sections.flatMap { it.rows }
+                        .flatMap { it.fields }
+                        .filterIsInstance<FormField.Country>()
                         .firstOrNull()?.country?.code
                         ?: ""
 
