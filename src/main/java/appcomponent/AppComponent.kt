@@ -112,6 +112,12 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     @JvmField val outcomeHolderProvider: Provider2<OutcomeHolder> = object : Provider2<OutcomeHolder> {
         override fun get(): OutcomeHolder = app.di.factories2.MultiFeatureFactory(inject.BusProvider(com.evdavio.commons.presentation.di.modules.CommonsModule(application)), javax.inject.Provider { PushGatewayOutcomes(webSocketService()) }, 6).get() as OutcomeHolder
     }
+    /** The app's one outcome price service, over the push socket; the widgets' presenters take it. */
+    private val outcomes by lazy { PushGatewayOutcomes(webSocketService()) }
+    fun pushGatewayOutcomes(): PushGatewayOutcomes = outcomes
+    /** The enhanced outcomes' proxy that the widgets' outcome use cases take. */
+    private val enhancedOutcome = object : enhancedoutcome.EnhancedOutcomeProxy {}
+    fun enhancedOutcomeProxy(): enhancedoutcome.EnhancedOutcomeProxy = enhancedOutcome
     /** The CTA navigator, for the providers that hand it to the betslip's reducers. */
     override fun ctaNavigator(): CtaNavigator = deps.navigationModule.get()
     /** The CTA navigator under the type the screens' injectors take it by. */

@@ -1,6 +1,14 @@
 package widgets
 
-/** A widget that can be taken off the screen, as the price-it-up widget is when its data fails. */
-interface Hideable {
-    fun setHidden()
+import app.coroutines.context.Presenter
+import rows.PriceItUpRow
+
+/** The price-it-up widget, which can be taken off the screen, as it is when its data fails. */
+class Hideable(val presenter: Presenter, val row: PriceItUpRow) {
+    var isHidden = false
+        private set
+
+    fun setHidden() {
+        isHidden = true
+    }
 }

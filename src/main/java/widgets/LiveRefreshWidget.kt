@@ -1,4 +1,7 @@
 package widgets
 
-/** The live refresh widget: its component's createWidget() gives it; its members come with the files that build and read it. */
-class LiveRefreshWidget
+import presenters.LiveRefreshPresenter
+import rows.LiveRefreshRow
+
+/** The live refresh widget: its component's createWidget() gives it, with its presenter and row. */
+class LiveRefreshWidget(val presenter: LiveRefreshPresenter, val row: LiveRefreshRow)

@@ -1,4 +1,7 @@
 package widgets
 
-/** The lucky dip widget: its component's createWidget() gives it; its members come with the files that build and read it. */
-class LuckyDipWidget
+import com.evdavio.feature.velderio.ui.presenters.widgets.SyreVikWidgetViewModel
+import com.evdavio.feature.velderio.ui.views.recyclerview.rows.widgets.SyreVikWidgetRow
+
+/** The lucky dip widget: its component's createWidget() gives it, with its view model and row. */
+class LuckyDipWidget(val viewModel: SyreVikWidgetViewModel, val row: SyreVikWidgetRow)

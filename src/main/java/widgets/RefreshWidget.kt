@@ -1,4 +1,7 @@
 package widgets
 
-/** The refresh widget: its component's createWidget() gives it; its members come with the files that build and read it. */
-class RefreshWidget
+import presenters.RefreshPresenter
+import rows.RefreshRow
+
+/** The refresh widget: its component's createWidget() gives it, with its presenter and row. */
+class RefreshWidget(val presenter: RefreshPresenter, val row: RefreshRow)

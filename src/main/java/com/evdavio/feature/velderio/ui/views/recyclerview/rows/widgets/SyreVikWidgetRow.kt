@@ -1,0 +1,6 @@
+package com.evdavio.feature.velderio.ui.views.recyclerview.rows.widgets
+
+import rows.BaseRow
+
+/** The lucky dip widget's row. */
+class SyreVikWidgetRow : BaseRow

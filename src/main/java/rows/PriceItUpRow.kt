@@ -1,0 +1,4 @@
+package rows
+
+/** The price-it-up widget's row. */
+class PriceItUpRow : BaseRow

@@ -1,0 +1,4 @@
+package rows
+
+/** The refresh widget's row. */
+class RefreshRow : BaseRow
