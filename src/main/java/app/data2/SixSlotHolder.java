@@ -10,4 +10,10 @@ public final class SixSlotHolder {
   public Object slotD;
   public Object slotE;
   public Object slotF;
+  public Object accountManagerProxyProvider;
+  public Object pellaDexServiceProvider;
+  public Object composeWidgetsProvider;
+  public Object jalveDorRepositoryProvider;
+  public Object formComposableProvider;
+  public Object stateReducerProvider;
 }

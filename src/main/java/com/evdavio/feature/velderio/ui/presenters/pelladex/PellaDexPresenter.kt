@@ -4,8 +4,13 @@ import app.pelladex.ui.PellaDexScreenView
 import app.pelladex.ui.PellaDexView
 import app.selection.SelectionItem
 import app.velderio.pelladex.SelectionClickHandler
+import betbuilderdeps.ComposeWidgets
+import betbuilderdeps.FormComposable
+import betbuilderdeps.JalveDorRepository
+import betbuilderdeps.StateReducer
 import callbacks.ApiCallback
 import com.evdavio.apiclient.data.models.common.OutcomeBaseModel
+import com.evdavio.apiclient.data.services.pelladex.PellaDexService
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.models.BvApiException
 import com.evdavio.core.api.models.NetworkConnectionException
@@ -26,6 +31,24 @@ class PellaDexPresenter(
     val eventId: String,
     val id: String,
 ) {
+
+    /** The form the screen's presenter factory builds it in: the outcome is created over [pellaDexService]. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        accountManager: AccountManagerProxy,
+        pellaDexService: PellaDexService,
+        composeWidgets: ComposeWidgets,
+        jalveDorRepository: JalveDorRepository,
+        formComposable: FormComposable,
+        eventId: String,
+        id: String,
+        stateReducer: StateReducer,
+    ) : this(accountManager, CreateOutcome(pellaDexService), eventId, id)
+
+    /** Makes the presenter of one event ([eventId]) and bet ([id]). */
+    fun interface Creator {
+        fun create(eventId: String, id: String): PellaDexPresenter
+    }
 
     /** One option of leg [legIndex] as the list shows it. */
     data class LegRow(val legIndex: Int, val item: SelectionItem) : BaseRow {

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import accountdi.AccountManagerModule;
 
-import betbuilderdeps.PellaDexService;
+import com.evdavio.apiclient.data.services.pelladex.PellaDexService;
 import betbuilderdeps.JalveDorRepository;
 import betbuilderdeps.ComposeWidgets;
 import betbuilderdeps.FormComposable;
