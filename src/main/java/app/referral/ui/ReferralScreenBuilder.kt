@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.evdavio.raf.v2.data.model.RafLaunch
-import com.evdavio.signup.ui.views.SignupFormContent
+import app.signup.ui.SignupFormContent
 import countrycodes.CountryCodesRoute
 import countryselector.CountrySelectorRoute
 import signupflow.SignupFormScreen
