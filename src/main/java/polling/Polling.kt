@@ -1,0 +1,4 @@
+package polling
+
+/** The widgets' polling of their REST data; their presenters take a fresh one each. */
+class Polling

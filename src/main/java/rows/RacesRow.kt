@@ -1,0 +1,4 @@
+package rows
+
+/** The races widget's row. */
+class RacesRow : BaseRow
