@@ -1,0 +1,4 @@
+package rows
+
+/** The in-play widget's row. */
+class InPlayRow : BaseRow
