@@ -3,6 +3,7 @@ package app.banner.compose
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import app.offers.components.OfferDetailsFooter as OffersFooter
 import com.evdavio.feature.offers.data.model.BonusCodeInputPosition
 import com.evdavio.feature.offers.data.model.Offer
 import state.OffersUiState
