@@ -1,0 +1,7 @@
+package panel
+
+/** Whether a panel button can be tapped. */
+enum class ButtonState {
+    ENABLED,
+    DISABLED,
+}

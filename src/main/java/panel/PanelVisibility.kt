@@ -1,0 +1,7 @@
+package panel
+
+/** Whether the panel is shown. */
+enum class PanelVisibility {
+    VISIBLE,
+    HIDDEN,
+}
