@@ -15,6 +15,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,6 +42,8 @@ fun OffersScreen(onClose: () -> Unit) {
     val viewModel: OffersViewModel = daggerViewModel { component, _ ->
         component.offersViewModel()
     }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) { OffersEffectHandler(0, lifecycleOwner, viewModel)(this) as DisposableEffectResult }
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 

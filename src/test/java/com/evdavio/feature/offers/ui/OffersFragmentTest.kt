@@ -74,4 +74,29 @@ class OffersFragmentTest {
         await { activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) == null }
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container))
     }
+
+    @Test
+    fun theOffersAreLoadedAgainEachTimeTheScreenResumes() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        server.offersTitle = "Anna"
+        server.offers += offer("1", "Free bet")
+        val app = RuntimeEnvironment.getApplication()
+        OffersCtaProcessor(OffersNavigation(app, MainActivity::class.java.name)).process(OffersCta)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = controller.get()
+        val all = { root(activity.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() }
+        val text = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text } }
+        fun await(done: () -> Boolean) = repeat(250) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(20) } }
+        await { all().any { text(it) == "Offers: Anna" } }
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container)!!
+        val viewModel = ViewModelProvider(fragment)[OffersViewModel::class.java]
+        await { viewModel.uiState.value.offers.list.size == 1 }
+
+        // An offer added on the server shows once the screen comes back to the front.
+        server.offers += offer("2", "Casino spins")
+        controller.pause().resume()
+        await { viewModel.uiState.value.offers.list.size == 2 }
+        assertEquals(listOf("Free bet", "Casino spins"), viewModel.uiState.value.offers.list.map { it.title })
+    }
 }
