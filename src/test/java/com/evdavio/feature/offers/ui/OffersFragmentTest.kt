@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -45,25 +46,34 @@ class OffersFragmentTest {
     private fun offer(id: String, title: String) = mutableMapOf<String, Any?>("id" to id, "title" to title, "summary" to "",
         "imageLink" to "", "ribbon" to "", "status" to "PENDING", "statusLabel" to "", "timeLeft" to "")
 
-    @Test
-    fun theOffersCtaShowsTheServersOffersAndADepositOptsInAndLeavesTheSection() {
+    /** Opens the offers section as its call to action does, over the server's offers titled "Anna". */
+    private fun openOffers(vararg offers: MutableMap<String, Any?>): ActivityController<MainActivity> {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         server.offersTitle = "Anna"
-        server.offers += offer("1", "Free bet")
-        server.offers += offer("2", "Casino spins")
+        server.offers += offers
         val app = RuntimeEnvironment.getApplication()
         OffersCtaProcessor(OffersNavigation(app, MainActivity::class.java.name)).process(OffersCta)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val all = { root(activity.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() }
-        val text = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text } }
-        // Frames run only as the clock moves: one frame a step, until done.
-        fun await(done: () -> Boolean) = repeat(250) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(20) } }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
 
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container)!!
+    private fun texts(activity: MainActivity) = root(activity.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+        .map { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text } }
+
+    // Frames run only as the clock moves: one frame a step, until done.
+    private fun await(done: () -> Boolean) = repeat(250) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(20) } }
+
+    /** The offers screen's view model, once the screen shows the server's title. */
+    private fun viewModelOf(activity: MainActivity): OffersViewModel {
+        await { "Offers: Anna" in texts(activity) }
+        return ViewModelProvider(activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container)!!)[OffersViewModel::class.java]
+    }
+
+    @Test
+    fun theOffersCtaShowsTheServersOffersAndADepositOptsInAndLeavesTheSection() {
+        val activity = openOffers(offer("1", "Free bet"), offer("2", "Casino spins")).get()
         // The screen shows the server's title once its view model has loaded the offers.
-        await { all().any { text(it) == "Offers: Anna" } }
-        val viewModel = ViewModelProvider(fragment)[OffersViewModel::class.java]
+        val viewModel = viewModelOf(activity)
         assertEquals(listOf("Free bet", "Casino spins"), viewModel.uiState.value.offers.list.map { it.title })
 
         // A card's deposit button: the customer is opted in, and goes on from the offers.
@@ -77,20 +87,8 @@ class OffersFragmentTest {
 
     @Test
     fun theOffersAreLoadedAgainEachTimeTheScreenResumes() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        server.offersTitle = "Anna"
-        server.offers += offer("1", "Free bet")
-        val app = RuntimeEnvironment.getApplication()
-        OffersCtaProcessor(OffersNavigation(app, MainActivity::class.java.name)).process(OffersCta)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val activity = controller.get()
-        val all = { root(activity.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() }
-        val text = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text } }
-        fun await(done: () -> Boolean) = repeat(250) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(20) } }
-        await { all().any { text(it) == "Offers: Anna" } }
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container)!!
-        val viewModel = ViewModelProvider(fragment)[OffersViewModel::class.java]
+        val controller = openOffers(offer("1", "Free bet"))
+        val viewModel = viewModelOf(controller.get())
         await { viewModel.uiState.value.offers.list.size == 1 }
 
         // An offer added on the server shows once the screen comes back to the front.
