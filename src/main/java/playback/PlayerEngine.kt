@@ -40,6 +40,11 @@ class PlayerEngine(val callback: StreamCallback, private val surfaceHolder: Surf
     }
 
     private companion object {
-        val thread: HandlerThread by lazy { HandlerThread("PlayerEngine").apply { start() } }
+        private var started: HandlerThread? = null
+
+        /** The players' thread, started again if it has ended (a looper that was quit leaves no thread to post to). */
+        val thread: HandlerThread
+            @Synchronized get() = started?.takeIf { it.isAlive }
+                ?: HandlerThread("PlayerEngine").apply { start() }.also { started = it }
     }
 }
