@@ -110,9 +110,9 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     /** The offer rules (terms and conditions) come with each offer, from the offers repository. */
     @JvmField val offerRulesProvider = offersFeedRepositoryProvider
     @JvmField val outcomeHolderProvider: Provider2<OutcomeHolder> = object : Provider2<OutcomeHolder> {
-        override fun get(): OutcomeHolder = app.di.factories2.MultiFeatureFactory(inject.BusProvider(com.evdavio.commons.presentation.di.modules.CommonsModule(application)), javax.inject.Provider { PushGatewayOutcomes(webSocketService()) }, 6).get() as OutcomeHolder
+        override fun get(): OutcomeHolder = app.di.factories2.MultiFeatureFactory(inject.BusProvider(com.evdavio.commons.presentation.di.modules.CommonsModule(application)), javax.inject.Provider { outcomes }, 6).get() as OutcomeHolder
     }
-    /** The app's one outcome price service, over the push socket; the widgets' presenters take it. */
+    /** The app's one outcome price service, over the push socket; the widgets' presenters and the offers' outcome holder take it. */
     private val outcomes by lazy { PushGatewayOutcomes(webSocketService()) }
     fun pushGatewayOutcomes(): PushGatewayOutcomes = outcomes
     /** The enhanced outcomes' proxy that the widgets' outcome use cases take. */
