@@ -1,7 +1,8 @@
 package limits
 
 import app.adapters.AccountModule
-import app.di2.StakeLimitsInjectorImpl
+import app.di2.DependencyFactory
+import app.di2.ProviderRegistry
 import app.di.portal.TimeOutModule
 import app.init.AppDependencies
 import app.di2.AuthBindings
@@ -38,7 +39,7 @@ class LimitsComponentProvider(private val dependencies: AppDependencies) : Compo
             override val storage get() = dependencies.appComponent.navigationRepository
             override val accountManagerProxy get() = dependencies.appComponent.accountManagerProxy()
         }).bindings().single().provider()!!,
-        StakeLimitsInjectorImpl(dependencies.appComponent),
+        DependencyFactory<Any>(ProviderRegistry(dependencies.appComponent), 2)(),
         // The gambling-support page's view model, as the first commit's MiscLambda kind 0 builds it.
         ProviderInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), SupportModule(2)),
         timeOutBannerInjector(),
