@@ -1,20 +1,20 @@
 package racing
 
 import app.adapters.AccountModule
+import app.di2.DependencyFactory
 import app.init.AppDependencies
-import calrinex.di.CalriNexFiltersComponent
 import calrinex.di.CalriNexSelectRaceComponent
 import calrinex.di.CalrinexResultComponent
 import components.ComponentProvider
 import network.NetworkModule
 import result.ResultModule
-import ui.DensityHelper
+import velderio.definitions.FeatureDefinitions
 
 /** The racing feature module: the components it registers at start, built from [dependencies]. */
 class RacingComponentProvider(private val dependencies: AppDependencies) : ComponentProvider {
     override fun components(): List<Any> = listOf(
         // The race finder's filters.
-        CalriNexFiltersComponent(DensityHelper(), NetworkModule(), dependencies.appComponent),
+        DependencyFactory<Any>(FeatureDefinitions(dependencies.appComponent), 12)(),
         // The race finder's race pages.
         CalriNexSelectRaceComponent(AccountModule(), NetworkModule(), dependencies.appComponent),
         // The race finder's results.
