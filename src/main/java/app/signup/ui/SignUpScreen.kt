@@ -43,6 +43,7 @@ import signupform.FormField
 import signupform.FormSection
 import signup.addressfinder.AddressFinderScreen
 import theme.LocalAppColors
+import tortavex.CompositeAction
 
 @Composable
 @JvmName("renderTextFieldItem")
@@ -316,7 +317,7 @@ fun SignUpNavHost(
                 // Picker clicks from any field pop this controller's back stack. A field's action (find address)
                 // opens the address finder for the form's country.
                 SignupFormContent(navController, state) { action ->
-                    if (action == SignupAction.FieldActionClicked) navController.navigate(addressFinderRoute(state))
+                    if (action == SignupAction.FieldActionClicked) CompositeAction(3, navController, state)()
                     else onAction(action)
                 }()
             }
@@ -329,12 +330,6 @@ fun SignUpNavHost(
             }, PopBackStackLambda(navController, 0))(entry)
         }
     }
-}
-
-private fun addressFinderRoute(state: SignupFieldsState): String {
-    val country = state.sections.flatMap { it.rows }.flatMap { it.fields }.filterIsInstance<FormField.Country>()
-        .firstOrNull()?.country?.code ?: ""
-    return "address-finder/${state.registrationId}/$country"
 }
 
 @Composable
