@@ -26,6 +26,7 @@ import com.evdavio.feature.obrevo.ui.viewmodels.TimeOutBannerViewModelProvider
 import obrevo.di.TimeOutBannerInjector
 import obrevo.di.RealityCheckInjector
 import obrevo.di.CancelWithdrawalInjector
+import obrevo.di.AllowanceQuestionnaireInjector2
 import app.search.SearchNavigator
 import app.di.portal.RealityCheckModule
 
@@ -46,6 +47,8 @@ class LimitsComponentProvider(private val dependencies: AppDependencies) : Compo
         RealityCheckInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), RealityCheckModule()),
         // The portal screens' injector, as the first commit's ActionThunk kind 1 builds it.
         CancelWithdrawalInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), SearchNavigator(1)),
+        // The allowance questionnaire's injector, which the first commit's ProviderRegistry binds as AllowanceQuestionnaireInjector.
+        AllowanceQuestionnaireInjector2(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent)),
     )
 
     /**
