@@ -13,7 +13,7 @@ import velderio.definitions.FeatureDefinitions
 /** The racing feature module: the components it registers at start, built from [dependencies]. */
 class RacingComponentProvider(private val dependencies: AppDependencies) : ComponentProvider {
     override fun components(): List<Any> = listOf(
-        // The race finder's filters.
+        // The race finder's filters (the factory's any-other-kind branch: 12 is past its numbered kinds).
         DependencyFactory<Any>(FeatureDefinitions(dependencies.appComponent), 12)(),
         // The race finder's race pages.
         CalriNexSelectRaceComponent(AccountModule(), NetworkModule(), dependencies.appComponent),
