@@ -1,13 +1,16 @@
 package json.serializers
 
-import builtins.MapSerializer
-import builtins.serializer
-import descriptors.SerialDescriptor
-import descriptors.SerialKind
-import encoding.Encoder
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.json.JsonObject
-import serialization.KSerializer
+import kotlinx.serialization.json.JsonElementSerializer
+import kotlinx.serialization.json.asJsonDecoder
+import kotlinx.serialization.json.asJsonEncoder
+import kotlinx.serialization.KSerializer
 
 /**
  * Every JSON object is read and written as a map from String keys to JsonElement values. Only the
