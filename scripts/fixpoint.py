@@ -59,6 +59,9 @@ for base in ('stubs', 'target/generated-sources/r'):
             if f.endswith(('.kt', '.java')):
                 built.append(os.path.join(d, f))
 
+# the friend paths that pom.xml gives kotlinc (the unzipped AAR classes, and library jars whose internals copies read)
+FRIENDS = re.search(r'-Xfriend-paths=([^<]*)', open(os.path.join(root, 'pom.xml')).read()).group(1).replace(
+    '${project.build.outputDirectory}', aarcls).replace('${settings.localRepository}', os.path.expanduser('~/.m2/repository'))
 errfile = args[args.index('--errors') + 1] if '--errors' in args else None
 first_errors = collections.defaultdict(list)
 alive = set(cands)
@@ -72,7 +75,7 @@ while True:
     open(argf, 'w').write('\n'.join(files))
     shutil.rmtree(os.path.join(out, 'k'), ignore_errors=True)
     r = subprocess.run(['java', '-Xmx' + os.environ.get('FP_MEM', '4g'), '-Xss8m', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                        '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xfriend-paths=' + aarcls, '-nowarn',
+                        '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-Xfriend-paths=' + FRIENDS, '-nowarn',
                         '-Xsuppress-missing-builtins-error', '-cp', cp, '-d', os.path.join(out, 'k')] + PLUGINS + ['@' + argf],
                        capture_output=True, text=True)
     bad = collections.defaultdict(list)
