@@ -1,0 +1,4 @@
+package app.semantics
+
+/** What a semantics block configures. */
+interface SemanticsReceiver
