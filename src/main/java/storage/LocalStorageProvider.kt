@@ -2,10 +2,10 @@ package storage
 
 import org.koin.core.component.get
 import storagemodule.StorageDelegate
-import javax.inject.Provider
+import app.di4.Provider2
 
 /** Provides the shared [LocalStorage] through the storage module [delegate]. */
-class LocalStorageProvider(val delegate: StorageDelegate) : Provider<LocalStorage> {
+class LocalStorageProvider(val delegate: StorageDelegate) : Provider2<LocalStorage> {
 
     override fun get(): LocalStorage = provideLocalStorage(delegate)
 

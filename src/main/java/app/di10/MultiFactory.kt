@@ -16,7 +16,7 @@ import livestream.LiveStreamRepositoryImpl
 import locationconfig.LocationConfigUseCaseHandler
 import location.provider.LocationProvider
 import locationproviders.LocationProviderFactory
-import searchdata.SearchRepository
+import app.search.data.SearchRepository
 import searchdomain.CasinoSearchUseCase
 import javax.inject.Provider
 

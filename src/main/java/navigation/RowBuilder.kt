@@ -1,0 +1,4 @@
+package navigation
+
+/** Builds the rows that a [RowDataSource] serves. */
+class RowBuilder
