@@ -1,7 +1,7 @@
 package app.di.factory
 
 import application.AppModule
-import banners.BannersRepositoryImpl
+import banners.BannersRepository as BannersRepositoryImpl
 import dagger.internal.Preconditions
 import com.evdavio.apiclient.data.services.account.RegistrationApiService
 import com.evdavio.apiclient.data.services.account.DrateTraApiService
@@ -14,14 +14,14 @@ import app.di.factories2.MixedDependencyFactory
 import factories.ModuleProvider
 import app.di4.Provider2
 import app.di4.Factory
-import limits.RegulatoryLimitsMapper
+import dratetra.mapper.PendingLimitMapper as RegulatoryLimitsMapper
 import dratetra.usecase.GetPendingLimitUseCase
 import media.MediaFileResolverProvider
 import media.MediaResolverModule
 import navigation.AccountProxyHolder
 import network.ApiComponent
 import app.di.providers.ModuleFactory
-import reflection.ClassReferenceChecks
+import app.data2.FirelogEventFactory as ClassReferenceChecks
 import velderio.VelderioComponent
 import topnavigation.TopNavigationComponent
 import java.util.concurrent.ExecutorService
