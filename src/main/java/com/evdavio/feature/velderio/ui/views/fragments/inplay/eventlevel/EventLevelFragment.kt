@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ScrollListener
+import com.evdavio.core.bus.Bus
 import com.evdavio.feature.velderio.databinding.EventLevelBinding
 import com.evdavio.feature.velderio.ui.presenters.inplay.eventlevel.EventLevelPresenter
 
@@ -22,6 +23,20 @@ open class EventLevelFragment : Fragment() {
 
     /** The screen's presenter. */
     var presenter = EventLevelPresenter()
+
+    /** The app's event bus, on which the screen asks for its dialogs. */
+    val bus: Bus = Bus.getInstance()
+
+    /** The shown event's id. */
+    var eventId: String = ""
+
+    /** The header over the event's markets, whose filter tabs pick the markets shown. */
+    lateinit var eventHeader: Header
+
+    /** The event header's part that the screen reads: which market filter is selected. */
+    fun interface Header {
+        fun selectedFilterIndex(): Int
+    }
 
     /** The strip of upcoming events; only while the view exists. */
     val upcomingEventsNavigation: RecyclerView
