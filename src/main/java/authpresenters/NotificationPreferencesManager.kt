@@ -1,6 +1,7 @@
 package authpresenters
 
 import com.evdavio.core.bus.Bus
+import login.ui.NotificationFragment
 
 /**
  * The notification screen's presenter (NotificationFragment.presenter), which AuthFragmentsComponent builds with the
@@ -12,4 +13,10 @@ class NotificationPreferencesManager(val bus: Bus) {
     var emailOptIn = false
     var smsOptIn = false
     var pushOptIn = false
+
+    /** The screen this presenter drives. */
+    lateinit var fragment: NotificationFragment
+
+    /** Whether the customer is opted in to any channel. */
+    fun isOptedIn(): Boolean = emailOptIn || smsOptIn || pushOptIn
 }

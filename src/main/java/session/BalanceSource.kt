@@ -22,6 +22,11 @@ class BalanceSource(context: Context) {
     }
 
     /** Stores [value] under [key]. */
+    fun putInt(value: Int, key: String) {
+        preferences.edit().putInt(key, value).apply()
+    }
+
+    /** Stores [value] under [key]. */
     fun putString(key: String, value: String) {
         preferences.edit().putString(key, value).apply()
     }

@@ -1,5 +1,6 @@
 package login.ui
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import authpresenters.NotificationPreferencesManager
 
@@ -8,4 +9,7 @@ class NotificationFragment : Fragment() {
 
     /** Set by the screen's injector (AuthFragmentsComponent.injectMainFragment). */
     lateinit var presenter: NotificationPreferencesManager
+
+    /** The opt-out button. */
+    lateinit var optOutButton: View
 }

@@ -20,4 +20,29 @@ class CurrencySettingsFragment : Fragment() {
     fun updateSelectedCurrency() {
         (view as? TextView)?.text = selectedCurrency?.isoCode
     }
+
+    /** The currencies offered for the customer's country; null until known. */
+    var countryCurrencies: CountryCurrencies? = null
+
+    /** Told the currency picked, by its id. */
+    var currencyListener: CurrencyListener? = null
+
+    /** How many times the currency was changed on this screen. */
+    var currencyChanges = 0
+        private set
+
+    /** The currencies offered for a country: [firstCurrency] is the first one's id. */
+    class CountryCurrencies(val firstCurrency: Int)
+
+    fun interface CurrencyListener {
+        fun onCurrencySelected(currencyId: Int)
+    }
+
+    /** Shows the picked currency again. */
+    fun refreshCurrencyViews() = updateSelectedCurrency()
+
+    /** Counts a currency change. */
+    fun trackCurrencyChanged() {
+        currencyChanges++
+    }
 }

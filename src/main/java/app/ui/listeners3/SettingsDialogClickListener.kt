@@ -130,9 +130,9 @@ class SettingsDialogClickListener(@JvmField val target: Any, @JvmField val caseI
                 val holder = target as CalrinexRowViewHolder2
                 holder.eventBus.post(
                     CalrinexOutcomeSelectedEvent(
-                        (holder.getItem() as BetfinderRowItem).selectionId,
-                        (holder.getItem() as BetfinderRowItem).eventId,
-                        (holder.getItem() as BetfinderRowItem).marketId
+                        (holder.item as BetfinderRowItem).selectionId,
+                        (holder.item as BetfinderRowItem).eventId,
+                        (holder.item as BetfinderRowItem).marketId
                     )
                 )
             }

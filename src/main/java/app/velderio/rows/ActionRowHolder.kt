@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.listeners3.SettingsDialogClickListener
 import rowmodels.ChangePasswordRowState
 import rows.BaseRow
-import viewextensions.setVisible
+import extensions.setVisible
 import viewholders.BaseViewHolder
 
 class ActionRowHolder(val rootView: View) : BaseViewHolder(rootView) {

@@ -33,6 +33,23 @@ class AccountManagerProxy {
     /** Hands the observers of [observeAccountState] the state again (the state is kept here, so nothing is fetched). */
     fun refreshAccountSession() = accountState.onNext(accountState.value!!)
 
+    /** The customer's account and betting settings as last committed. */
+    var accountSettings: Map<String, Any?> = emptyMap()
+    var bettingSettings: Map<String, Any?> = emptyMap()
+
+    /** Starts a change of the settings, applied together by [Transaction.commit]. */
+    fun beginTransaction() = Transaction()
+
+    inner class Transaction {
+        var accountSettings: Map<String, Any?> = this@AccountManagerProxy.accountSettings
+        var bettingSettings: Map<String, Any?> = this@AccountManagerProxy.bettingSettings
+
+        fun commit() {
+            this@AccountManagerProxy.accountSettings = accountSettings
+            this@AccountManagerProxy.bettingSettings = bettingSettings
+        }
+    }
+
     /** The account now: the signed-in customer's id, empty while nobody has signed in. */
     fun getAccount(): AccountData = AccountData(AccountData.Details(currentSession().user.id))
 }

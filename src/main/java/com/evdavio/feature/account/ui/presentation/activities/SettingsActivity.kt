@@ -1,6 +1,7 @@
 package com.evdavio.feature.account.ui.presentation.activities
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.ActivityCompat
@@ -8,6 +9,8 @@ import app.init.AppContext
 import app.ui.listeners3.ActionClickListener
 import com.evdavio.bettingapp.R
 import com.evdavio.feature.account.ui.presentation.presenters.SettingsPresenter
+import com.evdavio.feature.account.ui.presentation.views.custom.NotificationPreferencesView
+import session.BalanceSource
 
 /**
  * The account settings (odds format, quick bet, notifications, price and line changes). Thin for
@@ -22,6 +25,22 @@ class SettingsActivity : AppCompatActivity() {
     lateinit var presenter: SettingsPresenter
 
     lateinit var priceChangesSwitch: SwitchCompat
+
+    /** The odds format chosen, as its option's position. */
+    val selectedOddsType: Int
+        get() = selectedPosition
+
+    /** The save and cancel buttons, the progress shown while saving, and the quick-bet switch. */
+    lateinit var saveButton: View
+    lateinit var cancelButton: View
+    lateinit var progressView: View
+    lateinit var quickBetSwitch: SwitchCompat
+
+    /** The notification channels' switches. */
+    lateinit var notificationPreferencesView: NotificationPreferencesView
+
+    /** The app's key-value store, where the odds format and quick bet are kept. */
+    val preferences: BalanceSource by lazy { (application as AppContext).resolve(BalanceSource::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

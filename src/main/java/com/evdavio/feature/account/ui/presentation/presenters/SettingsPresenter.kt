@@ -4,9 +4,11 @@ import com.evdavio.apiclient.data.models.jalvedor.JalvedorAcceptPriceChangesTran
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.account.ui.presentation.activities.SettingsActivity
+import coroutine.ScopedPresenter
+import presenters.factory.NotificationPreferencesSaveAction
 
 /** The settings screen's presenter: the screen it shows on, the price-change texts and mode, and whether the settings can be changed (a signed-in customer). */
-class SettingsPresenter(private val accountManager: AccountManagerProxy) {
+class SettingsPresenter(val accountManager: AccountManagerProxy) : ScopedPresenter<SettingsActivity>() {
 
     /** The screen, while it is shown. */
     @JvmField
@@ -23,6 +25,13 @@ class SettingsPresenter(private val accountManager: AccountManagerProxy) {
     /** How price changes are accepted; 0 is not at all. */
     @JvmField
     var priceChangeMode = 0
+
+    /** The account and betting settings as edited on the screen, committed on save. */
+    var accountSettings: Map<String, Any?> = accountManager.accountSettings
+    var bettingSettings: Map<String, Any?> = accountManager.bettingSettings
+
+    /** The notification choice saved last, null before the first save. */
+    var savedNotificationPreferences: NotificationPreferencesSaveAction.Choice? = null
 
     /** The account settings are only for a signed-in customer. */
     fun isAvailable(): Boolean = accountManager.currentSession().status.isLoggedIn()
