@@ -1,5 +1,6 @@
 package enhancedoffers
 
+import com.evdavio.apiclient.data.models.offers.EnhancedOutcome
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.enhancedoutcomes.PushGatewayEnhancedOutcomes
 
@@ -8,4 +9,7 @@ class EnhancedOffersPresenter(
     val getEnhancedOffers: GetEnhancedOffers,
     val pushGatewayEnhancedOutcomes: PushGatewayEnhancedOutcomes,
     val accountManager: AccountManagerProxy,
-)
+) {
+    /** The outcomes the loaded offers enhance, from the last answer. */
+    val enhancedOutcomes = mutableListOf<EnhancedOutcome>()
+}

@@ -8,6 +8,7 @@ import com.evdavio.core.api.models.BvApiException
 import com.evdavio.enhancedoutcomes.data.models.EnhancedOffersResultDto
 import com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel
 import com.evdavio.feature.auth.ui.views.fragments.pin.PinBlockFragment
+import com.evdavio.feature.banners.domain.models.BannerItem
 import com.evdavio.feature.banners.ui.composable.PictureSliderView
 import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
@@ -15,7 +16,7 @@ import com.evdavio.feature.cashier.ui.viewmodel.CashierViewModel2
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeAction
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeResult
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel
-import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel.CasinoHomeStateFactory
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel.FallbackResult as CasinoHomeStateFactory
 import com.evdavio.feature.sow.ui.AdditionalItems
 import com.evdavio.feature.sow.ui.ErrorMessageMapper
 import com.evdavio.tortavex.TortaVexCallback
@@ -25,7 +26,7 @@ import authstate.PreLoginState
 import authstate.PreLoginStatus
 import jalvedor.action.JalvedorAction
 import jalvedor.action.PlaceBet
-import betslipmapping.BetResultMapper
+import app.mappers.ResultMapper as BetResultMapper
 import searchbinding.CasinoSearchBinding
 import app.di.services.ResponseTransformer2
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchFragment
@@ -37,8 +38,8 @@ import app.profitandloss.ProfitAndLossState
 import app.profitandloss.ProfitAndLossViewModel
 import retrofit2.Response
 import rxcallbacks.ErrorReturnFunction
-import rxcallbacks.PresenterAction
-import rxfunctions.FunctionWrapper
+import app.actions.PresenterTerminateAction as PresenterAction
+import functions.MapFunction as FunctionWrapper
 
 /**
  * Function1 whose behaviour is chosen by [id]; each branch works on [target] and the argument.
@@ -130,7 +131,7 @@ class ResultHandler(
 
             7 -> {
                 val slider = arg1 as PictureSliderView
-                slider.setUrls(target as List<String>)
+                slider.setUrls((target as List<String>).map(::BannerItem))
             }
 
             8 -> {

@@ -18,6 +18,9 @@ data class AdditionalItems(
         /** The item's failed check, if one failed. */
         val errorCode: ValidationResult = ValidationResult.Valid,
     ) {
+        /** The amount as typed. */
+        val value: String get() = amount.value
+
         /** The item's typed fields as its checks take them: where it comes from ([text]) and how much ([value]). */
         class AdditionalInfoFields(@JvmField val text: String, val value: String)
     }

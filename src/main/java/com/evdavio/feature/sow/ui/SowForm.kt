@@ -33,6 +33,14 @@ class ErrorMessageMapper(@JvmField val model: SowValidationModel?) {
 
     /** The words for an extra income's failed check ([AdditionalItems.AdditionalItem.errorCode]). */
     fun mapItem(errorCode: ValidationResult): String? = message(errorCode)
+
+    /** The words for an extra income's source that fails its check ([SourceRule]). */
+    fun errorForInfoFields(fields: AdditionalItems.AdditionalItem.AdditionalInfoFields): String? =
+        message(SourceRule().validate(this, fields))
+
+    /** The words for an extra income's amount that fails its check ([AmountRule]). */
+    fun errorForItemValue(value: String): String? =
+        message(AmountRule().validate(this, AdditionalItems.AdditionalItem.AdditionalInfoFields("", value)))
 }
 
 /**

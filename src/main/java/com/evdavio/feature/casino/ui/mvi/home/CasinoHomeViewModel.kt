@@ -44,6 +44,9 @@ class CasinoHomeViewModel(
     /** The category the player picked last. */
     var selectedCategory: String? = null
 
+    /** Syncs the casino data on a [CasinoHomeAction.Sync]; set by whoever builds the view model. */
+    lateinit var syncUseCase: CasinoSyncUseCase
+
     fun actionFromIntent(item: HomeListItem): HomeEvents = CasinoHomeFunction(
         1, this, CasinoHomeViewModel::class.java, "actionFromIntent",
         "actionFromIntent(Lcom/evdavio/feature/casino/ui/mvi/home/HomeListItem;)Lcom/evdavio/feature/casino/ui/mvi/home/HomeEvents;", 0, 2,

@@ -77,6 +77,14 @@ class FullJalvedorFragment : Fragment() {
     /** The app's bus, as the betslip's presenter holds it. */
     fun eventBus(): Bus = presenter.bus
 
+    /** Whether a dialog over the betslip is showing. */
+    var isDialogShown = false
+        private set
+
+    fun setDialogVisible(visible: Boolean) {
+        isDialogShown = visible
+    }
+
     /** The user typed [stake] for [bet]. */
     fun updateStake(bet: Bet, stake: Double) = presenter.updateStake(bet, stake)
 

@@ -1,0 +1,6 @@
+package com.evdavio.tortavex
+
+/** What runs once a TortaVex dialog has been dismissed. */
+fun interface TortaVexCallback {
+    fun invoke()
+}

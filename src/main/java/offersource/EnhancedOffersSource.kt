@@ -1,0 +1,4 @@
+package offersource
+
+/** Where the betslip's enhanced offers are loaded from. */
+class EnhancedOffersSource
