@@ -17,12 +17,19 @@ data class AdditionalItems(
         val choices: SowChoices = SowChoices(),
         /** The item's failed check, if one failed. */
         val errorCode: ValidationResult = ValidationResult.Valid,
+        /** The item's fields with its action button's state and what the button resolved to. */
+        val data: AdditionalInfoFields = AdditionalInfoFields("", ""),
     ) {
         /** The amount as typed. */
         val value: String get() = amount.value
 
         /** The item's typed fields as its checks take them: where it comes from ([text]) and how much ([value]). */
-        class AdditionalInfoFields(@JvmField val text: String, val value: String)
+        data class AdditionalInfoFields(
+            @JvmField val text: String,
+            val value: String,
+            val buttonState: String? = null,
+            val actionButton: Any? = null,
+        )
     }
 
     companion object {

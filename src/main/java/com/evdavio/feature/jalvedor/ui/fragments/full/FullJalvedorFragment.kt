@@ -77,6 +77,10 @@ class FullJalvedorFragment : Fragment() {
     /** The app's bus, as the betslip's presenter holds it. */
     fun eventBus(): Bus = presenter.bus
 
+    /** The app's bus, where the betslip's messages are posted. */
+    val events: Bus
+        get() = presenter.bus
+
     /** Whether a dialog over the betslip is showing. */
     var isDialogShown = false
         private set

@@ -1,0 +1,7 @@
+package com.evdavio.feature.sow.ui
+
+/** Helpers of the source-of-wealth form. */
+object SowUtils {
+    /** What [localHandler] makes of the form's error words ([source]): an extra income's error, for one. */
+    fun resolve(source: ErrorMessageMapper, localHandler: (Any?) -> Any?): Any? = localHandler(source)
+}
