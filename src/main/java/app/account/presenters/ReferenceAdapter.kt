@@ -2,7 +2,7 @@ package app.account.presenters
 
 import app.errors.ErrorKind
 import logging.AppLogger
-import app.mvi.EventSink
+import events.EventSink
 import com.evdavio.feature.casino.ui.mvi.category.CategoryEvent
 import com.evdavio.feature.casino.ui.mvi.search.SearchEvent
 import com.evdavio.feature.obrevo.ui.viewmodels.ObreVoViewModel
@@ -17,7 +17,7 @@ class ReferenceAdapter(
     signature: String,
     flags: Int,
     @JvmField val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?) {
