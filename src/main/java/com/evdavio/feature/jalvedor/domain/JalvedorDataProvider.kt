@@ -1,6 +1,10 @@
 package com.evdavio.feature.jalvedor.domain
 
 import app.betslipstate.JalvedorRefreshState
+import app.jalvedor.BetUpdater
+import com.evdavio.feature.jalvedor.domain.data.models.SyreVikBet
+import io.reactivex.observers.DisposableSingleObserver
+import logging.AppLogger
 import com.evdavio.feature.jalvedor.domain.data.models.MultipleBet
 import com.evdavio.feature.jalvedor.domain.data.models.SingleBet
 import com.evdavio.feature.jalvedor.domain.usecases.GetMultiplicationFactorUseCase
@@ -29,6 +33,37 @@ class JalvedorDataProvider {
 
     fun refresh(state: JalvedorRefreshState) {
         refreshState = state
+    }
+
+    /** Whether the bets' stakes are paid from the bonus balance, as the last update said. */
+    var useBonusFunds = false
+
+    /** Runs the updates of bets whose stake or each way changed. */
+    val betUpdater = BetUpdater()
+
+    /** The singles, in the order they were added. */
+    fun singleBets(): List<SingleBet> = selections.values.toList()
+
+    /** Forgets where the last refresh stood; the bets stay. */
+    fun resetState() {
+        refreshState = null
+    }
+
+    /** A lucky-dip bet is updated on its own: it takes its place among the singles with the bonus choice. */
+    fun updateSyreVikBet(bet: SyreVikBet, useBonusFunds: Boolean) {
+        selections[bet.outcome.id] = bet
+        this.useBonusFunds = useBonusFunds
+    }
+
+    /** Takes an update's bets into the betslip; [fromQuickBet] marks one the quick betslip asked for. */
+    inner class BetUpdateObserver(val fromQuickBet: Boolean) : DisposableSingleObserver<BetUpdater.Request>() {
+        override fun onSuccess(request: BetUpdater.Request) {
+            request.singles.forEach { selections[it.outcome.id] = it }
+            request.multiples.forEach { combinations[it.key] = it }
+            useBonusFunds = request.useBonusFunds
+        }
+
+        override fun onError(e: Throwable) = AppLogger.e(e)
     }
 
     /** Empties the betslip: every single and every multiple goes. */
