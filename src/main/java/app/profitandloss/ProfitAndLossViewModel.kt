@@ -46,6 +46,11 @@ class ProfitAndLossViewModel : ViewModel() {
     val refreshRequests = BehaviorSubject.create<Unit>()
     val events = PublishSubject.create<TransactionsEvent>()
 
+    /** The screen's call to action, where it has one. */
+    val stateHolder = CtaStateHolder()
+
+    val navigation = ScreenNavigation()
+
     init {
         // onError clears only the view model's isLoading; the state objects' loading flags keep
         // their values.

@@ -51,7 +51,10 @@ class AccountManagerProxy {
     }
 
     /** The account now: the signed-in customer's id, empty while nobody has signed in. */
-    fun getAccount(): AccountData = AccountData(AccountData.Details(currentSession().user.id))
+    fun getAccount(): AccountData = AccountData(AccountData.Details(currentSession().user.id), balances)
+
+    /** The account's cash and bonus balances, as last learnt. */
+    var balances = AccountData.Balances()
 }
 
 /** [data] is the account's session data, empty while nobody is signed in. */
@@ -97,7 +100,9 @@ data class AccountSession(val user: User, val account: Account, val status: Stat
 }
 
 /** The signed-in account as the pending providers read it ([getAccount]): [details] say who it is. */
-data class AccountData(val details: Details) {
+data class AccountData(val details: Details, val balances: Balances = Balances()) {
+    data class Balances(val cash: Double = 0.0, val bonus: Double = 0.0)
+
     /** [id] is the customer's id, empty when signed out (as [AccountSession.User.id]). */
     data class Details(val id: String)
 }

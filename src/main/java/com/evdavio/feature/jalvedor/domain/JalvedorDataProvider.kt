@@ -2,7 +2,10 @@ package com.evdavio.feature.jalvedor.domain
 
 import app.betslipstate.JalvedorRefreshState
 import app.jalvedor.BetUpdater
+import com.evdavio.feature.jalvedor.domain.data.models.Bet
 import com.evdavio.feature.jalvedor.domain.data.models.SyreVikBet
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.observers.DisposableSingleObserver
 import logging.AppLogger
 import com.evdavio.feature.jalvedor.domain.data.models.MultipleBet
@@ -43,6 +46,18 @@ class JalvedorDataProvider {
 
     /** The singles, in the order they were added. */
     fun singleBets(): List<SingleBet> = selections.values.toList()
+
+    fun getSingleBets(): List<SingleBet> = singleBets()
+
+    /** The multiples, in the order they were added. */
+    fun getMultipleBets(): List<MultipleBet> = combinations.values.toList()
+
+    private val placeRequests = PublishSubject.create<List<Bet>>()
+
+    /** The bets asked to be placed: the singles, then the multiples, once per [placeBets]. */
+    val betsToPlace: Observable<List<Bet>> = placeRequests.hide()
+
+    fun placeBets() = placeRequests.onNext(getSingleBets() + getMultipleBets())
 
     /** Forgets where the last refresh stood; the bets stay. */
     fun resetState() {

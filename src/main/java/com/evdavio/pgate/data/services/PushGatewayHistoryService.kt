@@ -65,6 +65,16 @@ class PushGatewayHistoryService(private val webSocketService: WebSocketService) 
             Timber.i("push: $it")
         }
 
+        /** Hands [value] to [onNext]; a failure there is logged, not thrown. */
+        @JvmStatic
+        fun subscribeSafely(value: Any?, onNext: (Any?) -> Unit) {
+            try {
+                onNext(value)
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+
         /** What a history flow gives in place of an error: the empty model. */
         fun emptyModelOnError(error: Throwable): PushGatewayHistoryModel = PushGatewayHistoryModel()
     }

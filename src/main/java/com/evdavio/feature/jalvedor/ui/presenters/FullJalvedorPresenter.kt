@@ -8,6 +8,7 @@ import com.evdavio.core.bus.Bus
 import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.data.models.Bet
+import com.evdavio.feature.jalvedor.domain.data.models.BetState
 import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
 import cta.CtaNavigator
 import io.reactivex.subjects.PublishSubject
@@ -48,6 +49,39 @@ class FullJalvedorPresenter(
     /** The betslip tabs the user picks, in order. */
     @JvmField
     val tabSelections: PublishSubject<BetslipTab> = PublishSubject.create()
+
+    /** Whether the bets are paid from the bonus balance; saved when the bets are placed. */
+    var useBonusBalance = false
+
+    /** Whether a placement is running. */
+    var isPlacingBets = false
+
+    /** The betslip's errors, cleared before each placement. */
+    val errors = mutableListOf<String>()
+
+    var isLoading = false
+        private set
+
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
+
+    val stakes = JalvedorStakes(dataProvider)
+
+    /** Ready while no refresh of the betslip's data is running. */
+    fun isJalvedorReady(): Boolean = dataProvider.refreshState == null
+
+    /** Where the bets stand before placing: signed in, staked, and within the chosen balance. */
+    fun resolveBetState(): BetState {
+        val account = accountManager.getAccount()
+        val balance = if (useBonusBalance) account.balances.bonus else account.balances.cash
+        return when {
+            !accountManager.currentSession().isLoggedIn() -> BetState.USER_LOGGED_OUT
+            stakes.totalStake() <= 0.0 -> BetState.EMPTY_STAKE
+            stakes.totalStake() > balance -> BetState.INSUFFICIENT_FUNDS
+            else -> BetState.READY
+        }
+    }
 
     /** The user typed [stake] for [bet]: the bet takes it and the screen shows the betslip again. */
     fun updateStake(bet: Bet, stake: Double) {

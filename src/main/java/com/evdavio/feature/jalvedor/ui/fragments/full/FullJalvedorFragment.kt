@@ -19,6 +19,7 @@ import binding.ViewBinding
 import com.evdavio.bettingapp.R
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.jalvedor.domain.data.models.Bet
+import com.evdavio.feature.jalvedor.domain.data.models.BetState
 import com.evdavio.feature.jalvedor.ui.presenters.FullJalvedorPresenter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.FullBetslipBinding
@@ -105,6 +106,30 @@ class FullJalvedorFragment : Fragment() {
         requireContext().getSystemService<InputMethodManager>()?.hideSoftInputFromWindow(focused.windowToken, 0)
         focused.clearFocus()
     }
+
+    fun hideKeyboard() = closeStakeInput()
+
+    fun clearErrors() {
+        viewModel.shortfall.value = null
+    }
+
+    fun showBetState(state: BetState) {
+        viewModel.betState.value = state
+    }
+
+    fun showLogin() = showBetState(BetState.USER_LOGGED_OUT)
+
+    fun showIdle() {
+        viewModel.betState.value = null
+    }
+
+    fun showInsufficientFunds(shortfall: String, fromBonus: Boolean) {
+        viewModel.shortfall.value = FullJalvedorViewModel.Shortfall(shortfall, fromBonus)
+    }
+
+    /** In-running bets are placed after a delay. */
+    fun showPlacingBets(hasInRunningBet: Boolean) =
+        showBetState(if (hasInRunningBet) BetState.PLACING_BET_DELAYED else BetState.PLACING_BET)
 
     /** The betslip's bet rows; a bet whose odds changed gets the row that strikes the offered odds through. */
     class BetsAdapter(private val bus: Bus) : RecyclerView.Adapter<JalvedorBetViewHolder>() {
