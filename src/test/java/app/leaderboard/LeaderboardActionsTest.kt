@@ -13,6 +13,8 @@ import leaderboard.LeaderboardRemote
 import leaderboard.LeaderboardSource
 import leaderboard.LeaderboardView
 import leaderboardmodels.RankingBetItem
+import io.reactivex.Observable
+import subscribers.EventSubscriber
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,7 +36,7 @@ class LeaderboardActionsTest {
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(KoinModules.koinVeldeRioModule, KoinModules.koinMainModule) }.koin
     }
     private val view = RecordingView()
-    private val presenter = LeaderboardPresenter(koin.get<LeaderboardSource>(), koin.get<LeaderboardRemote>()).apply { setData(view) }
+    private val presenter = LeaderboardPresenter(koin.get<LeaderboardSource>(), koin.get<LeaderboardRemote>()).also { it.setData(view) }
 
     @After
     fun stop() {
@@ -101,5 +103,9 @@ class LeaderboardActionsTest {
         override fun showError(message: String) { calls += "error $message" }
         override fun onToggleOn() { calls += "toggle on" }
         override fun onToggleOff() { calls += "toggle off" }
+        override fun leaderboardUrl(url: String) = Unit
+        override fun loadingIndicator() = Unit
+        override fun events(): Observable<*> = Observable.never<Any>()
+        override fun subscribe(events: Observable<*>, subscribers: List<EventSubscriber>) = Unit
     }
 }

@@ -5,7 +5,7 @@ import webbinding.WebViewBinding
 import authstate.PreLoginState
 import app.registration.WebViewFragment2
 import viewutils.ViewVisibility
-import betslipbinding.MiniJalvedorBinding
+import databinding.MiniBetslipBinding as MiniJalvedorBinding
 import jalvedor.action.JalvedorAction
 import jalvedor.action.NoAction
 import io.reactivex.Observable
@@ -98,10 +98,10 @@ class ViewActionHandler(
             }
             4 -> {
                 val action = p1 as JalvedorAction
-                (receiver as JalvedorPresenter).view.dismiss()
+                (receiver as JalvedorPresenter).view?.dismiss()
                 // The view is dismissed before the cast. An action that is not a NoAction fails
                 // the cast after the dismissal has already happened.
-                Observable.just(action as NoAction).map(FunctionAdapter(JalvedorDismissFunction(receiver, 0), 2))
+                Observable.just(action as NoAction).map(FunctionAdapter<Any>(JalvedorDismissFunction(receiver, 0), 2))
             }
             5 -> {
                 p1 as String

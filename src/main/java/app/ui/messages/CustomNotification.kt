@@ -18,4 +18,7 @@ interface CustomNotification {
     fun showWarningSnackbar(parentView: View, message: String)
 
     fun showErrorSnackbar(parentView: View, message: String?)
+
+    /** Shows a failure's [message] on [parentView]: an error snackbar. */
+    fun show(parentView: View, message: String) = showErrorSnackbar(parentView, message)
 }

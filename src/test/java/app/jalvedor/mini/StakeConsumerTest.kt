@@ -3,12 +3,15 @@ package app.jalvedor.mini
 import accountcheck.AccountCheck
 import android.view.View
 import android.widget.ArrayAdapter
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.datasource.JalvedorDataTransformer
 import app.jalvedor.JalvedorDataSourceFactory
 import app.ui.callbacks2.DialogCallbackDispatcher
 import betslipdomain.GetStakeUseCase
 import betslipmapping.JalvedorErrorMapper
+import com.evdavio.bettingapp.R
+import com.evdavio.commons.presentation.views.dialogs.BVDialogFragment
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
@@ -29,6 +32,9 @@ import logging.LogSink
 import minibetslip.MiniJalvedorReducer
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -107,6 +113,33 @@ class StakeConsumerTest {
         keyboard.key("Done").performClick()
         assertEquals("12.00", section.stakeText.text.toString())
         assertEquals(StakeChangeEvent(12.0, false), sent.values().last())
+    }
+
+    @Test
+    fun switchingOnLineChangesAsksFirstAndCancellingTurnsTheSwitchBackOff() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MiniJalvedorFragment().apply { jalvedorPresenter = presenter() }
+        val manager = activity.supportFragmentManager
+        manager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val toggle = (fragment.binding as MiniBetslipBinding).footer.settings.toggle
+
+        // With no texts from the server the dialog shows the app's own.
+        toggle.isChecked = true
+        manager.executePendingTransactions()
+        val dialog = manager.findFragmentByTag("TAG_LINE_CHANGE_DIALOG") as BVDialogFragment
+        assertEquals(
+            activity.getString(R.string.allow_any_line_confirm_message),
+            dialog.requireView().findViewById<TextView>(R.id.message)?.text.toString(),
+        )
+
+        // Cancelling closes the dialog and switches the option back off, and the switch still asks next time.
+        BVDialogFragment.handleSecondaryClick(dialog, toggle)
+        manager.executePendingTransactions()
+        assertFalse(toggle.isChecked)
+        assertNull(manager.findFragmentByTag("TAG_LINE_CHANGE_DIALOG"))
+        toggle.isChecked = true
+        manager.executePendingTransactions()
+        assertNotNull(manager.findFragmentByTag("TAG_LINE_CHANGE_DIALOG"))
     }
 
     private fun NumericKeyboardView.key(text: String) =

@@ -12,6 +12,14 @@ class AppState(
     val jalvedorState: JalvedorState = JalvedorState(),
     val casinoState: CasinoState = CasinoState(),
 ) {
+    /** Whether the top, bottom and left navigation are to be built again (set once the user has signed in). */
+    var navigationUpdatePending: Boolean = false
+        private set
+
+    fun setUpdateTopBottomLeftNavigation(update: Boolean) {
+        navigationUpdatePending = update
+    }
+
     /**
      * The initial state in the application module's full argument order; of the flags and values
      * between the version and the nested states, none is kept yet.

@@ -3,4 +3,4 @@ package com.evdavio.apiclient.data.models.sports
 import com.evdavio.apiclient.data.models.common.OutcomeBaseModel
 
 /** An item of a sports home component's payload, with its [outcomes]. */
-class PayloadContainerModel(var outcomes: List<OutcomeBaseModel>? = null)
+open class PayloadContainerModel(var outcomes: List<OutcomeBaseModel>? = null)

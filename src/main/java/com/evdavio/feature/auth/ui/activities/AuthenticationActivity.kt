@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.auth.mode.OpeningMode
 import app.init.AppContext
+import com.evdavio.commons.domain.state.AppState
 import com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel
 import com.evdavio.feature.auth.ui.views.authentication.AuthenticationTabs
 import com.evdavio.feature.auth.ui.views.fragments.RegistrationFragment
@@ -27,6 +28,10 @@ class AuthenticationActivity : AppCompatActivity() {
     var viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
         initializer { (application as AppContext).getDeps().appComponent.authenticationViewModel() }
     }
+
+    /** The running app's state, where a sign-in asks for the navigation to be updated. */
+    val appState: AppState
+        get() = (application as AppContext).getDeps().appComponent.appState
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

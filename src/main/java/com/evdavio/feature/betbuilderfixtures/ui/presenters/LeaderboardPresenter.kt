@@ -18,6 +18,13 @@ class LeaderboardPresenter(
     @JvmField val outcomesLoader: LeaderboardRemote,
 ) : ScopedPresenter<LeaderboardView>() {
 
+    /** The attached view ([data]), null while none is. */
+    val view: LeaderboardView?
+        get() = data
+
+    /** Whether the leaderboard's page has been set up on the view; it is done once. */
+    var loaded = false
+
     /** Hands a page of suggested outcomes to the row that asked (index) while the view is attached. */
     class OutcomesPageCallback(
         private val presenter: LeaderboardPresenter,

@@ -52,6 +52,10 @@ class JalvedorPresenter(
     /** The user's betslip choices, such as paying from the bonus balance. */
     val jalvedorSettings = JalvedorSettings()
 
+    /** The betslip choices, as the quick betslip's switches set them. */
+    val settings: JalvedorSettings
+        get() = jalvedorSettings
+
     val bonusFundMapper = BonusFundMapper()
 
     /** The stakes the quick bet steps through. */

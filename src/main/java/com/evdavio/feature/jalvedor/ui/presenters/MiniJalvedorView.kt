@@ -16,6 +16,14 @@ data class BonusFund(val checked: Boolean)
 class JalvedorSettings {
     /** Whether the stake is paid from the bonus balance. */
     var bonusFundChecked: Boolean = false
+
+    /** Whether a bet goes on at a changed line; the quick betslip's switch sets it. */
+    var acceptsLineChanges: Boolean = false
+        private set
+
+    fun setLineChangeOption(accept: Boolean) {
+        acceptsLineChanges = accept
+    }
 }
 
 /** Turns the bonus-fund choice into what the view shows. */

@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.jalvedor.mini.LineChangeCheckedListener
 import binding.ViewBinding
+import com.evdavio.apiclient.data.models.jalvedor.JalvedorAcceptPriceChangesTranslationData
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import databinding.MiniBetslipBinding
 import io.reactivex.disposables.Disposable
@@ -46,6 +49,12 @@ class MiniJalvedorFragment : Fragment() {
 
     fun getPresenter(): JalvedorPresenter = jalvedorPresenter
 
+    /** The texts of the dialog that turns on accepting line changes; empty ones fall back to the app's own. */
+    var lineChangeConfirmation = JalvedorAcceptPriceChangesTranslationData()
+
+    /** The footer's accept-line-changes switch's listener: switching it on asks first. */
+    val checkedChangeListener: CompoundButton.OnCheckedChangeListener = LineChangeCheckedListener(this)
+
     fun getMiniJalvedorViewModel(): MiniJalvedorViewModel = viewModel
 
     /** The user's actions on this betslip, read by the presenter. */
@@ -58,6 +67,7 @@ class MiniJalvedorFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pipeline = jalvedorPresenter.results.subscribe()
+        currentBinding?.footer?.settings?.toggle?.setOnCheckedChangeListener(checkedChangeListener)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.panelController.changes.collect(::showPanel)
         }

@@ -7,3 +7,8 @@ package com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScree
 fun onValueChanged(viewModel: RequestCallbackViewModel, value: String) {
     viewModel.onEvent(RequestCallbackEvent.UpdateMobileNumber(value))
 }
+
+/** The free-text details of the call-back form, as they are typed. */
+fun onTextChanged(viewModel: RequestCallbackViewModel, text: String) {
+    viewModel.onEvent(RequestCallbackEvent.UpdateDetails(text))
+}
