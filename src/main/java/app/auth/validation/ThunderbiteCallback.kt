@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowCompat
 import app.casino.CasinoSearchFragment2
 import app.dateformat.DateFormatHolder
-import app.dateformat.LocaleProvider
+import locale.LocaleProvider
 import app.di.ComponentBuilder
 import app.di.ComponentHolder
 import app.theme.BackgroundColor

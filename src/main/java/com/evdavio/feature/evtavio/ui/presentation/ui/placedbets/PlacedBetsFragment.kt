@@ -35,6 +35,9 @@ class PlacedBetsFragment : BindingFragment<PlacedBetsBinding>(PlacedBetsBinding:
         initializer { PlacedBetsViewModel() }
     }
 
+    /** The screen's placed-bets view model, made by [viewModelFactory]. */
+    fun placedBetsViewModel(): PlacedBetsViewModel = ViewModelProvider(this, viewModelFactory)[PlacedBetsViewModel::class.java]
+
     /** The list's adapter, the one the list shows. */
     fun enableAdapter(): PlacedBetsAdapter = placedBetsAdapter
 

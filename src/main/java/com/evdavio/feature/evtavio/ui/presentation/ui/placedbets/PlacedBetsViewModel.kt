@@ -14,4 +14,11 @@ class PlacedBetsViewModel : ViewModel() {
     val betIdCache = BetIdCache()
 
     val placedBets = MutableLiveData<List<PlacedBetMapper.PlacedBetRow>>()
+
+    /** The page of placed bets asked for last (0 before any); [requestPageData] asks for the next one. */
+    val requestedPage = MutableLiveData(0)
+
+    fun requestPageData() {
+        requestedPage.value = (requestedPage.value ?: 0) + 1
+    }
 }

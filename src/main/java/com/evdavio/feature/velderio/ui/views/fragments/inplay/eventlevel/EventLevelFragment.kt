@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ScrollListener
@@ -23,6 +24,9 @@ open class EventLevelFragment : Fragment() {
 
     /** The screen's presenter. */
     var presenter = EventLevelPresenter()
+
+    /** Makes the screen's view models. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /** The app's event bus, on which the screen asks for its dialogs. */
     val bus: Bus = Bus.getInstance()
