@@ -4,13 +4,14 @@ import app.actions.ValueAction
 import app.casino.domain.CategoryUidDomainModel
 import app.results.ActionResultMapper
 import app.services.FactoryService
-import app.services.di.ServiceDefinitions
+import network.ServiceDefinitions
 import com.evdavio.apiclient.data.models.evtavio.calculate.CashoutCalculateResponse
 import com.evdavio.core.accountmanager.AccountEvent
 import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeResult
 import com.evdavio.feature.evtavio.domain.data.repository.EvtaVioRepositoryImpl
 import com.evdavio.pgate.data.services.PushGatewayTimeoutService
 import io.reactivex.Observable
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 // Shared mapping function; `variant` selects which mapping `invoke` runs.
@@ -34,7 +35,7 @@ class MultiFunctionMapper(val variant: Int) : (Any?) -> Any? {
         7 -> {
             val module = o as Module
             // Registers a FactoryService factory in the given module.
-            module.factory<FactoryService>(cy.a_2.a(), ServiceDefinitions(0))
+            module.factory<FactoryService>(definition = ServiceDefinitions(0) as Definition<FactoryService>)
             Unit
         }
         8 -> (o as AccountEvent).provider.get()

@@ -76,6 +76,10 @@ class PushGatewayTimeoutService(private val webSocketService: WebSocketService) 
                 )
             )
 
+        /** A stream failure as an error item, so subscribers get it as a value rather than an error. */
+        @JvmStatic
+        fun handleError(error: Throwable): Notification<PushGatewayTimeoutModel> = Notification.createOnError(error)
+
         /** Hands one stream value to the step that consumes it (the form the service's stream callbacks take). */
         @JvmStatic
         fun handleTimeout(value: Any?, consumer: Function1<Any?, Any?>) {
