@@ -8,14 +8,15 @@ import app.di.factories2.CommonUtils
 import app.component.ActivityComponent
 import app.config.ConfigModule
 import app.core.CoreModule
-import app.network.NetworkModule
+import network.NetworkModule
 import app.registration.RegistrationHost
-import app.results.ResultModule
+import result.ResultModule
 import app.search.SearchNavigator
 import app.sections.AuthSection
 import app.setup.SetupModule
 import app.tracking.TrackingModule
 import app.ui.messages.AndroidMessenger
+import app.ui.callbacks2.ObbeVikDialogFragment as ComposeWidgets
 import com.evdavio.core.api.PushGatewayServiceModule
 import com.evdavio.feature.auth.ui.activities.AuthenticationActivity
 import com.evdavio.feature.auth.ui.views.fragments.RegistrationFragment

@@ -32,6 +32,9 @@ class CasinoHomeFragment : Fragment(), GameCollectionsFragment.Listener {
 
     lateinit var connectionHelper: ConnectionHelper
 
+    /** The home's current selection, which its category pages load their games for. */
+    var selectionStore: SelectionStore? = null
+
     /** The screen's requests, and its refreshes, as its view model takes them. */
     val intents: PublishSubject<CasinoHomeIntent> = PublishSubject.create()
     val refreshIntents: PublishSubject<CasinoHomeIntent> = PublishSubject.create()
