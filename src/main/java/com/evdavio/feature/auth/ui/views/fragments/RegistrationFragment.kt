@@ -13,7 +13,7 @@ import app.registration.ScrollRunnable
 import app.registration.TranslationsObserver
 import app.authbinding.FragmentSignUpBinding
 import app.pelladex.ui.LoadingDialogFragment
-import app.ui.messages.AndroidMessenger
+import app.ui.callbacks2.ProviderThunk
 import app.ui.messages.CustomNotification
 import binding.ViewBinding
 import com.evdavio.feature.auth.domain.data.models.AccountCreationModel
@@ -22,7 +22,6 @@ import com.evdavio.feature.flags.FeatureFlag
 import databinding.RegistrationBinding
 import io.reactivex.disposables.CompositeDisposable
 import registration.RegistrationPresenter
-import java.lang.ref.WeakReference
 
 /**
  * The sign-up screen. With the web login and registration switch on it hosts the web sign-up page
@@ -41,7 +40,7 @@ class RegistrationFragment : Fragment() {
     val accountCreationModel = AccountCreationModel()
 
     /** Messages are shown over the host activity's content. */
-    val notification: Lazy<CustomNotification> = lazy { AndroidMessenger(WeakReference(requireContext())) }
+    val notification: Lazy<CustomNotification> = lazy { ProviderThunk(this, 2).invoke() as CustomNotification }
 
     private var currentBinding: ViewBinding? = null
 

@@ -5,6 +5,7 @@ import app.authbinding.FragmentSignUpBinding
 import com.evdavio.bettingapp.presentation.views.activities.MainActivityTest
 import com.evdavio.feature.flags.FeatureFlag
 import databinding.RegistrationBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +35,11 @@ class RegistrationFragmentTest {
     fun theWebSwitchPicksTheWebSignUpOverTheAppsOwnForm() {
         assertTrue(shown(webSignUp = true).binding is FragmentSignUpBinding)
         assertTrue(shown(webSignUp = false).binding is RegistrationBinding)
+    }
+
+    @Test
+    fun itsMessagesShowOverItsContext() {
+        shown(webSignUp = false).notification.value.showShortRes(android.R.string.ok)
+        assertEquals("OK", ShadowToast.getTextOfLatestToast())
     }
 }
