@@ -1,6 +1,6 @@
 package di.providers2
 
-import account.AccountRemoteDataSource
+import account.AccountRemoteRepository as AccountRemoteDataSource
 import accountdi.AccountApiModule
 import app.di.services.CasinoRepository
 import app.di.services.ServiceFactory
@@ -8,14 +8,14 @@ import jalvedor.action.ValueProvider
 import com.evdavio.apiclient.data.services.account.AccountApiService
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.enhancedoutcomes.EnhancedOffersService
-import com.squareup.picasso.r_2
+import com.squareup.picasso.Picasso as r_2
 import enhancedoffers.EnhancedOffersModule
-import enhancedoffers.RetrofitFactory
-import flagged.FeatureToggleChecker
+import retrofitproviders.RetrofitFactory
+import flagged.FeatureToggleProvider as FeatureToggleChecker
 import imageloading.ImageLoader
 import imagemodules.InjectionModule
 import app.di4.Factory
-import koinprovider.KoinProvider
+import app.di10.KoinProvider
 import app.di.providers2.LiveStreamModule
 import app.casino.lobby.LobbyRepositoryHolder
 import myaccount.MyAccountTranslations
@@ -46,11 +46,11 @@ class DependencyProvider(val positional: Any?, val providerIndex: Int) : Factory
                 val koinProvider = positional as KoinProvider
                 // The fully qualified class name of MainActivity is passed.
                 val name = MainActivity::class.java.name
-                MyAccountTranslations(koinProvider.appContext, name)
+                MyAccountTranslations(koinProvider.applicationContext, name)
             }
             4 -> {
                 // The positional's accountModule must be an AccountModule.
-                val retrofit = RetrofitFactory.provideRetrofit((positional as RetrofitFactory).accountModule as AccountModule)
+                val retrofit = RetrofitFactory.provideRetrofit((positional as RetrofitFactory).module as AccountModule)
                 val service = retrofit.create(EnhancedOffersService::class.java)
                 ValueProvider.checkProvidesReturn(service)
                 return service
@@ -58,7 +58,7 @@ class DependencyProvider(val positional: Any?, val providerIndex: Int) : Factory
             5 -> {
                 val result = (positional as EnhancedOffersModule).offersStore
                 // The store is returned as read from the module, and null fails with this message.
-                ValueProvider.requireNonNullWithMessage(result, "Cannot return null from a non-@Nullable @Provides method")
+                with(ValueProvider) { result.requireNonNullWithMessage("Cannot return null from a non-@Nullable @Provides method") }
                 result
             }
             6 -> AccountRemoteDataSource((positional as AccountApiModule.AccountServiceProvider).get() as AccountApiService)
