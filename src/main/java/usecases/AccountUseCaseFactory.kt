@@ -13,5 +13,18 @@ class AccountUseCaseFactory(
     @JvmField val accountManagerProvider: Provider<*>,
     @JvmField val bindingId: Int,
 ) : Factory<Any> {
+    /** The account extras the login component's binding also hands the use case; null for the zone's. */
+    @JvmField var extrasProvider: Provider<*>? = null
+
+    /** The login component's binding: the account [credentialsProvider] stands as the account manager. */
+    constructor(
+        repositoryProvider: Provider<*>,
+        extrasProvider: Provider<*>,
+        credentialsProvider: Provider<*>,
+        bindingId: Int,
+    ) : this(repositoryProvider, credentialsProvider, bindingId) {
+        this.extrasProvider = extrasProvider
+    }
+
     override fun get(): Any = repositoryProvider.get()!!
 }

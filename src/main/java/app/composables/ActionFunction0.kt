@@ -27,7 +27,7 @@ import components.SingleModuleComponent
 import composite.PairedFactory
 import contextref.WeakContextHolder
 import converters.DataSourceConverterFactory
-import coremodule.CoreModule
+import app.core.CoreModule
 import factories.ApiBoundFactory
 import factories.DataSourceKindFactory
 import factories.DataSourceModuleFactory
@@ -58,7 +58,7 @@ import providercache.CachingProvider
 import providercache.SingleCachingProvider
 import rdlsettings.RdlSettingsViewModel
 import release.Releaser
-import repositories.AccountUseCaseFactory
+import usecases.AccountUseCaseFactory
 import repositories.PostLoginApiFactory
 import resolvers.ResolverModule
 import tracking.DataSourceTrackerFactory
@@ -163,7 +163,7 @@ class ActionFunction0(
             }
             7 -> {
                 val fragment = target as RDLSettingsRowFragment
-                val factory = fragment.vmFactory
+                val factory = fragment.viewModelFactory
                 val activity: FragmentActivity = fragment.requireActivity()
                 // The provider is scoped to the activity, not the fragment. Fragments of that
                 // activity share one RdlSettingsViewModel, and it outlives fragment recreation.
