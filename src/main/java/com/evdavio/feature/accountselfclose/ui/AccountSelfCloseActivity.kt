@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.core.content.IntentCompat
+import app.composables.ActionFunction0
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -15,9 +15,7 @@ import org.koin.core.parameter.parametersOf
  */
 class AccountSelfCloseActivity : ComponentActivity() {
 
-    private val translations by lazy {
-        IntentCompat.getParcelableExtra(intent, "key_accountSelfClose_translations", AccountSelfCloseTranslations::class.java)!!
-    }
+    private val translations by lazy { ActionFunction0(this, 8)() as AccountSelfCloseTranslations }
 
     private val viewModel: AccountSelfCloseViewModel by viewModel { parametersOf(translations) }
 

@@ -7,6 +7,10 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.evdavio.core.bus.Bus
+import luckydipevents.SyreVikClosedEvent
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +31,49 @@ class SyreVikActivityTest {
     private fun texts(activity: SyreVikActivity) = root(activity.window.decorView)?.semanticsOwner?.unmergedRootSemanticsNode
         ?.let { nodes(it) }.orEmpty()
 
+    /** Records the closed events posted on the app's bus. */
+    class ClosedEvents {
+        val seen = mutableListOf<SyreVikClosedEvent>()
+
+        @Subscribe
+        fun on(event: SyreVikClosedEvent) {
+            seen += event
+        }
+    }
+
     @Test
     fun theWheelSpinsThenShowsTheWinnerAndBetAgainLeaves() {
+        val activity = spunWheel()
+        val betAgain = texts(activity).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                nodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Bet again" } == true }
+        }
+        betAgain.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun closingPostsTheClosedEventThenLeaves() {
+        val activity = spunWheel()
+        val events = ClosedEvents()
+        Bus.getInstance().register(events)
+        try {
+            // The close button is the result's one clickable without text.
+            val close = texts(activity).first { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    nodes(node).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null }
+            }
+            close.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, events.seen.size)
+            assertTrue(activity.isFinishing)
+        } finally {
+            Bus.getInstance().unregister(events)
+        }
+    }
+
+    private fun spunWheel(): SyreVikActivity {
         // The lucky dip's launch CTA, handed to a CTA navigator with the processor the Application registers.
         val params = """{"outcomes":[{"text":"Leela","isWinner":false},{"text":"Bender","isWinner":true},""" +
             """{"text":"Fry","isWinner":false}],"odds":"19/1"}"""
@@ -52,13 +97,6 @@ class SyreVikActivityTest {
         }
         assertTrue("no result after the spin", text("Bender") != null)
         assertTrue(text("19/1") != null)
-
-        val betAgain = texts(activity).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                nodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Bet again" } == true }
-        }
-        betAgain.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.isFinishing)
+        return activity
     }
 }
