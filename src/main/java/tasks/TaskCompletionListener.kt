@@ -10,8 +10,8 @@ import providers.CombinedProvider
 import providers.ContextProvider
 import providers.DependentProvider
 import providers.ScopeProvider
-import providers.WrappingProvider
-import provision.ProviderFactory
+import providers.ProviderHolder as WrappingProvider
+import app.di4.ProviderCache as ProviderFactory
 import provision.ProviderHandle
 import upload.ReceiverSink
 import upload.ResultCallback

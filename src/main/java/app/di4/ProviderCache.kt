@@ -42,5 +42,9 @@ class ProviderCache<T> private constructor(private var delegate: Provider<out T>
         @JvmStatic
         @JvmName("cached")
         fun <T> cachedUntyped(delegate: Provider<*>): Provider2<T> = cached(delegate as Provider<out T>)
+
+        /** [cached] for a binding whose type its caller leaves open. */
+        @JvmStatic
+        fun memoize(delegate: Provider<*>): Provider2<Any?> = cachedUntyped(delegate)
     }
 }
