@@ -13,4 +13,6 @@ class CasinoCategoryFragment : Fragment() {
 
     /** The screen's requests, as its view model takes them. */
     val intents: PublishSubject<CasinoCategoryIntent> = PublishSubject.create()
+
+    companion object
 }
