@@ -6,8 +6,8 @@ import com.lamudi.phonefield.Country
 import listing.ListingView
 import listingactions.EntrySelected
 import listingmodel.ListingSection
-import selection.HomeAwayOption
-import selector.HomeAwaySelector
+import rowmodels.RadioRow as HomeAwayOption
+import app.velderio.rows.RadioOptionHolder as HomeAwaySelector
 import staticpages.StaticPageView
 import staticpagesmodel.CtaLink
 
@@ -31,10 +31,10 @@ class ClickHandler(
                 val option = payload as HomeAwayOption
                 // Always reports the away button and its current checked state, whichever view
                 // received the click.
-                selector.onOptionClicked(
+                selector.selectOption(
                     selector.binding.away,
                     selector.binding.away.isChecked,
-                    HomeAwayOption.Side.AWAY,
+                    HomeAwayOption.RadioOption.AWAY,
                     option,
                 )
             }
