@@ -19,5 +19,11 @@ class DocumentSelectionFragment : Fragment() {
         fun P4(fragment: DocumentSelectionFragment, view: View?) {
             fragment.activity?.finish()
         }
+
+        /** The screen's help tap handler (O4, the name the app's click listener calls); it closes the SDK's screen too. */
+        @JvmStatic
+        fun O4(fragment: DocumentSelectionFragment, view: View?) {
+            fragment.activity?.finish()
+        }
     }
 }

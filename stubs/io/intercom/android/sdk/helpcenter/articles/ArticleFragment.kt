@@ -12,5 +12,11 @@ class ArticleFragment : Fragment() {
         fun S4(fragment: ArticleFragment, view: View?) {
             fragment.activity?.finish()
         }
+
+        /** The screen's other tap handler (O4, the name the app's click listener calls); it closes the screen too. */
+        @JvmStatic
+        fun O4(fragment: ArticleFragment, view: View?) {
+            fragment.activity?.finish()
+        }
     }
 }

@@ -34,6 +34,8 @@ import n8.KycStatus;
 import com.evdavio.feature.account.ui.presentation.presenters.AccountVerificationPresenter;
 import com.evdavio.feature.account.ui.presentation.views.AccountVerificationView;
 
+import app.init.AppContext;
+import inbox.CtaHandler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -83,6 +85,11 @@ public class AccountVerificationActivity extends AppCompatActivity implements Ac
         ixrerexLauncher.setActivity(null);
         disposables.clear();
         super.onDestroy();
+    }
+
+    /** Carries out the screen's contact-us call to action: the app's CTA navigator. */
+    public final CtaHandler getContactUsHandler() {
+        return ((AppContext) getApplication()).getDeps().getAppComponent().ctaNavigator();
     }
 
     public final AccountVerificationPresenter getPresenter() {

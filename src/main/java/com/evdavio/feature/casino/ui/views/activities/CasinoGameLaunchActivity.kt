@@ -3,11 +3,13 @@ package com.evdavio.feature.casino.ui.views.activities
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.webkit.WebView
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import app.init.AppContext
 import binding.ViewBinding
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.analytics.trackingtools.attribution.AttributionTrack
+import com.evdavio.feature.casino.ui.CasinoGameLaunchViewModel
 import com.evdavio.feature.casino.ui.helpers.CasinoGameLaunchWebViewClient
 import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
 import ctamodel.Cta
@@ -21,6 +23,9 @@ import databinding.GameLaunchBinding
 class CasinoGameLaunchActivity : AppCompatActivity() {
     lateinit var binding: ViewBinding
     lateinit var casinoWebView: WebView
+
+    /** Launches the screen's game sessions. */
+    val viewModel: CasinoGameLaunchViewModel by viewModels()
 
     private val deps get() = (application as AppContext).getDeps()
     val accountManager: AccountManagerProxy get() = deps.appComponent.accountManagerProxy()
