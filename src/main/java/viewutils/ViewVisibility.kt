@@ -11,9 +11,10 @@ object ViewVisibility {
         view.visibility = View.VISIBLE
     }
 
+    /** A view that isn't there (null) is left alone. */
     @JvmStatic
-    fun hide(view: View) {
-        view.visibility = View.GONE
+    fun hide(view: View?) {
+        view?.visibility = View.GONE
     }
 
     @JvmStatic

@@ -11,7 +11,7 @@ import coroutine.ScopeProvider
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment
 import login.ui.SettingsRowBinder
 import presenters.factory.AccountVerificationLoadAction
-import tracking.TrackingEvent
+import notificationevents.TrackingEvent
 import viewutils.ViewVisibility
 
 /**

@@ -18,5 +18,11 @@ class ArticleFragment : Fragment() {
         fun O4(fragment: ArticleFragment, view: View?) {
             fragment.activity?.finish()
         }
+
+        /** Another of the screen's tap handlers (N4, the name the app's click listener calls); it closes the screen too. */
+        @JvmStatic
+        fun N4(fragment: ArticleFragment, view: View?) {
+            fragment.activity?.finish()
+        }
     }
 }

@@ -22,6 +22,7 @@ import com.evdavio.bettingapp.R;
 import com.evdavio.pgate.data.models.PushGatewayKYCStrategyV2;
 import com.evdavio.feature.account.ui.presentation.views.custom.KYCCardLayout;
 import app.ui.listeners3.AnimatorRemoveViewListener;
+import app.ui.listeners3.DispatchingClickListener;
 import app.ui.listeners3.KycStrategyClickListener;
 import coroutine.ScopeProvider;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -61,6 +62,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Ac
         scrollView = scrollViewLazy.getValue();
         cardsLayout = findViewById(R.id.verification_cards);
         progress = findViewById(R.id.verification_progress);
+        findViewById(R.id.verification_error).setOnClickListener(new DispatchingClickListener(this, 0));
         AccountApiService accountApi = API.INSTANCE.getRetrofit().create(AccountApiService.class);
         presenter = new AccountVerificationPresenter(accountApi);
         presenter.attachView(this);

@@ -9,6 +9,7 @@ import app.init.AppContext
 import binding.ViewBinding
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.analytics.trackingtools.attribution.AttributionTrack
+import com.evdavio.feature.casino.ui.CasinoGameLaunchPresenter
 import com.evdavio.feature.casino.ui.CasinoGameLaunchViewModel
 import com.evdavio.feature.casino.ui.helpers.CasinoGameLaunchWebViewClient
 import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
@@ -26,6 +27,11 @@ class CasinoGameLaunchActivity : AppCompatActivity() {
 
     /** Launches the screen's game sessions. */
     val viewModel: CasinoGameLaunchViewModel by viewModels()
+
+    private val presenterLazy = lazy { CasinoGameLaunchPresenter(viewModel, gameId) }
+
+    /** Launches the screen's game in its own scope, which closes with the screen. */
+    val presenter: CasinoGameLaunchPresenter by presenterLazy
 
     private val deps get() = (application as AppContext).getDeps()
     val accountManager: AccountManagerProxy get() = deps.appComponent.accountManagerProxy()
@@ -48,6 +54,11 @@ class CasinoGameLaunchActivity : AppCompatActivity() {
         casinoWebView.settings.domStorageEnabled = true
         casinoWebView.webViewClient = CasinoGameLaunchWebViewClient(this, CasinoUrlHelper(this, sessionId))
         casinoWebView.loadUrl(intent.getStringExtra(EXTRA_URL).orEmpty())
+    }
+
+    override fun onDestroy() {
+        if (presenterLazy.isInitialized()) presenter.closeScope()
+        super.onDestroy()
     }
 
     /** Leaves the game for the screen [cta] opens. */

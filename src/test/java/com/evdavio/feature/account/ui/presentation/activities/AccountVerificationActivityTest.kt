@@ -77,4 +77,16 @@ class AccountVerificationActivityTest {
         awaitMain { activity.findViewById<View>(R.id.verification_error)!!.visibility == View.VISIBLE }
         assertEquals(1, activity.cardsLayout.childCount)
     }
+
+    @Test
+    fun aTapOnTheErrorLoadsTheChecksAgain() {
+        val activity = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
+        awaitMain { activity.findViewById<View>(R.id.verification_progress)!!.visibility == View.GONE }
+        activity.showError()
+        server.kycStrategies["poa"] = "Proof of address"
+
+        activity.findViewById<View>(R.id.verification_error)!!.performClick()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.verification_error)!!.visibility)
+        awaitMain { activity.cardsLayout.childCount == 1 }
+    }
 }

@@ -10,5 +10,10 @@ class KYCOccupationSalaryFragment : Fragment() {
         @JvmStatic
         fun handleClick(fragment: KYCOccupationSalaryFragment, view: View) {
         }
+
+        /** A tap on [view] of [fragment]. */
+        @JvmStatic
+        fun onViewClicked(fragment: KYCOccupationSalaryFragment, view: View) {
+        }
     }
 }
