@@ -6,7 +6,10 @@ import android.content.Context
 import java.util.Locale
 
 /** A country of the phone-prefix picker: lowercase ISO code, display name and dial code. */
-class Country(val code: String, val name: String, val dialCode: Int) {
+class Country(val code: String, val name: String, @get:JvmName("dialCodeValue") val dialCode: Int) {
+
+    /** The dial code, in the library's getter form. */
+    fun getDialCode(): Int = dialCode
 
     /** The dial code as text, e.g. "44", for matching typed digits. */
     val phone: String get() = dialCode.toString()

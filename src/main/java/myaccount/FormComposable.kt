@@ -1,0 +1,4 @@
+package myaccount
+
+/** One of the my-account feature's objects that its Koin module makes anew for each request. */
+class FormComposable
