@@ -12,4 +12,8 @@ object SupportChat {
     fun show() {
         isShown = true
     }
+
+    /** Opens the messenger, as [show] does. */
+    @JvmStatic
+    fun openMessenger() = show()
 }

@@ -2,7 +2,7 @@ package app.ui.components
 
 import activityhost.WeakActivityHost
 import betslipmessages.JalvedorOpenStateMessage
-import callbacks.IndexedCallback
+import dispatch.IndexedCallback
 import com.evdavio.commons.presentation.views.recyclerview.rows.BaseRendererAdapter
 import com.evdavio.feature.auth.ui.activities.ChangePasswordActivity
 import com.evdavio.feature.auth.ui.views.fragments.twofa.LoginFactorOneFragment
@@ -26,9 +26,9 @@ import servicecallbacks.ServiceCallback
 import servicecomponents.ServiceComponentImpl
 import serviceentry.ServiceEntryPoint
 import servicehandlers.ServiceHandler
-import supportchat.SupportChat
+import support.SupportChat
 import tiles.TileView
-import uistate.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import visibility.VisibilityState
 import widgetcallbacks.WidgetCallback
 import widgetcomponents.WidgetComponentImpl

@@ -22,6 +22,11 @@ open class BaseRendererAdapter(private val rendererBuilder: RendererBuilder?) : 
         this.clickListener = clickListener
     }
 
+    /** An adapter over [list]'s rows, drawn by [rendererBuilder]'s renderers. */
+    constructor(list: List<BaseRow>, rendererBuilder: RendererBuilder) : this(rendererBuilder) {
+        items = list
+    }
+
     var items: List<BaseRow> = emptyList()
         @SuppressLint("NotifyDataSetChanged")
         set(value) {

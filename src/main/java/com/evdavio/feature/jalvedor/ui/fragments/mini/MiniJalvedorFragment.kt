@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.jalvedor.mini.LineChangeCheckedListener
 import binding.ViewBinding
 import com.evdavio.apiclient.data.models.jalvedor.JalvedorAcceptPriceChangesTranslationData
+import com.evdavio.core.bus.Bus
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import databinding.MiniBetslipBinding
 import io.reactivex.disposables.Disposable
@@ -84,6 +85,12 @@ class MiniJalvedorFragment : Fragment() {
 
     /** A tap on the quick betslip: it collapses, giving way to the full betslip. */
     fun onViewClicked() = setMiniExpanded(false)
+
+    /** The quick betslip folds away. */
+    fun collapse() = setMiniExpanded(false)
+
+    /** The presenter's bus, on which the betslip's open state is posted. */
+    fun getEventBus(): Bus = jalvedorPresenter.eventBus
 
     fun setMiniExpanded(expanded: Boolean) {
         val panel = viewModel.panelController

@@ -1,0 +1,4 @@
+package injectorcomponents
+
+/** The injector feature's component, over its generated [impl]. */
+class InjectorComponent(val impl: InjectorComponentImpl)

@@ -1,0 +1,4 @@
+package injectormodules
+
+/** The injector feature's data module. */
+class InjectorDataModule

@@ -1,0 +1,4 @@
+package servicecallbacks
+
+/** One of the service component's steps, [kind] picking it. */
+class ServiceCallback(val kind: Int)

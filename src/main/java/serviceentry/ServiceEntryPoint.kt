@@ -1,0 +1,6 @@
+package serviceentry
+
+/** Holds the dependencies from which the service component is built. */
+interface ServiceEntryPoint {
+    val dependencies: Any
+}
