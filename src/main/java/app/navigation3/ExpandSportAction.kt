@@ -1,6 +1,7 @@
 package app.navigation3
 
 import com.evdavio.apiclient.data.models.navigation.NavigationItem
+import app.ui.callbacks2.JalvedorCallbacks
 import io.reactivex.Observable
 
 class ExpandSportAction(
@@ -8,6 +9,9 @@ class ExpandSportAction(
     val items: List<NavigationItem>,
     val navigationFactory: NavigationItemFactory
 ) : SportsAction() {
+    /** The sport this action expands: [expandedSport]. */
+    val sportId: String get() = expandedSport
+
     /**
      * Unlike AddSportsAction, this keeps empty labels. Every item is built with expandedSport as
      * its type.
@@ -17,6 +21,6 @@ class ExpandSportAction(
         .map { navigationFactory.createItem(expandedSport, it) }
         .toList()
         .toObservable()
-        .map { ExpandedSport(expandedSport, it) }
+        .map { JalvedorCallbacks(this, 4)(it) as ExpandedSport }
         .doOnNext { NavigationMapper(0).invoke(it) }
 }

@@ -35,6 +35,7 @@ class ProfitAndLossViewModel : ViewModel() {
     lateinit var analytics: AnalyticsTracker
 
     val isLoading = MutableLiveData<Boolean>()
+    val isRefreshing = MutableLiveData(false)
     val isEmpty = MutableLiveData<Boolean>()
     val isChartVisible = MutableLiveData<Boolean>()
     val netDepositTabClicks = LiveEvent<Int>()

@@ -47,6 +47,9 @@ class SelfExclusionPresenter @Inject constructor(val getCardSelfExclusion: GetCa
                                                  val navigator: Navigator) : ScopedPresenter<ActionView>(){
     @JvmField
     var view: ActionView? = null
+
+    /** The logout use case: [postLogout]. */
+    val logoutUseCase: UserData get() = postLogout
     @set:JvmName("setPageData")
     var data : SelfExclusionPageData? = null
     var selectedPeriod: SelfExclusionTimePeriodModel? = null

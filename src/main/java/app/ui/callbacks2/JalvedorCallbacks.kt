@@ -21,6 +21,7 @@ import app.callbacks2.GPayEvent
 import app.error.ErrorLevel
 import app.navigation3.ExpandSportAction
 import app.navigation3.ExpandedSport
+import app.navigationui.ListItemState
 import app.profitandloss.ProfitAndLossViewModel
 import jalvedor.action.JalvedorAction
 import jalvedor.action.JalvedorDismissEvent
@@ -28,18 +29,18 @@ import jalvedor.action.PlaceBet
 import jalvedor.action.ResetPlaceBet
 import jalvedor.action.StakeChangeEvent
 import jalvedor.action.StakeReofferEvent
-import jalvedor.databinding.MiniJalvedorBinding
+import databinding.MiniBetslipBinding as MiniJalvedorBinding
 import casino.tickers.JackpotTickerUpdate
 import casino.tickers.SimpleTickerUpdate
 import casino.tickers.VideoStreamTickerUpdate
-import casinosearch.CasinoSearchFragment2
+import app.casino.CasinoSearchFragment2
 import app.ui.color.ColorResolver
 import com.evdavio.apiclient.data.models.inplay.eventlevel.EventLevelCouponGroupModel
 import com.evdavio.commons.presentation.views.dialogs.BVDialogFragment
 import com.evdavio.core.api.models.StatusBaseModel
 import com.evdavio.feature.account.ui.presentation.views.fragments.QuickDepositView
 import com.evdavio.feature.auth.ui.views.fragments.pin.PinSetupParentFragment
-import com.evdavio.feature.betbuilderoutcomelegs.ui.adapters.OutcomeLegsMapper
+import com.evdavio.feature.betbuilderoutcomelegs.ui.adapters.OutcomeLegMapper as OutcomeLegsMapper
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.data.models.BetState
 import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
@@ -50,6 +51,7 @@ import com.evdavio.feature.casino.domain.usecases.ManageCasinoTickers
 import com.evdavio.feature.casino.ui.presenters.CasinoGamePresenter
 import com.evdavio.feature.evtavio.domain.models.sofarscore.SoFarScore
 import com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.PlacedBetsViewModel
+import com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment
 import com.evdavio.feature.oddconverter.domain.OddConverter
 import com.evdavio.feature.dratetra.ui.view.BreachedStakeObbeVikDialogFragment
 import com.evdavio.feature.search.domain.models.SearchType
@@ -77,7 +79,7 @@ class JalvedorCallbacks(
             0 -> {
                 val self = target as ObbeVikFragment
 
-                val model = self.getViewModel()
+                val model = self.viewModel
                 // The index has to be set before refreshing, and the limits are refreshed before
                 // the submit state that depends on them.
                 model.selectedIndex = args as Int
@@ -147,7 +149,8 @@ class JalvedorCallbacks(
                 return Unit
             }
             4 -> {
-                val eventExpanded = args as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val eventExpanded = args as List<ListItemState>
                 val action = target as ExpandSportAction
                 // A new ExpandedSport is built that pairs the action's sport id with the expanded
                 // list.

@@ -21,6 +21,8 @@ class AccountManagerProxy {
         else AccountSession(AccountSession.User(username), signedOut.account.copy(username = username), AccountSession.Status.LOGGED_IN)
     }
 
+    fun getCurrentSession(): AccountSession = currentSession()
+
     /** A login's success: [username] is signed in (the stand-in server knows an account by its username). */
     fun signIn(username: String) = accountState.onNext(AccountState(username))
 

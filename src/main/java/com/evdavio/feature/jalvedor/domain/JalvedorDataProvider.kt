@@ -86,4 +86,15 @@ class JalvedorDataProvider {
         selections.clear()
         combinations.clear()
     }
+
+    companion object {
+        /** Gives the single on outcome [id] a new [stake] and each-way choice; no single on it: nothing. */
+        @JvmStatic
+        fun updateStake(provider: JalvedorDataProvider, id: Long, stake: Double, eachWay: Boolean) {
+            provider.selections[id]?.let {
+                it.stake = stake
+                it.eachWay = eachWay
+            }
+        }
+    }
 }

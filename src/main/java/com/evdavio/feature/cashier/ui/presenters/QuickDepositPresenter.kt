@@ -23,6 +23,9 @@ class QuickDepositPresenter(private val service: CashierApiService, amount: Stri
 
     val view: MvpView? get() = data
 
+    /** Makes the Google Pay request for the amount when the customer pays with Google Pay. */
+    val paymentRequestFactory = GPayRequestFactory()
+
     fun withAmount(amount: String, current: State): State = current.copy(amount = amount)
 
     /** A deposit needs an amount above zero. */

@@ -9,6 +9,7 @@ import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
+import com.evdavio.feature.jalvedor.domain.JalvedorManager
 import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
 import app.actions.JalvedorActionsFunction
 import app.actions.JalvedorErrorTransformer
@@ -67,6 +68,13 @@ class JalvedorPresenter(
     /** The bet the quick betslip is open on: the current state. */
     val selectedBet: MiniJalvedorState
         get() = state
+
+    /** The bet being placed: the current state. */
+    val currentBet: MiniJalvedorState
+        get() = state
+
+    /** The quick bet's placement over [dataProvider]. */
+    val jalvedorManager = JalvedorManager(dataProvider)
 
     /** What the user does on the quick betslip; its screens push each action here. */
     val actions: PublishSubject<JalvedorAction> = PublishSubject.create()

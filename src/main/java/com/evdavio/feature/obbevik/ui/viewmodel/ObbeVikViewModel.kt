@@ -98,6 +98,12 @@ class ObbeVikViewModel(
         selectPeriod(type.periods.indexOfFirst { it.currentLimit != null }.coerceAtLeast(0))
     }
 
+    /** The limits of the type at [selectedIndex], set just before: as [updateSelection]. */
+    fun refreshLimits() = updateSelection()
+
+    /** Whether the picked period's amount can be applied now: as [updateState]. */
+    fun refreshSubmitState() = updateState()
+
     /** The customer picks the limit type at [index]. */
     fun amountLimitGroupClickListener(index: Int) {
         if (index == selectedIndex) return

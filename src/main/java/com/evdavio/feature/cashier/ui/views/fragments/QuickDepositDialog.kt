@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import app.cashier.QuickDepositModel
 import app.di.factories2.ServiceFactory
 import app.di4.InstanceFactory
@@ -15,6 +17,7 @@ import com.evdavio.core.api.API
 import com.evdavio.feature.account.ui.presentation.views.fragments.QuickDepositView
 import com.evdavio.feature.cashier.R
 import com.evdavio.feature.cashier.domain.data.api.CashierApiService
+import com.evdavio.feature.cashier.ui.presenters.GPayRequestFactory
 import com.evdavio.feature.cashier.ui.presenters.QuickDepositPresenter
 import coroutine.ScopeProvider
 import deposit.QuickDepositJob
@@ -73,6 +76,10 @@ class QuickDepositDialog : DialogFragment(), QuickDepositView {
         show(R.id.quick_deposit_success, true)
     }
 
+    /** Google Pay is run by the host: the request's amount goes to it as the [GPAY_REQUEST] result. */
+    override fun makeGPayRequest(request: GPayRequestFactory.Request) =
+        setFragmentResult(GPAY_REQUEST, bundleOf(ARG_AMOUNT to request.amount))
+
     private fun show(id: Int, visible: Boolean) {
         requireView().requireViewById<View>(id).visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -90,5 +97,9 @@ class QuickDepositDialog : DialogFragment(), QuickDepositView {
     companion object {
         /** The argument that holds the [QuickDepositModel]. */
         const val ARG_MODEL = "qdModel"
+
+        /** The result a Google Pay payment is asked for by, its amount under [ARG_AMOUNT]. */
+        const val GPAY_REQUEST = "gpay_request"
+        const val ARG_AMOUNT = "amount"
     }
 }

@@ -4,6 +4,9 @@ import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.evdavio.feature.casino.domain.models.Game
+import com.evdavio.feature.casino.domain.models.GetGamesInput
+import com.evdavio.feature.casino.domain.models.SoughtGames
+import kotlinx.coroutines.rx2.await
 
 /** The casino search screen's view model; its actions are processed by [actionProcessorHolder]. */
 class CasinoSearchViewModel(val actionProcessorHolder: CasinoSearchActionProcessorHolder) : ViewModel() {
@@ -33,6 +36,40 @@ class CasinoSearchViewModel(val actionProcessorHolder: CasinoSearchActionProcess
     /** A page of results came: its games follow the ones loaded before. */
     fun update(results: List<Game>) {
         searchState.results.addAll(results)
+    }
+
+    /** The games the last search found, whether they or the no-results view show, and whether a search runs. */
+    val searchResults = MutableLiveData<List<Game>>(emptyList())
+    val resultsVisible = MutableLiveData(false)
+    val noResultsVisible = MutableLiveData(false)
+    val loading = MutableLiveData(false)
+
+    /** Where the results listed so far end (the next page starts there). */
+    var resultsOffset = 0
+
+    /** Forgets the search so far: its query, its games and its pages. */
+    fun resetSearch() {
+        searchState.query = ""
+        searchState.results.clear()
+        searchState.totalCount = 0
+        searchState.nextPage = -1
+    }
+
+    /** Searches the games for [query]: its first page becomes the results; a failed search leaves them as they were. */
+    suspend fun search(query: String) {
+        resetSearch()
+        searchState.query = query
+        val page = runCatching { actionProcessorHolder.getGames(GetGamesInput(query, emptyList())).await() as SoughtGames }
+            .getOrNull()
+        if (page != null) {
+            update(page.games)
+            searchState.totalCount = page.totalCount
+            searchState.nextPage = page.nextPageNumber?.toInt() ?: -1
+            searchResults.value = searchState.results.toList()
+            resultsVisible.value = page.games.isNotEmpty()
+            noResultsVisible.value = page.games.isEmpty()
+        }
+        loading.value = false
     }
 
     /** Tells the observers of [recentKeywords] that its list changed in place. */

@@ -52,4 +52,6 @@ data class MiniJalvedorState(
     val couponIds: List<Long> = emptyList(),
     /** The outcome the quick bet is on; 0 while there is none. */
     val id: Long = 0L,
+    /** A placement held back for its delay (in-play bets), not yet sent. */
+    val isPlacingBetDelayed: Boolean = false,
 )

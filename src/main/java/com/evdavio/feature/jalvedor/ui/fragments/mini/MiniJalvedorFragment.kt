@@ -8,7 +8,18 @@ import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.core.os.bundleOf
+import app.cashier.QuickDepositModel
+import app.error.ErrorLevel
 import app.jalvedor.mini.LineChangeCheckedListener
+import app.ui.color.ColorResolver
+import com.evdavio.bettingapp.R
+import com.evdavio.bettingapp.databinding.MiniBetslipQuickBetBinding
+import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.feature.betbuilderoutcomelegs.ui.adapters.OutcomeLeg
+import com.evdavio.feature.betbuilderoutcomelegs.ui.adapters.OutcomeLegsAdapter
+import com.evdavio.feature.cashier.ui.views.fragments.QuickDepositDialog
+import com.evdavio.feature.oddconverter.domain.OddConverter
 import binding.ViewBinding
 import com.evdavio.apiclient.data.models.jalvedor.JalvedorAcceptPriceChangesTranslationData
 import com.evdavio.core.bus.Bus
@@ -55,6 +66,87 @@ class MiniJalvedorFragment : Fragment() {
 
     /** The footer's accept-line-changes switch's listener: switching it on asks first. */
     val checkedChangeListener: CompoundButton.OnCheckedChangeListener = LineChangeCheckedListener(this)
+
+    /** The same listener under the name the quick bet's accept-line-change switch is given it by. */
+    val lineChangeListener: CompoundButton.OnCheckedChangeListener
+        get() = checkedChangeListener
+
+    /** The signed-in account, whose currency the amounts are shown in. */
+    val accountManager: AccountManagerProxy
+        get() = jalvedorPresenter.accountManager
+
+    /** Whether the quick betslip is open; a dismiss closes it. */
+    var isOpen = false
+
+    /** Hears whether a bet is being placed. */
+    fun interface BetPlaceListener {
+        fun onBetPlaceProgressChanged(inProgress: Boolean)
+    }
+
+    var betPlaceListener: BetPlaceListener? = null
+
+    /** Once shown, the accept-price-change and accept-line-change rows stay shown. */
+    var showAcceptPriceChange = false
+    var showAcceptLineChange = false
+
+    val outcomeLegsAdapter = OutcomeLegsAdapter<OutcomeLeg>()
+
+    val oddConverter = OddConverter
+
+    private val quickBet: MiniBetslipQuickBetBinding
+        get() = (binding as MiniBetslipBinding).quickBet
+
+    private var betPlaced = false
+
+    fun isBetPlaced(): Boolean = betPlaced
+
+    /** The place button's states: idle shows its text, placing its progress too, placed records whether the bet went. */
+    fun showIdleState() {
+        quickBet.placeBetMain.visibility = View.VISIBLE
+        quickBet.placeBetProgress.visibility = View.GONE
+    }
+
+    fun showPlacingState() {
+        quickBet.placeBetMain.visibility = View.VISIBLE
+        quickBet.placeBetProgress.visibility = View.VISIBLE
+    }
+
+    fun showPlacedState(placed: Boolean) {
+        betPlaced = placed
+        quickBet.placeBetProgress.visibility = View.GONE
+    }
+
+    fun showProgress(show: Boolean) {
+        quickBet.placeBetProgress.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The warning's colours: a warning's or an error's. */
+    fun setWarningType(level: ErrorLevel) {
+        val error = level == ErrorLevel.ERROR
+        val context = requireContext()
+        quickBet.quickBetWarning.setBackgroundColor(
+            ColorResolver.getColor(context, if (error) R.color.snackbar_error_background else R.color.snackbar_warning_background)
+        )
+        quickBet.quickBetWarning.setTextColor(
+            ColorResolver.getColor(context, if (error) R.color.snackbar_error_text else R.color.snackbar_warning_text)
+        )
+    }
+
+    fun showWarning(message: String) {
+        quickBet.quickBetWarning.text = message
+        quickBet.quickBetWarning.visibility = View.VISIBLE
+    }
+
+    /** Shows the accept-price-change switch on or off without firing its listener. */
+    fun setPriceChangeAccepted(accepted: Boolean) {
+        quickBet.acceptPriceChange.acceptSwitch.isChecked = accepted
+    }
+
+    /** The quick deposit, offered with the [amount] the bet is short of. */
+    fun showQuickDepositDialog(amount: String) {
+        QuickDepositDialog().apply { arguments = bundleOf(QuickDepositDialog.ARG_MODEL to QuickDepositModel(amount)) }
+            .show(parentFragmentManager, QUICK_DEPOSIT_TAG)
+    }
 
     fun getMiniJalvedorViewModel(): MiniJalvedorViewModel = viewModel
 
@@ -113,5 +205,9 @@ class MiniJalvedorFragment : Fragment() {
             panel.animate().alpha(0f).setDuration(change.durationMs.toLong())
                 .withEndAction { panel.visibility = View.GONE }
         }
+    }
+
+    companion object {
+        const val QUICK_DEPOSIT_TAG = "quick_deposit_dialog"
     }
 }

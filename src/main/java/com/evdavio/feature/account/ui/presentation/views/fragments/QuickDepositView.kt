@@ -1,5 +1,6 @@
 package com.evdavio.feature.account.ui.presentation.views.fragments
 
+import com.evdavio.feature.cashier.ui.presenters.GPayRequestFactory
 import mvp.MvpView
 
 /** The quick deposit's screen as its presenter drives it. */
@@ -12,4 +13,7 @@ interface QuickDepositView : MvpView {
     fun showDepositSuccess()
 
     fun dismissAllowingStateLoss()
+
+    /** Pays the deposit with Google Pay. */
+    fun makeGPayRequest(request: GPayRequestFactory.Request)
 }

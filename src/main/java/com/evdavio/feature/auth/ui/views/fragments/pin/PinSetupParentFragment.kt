@@ -1,8 +1,13 @@
 package com.evdavio.feature.auth.ui.views.fragments.pin
 
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
 import app.account.presenters.ActionHandler
 import app.handlers.PinSetupViewModel
 import app.init.AppContext
@@ -16,6 +21,12 @@ class PinSetupParentFragment : Fragment() {
 
     /** The set-up state its pages share (BiometricsToggle saves the biometrics choice through it). */
     val pinSetupVM: PinSetupViewModel by viewModels { viewModelFactory }
+
+    /** The set-up's pages: 0 the PIN's, 1 the account security page. */
+    lateinit var viewPager: ViewPager2
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ViewPager2(inflater.context).also { viewPager = it }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
