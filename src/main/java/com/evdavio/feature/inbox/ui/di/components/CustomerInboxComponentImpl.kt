@@ -8,6 +8,7 @@ import com.evdavio.feature.inbox.domain.interactors.GetMessagesList
 import com.evdavio.feature.inbox.ui.views.fragments.CustomerInboxFragment
 import pelladex.callbacks.CustomerInboxMessageFragment
 import presenters.CustomerInboxPresenter
+import viewmodel.ViewModelFactory
 import usecases.CustomerInboxLegacyPresenter
 
 /**
@@ -25,6 +26,9 @@ internal class CustomerInboxComponentImpl(private val appComponent: AppComponent
 
     override fun getInboxService() =
         GeneralServiceFactory(Unit, InstanceFactory(appComponent.retrofit()), 0).get() as CustomerInboxLegacyApiService
+
+    /** The inbox screens are presenter-driven, so no view model is registered with it. */
+    override fun getViewModelFactory() = ViewModelFactory(emptyMap())
 
     override fun inject(fragment: CustomerInboxMessageFragment) {
         fragment.presenter = presenter
