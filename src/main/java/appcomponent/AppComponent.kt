@@ -90,6 +90,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     @JvmField val refreshBetsUseCase: Factory<RefreshBetsUseCase> = InstanceFactory.create(RefreshBetsUseCase())
     /** The running app's [appState]. */
     @JvmField val appStateProvider: Factory<AppState> = InstanceFactory.create(appState)
+    override fun appState(): AppState = appState
     /** The app-state module that the cashier-state binding takes; it reads nothing from it. */
     @JvmField val colorUtils = ApplicationModule(application)
     /** The signed-in session's own storage. */
@@ -114,7 +115,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     }
     /** The app's one outcome price service, over the push socket; the widgets' presenters and the offers' outcome holder take it. */
     private val outcomes by lazy { PushGatewayOutcomes(webSocketService()) }
-    fun pushGatewayOutcomes(): PushGatewayOutcomes = outcomes
+    override fun pushGatewayOutcomes(): PushGatewayOutcomes = outcomes
     /** The enhanced outcomes' proxy that the widgets' outcome use cases take. */
     private val enhancedOutcome = object : enhancedoutcome.EnhancedOutcomeProxy {}
     fun enhancedOutcomeProxy(): enhancedoutcome.EnhancedOutcomeProxy = enhancedOutcome

@@ -3,6 +3,8 @@ package coredi
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.api.push.WebSocketService
 import com.evdavio.core.bus.Bus
+import com.evdavio.commons.domain.state.AppState
+import com.evdavio.pgate.data.services.PushGatewayOutcomes
 import app.di4.Provider2
 import cta.CtaNavigator
 import android.content.Context
@@ -24,6 +26,8 @@ interface CoreComponent {
     fun ioScheduler(): Scheduler
     fun rateTheAppController(): com.evdavio.feature.ratetheapp.domain.RateTheAppController
     fun retrofit(): Retrofit
+    fun appState(): AppState
+    fun pushGatewayOutcomes(): PushGatewayOutcomes
 
     class BusProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.bus()
@@ -63,6 +67,14 @@ interface CoreComponent {
 
     class RetrofitProvider(private val component: CoreComponent) : Provider2<Any> {
         override fun get(): Any = component.retrofit()
+    }
+
+    class AppStateProvider(private val component: CoreComponent) : Provider2<Any> {
+        override fun get(): Any = component.appState()
+    }
+
+    class PushGatewayOutcomesProvider(private val component: CoreComponent) : Provider2<Any> {
+        override fun get(): Any = component.pushGatewayOutcomes()
     }
 
     /** The component that the account's services are read from. */

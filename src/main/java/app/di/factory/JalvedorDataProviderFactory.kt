@@ -1,6 +1,6 @@
 package app.di.factory
 
-import appdi.AppModule
+import coredi.CoreComponent as AppModule
 import betscount.UpdateJalvedorBetsCountProvider
 import betslipdi.JalvedorModule
 import betslipdomain.JalvedorAcceptLineChangesUseCase

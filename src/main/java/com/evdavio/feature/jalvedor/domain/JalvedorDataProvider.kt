@@ -11,12 +11,41 @@ import logging.AppLogger
 import com.evdavio.feature.jalvedor.domain.data.models.MultipleBet
 import com.evdavio.feature.jalvedor.domain.data.models.SingleBet
 import com.evdavio.feature.jalvedor.domain.usecases.GetMultiplicationFactorUseCase
+import com.evdavio.feature.jalvedor.domain.usecases.TrackBetInteractor
+import com.evdavio.commons.domain.state.AppState
+import com.evdavio.core.bus.Bus
+import com.evdavio.pgate.data.services.PushGatewayOutcomes
+import app.jalvedor.PlaceBetUseCase
+import app.jalvedor.PlaceSyreVikBetUseCase
+import app.jalvedor.RefreshBetsUseCase
+import app.jalvedor.RefreshSyreVikUseCase
+import betslipdomain.JalvedorAcceptLineChangesUseCase
+import betslipdomain.JalvedorAcceptPriceChangesUseCase
+import betslipdomain.JalvedorInfoUseCase
+import betslipdomain.JalvedorRecoveryUseCase
+import bottombar.UpdateBetslipTooltipMessage
+import bottombar.domain.UpdateJalvedorBetsCount
+import io.reactivex.Scheduler
 
 /**
  * Holds the betslip's bets: the singles by outcome id ([selections]) and the multiples built over
  * them by type key ([combinations]). The presenters and calculators of the betslip share one.
  */
-class JalvedorDataProvider {
+class JalvedorDataProvider() {
+
+    /** The betslip DI's form (its data-provider factory): of its parts, the multiplication-factor use case is kept. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        appState: AppState, ioScheduler: Scheduler, bus: Bus, refreshBets: RefreshBetsUseCase,
+        refreshSyreVik: RefreshSyreVikUseCase, placeBet: PlaceBetUseCase, placeSyreVikBet: PlaceSyreVikBetUseCase,
+        getMultiplicationFactor: GetMultiplicationFactorUseCase, trackBet: TrackBetInteractor,
+        outcomes: PushGatewayOutcomes, updateBetsCount: UpdateJalvedorBetsCount, updateTooltip: UpdateBetslipTooltipMessage,
+        recovery: JalvedorRecoveryUseCase, info: JalvedorInfoUseCase,
+        acceptPriceChanges: JalvedorAcceptPriceChangesUseCase, acceptLineChanges: JalvedorAcceptLineChangesUseCase,
+    ) : this() {
+        this.getMultiplicationFactor = getMultiplicationFactor
+    }
+
     val selections = LinkedHashMap<Long, SingleBet>()
     val combinations = LinkedHashMap<String, MultipleBet>()
 

@@ -1,0 +1,6 @@
+package betslipdomain
+
+import com.evdavio.apiclient.data.services.jalvedor.JalvedorApiServices
+
+/** The betslip's use case that accepts the server's price changes to its bets, over the betslip [services]. */
+class JalvedorAcceptPriceChangesUseCase(val services: JalvedorApiServices)
