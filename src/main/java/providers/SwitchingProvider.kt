@@ -24,6 +24,9 @@ class SwitchingProvider(
     private val provider: Provider<*>,
     private val id: Int,
 ) : Factory<Any> {
+    /** A binding over one dependency: [provider] serves as the module too. */
+    constructor(provider: Provider<*>, id: Int) : this(provider, provider, id)
+
     /**
      * Each call builds a new instance and nothing is cached. Any id outside 0 to 5 falls to the
      * last branch, so a wrong id yields a PushGatewayMarketSummary rather than an error.

@@ -13,12 +13,12 @@ import com.evdavio.feature.cashier.ui.views.fragments.child.DepositFormFragment
 import com.evdavio.feature.contactus.ui.presentation.fragments.ContactUsFragment
 import com.evdavio.feature.search.ui.view.SearchActivity
 import com.evdavio.rdl.PushGatewayComponent
-import compat.ColorCompat
+import app.ui.color.ColorResolver as ColorCompat
 import composite.CompositeProvider
-import coremodules.CoreModule
+import app.core.CoreModule
 import coupons.CouponComponentHolder
 import couponsdetail.CouponDetailsComponentImpl
-import featurehost.FeatureComponentHolder
+import componentholder.FeatureComponentHolder
 import featureimpl.FeatureComponentImpl
 import moduleset.FeatureModule
 import occupation.OccupationComponentHolder

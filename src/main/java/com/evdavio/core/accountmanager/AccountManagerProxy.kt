@@ -23,6 +23,9 @@ class AccountManagerProxy {
 
     fun getCurrentSession(): AccountSession = currentSession()
 
+    /** The signed-in account: the current session, whose [AccountSession.customer] is its user. */
+    fun currentAccount(): AccountSession = currentSession()
+
     /** A login's success: [username] is signed in (the stand-in server knows an account by its username). */
     fun signIn(username: String) = accountState.onNext(AccountState(username))
 
@@ -71,7 +74,12 @@ data class LoginMisuseState(val locked: Boolean) {
 data class AccountSession(val user: User, val account: Account, val status: Status) {
 
     /** [id] is the customer's id, empty when signed out. */
-    data class User(val id: String)
+    data class User(val id: String) {
+        fun customerId(): String = id
+    }
+
+    /** The customer the session is for: its [user]. */
+    val customer: User get() = user
 
     /** [currencyCode] is the ISO 4217 code the account's money is in; [username] the customer's login name, empty when signed out. */
     data class Account(val currencyCode: String, val username: String = "")

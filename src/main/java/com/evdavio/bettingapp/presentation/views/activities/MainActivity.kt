@@ -117,6 +117,10 @@ class MainActivity : AppCompatActivity(), MainView {
             return ViewModelProvider(activity, factory)[MainActivityViewModel::class.java]
         }
 
+        /** Starts the top navigation: the view model loads the server's tabs. */
+        @JvmStatic
+        fun initNavigation(activity: MainActivity) = activity.viewModel.loadTopNavigation()
+
         /** The bottom bar picked the item at position: its section is shown. */
         @JvmStatic
         fun onPositionSelected(activity: MainActivity, position: Int) {

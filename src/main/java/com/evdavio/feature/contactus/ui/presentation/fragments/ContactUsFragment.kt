@@ -1,6 +1,8 @@
 package com.evdavio.feature.contactus.ui.presentation.fragments
 
 import androidx.fragment.app.Fragment
+import chat.CustomerChat
+import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.flags.FeatureFlag
 
@@ -12,4 +14,10 @@ class ContactUsFragment : Fragment() {
 
     val featureFlag: FeatureFlag
         get() = FeatureFlag.getInstance()
+
+    /** The support chat opened when the Intercom messenger is off, handed in by the screen's injector. */
+    lateinit var customerChat: CustomerChat
+
+    /** The app's account manager, handed in by the screen's injector. */
+    lateinit var accountManager: AccountManagerProxy
 }
