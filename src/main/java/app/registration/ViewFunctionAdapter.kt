@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.evdavio.commons.presentation.views.custom.shimmer.ShimmerView
+import com.evdavio.core.view.shimmer.views.BVShimmer as ShimmerView
 import com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchFragment
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewState

@@ -5,4 +5,4 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /** The loading placeholder shown while a list's content comes: a frame around the skeleton rows that the layout puts in it. */
-class BVShimmer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+open class BVShimmer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)

@@ -4,12 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import app.init.AppContext
 import app.ui.callbacks2.CallbackDispatcher
 import binding.ViewBinding
+import com.evdavio.bettingapp.R
+import com.evdavio.core.view.shimmer.views.BVShimmer
 import com.evdavio.feature.casino.domain.models.Game
+import com.evdavio.feature.casino.ui.mvi.views.CasinoChildFragmentShimmerView
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import ctc.components.ActionInvoker
@@ -43,6 +47,52 @@ class CasinoSearchFragment : Fragment(), BindingHost<ViewBinding> {
     /** Shows the progress bar while a search runs (hiding the result placeholders), and hides it once it answers. */
     private val showProgress = ActionInvoker(this, 9)
     private var results: Disposable? = null
+
+    /** The empty-state area; its [view] is the no-results text. */
+    inner class EmptyState {
+        val view: TextView? get() = currentBinding?.emptyState?.noResults
+    }
+
+    /** Shows an error's message in the [emptyState] text. */
+    inner class ErrorViewController {
+        val emptyState = EmptyState()
+
+        fun showMessage(message: String) {
+            emptyState.view?.apply { text = message; visibility = View.VISIBLE }
+        }
+    }
+
+    /** The results listed so far: each page shown adds its items to [cache]. */
+    class ResultsHolder(var cache: MutableList<SearchResultItem>? = mutableListOf())
+
+    /** The progress bar under the results, shown while a next page loads. */
+    inner class LoadingMoreHolder {
+        val loadingMore: View get() = currentBinding!!.searchProgressBar
+    }
+
+    val errorViewController = ErrorViewController()
+    val resultsHolder = ResultsHolder()
+    val loadingMoreHolder = LoadingMoreHolder()
+
+    /** The games' loading placeholder, added under the screen's views when first needed. */
+    val shimmerLazy: Lazy<BVShimmer> = lazy {
+        CasinoChildFragmentShimmerView(requireContext()).also { (currentBinding!!.root).addView(it) }
+    }
+
+    /** The list of the results. */
+    val recyclerView: View get() = currentBinding!!.recyclerView
+
+    /** Lists page [page] of the [items] found for [query] with [filters] after the ones shown before. */
+    fun showResults(filters: List<String>, items: List<SearchResultItem>, query: String, page: Int) {
+        resultsHolder.cache?.addAll(items)
+    }
+
+    /** Sets the screen's texts from the strings again (the no-results text may have shown an error's message). */
+    fun onReinitTranslation() {
+        val binding = currentBinding ?: return
+        binding.trySearchingText.setText(R.string.casino_search_try_searching)
+        binding.emptyState.noResults.setText(R.string.casino_search_no_results)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         CasinoSearchBinding.inflate(inflater, container, false).also { currentBinding = it }.root
