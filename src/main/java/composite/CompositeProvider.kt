@@ -1,12 +1,11 @@
 package composite
 
-import app.core.CoreModule
 import app.di4.Factory
 import javax.inject.Provider
 
 /** The binding [id] of [module] over one dependency: get() yields what [provider] yields. */
 class CompositeProvider(
-    @JvmField val module: CoreModule,
+    @JvmField val module: Any,
     private val provider: Provider<*>,
     @JvmField val id: Int,
 ) : Factory<Any?> {

@@ -1,14 +1,4 @@
 package providersets
 
-import app.di.providers2.CouponModule
-import app.di4.Factory
-import javax.inject.Provider
-
 /** The binding [id] of [module] linked to another: get() yields what [provider] yields. */
-class LinkedProvider(
-    @JvmField val module: CouponModule,
-    private val provider: Provider<*>,
-    @JvmField val id: Int,
-) : Factory<Any?> {
-    override fun get(): Any? = provider.get()
-}
+typealias LinkedProvider = composite.CompositeProvider

@@ -10,6 +10,9 @@ import com.evdavio.core.api.models.NetworkConnectionException
  */
 class UseCaseCallback<T>(private val success: (T) -> Any?, private val failure: (Exception) -> Any?) : ApiCallback<T>() {
 
+    /** The same, where the caller also tells its pairs apart by a [kind] that the answer doesn't need. */
+    constructor(success: (T) -> Any?, failure: (Exception) -> Any?, @Suppress("UNUSED_PARAMETER") kind: Int) : this(success, failure)
+
     override fun onSuccess(t: T & Any) {
         success(t)
     }
