@@ -212,6 +212,13 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     fun supportInfo(): com.evdavio.core.navigation.model.ContactUsCta = com.evdavio.core.navigation.model.ContactUsCta.LaunchContactUs()
     fun configuration(): app.config.ResourceFlags = app.config.ResourceFlags(application.resources)
 
+    // The logout session's parts as the self-exclusion injector reads them: the auth service, the secure and plain
+    // stores, and the analytics tracker that the session manager resets.
+    fun authApiService(): com.evdavio.apiclient.data.services.account.AuthApiService = getAuthApiService()
+    fun sessionSource(): SessionSource = deps.secureLocalStorage()
+    fun sessionHandler(): session.BalanceSource = localStorage()
+    fun authEventPublisher(): app.navigation.AnalyticsTracker = analyticsTracker()
+
     // The options the race finder's components hand their network module; read as the app's Retrofit (its base URL and client).
     fun getApiOptions(): Retrofit = retrofit()
 

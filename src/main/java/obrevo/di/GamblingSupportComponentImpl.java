@@ -9,6 +9,7 @@ import app.di4.ProviderCache;
 
 import appcomponent.AppComponent;
 
+import com.evdavio.apiclient.data.services.account.AccountApiService;
 import com.evdavio.apiclient.data.services.account.SaferGamblingPortalApiService;
 
 import prefs.PrefsStore;
@@ -32,6 +33,11 @@ public final class GamblingSupportComponentImpl {
     public final Provider2<PrefsStore> limitsStoreProvider;
     /** The portal's service, whose questionnaire endpoints the allowance questionnaire's use cases call. */
     public final Provider2<SaferGamblingPortalApiService.ObreVo> allowanceQuestionnaireProvider;
+    /** The self-exclusion screen's parts: its service, the portal's support cards, the account service and the portal's configuration. */
+    public final Provider2<SaferGamblingPortalApiService.SelfExclusion> selfExclusionProvider;
+    public final Provider2<SaferGamblingPortalApiService.ObreVo> supportProvider;
+    public final Provider2<AccountApiService> accountApiProvider;
+    public final Provider2<ResourceFlags> portalStoreProvider;
 
     public GamblingSupportComponentImpl(ClientBuilder clientBuilder, ConfigBuilder configBuilder, AccountModule accountModule, AppComponent appComponent) {
         this.appComponent = appComponent;
@@ -44,6 +50,10 @@ public final class GamblingSupportComponentImpl {
         this.limitsConfigProvider = ProviderCache.cached(appComponent::configuration);
         this.limitsStoreProvider = this.preferencesProvider;
         this.allowanceQuestionnaireProvider = this.supportCardsProvider;
+        this.selfExclusionProvider = ProviderCache.cached(() -> retrofit.get().create(SaferGamblingPortalApiService.SelfExclusion.class));
+        this.supportProvider = this.supportCardsProvider;
+        this.accountApiProvider = ProviderCache.cached(appComponent::getAccountApiService);
+        this.portalStoreProvider = this.limitsConfigProvider;
     }
 
     /** The app component's Retrofit, read again on each get(). */

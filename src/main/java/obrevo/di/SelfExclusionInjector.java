@@ -15,12 +15,12 @@ import app.di.portal.SelfExclusionOptionsFactory;
 
 import app.ui.messages.CustomNotification;
 
-import app.auth.AuthEventPublisher;
+import app.navigation.AnalyticsTracker;
 
-import app.session.LoginStateHandler;
+import account.AccountSessionManager;
 
-import app.sessions.SessionHandler;
-import app.sessions.SessionSource;
+import session.BalanceSource;
+import session.SessionSource;
 
 import app.logout.UserData;
 
@@ -30,7 +30,7 @@ import obrevo.domain.SelfExclusionSubmitUseCase;
 import obrevo.domain.SelfExclusionUseCase;
 import obrevo.factories.SelfExclusionViewModelFactory;
 import obrevo.factories.SuccessSelfExclusionViewModelFactory;
-import obrevo.prefs.PreferencesStore;
+import prefs.PrefsStore;
 
 import com.evdavio.apiclient.data.services.account.AccountApiService;
 import com.evdavio.apiclient.data.services.account.AuthApiService;
@@ -53,7 +53,7 @@ public final class SelfExclusionInjector implements SelfExclusionComponent {
         this.component = component2;
         // This data source is reachable only through the repository factory.
         Provider2 dataSource = ProviderCache.cached(new SelfExclusionDataSourceFactory(moduleConfig, 0));
-        Provider2<SaferGamblingPortalApiService> portalApi = component2.portalApiProvider;
+        Provider2<SaferGamblingPortalApiService.ObreVo> portalApi = component2.portalApiProvider;
         Provider2<SaferGamblingPortalApiService.SelfExclusion> selfExclusion = component2.selfExclusionProvider;
         this.exclusionProvider = ProviderCache.cached(new SelfExclusionRepositoryFactory(moduleConfig, portalApi, selfExclusion, component2.supportProvider, dataSource));
         this.supportProvider = ProviderCache.cached(new SelfExclusionOptionsFactory(moduleConfig, selfExclusion));
@@ -70,7 +70,7 @@ public final class SelfExclusionInjector implements SelfExclusionComponent {
         GamblingSupportComponentImpl gamblingSupportComponentImpl = this.component;
         // The submit use case is not cached. A new one is built on every injection.
         SelfExclusionSubmitUseCase submitUseCase = new SelfExclusionSubmitUseCase(gamblingSupportComponentImpl.selfExclusionProvider.get());
-        PreferencesStore preferencesStore = gamblingSupportComponentImpl.preferencesProvider.get();
+        PrefsStore preferencesStore = gamblingSupportComponentImpl.preferencesProvider.get();
         AppComponent appComponent = gamblingSupportComponentImpl.appComponent;
         AuthApiService authApiService = appComponent.authApiService();
         AccountApiService accountApiService = gamblingSupportComponentImpl.accountApiProvider.get();
@@ -80,21 +80,21 @@ public final class SelfExclusionInjector implements SelfExclusionComponent {
         AccountManagerProxy loginAccountManager = appComponent.accountManager();
         SessionSource sessionSource = appComponent.sessionSource();
         ValueProvider.checkComponentReturn(sessionSource);
-        SessionHandler sessionHandler = appComponent.sessionHandler();
-        AuthEventPublisher authEventPublisher = appComponent.authEventPublisher();
+        BalanceSource sessionHandler = appComponent.sessionHandler();
+        AnalyticsTracker authEventPublisher = appComponent.authEventPublisher();
         ValueProvider.checkComponentReturn(authEventPublisher);
         // This LoginStateHandler is built only to feed UserData. The view model does not receive
         // it directly.
-        LoginStateHandler loginStateHandler = new LoginStateHandler(loginAccountManager, sessionSource, sessionHandler, authEventPublisher);
+        AccountSessionManager loginStateHandler = new AccountSessionManager(loginAccountManager, sessionSource, sessionHandler, authEventPublisher);
         UserData userData = new UserData(authApiService, accountApiService, accountManager, loginStateHandler);
         // The view model gets its own freshly fetched event publisher, account manager, session
         // source and session handler, not the ones held by LoginStateHandler.
-        AuthEventPublisher viewModelEventPublisher = appComponent.authEventPublisher();
+        AnalyticsTracker viewModelEventPublisher = appComponent.authEventPublisher();
         ValueProvider.checkComponentReturn(viewModelEventPublisher);
         AccountManagerProxy viewModelAccountManager = appComponent.accountManager();
         SessionSource viewModelSessionSource = appComponent.sessionSource();
         ValueProvider.checkComponentReturn(viewModelSessionSource);
-        SessionHandler viewModelSessionHandler = appComponent.sessionHandler();
+        BalanceSource viewModelSessionHandler = appComponent.sessionHandler();
         // The twelve arguments are positional. Keep their order in line with the factory's
         // constructor.
         selfExclusionFragment.viewModelFactory = new SelfExclusionViewModelFactory(repository, optionsUseCase, selfExclusionUseCase, submitUseCase, preferencesStore, userData, viewModelEventPublisher, viewModelAccountManager, viewModelSessionSource, viewModelSessionHandler, gamblingSupportComponentImpl.portalStoreProvider.get(), appComponent.analyticsTracker());

@@ -18,14 +18,17 @@ import app.account.presenters.SelfExclusionPresenter
 import app.init.AppContext
 import app.presentation.states.ErrorKind
 import app.presentation.views.ActionView
+import app.ui.messages.CustomNotification
 import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.databinding.FragmentSelfExclusionBinding
 import common.PageLoaded
 import common.PageState
+import cta.CtaNavigator
 import dialog.SuccessDialogModel
 import keyparameters.KeyParameters
 import logging.AppLogger
 import navigation.Navigator
+import obrevo.factories.SelfExclusionViewModelFactory
 import pagedata.SelfExclusionPageData
 import pickers.PickerOptions
 import usecase.UseCaseCallback
@@ -39,6 +42,12 @@ import viewdata.HeaderBinding
 class SelfExclusionFragment : Fragment(), ActionView {
 
     lateinit var presenter: SelfExclusionPresenter
+
+    /** The screen's parts as the portal's injector sets them. */
+    lateinit var viewModelFactory: SelfExclusionViewModelFactory
+    lateinit var customNotification: CustomNotification
+    lateinit var navigator: CtaNavigator
+    lateinit var dialogNotification: CustomNotification
 
     private var binding: FragmentSelfExclusionBinding? = null
 
