@@ -13,7 +13,7 @@ class SearchFunctions(val processors: CasinoSearchActionProcessorHolder, val kin
         9 -> {
             val shared = value as Observable<Any>
             Observable.merge(
-                processors.searchAction(shared.ofType(SearchAction::class.java)),
+                processors.searchAction(shared.ofType(SearchAction.Search::class.java)),
                 processors.switchFavouriteAction(shared.ofType(SwitchFavouriteAction::class.java)),
             )
         }

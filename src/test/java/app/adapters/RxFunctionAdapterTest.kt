@@ -34,7 +34,7 @@ class RxFunctionAdapterTest {
             { searches++; Single.just(SoughtGames(listOf(slot), nextPageNumber = null, totalCount = 1)) },
             repositories, SwitchFavouriteGameUseCase(repositories), FeatureFlag(emptyMap()),
         )
-        val actions = Observable.just<Any>(SearchAction("roul"), "not an action")
+        val actions = Observable.just<Any>(SearchAction.Search("roul"), "not an action")
         val results = Observable.wrap(RxFunctionAdapter(processors, 1).apply(actions)).toList().blockingGet()
         assertEquals(1, searches)
         assertEquals(listOf(CasinoSearchResult.Search.Loading, CasinoSearchResult.Search.Success(listOf(slot), 1, false)), results)

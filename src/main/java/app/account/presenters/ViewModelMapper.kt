@@ -2,9 +2,9 @@ package app.account.presenters
 
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.casino.ui.mvi.category.CategoryAction
-import com.evdavio.feature.casino.ui.mvi.category.CategoryIntent
+import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryIntent as CategoryIntent
 import com.evdavio.feature.casino.ui.mvi.search.SearchAction
-import com.evdavio.feature.casino.ui.mvi.search.SearchIntent
+import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchIntent as SearchIntent
 
 import common.PageLoaded
 import logging.AppLogger
@@ -56,7 +56,7 @@ class ViewModelMapper(
                     is SearchAction.Search -> SearchIntent.Search(action.query, action.tags)
                     is SearchAction.ClearQuery -> SearchIntent.ClearQuery
                     is SearchAction.Dismiss -> SearchIntent.Dismiss
-                    is SearchAction.ToggleFavourite -> SearchIntent.ToggleFavourite(action.gameId, action.favourite)
+                    is SearchAction.ToggleFavourite -> SearchIntent.FavouriteToggle(action.gameId, action.favourite)
                 }
             }
         }

@@ -13,7 +13,7 @@ class Bus(private val eventBus: EventBus = EventBus.builder().build()) {
 
     fun unregister(subscriber: Any) = eventBus.unregister(subscriber)
 
-    fun post(event: Any) = eventBus.post(event)
+    fun post(event: Any?) = eventBus.post(event)
 
     /** Drops the kept (sticky) events. */
     fun reset() = eventBus.removeAllStickyEvents()

@@ -18,7 +18,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.Single
 
 /**
- * The casino search screen's action processors: a [SearchAction] runs [getGames] (the games search use case's
+ * The casino search screen's action processors: a [SearchAction.Search] runs [getGames] (the games search use case's
  * execute) and a [SwitchFavouriteAction] the favourite switch; [actionProcessor] merges their results, delivered on
  * the main thread.
  */
@@ -37,9 +37,9 @@ class CasinoSearchActionProcessorHolder(
      * Each search starts with Loading; a failed search becomes a Failure, so one error does not end the stream.
      * Pragmatic bingo games (studio 172) are left out unless their feature switch is on.
      */
-    val searchAction: (Observable<SearchAction>) -> Observable<CasinoSearchResult> = { actions ->
+    val searchAction: (Observable<SearchAction.Search>) -> Observable<CasinoSearchResult> = { actions ->
         actions.switchMap { action ->
-            getGames(GetGamesInput(action.query, action.categories))
+            getGames(GetGamesInput(action.query, action.tags))
                 .map<CasinoSearchResult> { answer ->
                     val page = answer as SoughtGames
                     val showBingo = featureFlag.isEnabled("AD_10611_SHOW_PRAGMATIC_BINGO_GAMES")
@@ -68,7 +68,7 @@ class CasinoSearchActionProcessorHolder(
     val actionProcessor: ObservableTransformer<Any, Any> = ObservableTransformer { actions ->
         actions.publish { shared ->
             Observable.merge(
-                searchAction(shared.ofType(SearchAction::class.java)),
+                searchAction(shared.ofType(SearchAction.Search::class.java)),
                 switchFavouriteAction(shared.ofType(SwitchFavouriteAction::class.java)),
             )
         }.observeOn(schedulerProvider.ui())

@@ -2,8 +2,18 @@ package com.evdavio.feature.casino.ui.mvi.search
 
 import com.evdavio.feature.casino.domain.models.Game
 
-/** Search the casino's games for [query], limited to [categories] (none: all). */
-data class SearchAction(val query: String, val categories: List<String> = emptyList()) {
+/** What the casino search screen's view hands on: a search, clearing or dismissing it, a favourite switch. */
+sealed class SearchAction {
+    /** Search the casino's games for [query], limited to the categories [tags] (none: all). */
+    data class Search(val query: String, val tags: List<String> = emptyList()) : SearchAction()
+
+    object ClearQuery : SearchAction()
+
+    object Dismiss : SearchAction()
+
+    /** Make game [gameId] one of the user's favourites ([favourite] true) or no longer one. */
+    data class ToggleFavourite(val gameId: Long, val favourite: Boolean) : SearchAction()
+
     /** The search screen's steps: send the query, send it again, load more, close. */
     object Submit
     object Resubmit

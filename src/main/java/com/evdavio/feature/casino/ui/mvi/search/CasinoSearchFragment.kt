@@ -101,7 +101,7 @@ class CasinoSearchFragment : Fragment(), BindingHost<ViewBinding> {
         results = actions.compose(viewModel.actionProcessorHolder.actionProcessor).subscribe { show(it) }
         currentBinding!!.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
-                actions.onNext(SearchAction(query))
+                actions.onNext(SearchAction.Search(query))
                 return true
             }
 

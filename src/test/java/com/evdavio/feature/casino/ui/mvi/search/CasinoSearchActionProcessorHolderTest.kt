@@ -44,13 +44,13 @@ class CasinoSearchActionProcessorHolderTest {
     @Test
     fun aSearchLoadsThenShowsItsGamesWithBingoOnlyWhenSwitchedOnAndAFailureIsAResult() {
         val hidden = holder(showBingo = false)
-        val results = hidden.searchAction(Observable.just(SearchAction("roul", listOf("slots")))).toList().blockingGet()
+        val results = hidden.searchAction(Observable.just(SearchAction.Search("roul", listOf("slots")))).toList().blockingGet()
         assertEquals(listOf(GetGamesInput("roul", GetGamesInput.DEFAULT_COUNT, listOf("slots"))), asked)
         assertEquals(listOf(CasinoSearchResult.Search.Loading, CasinoSearchResult.Search.Success(listOf(slot), 7, true)), results)
-        val failed = hidden.searchAction(Observable.just(SearchAction("down"))).toList().blockingGet()
+        val failed = hidden.searchAction(Observable.just(SearchAction.Search("down"))).toList().blockingGet()
         assertEquals("down", (failed.last() as CasinoSearchResult.Search.Failure).error.message)
 
-        val shown = holder(showBingo = true).searchAction(Observable.just(SearchAction("roul"))).blockingLast()
+        val shown = holder(showBingo = true).searchAction(Observable.just(SearchAction.Search("roul"))).blockingLast()
         assertEquals(listOf(slot, bingo), (shown as CasinoSearchResult.Search.Success).games)
     }
 }
