@@ -7,12 +7,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di.factories2.MultiStorageFactory
 import app.di.factory.ServiceProviderFactory
 import app.init.AppContext
 import com.evdavio.apiclient.data.services.account.LoginApiService
 import com.evdavio.core.bus.Bus
 import javax.inject.Provider
-import login.LoginRemoteDataSource
+import registration.TokenHandler
 import theme.AppTheme
 
 /**
@@ -31,7 +32,7 @@ class ActivityHost : AppCompatActivity() {
             initializer {
                 val retrofit = (application as AppContext).getDeps().appComponent.retrofit()
                 val api = Provider { retrofit.create(LoginApiService::class.java) }
-                LoginViewModel(ServiceProviderFactory(Unit, api, 3).get() as LoginRemoteDataSource, presenter.token)
+                MultiStorageFactory(ServiceProviderFactory(Unit, api, 3), Provider { TokenHandler(presenter.token) }, 1).get() as LoginViewModel
             }
         }
     }

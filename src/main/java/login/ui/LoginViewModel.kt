@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import login.LoginRemoteDataSource
 import login.LoginState
+import registration.TokenHandler
 import request.RequestHelper
 
 /**
@@ -13,6 +14,9 @@ import request.RequestHelper
  * while the code is checked, then the form again marked successful or with the refusal's message.
  */
 class LoginViewModel(private val remoteSource: LoginRemoteDataSource, private val token: String) : ViewModel() {
+
+    /** For the token the [tokenHandler] holds. */
+    constructor(remoteSource: LoginRemoteDataSource, tokenHandler: TokenHandler) : this(remoteSource, tokenHandler.token)
 
     val uiState: MutableState<LoginUiState> = mutableStateOf(LoginUiState.Ready(LoginState()))
 

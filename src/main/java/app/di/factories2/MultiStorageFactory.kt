@@ -12,9 +12,9 @@ import app.di4.Provider2
 import javax.inject.Provider
 import livestream.LiveStreamDataFetcher
 import app.livestream.LiveStreamInfoFetcher
-import login.LoginRemoteSource
+import login.LoginRemoteDataSource as LoginRemoteSource
 import login.LoginWithAppleUseCase
-import loginui.LoginViewModel
+import login.ui.LoginViewModel
 import onboarding.DateTimeProvider
 import onboarding.PostOnboardSource
 import registration.TokenHandler

@@ -1,0 +1,6 @@
+package login
+
+import com.evdavio.apiclient.data.services.account.AuthApiService
+
+/** The login with an Apple account, over the auth [service]. */
+class LoginWithAppleUseCase(val service: AuthApiService)
