@@ -96,7 +96,7 @@ class ActionFunction0Dispatch(
                 return matchingCallouts
             }
             else -> {
-                (target as MyAccountActivity).onBackPressedDispatcher.d()
+                (target as MyAccountActivity).onBackPressedDispatcher.onBackPressed()
                 return Unit
             }
         }

@@ -32,6 +32,9 @@ class OverviewPresenter(
     var inRunningTransition: Any? = null
         private set
 
+    /** Applies the queued pushed events now; the batch then goes on every 500 ms as [batchTask] does. */
+    fun refresh() = batchTask.run()
+
     fun applyScoreboard(scoreboard: Any?) { this.scoreboard = scoreboard }
     fun applyMarket(market: Any?) { this.market = market }
     fun applyMarketSummary(summary: Any?) { marketSummary = summary }

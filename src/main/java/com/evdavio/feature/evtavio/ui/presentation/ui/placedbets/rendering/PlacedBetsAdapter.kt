@@ -25,8 +25,14 @@ class PlacedBetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun onInfoClick(offer: PlacedBetModel.CashoutOffer)
     }
 
-    /** A value picked on a bet's row (an amount), reported with the bet's row model. */
-    class Callbacks(val onValueChanged: (PlacedBetModel, Double) -> Unit)
+    /**
+     * A value picked on a bet's row (an amount), reported with the bet's row model; [onItemsChanged]
+     * runs after the rows are resubmitted.
+     */
+    class Callbacks(val onItemsChanged: () -> Unit = {}, val onValueChanged: (PlacedBetModel, Double) -> Unit)
+
+    /** The screen's callbacks, set by the screen. */
+    lateinit var callbacks: Callbacks
 
     var bets: List<PlacedBet> = emptyList()
         private set
@@ -36,9 +42,9 @@ class PlacedBetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    /** Lists [items] in place of the rows shown. */
-    fun submitItems(items: List<PlacedBet>) {
-        bets = items
+    /** Lists the placed bets among [items] in place of the rows shown. */
+    fun submitItems(items: List<Any?>) {
+        bets = items.filterIsInstance<PlacedBet>()
         notifyDataSetChanged()
     }
 
