@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.evdavio.feature.velderio.ui.views.recyclerview.holders.pelladex.PellaDexScrollerViewHolder
 import kotlin.jvm.internal.FunctionReferenceImpl
-import profitloss.CategoryItem
+import app.profitandloss.Category
 import app.profitandloss.Faq
 import app.profitandloss.Filter
 import app.profitandloss.ProfitAndLossState
@@ -20,7 +20,7 @@ class DispatchingFunction(
     signature: String,
     flags: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * Defaults to kind 2, which puts the received text on a TextView receiver.
      */
@@ -43,7 +43,7 @@ class DispatchingFunction(
             else -> {
                 (p1 as ProfitAndLossFilter).let {
                     (receiver as ProfitAndLossState).let {
-                        val cats = p1.categories.map { CategoryItem(it.name, it.chevronIconVisible, it.showSeeDetails) }
+                        val cats: List<Category> = p1.categories
                         it.faqs.value = p1.faqs.map { Faq(it.title, it.description) }
                         it.filters.value = p1.filters.map { Filter(it.id, it.name) }
                         it.categories.value = cats
