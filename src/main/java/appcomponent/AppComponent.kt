@@ -236,4 +236,64 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     class BusProvider(private val component: AppComponent) : javax.inject.Provider<Any> {
         override fun get(): Any = component.bus()
     }
+
+    // The parts the screens' view-model component (AppComponent2) reads.
+    val startupSource: com.evdavio.commons.domain.state.AppState get() = appState
+    val pushGatewayFactory get() = pushGatewayServiceFactory
+    val environment get() = com.evdavio.core.api.Config
+    val networkModule get() = networkClient
+    val httpConfig get() = networkClient
+    val appModule get() = colorUtils
+    val cashierModule get() = colorUtils
+    @JvmField val accountManagerModule = accountdi.AccountManagerModule()
+    val analyticsFactory get() = ctaNavigatorFactory
+    val sharedModule get() = shared.SharedModule
+    val dispatcherModule get() = kotlinx.coroutines.Dispatchers
+    val commonsModule: CoreComponent get() = this
+    val accountServicesModule get() = app.adapters.AccountModule()
+    @get:JvmName("sessionSourceBinding") val sessionSource: SessionSource get() = getSessionSource()
+    val sessionStoreProvider get() = userSession
+    val intercomSource get() = application
+    val flagsSource get() = deps.featureFlagModule
+    val pushGatewayModule get() = PushGatewayServiceModule()
+    fun authApiService() = getAuthApiService()
+    /** The cashier's settings and stores, the bottom bar's preferences and the token store: the app's local storage. */
+    val cashierSettings: storage.LocalStorage get() = localStorage()
+    @JvmField val localStorageProvider = object : Provider2<storage.LocalStorage> {
+        override fun get(): storage.LocalStorage = localStorage()
+    }
+    val balanceStoreProvider get() = localStorageProvider
+    val bonusStoreProvider get() = localStorageProvider
+    val limitStoreProvider get() = localStorageProvider
+    val historyStoreProvider get() = localStorageProvider
+    val paymentStoreProvider get() = localStorageProvider
+    val bottomBarPreferencesProvider get() = localStorageProvider
+    val tokenStoreProvider get() = localStorageProvider
+    /** The refer-a-friend screens' repository: the campaign's one repository. */
+    val referralRepositoryProvider get() = rafRepositoryProvider
+    val inviteRepositoryProvider get() = rafRepositoryProvider
+    val statusRepositoryProvider get() = rafRepositoryProvider
+    /** The signed-in account's manager, for the screens that read the account when they need it. */
+    @JvmField val userSource = object : Provider2<AccountManagerProxy> {
+        override fun get(): AccountManagerProxy = accountManagerProxy()
+    }
+    /** The screens' services, over the app's Retrofit. */
+    @JvmField val accountApiServiceProvider = object : Provider2<com.evdavio.apiclient.data.services.account.AccountApiService> {
+        override fun get() = getAccountApiService()
+    }
+    @JvmField val bottomBarRepositoryProvider = object : Provider2<Any> {
+        override fun get(): Any = retrofit().create(com.evdavio.feature.evtavio.domain.data.remote.EvtaVioApiService::class.java)
+    }
+    @JvmField val cashierRepositoryProvider = object : Provider2<cashier.CashierRepository> {
+        override fun get() = cashier.CashierRepository(retrofit().create(com.evdavio.feature.cashier.domain.data.api.CashierApiService::class.java))
+    }
+    @JvmField val bannerRepositoryProvider = object : Provider2<com.evdavio.apiclient.data.services.offers.BannersApiService> {
+        override fun get() = retrofit().create(com.evdavio.apiclient.data.services.offers.BannersApiService::class.java)
+    }
+    @JvmField val contactUsServiceProvider = object : Provider2<com.evdavio.apiclient.data.services.contactus.ContactUsService> {
+        override fun get() = retrofit().create(com.evdavio.apiclient.data.services.contactus.ContactUsService::class.java)
+    }
+    @JvmField val ctcServiceProvider = object : Provider2<com.evdavio.feature.renbelor.zone.domain.api.CtcRetrofitService> {
+        override fun get() = retrofit().create(com.evdavio.feature.renbelor.zone.domain.api.CtcRetrofitService::class.java)
+    }
 }

@@ -63,8 +63,8 @@ import com.evdavio.raf.v2.ui.ReferralViewModel
 import contactusdomain.ContactUsUseCase
 import contactusdomain.IntercomTicketUseCase
 import contactusentry.ContactUsEntryPoint
-import coremodules.AccountManagerModule
-import coremodules.FeatureFlagModule
+import accountdi.AccountManagerModule
+import coreproviders.FeatureFlagModule
 import ctc.CasinoViewModel
 import ctcdata.CasinoRepository
 import ctcdomain.CasinoStatusUseCase
@@ -251,7 +251,7 @@ class AppComponent2(@JvmField val appComponent: AppComponent) :
         val items = BottomBarItemsUseCase(itemsRepository, proxy, preferences)
         val contextual = ContextualBottomBarUseCase(repository, items)
         val dispatchers = SharedModule.dispatchers(component.dispatcherModule)
-        return BottomBarViewModel(contextual, dispatchers)
+        return BottomBarViewModel(contextual, component.ctaNavigatorFactory.get())
     }
 
     /**

@@ -90,4 +90,7 @@ class ReferralViewModel private constructor(
         sorting = sorting.copy(isDescending = !sorting.isDescending)
         onRefresh()
     }
+
+    /** Makes the refer-a-friend view model; the app component hands one out. */
+    interface Factory
 }

@@ -4,7 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evdavio.bettingapp.R
 import com.evdavio.core.accountmanager.AccountManagerProxy
+import accountdomain.CallbackTranslationsUseCase
+import com.evdavio.feature.flags.FeatureFlag
 import contactusdomain.ContactUsUseCase
+import contactusdomain.IntercomTicketUseCase
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,6 +24,16 @@ class RequestCallbackViewModel(
     private val proxy: AccountManagerProxy,
     private val contactUs: ContactUsUseCase,
 ) : ViewModel() {
+
+    /** The app component's form: the dispatcher, translations, tickets and flags play no part in the call-back form. */
+    constructor(
+        proxy: AccountManagerProxy,
+        dispatcher: CoroutineDispatcher,
+        contactUs: ContactUsUseCase,
+        translations: CallbackTranslationsUseCase,
+        tickets: IntercomTicketUseCase,
+        flag: FeatureFlag,
+    ) : this(proxy, contactUs)
 
     private val state = MutableStateFlow(
         RequestCallbackState(

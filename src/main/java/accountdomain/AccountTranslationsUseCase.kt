@@ -1,0 +1,6 @@
+package accountdomain
+
+import com.evdavio.feature.account.domain.data.repository.AccountTranslationsRepository
+
+/** The account screen's translations. */
+class AccountTranslationsUseCase(val repository: AccountTranslationsRepository)

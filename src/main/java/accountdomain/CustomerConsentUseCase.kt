@@ -1,0 +1,6 @@
+package accountdomain
+
+import com.evdavio.feature.account.domain.data.repository.CustomerConsentRepository
+
+/** The customer's consents. */
+class CustomerConsentUseCase(val repository: CustomerConsentRepository)

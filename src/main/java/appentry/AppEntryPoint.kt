@@ -1,0 +1,4 @@
+package appentry
+
+/** The App screens' view models as the app component builds them. */
+interface AppEntryPoint

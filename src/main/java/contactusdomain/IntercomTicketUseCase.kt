@@ -1,0 +1,6 @@
+package contactusdomain
+
+import com.evdavio.feature.contactus.domain.data.repository.IntercomTicketRepositoryImpl
+
+/** The customer's Intercom tickets. */
+class IntercomTicketUseCase(val repository: IntercomTicketRepositoryImpl)

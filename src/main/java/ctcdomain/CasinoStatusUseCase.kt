@@ -1,0 +1,6 @@
+package ctcdomain
+
+import ctcdata.CasinoRepository
+
+/** The crack-the-code casino's status, from its repository. */
+class CasinoStatusUseCase(val repository: CasinoRepository)

@@ -1,0 +1,4 @@
+package gateway
+
+/** The GatewayViewModel factory over its [creator]. */
+class GatewayFactoryImpl(val creator: GatewayViewModelCreator) : GatewayViewModel.Factory

@@ -1,0 +1,4 @@
+package live
+
+/** The LiveViewModel factory over its [creator]. */
+class LiveFactoryImpl(val creator: LiveViewModelCreator) : LiveViewModel.Factory
