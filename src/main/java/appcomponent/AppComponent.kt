@@ -2,11 +2,7 @@ package appcomponent
 
 import android.app.Application
 import androidx.core.content.pm.PackageInfoCompat
-import com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel
 import com.evdavio.commons.domain.state.AppState
-import com.evdavio.feature.topnavigation.domain.TopNavigationApi
-import topnavigation.TopNavigationRepository
-import topnavigation.TopNavigationUseCase
 import app.sources.BalanceSource
 import app.ui.messages.AndroidMessenger
 import app.ui.messages.CustomNotification
@@ -70,10 +66,10 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     @JvmField val ctaNavigatorFactory = object : Provider2<CtaNavigator> {
         override fun get(): CtaNavigator = deps.navigationModule.get()
     }
+    /** The screens' view models, built by the screens' component over this one. */
+    private val screens by lazy { app.di9.AppComponent2(this) }
     /** The main screen's view model, over the server's top navigation. */
-    override fun getMainActivityViewModel() = MainActivityViewModel(
-        TopNavigationUseCase(TopNavigationRepository(retrofit().create(TopNavigationApi::class.java)))
-    )
+    override fun getMainActivityViewModel() = screens.mainActivityViewModel()
     /** The running app's state: its id and version from its package, and the start screen's state. */
     @JvmField val appState = application.packageManager.getPackageInfo(application.packageName, 0).let {
         AppState(application.packageName, it.versionName.orEmpty(), PackageInfoCompat.getLongVersionCode(it).toInt())
@@ -126,8 +122,8 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     /** The authentication screen's view model, over the identity provider's API; the screen keeps one per activity. */
     fun authenticationViewModel() = retrofit().create(com.evdavio.apiclient.data.services.account.AuthenticationOauthApiService::class.java).let { service -> com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel(app.registration3.CredentialsSource(), login.LoginRepository(com.evdavio.feature.auth.domain.data.repository.AuthenticationOauthRepository(service), login.LoginStateHolder(), com.evdavio.feature.flags.FeatureFlag.getInstance(), request.RequestHelper()), app.registration3.SessionStore(), app.di.AccountServiceFactory(Unit, javax.inject.Provider { service }, 8).get() as app.registration3.AccountData, accountManagerProxy(), com.evdavio.feature.flags.FeatureFlag.getInstance(), storage.LocalStorageProvider.provideLocalStorage(deps.storageModule), deps.secureLocalStorage()) }
     /** The source-of-wealth screen's view model, as AppComponent2 builds it: loading and submitting each over their own repository. */
-    fun sowViewModel() = sowdata.SowRepository(retrofit().create(com.evdavio.apiclient.data.services.account.SowApiService::class.java)).let { repository -> com.evdavio.feature.sow.ui.SowViewModel(sowdomain.LoadSowUseCase(repository), sowdomain.SubmitSowUseCase(repository), com.evdavio.feature.sow.ui.SowFormUseCase(com.evdavio.feature.sow.ui.SowFormRules(sowvalidation.IncomeRule(), sowvalidation.AmountRule(), sowvalidation.SourceRule()), kotlinx.coroutines.Dispatchers.Default)) }
-    fun thunderbiteViewModel() = app.auth.validation.ThunderbiteViewModel(feature.thunderbite.domain.AccountManagerUseCase(accountManagerProxy()), feature.thunderbite.domain.ThunderbiteUseCase(repository.ThunderbiteRepository(retrofit().create(com.evdavio.feature.thunderbite.domain.ThunderbiteApi::class.java))), ctaNavigator())
+    fun sowViewModel() = screens.sowViewModel()
+    fun thunderbiteViewModel() = screens.thunderbiteViewModel()
     /** The offers screen's view model, made by ViewModelCreator over the customer's one offers repository; it starts its first load when made. */
     fun offersViewModel() = app.banner.compose.ViewModelCreator(offersFeedRepositoryProvider)(this, androidx.lifecycle.viewmodel.CreationExtras.Empty)
     /** The offers view model's factory: its generated factory over the given repository. */
@@ -258,7 +254,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     val pushGatewayModule get() = PushGatewayServiceModule()
     fun authApiService() = getAuthApiService()
     /** The cashier's settings and stores, the bottom bar's preferences and the token store: the app's local storage. */
-    val cashierSettings: storage.LocalStorage get() = localStorage()
+    val cashierSettings get() = localStorageProvider
     @JvmField val localStorageProvider = object : Provider2<storage.LocalStorage> {
         override fun get(): storage.LocalStorage = localStorage()
     }
