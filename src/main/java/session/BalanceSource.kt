@@ -16,6 +16,9 @@ class BalanceSource(context: Context) {
     /** True once [key] was stored as true; an absent key reads false. */
     fun hasFlag(key: String): Boolean = preferences.getBoolean(key, false)
 
+    /** The value under [key]; [default] when none is stored. */
+    fun getBoolean(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
+
     /** Stores [value] under [key]. */
     fun putBoolean(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()

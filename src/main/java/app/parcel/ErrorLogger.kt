@@ -7,4 +7,9 @@ object ErrorLogger {
     fun report(message: String?) {
         Timber.e("Error reported: %s", message)
     }
+
+    /** Runs [action], when there is one. */
+    fun fire(action: (() -> Unit)?) {
+        action?.invoke()
+    }
 }

@@ -26,7 +26,7 @@ import games.CasinoGame
 import io.reactivex.Observable
 import reducers.StateReducer
 import reducers.StateReducer.ReducerAction
-import bindings.CasinoBinding
+import searchbinding.CasinoSearchBinding as CasinoBinding
 import screens.BindingHost
 import authstate.PreLoginState
 import authstate.PreLoginStatus

@@ -23,6 +23,9 @@ data class AdditionalItems(
         /** The amount as typed. */
         val value: String get() = amount.value
 
+        /** The item's failed check ([errorCode]). */
+        val error: ValidationResult get() = errorCode
+
         /** The item's typed fields as its checks take them: where it comes from ([text]) and how much ([value]). */
         data class AdditionalInfoFields(
             @JvmField val text: String,

@@ -32,6 +32,9 @@ sealed class SowBody {
         val stepCount: Int get() = if (hasAdditional) 2 else 1
         /** The additional step has a button back to the main one. */
         val showSecondaryButton: Boolean get() = kind == SowPageUiState.ADDITIONAL
+
+        /** This form on step [sowPageUiState]. */
+        fun copy(sowPageUiState: SowPageUiState): SowContent = copy(kind = sowPageUiState)
     }
 }
 

@@ -34,6 +34,9 @@ class ErrorMessageMapper(@JvmField val model: SowValidationModel?) {
     /** The words for an extra income's failed check ([AdditionalItems.AdditionalItem.errorCode]). */
     fun mapItem(errorCode: ValidationResult): String? = message(errorCode)
 
+    /** The same words as [mapItem]. */
+    fun map(errorCode: ValidationResult): String? = mapItem(errorCode)
+
     /** The words for an extra income's source that fails its check ([SourceRule]). */
     fun errorForInfoFields(fields: AdditionalItems.AdditionalItem.AdditionalInfoFields): String? =
         message(SourceRule().validate(this, fields))

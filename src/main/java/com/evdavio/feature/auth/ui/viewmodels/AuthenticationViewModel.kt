@@ -3,6 +3,7 @@ package com.evdavio.feature.auth.ui.viewmodels
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.banner.compose.MultiActionFunction
 import app.handlers.ModelMapper
 import app.registration3.AccountData
 import app.registration3.CredentialsSource
@@ -59,7 +60,7 @@ class AuthenticationViewModel(
         preLoginState.value = PreLoginState(PreLoginStatus.LOADING, null, null)
         disposables.add(
             loginRepository.preLogin(newRequest()).subscribe(
-                { preLoginState.value = PreLoginState(PreLoginStatus.PRE_LOGIN_SUCCESS, it.launchUrl, it.forgeryStateId) },
+                { MultiActionFunction(this, 1)(it) },
                 { e ->
                     AppLogger.logger.e(e)
                     preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_ERROR, "", "")

@@ -15,6 +15,9 @@ class FullJalvedorViewModel : ViewModel() {
     /** The money missing for the stake, while the funds are short; null otherwise. */
     val shortfall = MutableStateFlow<Shortfall?>(null)
 
+    /** True once a confirmed dialog sent the betslip on and it waits for the answer. */
+    val loading = MutableStateFlow(false)
+
     /** [amount] missing from the bonus balance ([fromBonus]) or from the cash. */
     data class Shortfall(val amount: String, val fromBonus: Boolean)
 }

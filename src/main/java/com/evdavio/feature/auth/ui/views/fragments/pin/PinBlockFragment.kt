@@ -29,6 +29,9 @@ class PinBlockFragment : Fragment() {
     /** Set by the PIN screens' injector (PinFragmentInjector) when the fragment is attached. */
     lateinit var viewModelFactory: ViewModelFactory
 
+    /** What a pressed call to action runs; without one the host activity is finished. */
+    var state: PinBlockState? = null
+
     /** The PIN lock's view model, from the injector's factory. */
     val viewModel: SessionViewModel by viewModels { viewModelFactory }
 
