@@ -30,6 +30,7 @@ import authstate.RegistrationStep
 import subscriptions.SubscriptionScope
 import io.reactivex.rxkotlin.addTo
 import tickers.TickerAction
+import timber.log.Timber
 
 /**
  * Each selector casts receiver and p1 to its own pair of types, so a selector paired with the
@@ -122,7 +123,7 @@ class MultiActionFunction(
                 {
                     val extractDeeplink = p1 as String
                     val casinoUrlHelper = receiver as CasinoUrlHelper
-                    casinoUrlHelper.activity.run {
+                    casinoUrlHelper.view.run {
                         val extractValue = CasinoUrlHelper.Companion
                         // For "/tag/new/slug/top/category/live", the lazy groups stop at the next
                         // slash and capture "new" and "top". The category group is greedy and runs
@@ -259,7 +260,7 @@ class MultiActionFunction(
                             val error = result.throwable
                             // An Error produces Unit rather than a contract result, while a
                             // Failure produces LoadFailed.
-                            My.a_2.a.e(error)
+                            Timber.e(error)
                             Unit
                         }
 
@@ -280,7 +281,7 @@ class MultiActionFunction(
                             // Unlike Error, a sync error still produces SyncFailed after the
                             // throwable is passed on.
                             val error = result.throwable
-                            My.a_2.a.e(
+                            Timber.e(
                                 error,
                             )
                             CasinoCategoryContract.Result.SyncFailed
@@ -318,7 +319,7 @@ class MultiActionFunction(
             // p1 is ignored; the result of getFilters is returned as is.
             10 ->
                 {
-                    (receiver as ProfitAndLossViewModel).getFilters()
+                    (receiver as ProfitAndLossViewModel).profitAndLossUseCase.getFilters()
                 }
 
             else ->
@@ -326,11 +327,11 @@ class MultiActionFunction(
                     // This branch handles every selector not matched above, not just the next
                     // number.
                     val isLoggedIn = p1 as Boolean
-                    val log = My.a_2.a
-                    log.h("Account change - user is logged = [ $isLoggedIn ]")
+                    val log = Timber.Forest
+                    log.i("Account change - user is logged = [ $isLoggedIn ]")
                     val locationTrackingManager = receiver as LocationTrackingManager
                     if (isLoggedIn) {
-                        log.k("Start - Location Tracking is not enabled")
+                        log.w("Start - Location Tracking is not enabled")
                         locationTrackingManager.startTracking()
                     } else {
                         // Logging out cancels the job and clears the reference; the next login

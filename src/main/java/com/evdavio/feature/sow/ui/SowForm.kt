@@ -37,6 +37,9 @@ class ErrorMessageMapper(@JvmField val model: SowValidationModel?) {
     /** The same words as [mapItem]. */
     fun map(errorCode: ValidationResult): String? = mapItem(errorCode)
 
+    /** The words for the form's failed check. */
+    fun toErrorMessage(state: SowFormState.Validation.Invalid): String? = message(state.result)
+
     /** The words for an extra income's source that fails its check ([SourceRule]). */
     fun errorForInfoFields(fields: AdditionalItems.AdditionalItem.AdditionalInfoFields): String? =
         message(SourceRule().validate(this, fields))

@@ -85,6 +85,9 @@ class DefaultNotificationDialog : DialogFragment() {
             )
         }
 
+        /** A one-button notice of [dialogType] whose button reads OK. */
+        fun newInstance(title: String, message: String, dialogType: DialogType) = newInstance(title, message, "", type = dialogType)
+
         /** A one-button notice whose button reads OK; the message comes first, as its callers pass it. */
         fun newConfirmationInstance(message: String, title: String, type: DialogType, cancelable: Boolean) =
             newInstance(title, message, "", "", type, cancelable)

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.banner.compose.MultiActionFunction
+import app.handlers.MultiActionFunction as SignUpAction
 import app.handlers.ModelMapper
 import app.registration3.AccountData
 import app.registration3.CredentialsSource
@@ -100,7 +101,7 @@ class AuthenticationViewModel(
                 .subscribe(
                     {
                         sessionStore.forgeryStateId = it.forgeryStateId
-                        registrationState.value = RegistrationState(RegistrationStep.PRE_SIGN_UP_SUCCESS, it.launchUrl, it.forgeryStateId)
+                        SignUpAction(this, 0)(it)
                         registrationState.value = RegistrationState(RegistrationStep.LOAD_WEBSITE_URL, it.launchUrl, it.forgeryStateId)
                     },
                     ::signUpFailed,

@@ -2,6 +2,7 @@ package com.evdavio.feature.casino.ui.mvi.category
 
 import com.evdavio.feature.casino.domain.models.Component
 import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
+import items.ComponentItem
 
 /** Load the components of a lobby category; [gameId] and [title] are handed back with the result. */
 data class ComponentsAction(val category: String, val gameId: Long? = null, val title: String? = null)
@@ -32,6 +33,22 @@ object ViewModelContract {
         com.evdavio.feature.casino.ui.mvi.category.SwitchFavouriteResult()
 
     object SwitchFavouriteFailed : com.evdavio.feature.casino.ui.mvi.category.SwitchFavouriteResult()
+}
+
+/** The category screen's results of loading its components through the tickers' use case. */
+object CasinoCategoryContract {
+    sealed class Result {
+        /** The component rows and the favourite game ids. */
+        data class ComponentsLoaded(val items: List<ComponentItem>, val favouriteGames: List<Long>) : Result()
+
+        data class LoadFailed(val error: Throwable) : Result()
+
+        object Syncing : Result()
+
+        object SyncFinished : Result()
+
+        object SyncFailed : Result()
+    }
 }
 
 /** What the category screen asks of its view model; [ActionFunction] reloads the games on [LoadGamesAction] at each login change. */
