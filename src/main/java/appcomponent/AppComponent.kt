@@ -252,7 +252,6 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     val intercomSource get() = application
     val flagsSource get() = deps.featureFlagModule
     val pushGatewayModule get() = PushGatewayServiceModule()
-    fun authApiService() = getAuthApiService()
     /** The cashier's settings and stores, the bottom bar's preferences and the token store: the app's local storage. */
     val cashierSettings get() = localStorageProvider
     @JvmField val localStorageProvider = object : Provider2<storage.LocalStorage> {
