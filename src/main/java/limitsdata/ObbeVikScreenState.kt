@@ -17,7 +17,7 @@ data class ObbeVikScreenState(val content: Content, val options: List<LimitType>
     )
 
     /** A limit type (e.g. net loss); [state] says whether the customer has one of this type set. */
-    data class LimitType(val label: String, val state: OptionState, val periods: List<LimitPeriodItem>)
+    data class LimitType(val label: String, val state: OptionState, @JvmField val periods: List<LimitPeriodItem>)
 
     data class OptionState(val isSelected: Boolean)
 

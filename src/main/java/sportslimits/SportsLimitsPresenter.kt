@@ -12,6 +12,9 @@ class SportsLimitsPresenter(val accountManager: AccountManagerProxy, val bus: Bu
     /** The pending timeout of the screen's current request, if any. */
     var timeoutDisposable: Disposable? = null
 
+    /** Whether the screen is still in use; the screen's tap that leaves it clears this. */
+    var isActive = true
+
     companion object {
         /** [target] shows its loader in [mode]. */
         @JvmStatic

@@ -6,5 +6,8 @@ import jalvedor.action.JalvedorAction
 object PriceChangeConstants {
 
     /** A tapped row's price-change event, posted before the row's own call to action. */
-    object PriceChangeEvents : JalvedorAction
+    object PriceChangeEvents : JalvedorAction {
+        /** The tap on the notice: this event, under the name the notice's close button reads. */
+        @JvmField val CLICK = this
+    }
 }

@@ -1,15 +1,14 @@
 package app.ui.callbacks2;
 
-import actions.CloseAction;
-import async.CoroutineLauncher;
+import jalvedor.action.CloseAction;
+import app.jalvedor.JalvedorActionEvent;
 import jalvedor.PriceChangeAdapter;
-import events.BetslipActionEvent;
 import obbevik.SaveObbeVikLambda;
-import limitsmodel.ObbeVikScreenState;
+import limitsdata.ObbeVikScreenState;
 import login.ui.NotificationFragment;
-import login.OptOutDialogListener;
-import presenters.SportsLimitsPresenter;
-import pricechange.PriceChangeConstants;
+import notifications.OptOutDialogListener;
+import sportslimits.SportsLimitsPresenter;
+import app.pricechange.PriceChangeConstants;
 import bindings.ToggleRowBinding;
 
 import android.view.View;
@@ -27,6 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Routes one View click to one of nine actions. kind picks the action and also fixes which type
@@ -59,20 +61,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 List<ObbeVikScreenState.LimitType> availableLimits = viewModel.limitTypes;
                 // A save starts only when both a limit type and a period resolve from the selected
                 // indices; otherwise the click does nothing.
-                ObbeVikScreenState.LimitType selectedLimit = (ObbeVikScreenState.LimitType) CollectionsKt.R(viewModel.selectedLimitIndex, availableLimits);
+                ObbeVikScreenState.LimitType selectedLimit = (ObbeVikScreenState.LimitType) CollectionsKt.getOrNull(availableLimits, viewModel.selectedLimitIndex);
 
                 ObbeVikScreenState.LimitPeriodItem selectedPeriod = null;
                 if (selectedLimit != null) {
-                    ArrayList periods = selectedLimit.periods;
+                    List periods = selectedLimit.periods;
 
-                    selectedPeriod = (ObbeVikScreenState.LimitPeriodItem) CollectionsKt.R(viewModel.selectedPeriodIndex, periods);
+                    selectedPeriod = (ObbeVikScreenState.LimitPeriodItem) CollectionsKt.getOrNull(periods, viewModel.selectedPeriodIndex);
                 }
 
                 if (selectedPeriod != null) {
                     // Loading is set before the save coroutine is launched, and only on this path.
                     viewModel.loading.setValue(Boolean.TRUE);
 
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveObbeVikLambda(selectedPeriod, viewModel, null), 3);
+                    ObbeVikScreenState.LimitPeriodItem period = selectedPeriod;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SaveObbeVikLambda(period, viewModel).invoke(continuation));
                 }
                 return;
             }
@@ -99,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PriceChangeAdapter adapter = (PriceChangeAdapter) target;
                 // The click event is dispatched before the close action, so handlers see the
                 // price-change click first.
-                adapter.dispatcher.dispatch(new BetslipActionEvent(PriceChangeConstants.PriceChangeEvents.CLICK));
+                adapter.dispatcher.dispatch(new JalvedorActionEvent(PriceChangeConstants.PriceChangeEvents.CLICK));
 
                 CloseAction closeEvent = CloseAction.INSTANCE;
                 adapter.dispatcher.dispatch(closeEvent);
@@ -108,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 ToggleRowBinding binding = (ToggleRowBinding) target;
                 // Tapping the row inverts the toggle's current checked state.
-                binding.getToggle().setChecked(!binding.getToggle().isChecked());
+                binding.toggle.setChecked(!binding.toggle.isChecked());
                 return;
             }
             case 4: {

@@ -77,7 +77,7 @@ class ObbeVikDialogFragment :
     private fun FragmentObbeVikDialogBinding.hookUpInputsWithViewModel() {
         with(viewModel){
             llCloseButton.setOnClickListener{onCloseClicked()}
-            llContent.saveButton.setOnClickListener{onApplyButtonClicked()}
+            llContent.saveButton.setOnClickListener(ActionClickListener(this@ObbeVikDialogFragment, 0))
             addViewTransactionListener(llContent.llTypes, { i, _ ->
                 timeLimitGroupClickListener(i)
             }, true)

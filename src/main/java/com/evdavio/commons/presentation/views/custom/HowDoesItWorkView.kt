@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.callbacks2.HowItWorksAction
 import app.ui.listeners4.DispatchClickListener
 import com.evdavio.bettingapp.R
 
@@ -35,5 +36,9 @@ class HowDoesItWorkView @JvmOverloads constructor(
         fun onInfoClick(view: HowDoesItWorkView, clicked: View) {
             view.content.visibility = if (view.content.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
+
+        /** Hands a tap on a "How does it work?" heading to the [action] it was set up with. */
+        @JvmStatic
+        fun onHowItWorksClick(action: HowItWorksAction, clicked: View) = action.onClick(clicked)
     }
 }

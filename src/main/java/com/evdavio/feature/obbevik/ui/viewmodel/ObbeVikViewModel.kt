@@ -12,7 +12,6 @@ import limitsdata.ObbeVikScreenState
 import lossmodel.ObbeVikInteractor
 import lossmodel.ObbeVikRepository
 import obbevik.ObbeVikContentLambda
-import obbevik.SaveObbeVikLambda
 
 /**
  * The loss-limits screen, shared by [com.evdavio.feature.obbevik.ui.fragment.ObbeVikFragment]
@@ -31,21 +30,27 @@ class ObbeVikViewModel(
     val footer = MutableLiveData<String>()
     var defaultLimit: Double? = null
     var defaultMessage = ""
-    var limitTypes: List<ObbeVikScreenState.LimitType> = emptyList()
+    @JvmField var limitTypes: List<ObbeVikScreenState.LimitType> = emptyList()
 
     /** The limit types' labels, in the order of [limitTypes]. */
     val labels = MutableLiveData<List<String>>()
     val isPickerVisible = MutableLiveData(false)
     val hasData = MutableLiveData(false)
     val isLoading = MutableLiveData(true)
+
+    /** [isLoading], as the save button's click listener sets it. */
+    @JvmField val loading = isLoading
     val showDialog = MutableLiveData(false)
     val errorEvent = LiveEvent<Unit>()
     val saveMessage = MutableLiveData<String>()
 
     /** The picked limit type's position in [limitTypes], and its period's in that type's periods; -1 for none. */
-    var selectedIndex = -1
+    @JvmField var selectedLimitIndex = -1
+    var selectedIndex: Int
+        get() = selectedLimitIndex
+        set(value) { selectedLimitIndex = value }
     val selectedIndexLive = MutableLiveData<Int>()
-    var selectedPeriodIndex = -1
+    @JvmField var selectedPeriodIndex = -1
 
     // The dialog's state.
     val titleText = MutableLiveData<String>()
@@ -155,12 +160,6 @@ class ObbeVikViewModel(
         showDialog.value = false
     }
 
-    /** Saves the picked type's picked period when both resolve; otherwise does nothing. */
-    fun onApplyButtonClicked() {
-        val period = selectedPeriod() ?: return
-        isLoading.value = true
-        viewModelScope.launch(block = { SaveObbeVikLambda(period, this@ObbeVikViewModel)() })
-    }
 
     data class AccountSuspension(val isSelfExcluded: Boolean)
 }
