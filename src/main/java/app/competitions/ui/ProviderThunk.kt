@@ -4,23 +4,23 @@ import com.evdavio.core.deeplinks.ui.DeepLinkDispatcherActivity
 import com.evdavio.feature.account.ui.presentation.views.fragments.address.KYCUpdateAddressFragment
 import com.evdavio.feature.casino.ui.views.fragments.GameCollectionsFragment
 import com.evdavio.signup.ui.views.SignUpActivity
-import common.IndexedModule
-import externalmodules.ExternalModule
-import factories.ServiceFactory
+import extramodules.ExtraModule as IndexedModule
+import extramodules.ExtraModule as ExternalModule
+import composite.CompositeProvider as ServiceFactory
 import holders.InstanceHolder
 import instances.HeldInstance
 import java.util.Objects
 import presenterfactories.PresenterFactory
 import primarycomponent.PrimaryComponent
-import primaryholder.PrimaryComponentHolder
+import componentholder.FeatureComponentHolder as PrimaryComponentHolder
 import primarymodules.PrimaryDataModule
 import primarymodules.PrimaryModule
 import primarymodules.TaggedFactory
 import repositoryfactories.RepositoryFactory
 import sharedcomponent.SharedComponent
-import sharedfactories.WrappingFactory
+import providers.SwitchingFactory as WrappingFactory
 import sharedholder.SharedComponentHolder
-import sharedmodules.SharedModule
+import extramodules.ExtraModule as SharedModule
 import sharedmodules.SharedModuleFactory
 import sourcefactories.SourceFactory
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.evdavio.feature.casino.domain.models.Translations
 import games.CasinoGame
 
@@ -28,6 +29,9 @@ class GameCollectionsFragment : DialogFragment() {
 
     @JvmField
     var listener: Listener? = null
+
+    /** Builds the sheet's view models; its component sets it. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     var args: GameCollectionsArgs? = null
         private set

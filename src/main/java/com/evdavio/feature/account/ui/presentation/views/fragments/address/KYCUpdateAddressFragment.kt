@@ -4,10 +4,14 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.evdavio.feature.account.domain.data.models.AccountAddress
 
 /** The identity check's address update screen. Thin for now: its close button ([onCloseClick]) closes the screen. */
 class KYCUpdateAddressFragment : Fragment() {
+
+    /** Builds the screen's view models; its component sets it. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /** The address form of the customer's country, once the lookup has given it. */
     var addressDetails: AccountAddress? = null
@@ -18,6 +22,10 @@ class KYCUpdateAddressFragment : Fragment() {
         private set
 
     companion object {
+        /** The screen's view-model factory, as [fragment] holds it. */
+        @JvmStatic
+        fun provideViewModelFactory(fragment: KYCUpdateAddressFragment): ViewModelProvider.Factory = fragment.viewModelFactory
+
         /** The address lookup's answer: the form the update is entered in. */
         @JvmStatic
         fun gotAddressDetails(fragment: KYCUpdateAddressFragment, address: AccountAddress) {

@@ -1,0 +1,4 @@
+package instances
+
+/** The object an [holders.InstanceHolder] holds. */
+interface HeldInstance

@@ -1,0 +1,4 @@
+package primarymodules
+
+/** The data module of the primary feature component. */
+class PrimaryDataModule

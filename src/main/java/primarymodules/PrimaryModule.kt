@@ -1,0 +1,4 @@
+package primarymodules
+
+/** The main module of the primary feature component. */
+class PrimaryModule
