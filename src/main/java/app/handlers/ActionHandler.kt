@@ -15,12 +15,12 @@ import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryAction
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryActionProcessorHolder
-import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryResult
+import com.evdavio.feature.casino.ui.mvi.category.CategoryResult as CasinoCategoryResult
 import com.evdavio.feature.obrevo.ui.viewmodels.LimitsTable
 import com.evdavio.feature.obrevo.ui.viewmodels.StakeAndObbeVikViewModel
 import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikTableFragment
 import com.evdavio.feature.sow.ui.ErrorMessageMapper
-import com.evdavio.feature.sow.ui.SowQuestion
+import com.evdavio.feature.sow.ui.QuestionDetails as SowQuestion
 import com.google.android.material.chip.Chip
 
 import authbinding.PinBlockBinding
@@ -31,14 +31,15 @@ import jalvedor.action.PlaceBetDelay
 import app.dispatch2.JalvedorTarget
 import app.ui.state.SwitchLambda
 import searchbinding.CasinoSearchBinding
-import casinodata.FunctionAdapter
+import app.adapters.RxFunctionAdapter as FunctionAdapter
 import com.evdavio.feature.casino.ui.mvi.search.CasinoSearchFragment
-import categorymapping.CategoryResultMapper
-import listeners.ChipClickListener
-import listeners.CloseIconClickListener
+import app.velderio.di2.ModuleLambda as CategoryResultMapper
+import app.search.listeners.ChipClickListener
+import app.search.listeners.ChipCloseListener as CloseIconClickListener
 import logging.AppLogger
 import rxcallbacks.TerminateAction
-import rxmapping.FunctionBridge
+import app.adapters.RxFunctionAdapter as FunctionBridge
+import bindingutils.ViewBindings
 import sgportalbinding.StakeAndObbeVikTableBinding
 
 /**
@@ -153,13 +154,13 @@ class ActionHandler(
                 headerRow as TableRow
                 // A missing child view fails at once with a NullPointerException that names the
                 // resource.
-                val headerRowBinding = Ar.b_2.d(2131427555, headerRow) as TextView?
+                val headerRowBinding = ViewBindings.findChildView(2131427555, headerRow) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(2131427555)))
-                val headerRowBinding2 = Ar.b_2.d(2131428336, headerRow) as TextView?
+                val headerRowBinding2 = ViewBindings.findChildView(2131428336, headerRow) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(2131428336)))
-                val headerRowBinding3 = Ar.b_2.d(2131429816, headerRow) as TextView?
+                val headerRowBinding3 = ViewBindings.findChildView(2131429816, headerRow) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(2131429816)))
-                val headerRowBinding4 = Ar.b_2.d(2131430064, headerRow) as TextView?
+                val headerRowBinding4 = ViewBindings.findChildView(2131430064, headerRow) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(2131430064)))
 
                 headerRowBinding2.text = limits.header.period
@@ -176,13 +177,13 @@ class ActionHandler(
                         false
                     )
                     viewBinding as TableRow
-                    val viewBinding2 = Ar.b_2.d(2131427555, viewBinding) as TextView?
+                    val viewBinding2 = ViewBindings.findChildView(2131427555, viewBinding) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(2131427555)))
-                    val viewBinding3 = Ar.b_2.d(2131428336, viewBinding) as TextView?
+                    val viewBinding3 = ViewBindings.findChildView(2131428336, viewBinding) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(2131428336)))
-                    val viewBinding4 = Ar.b_2.d(2131429816, viewBinding) as TextView?
+                    val viewBinding4 = ViewBindings.findChildView(2131429816, viewBinding) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(2131429816)))
-                    val viewBinding5 = Ar.b_2.d(2131430064, viewBinding) as TextView?
+                    val viewBinding5 = ViewBindings.findChildView(2131430064, viewBinding) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(2131430064)))
 
                     viewBinding3.text = it.period
@@ -217,11 +218,11 @@ class ActionHandler(
                 // Work runs on io and results are delivered on main, unlike the casino sync
                 // branch, which observes on io.
                 vm.switchFavouriteGameUseCase.invoke(SwitchFavouriteGameData(action.gameId, action.favourite))
-                    .j()
+                    .toObservable()
                     .map(FunctionAdapter(CategoryResultMapper(3), 3))
                     .cast(CasinoCategoryResult::class.java)
-                    .subscribeOn(vm.schedulers.io())
-                    .observeOn(vm.schedulers.main())
+                    .subscribeOn(vm.schedulerProvider.io())
+                    .observeOn(vm.schedulerProvider.main())
             }
 
             8 -> {
@@ -231,7 +232,7 @@ class ActionHandler(
                 // The close event is emitted before the notification is shown, and every Throwable
                 // is handled the same way.
                 vm.closeEvents.value = Unit
-                vm.customNotification.show(2132083392)
+                vm.tracker.show(2132083392)
                 Unit
             }
 

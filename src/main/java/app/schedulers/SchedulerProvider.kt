@@ -9,4 +9,7 @@ open class SchedulerProvider {
     open fun io(): Scheduler = Schedulers.io()
 
     open fun ui(): Scheduler = AndroidSchedulers.mainThread()
+
+    /** The main thread: the same as [ui]. */
+    open fun main(): Scheduler = ui()
 }

@@ -7,6 +7,9 @@ import androidx.annotation.StringRes
 interface CustomNotification {
     fun showShortRes(@StringRes resId: Int)
 
+    /** Shows the string [resId] briefly: the same as [showShortRes]. */
+    fun show(@StringRes resId: Int) = showShortRes(resId)
+
     fun showLongRes(@StringRes resId: Int)
 
     fun showShortToast(message: String)

@@ -19,7 +19,7 @@ import com.evdavio.feature.sow.ui.SowEvent
 import com.evdavio.feature.sow.ui.SowFragment
 import com.evdavio.feature.sow.ui.SowPageUiState
 import com.evdavio.feature.sow.ui.SowParams
-import com.evdavio.feature.sow.ui.SowQuestion
+import com.evdavio.feature.sow.ui.QuestionDetails as SowQuestion
 import com.evdavio.feature.sow.ui.SowUtils
 import search.SearchSections
 

@@ -58,6 +58,9 @@ class AccountManagerProxy {
     /** The account now: the signed-in customer's id, empty while nobody has signed in. */
     fun getAccount(): AccountData = AccountData(AccountData.Details(currentSession().user.id), balances)
 
+    /** The account now, as [getAccount]. */
+    fun account(): AccountData = getAccount()
+
     /** The account's cash and bonus balances, as last learnt. */
     var balances = AccountData.Balances()
 }
@@ -112,6 +115,9 @@ data class AccountSession(val user: User, val account: Account, val status: Stat
 /** The signed-in account as the pending providers read it ([getAccount]): [details] say who it is. */
 data class AccountData(val details: Details, val balances: Balances = Balances()) {
     data class Balances(val cash: Double = 0.0, val bonus: Double = 0.0)
+
+    /** The account's balances, as [balances]. */
+    val balance: Balances get() = balances
 
     /** [id] is the customer's id, empty when signed out (as [AccountSession.User.id]). */
     data class Details(val id: String)

@@ -33,6 +33,12 @@ sealed class SowBody {
         /** The additional step has a button back to the main one. */
         val showSecondaryButton: Boolean get() = kind == SowPageUiState.ADDITIONAL
 
+        /** The step shown: the same as [kind]. */
+        val pageState: SowPageUiState get() = kind
+
+        /** The main step's yes/no question. */
+        val question: NoteQuestion get() = NoteQuestion(questions.note)
+
         /** This form on step [sowPageUiState]. */
         fun copy(sowPageUiState: SowPageUiState): SowContent = copy(kind = sowPageUiState)
     }

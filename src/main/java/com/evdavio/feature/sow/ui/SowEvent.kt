@@ -12,6 +12,8 @@ sealed class SowEvent {
     /** The submit button under every step. */
     data object Next : SowEvent()
     data class StepSelected(val position: Int) : SowEvent()
+    /** The step pager settled on the step at [position]. */
+    data class PageSelected(val position: Int) : SowEvent()
     /** A pick on the extra income at [position]: [selection] is the choice picked. */
     data class ItemSelected(val position: Int, val selection: String? = null) : SowEvent()
     data object SecondaryAction : SowEvent()

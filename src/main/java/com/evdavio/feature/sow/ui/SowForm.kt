@@ -40,6 +40,10 @@ class ErrorMessageMapper(@JvmField val model: SowValidationModel?) {
     /** The words for the form's failed check. */
     fun toErrorMessage(state: SowFormState.Validation.Invalid): String? = message(state.result)
 
+    /** The words for a choice of a main question that fails its check ([IncomeRule]). */
+    fun errorForQuestionOption(option: QuestionDetails.QuestionOption): String? =
+        message(IncomeRule().validate(option.selectedValue.orEmpty(), model?.mainRuleMap?.get(option.key)))
+
     /** The words for an extra income's source that fails its check ([SourceRule]). */
     fun errorForInfoFields(fields: AdditionalItems.AdditionalItem.AdditionalInfoFields): String? =
         message(SourceRule().validate(this, fields))

@@ -33,6 +33,9 @@ class SowFragment : Fragment() {
 
     fun onEvent(event: SowEvent) = sowViewModel.onEvent(event)
 
+    /** The form's inputs, as the view model holds them. */
+    val params: SowParams get() = sowViewModel.params
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply { setContent { AppTheme { SowScreen(sowViewModel) } } }
 

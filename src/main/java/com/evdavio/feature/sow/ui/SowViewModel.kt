@@ -31,6 +31,10 @@ class SowViewModel(
 
     private var validation: SowValidationModel? = null
 
+    /** The form's inputs now: the extra incomes shown and the checks' error words. */
+    val params: SowParams
+        get() = SowParams((_state.value.body as? SowBody.SowContent)?.additionalItems?.items.orEmpty(), ErrorMessageMapper(validation))
+
     init {
         load()
     }

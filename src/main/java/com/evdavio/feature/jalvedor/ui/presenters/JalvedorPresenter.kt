@@ -10,6 +10,7 @@ import com.evdavio.core.bus.Bus
 import com.evdavio.feature.flags.FeatureFlag
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.JalvedorManager
+import com.evdavio.feature.jalvedor.domain.data.models.BetState
 import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
 import app.actions.JalvedorActionsFunction
 import app.actions.JalvedorErrorTransformer
@@ -72,6 +73,9 @@ class JalvedorPresenter(
     /** The bet being placed: the current state. */
     val currentBet: MiniJalvedorState
         get() = state
+
+    /** Where [state]'s bet stands on the way to being placed. */
+    fun betState(state: MiniJalvedorState): BetState = state.betState
 
     /** The quick bet's placement over [dataProvider]. */
     val jalvedorManager = JalvedorManager(dataProvider)

@@ -17,6 +17,9 @@ import app.ui.callbacks2.ProviderThunk
 import app.ui.messages.CustomNotification
 import binding.ViewBinding
 import com.evdavio.feature.auth.domain.data.models.AccountCreationModel
+import com.evdavio.feature.auth.domain.data.models.StepField
+import com.evdavio.feature.auth.domain.data.models.StepValidator
+import com.evdavio.feature.auth.domain.data.models.StepWizard
 import com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel
 import com.evdavio.feature.flags.FeatureFlag
 import databinding.RegistrationBinding
@@ -92,6 +95,59 @@ class RegistrationFragment : Fragment() {
         super.onDestroyView()
         viewSubscriptions.clear()
         currentBinding = null
+    }
+
+    /** The wizard's steps, once known; none while the form is a single page. */
+    var stepWizard: StepWizard? = null
+
+    private var stepIndex = 0
+
+    /** The flow whose steps the wizard walks. */
+    fun wizardFlow(): String = "registration"
+
+    private fun steps() = stepWizard?.getRegistrationSteps("registration", wizardFlow()).orEmpty()
+
+    /** The last step's index (0 with no steps). */
+    val lastStepIndex: Int get() = (steps().size - 1).coerceAtLeast(0)
+
+    fun currentStepIndex(): Int = stepIndex
+
+    /** The current step's fields as last saved. */
+    var currentStepFields: List<StepField> = emptyList()
+
+    /** Whether the wizard lets the user move on, and whether the step's errors show. */
+    var navigationEnabled = true
+    var errorsShown = false
+
+    fun validator(): StepValidator = StepValidator()
+
+    /** What is known of the customer, by field name. */
+    fun clientInfo(): Map<String, String?> = mapOf(
+        "password" to accountCreationModel.password, "mobileNumber" to accountCreationModel.mobileNumber,
+        "address1" to accountCreationModel.address1, "postcode" to accountCreationModel.postcode,
+        "countryId" to accountCreationModel.countryId,
+    )
+
+    /** The [fields] of a step with their values from [clientInfo]. */
+    fun buildStepFields(clientInfo: Map<String, String?>, model: AccountCreationModel, fields: List<String>): List<StepField> =
+        fields.map { StepField(it, clientInfo[it]) }
+
+    /** Keeps the current step's fields with their values now. */
+    fun saveStepInput() {
+        currentStepFields = buildStepFields(clientInfo(), accountCreationModel, steps().getOrNull(stepIndex)?.fields.orEmpty())
+    }
+
+    fun showErrors() {
+        errorsShown = true
+    }
+
+    fun updateNavigation(enabled: Boolean) {
+        navigationEnabled = enabled
+    }
+
+    fun goToStep(index: Int) {
+        stepIndex = index
+        errorsShown = false
     }
 
     fun getHostActivity(): Activity? = activity

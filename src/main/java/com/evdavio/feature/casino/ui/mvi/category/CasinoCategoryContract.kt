@@ -54,4 +54,7 @@ object CasinoCategoryContract {
 /** What the category screen asks of its view model; [ActionFunction] reloads the games on [LoadGamesAction] at each login change. */
 sealed class CasinoCategoryAction {
     object LoadGamesAction : CasinoCategoryAction()
+
+    /** Makes the game [gameId] a favourite ([favourite]) or no longer one. */
+    data class SwitchFavourite(val gameId: Long, val favourite: Boolean) : CasinoCategoryAction()
 }

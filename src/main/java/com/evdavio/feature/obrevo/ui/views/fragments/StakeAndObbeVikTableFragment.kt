@@ -22,12 +22,30 @@ import com.evdavio.bettingapp.R
 import com.evdavio.commons.presentation.views.dialogs.BindingDialogFragment
 import extensions.observe
 import sgportalbinding.StakeAndObbeVikConfirmBinding
+import sgportalbinding.StakeAndObbeVikTableBinding
 
 /**
  * The limits in force of the limits screen's category, to remove some: [Page] lists them with a
  * box each (and "no limit" for all), [RemovalConfirmationDialog] asks before they go.
  */
-class StakeAndObbeVikTableFragment {
+class StakeAndObbeVikTableFragment : Fragment() {
+
+    private var tableBinding: StakeAndObbeVikTableBinding? = null
+
+    /** The table's binding; only while the view exists. */
+    @get:JvmName("requireBinding")
+    val binding: binding.ViewBinding
+        get() = checkNotNull(tableBinding) { "No binding outside the view's lifetime" }
+
+    fun getBinding(): binding.ViewBinding = binding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        StakeAndObbeVikTableBinding.inflate(inflater, container, false).also { tableBinding = it }.root
+
+    override fun onDestroyView() {
+        tableBinding = null
+        super.onDestroyView()
+    }
 
     /** Shown inside the limits screen, whose view model it shares; hidden while no limit is in force. */
     class Page : Fragment() {
