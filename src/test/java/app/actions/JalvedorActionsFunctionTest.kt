@@ -17,6 +17,9 @@ import cta.CtaNavigator
 import io.reactivex.schedulers.Schedulers
 import jalvedor.action.AcceptAction
 import jalvedor.action.ErrorDetailsAction
+import jalvedor.action.PlaceBetDelay
+import jalvedor.state.PlaceBetState
+import com.evdavio.R
 import jalvedor.action.ResetPlaceBet
 import jalvedor.action.StakeChangeEvent
 import jalvedor.action.ToggleState
@@ -92,5 +95,16 @@ class JalvedorActionsFunctionTest {
 
         results.assertValues(action)
         assertEquals(listOf("Betslip error: errorDetails", "errorDetails"), logged)
+    }
+
+    @Test
+    fun aDelayedPlacementWithNoStakeIsRefusedWithTheStakeMessageAndItsEndNoted() {
+        val presenter = presenter()
+        val results = presenter.results.test()
+
+        presenter.actions.onNext(PlaceBetDelay("5s"))
+
+        results.assertValues(PlaceBetState("5s", R.string.message_insufficient_stake, false))
+        assertEquals(listOf("placeBet"), logged)
     }
 }

@@ -16,6 +16,8 @@ import app.actions.JalvedorActionsFunction
 import app.actions.JalvedorErrorTransformer
 import app.actions.JalvedorEventTransformer
 import app.ui.callbacks2.ActionDispatcher
+import adapters.FunctionAdapter
+import app.handlers.ActionHandler
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
@@ -99,7 +101,7 @@ class JalvedorPresenter(
     val placeBetProcessor = passThrough()
     val selectedOddProcessor = passThrough()
     val priceChangeProcessor = passThrough()
-    val placeBetDelayProcessor = passThrough()
+    val placeBetDelayProcessor = ObservableTransformer<Any, Any> { it.flatMap(FunctionAdapter<Observable<Any>>(ActionHandler(this, 5), 4)) }
     val elementProcessor = passThrough()
     val stakeChangeProcessor = passThrough()
     val stakeReofferProcessor = passThrough()
