@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidViewBinding
+import viewbinding.BindingHost
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
@@ -63,7 +63,7 @@ object WidgetListComposable {
         // The container is inflated only after the effect has registered the attach listener.
         if (state.value){
             val updateAction = remember(components) { ActionInvoker(components, 0) }
-            AndroidViewBinding(WidgetBindingInflater, update = { updateAction.invoke(this) })
+            BindingHost(WidgetBindingInflater, null) { updateAction.invoke(it) }
         }
     }
 
