@@ -13,13 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.callbacks2.ActionDispatcher
-import competitions.CollapsingGroup
-import competitions.LogoHeader
-import competitions.PopularCompetitionsSection
-import competitions.PopularCountriesSection
-import competitions.UpcomingEventsPreview
+import app.competitions.ui.CollapsingGroup
+import app.competitions.ui.LogoHeader
+import app.competitions.ui.PopularCompetitionsSection
+import app.competitions.ui.PopularCountriesSection
+import app.competitions.ui.UpcomingEventsPreview
 import popular.PopularWidgets
-import widgets.WidgetList
+import ctc.components.WidgetListComposable.WidgetList
 
 @Composable
 fun FeedContentKt(viewState: ViewState, cardCallbacks: ActionDispatcher, visible: MutableState<Boolean>, paddingValues: PaddingValues) {
@@ -39,13 +39,13 @@ fun FeedContentKt(viewState: ViewState, cardCallbacks: ActionDispatcher, visible
                 PopularWidgets(null)
             } else {
                 // Each country emits one CollapsingGroup, in list order.
-                viewState.countries.map { country -> CollapsingGroup(country, cardCallbacks, Modifier.fillMaxWidth()) }
-                PopularCompetitionsSection(cardCallbacks)
+                viewState.countries.map { country -> CollapsingGroup(country, { cardCallbacks(it) }, Modifier.fillMaxWidth()) }
+                PopularCompetitionsSection { cardCallbacks(it) }
                 PopularCountriesSection()
                 UpcomingEventsPreview()
             }
         } else {
-            LogoHeader(null)
+            LogoHeader(Modifier)
         }
     }
     // Dismissing resets the shared visible state that the text button set.
