@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alleto.ComposeScreen
+import app.alleto.JalvedorActionConsumer
 import app.alleto.JalvedorSheetCallback
 import app.jalvedor.items.JalvedorItem
 import app.jalvedor.ui.JalvedorBetViewHolder
@@ -23,6 +24,7 @@ import com.evdavio.feature.jalvedor.domain.data.models.BetState
 import com.evdavio.feature.jalvedor.ui.presenters.FullJalvedorPresenter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.FullBetslipBinding
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -42,6 +44,7 @@ class FullJalvedorFragment : Fragment() {
 
     /** The views clicked on the betslip, for whoever watches them. */
     val viewClicks: PublishSubject<View> = PublishSubject.create()
+    private var viewClicksSubscription: Disposable? = null
 
     /** The view's [FullBetslipBinding]; only while the view exists. */
     val binding: ViewBinding
@@ -65,6 +68,7 @@ class FullJalvedorFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = BetsAdapter(presenter.bus)
         }
+        viewClicksSubscription = viewClicks.subscribe(JalvedorActionConsumer(this, 0))
         showBets()
     }
 
@@ -72,6 +76,7 @@ class FullJalvedorFragment : Fragment() {
         super.onDestroyView()
         if (presenter.view === this) presenter.view = null
         presenter.bus.unregister(presenter)
+        viewClicksSubscription?.dispose()
         currentBinding = null
     }
 
