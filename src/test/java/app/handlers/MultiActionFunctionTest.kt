@@ -1,5 +1,7 @@
 package app.handlers
 
+import com.evdavio.feature.casino.domain.models.result.GetComponentsUseCaseResult
+import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryContract
 import com.evdavio.enhancedoutcomes.data.models.OfferPushGatewayDto
 import enhancedoffers.EnhancedOutcomeOffers
 import kotlinx.coroutines.Job
@@ -44,5 +46,16 @@ class MultiActionFunctionTest {
         assertNull(manager.trackingJob)
         assertTrue(job.isCancelled)
         assertEquals(1, starts)
+    }
+
+    @Test
+    fun aComponentsResultOtherThanSuccessBecomesTheCategorysLoadOrSyncResult() {
+        val error = IllegalStateException("down")
+        val toResult = MultiActionFunction(null, 6)
+        assertEquals(CasinoCategoryContract.Result.LoadFailed(error), toResult(GetComponentsUseCaseResult.Failure(error)))
+        assertEquals(Unit, toResult(GetComponentsUseCaseResult.Error(error)))
+        assertEquals(CasinoCategoryContract.Result.Syncing, toResult(GetComponentsUseCaseResult.SyncingWithRemote))
+        assertEquals(CasinoCategoryContract.Result.SyncFinished, toResult(GetComponentsUseCaseResult.SyncingWithRemoteFinished))
+        assertEquals(CasinoCategoryContract.Result.SyncFailed, toResult(GetComponentsUseCaseResult.SyncingWithRemoteError(error)))
     }
 }
