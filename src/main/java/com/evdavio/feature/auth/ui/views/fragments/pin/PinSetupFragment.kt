@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.handlers.PinSetupViewModel
+import app.ui.listeners4.DispatchClickListener
 import app.ui.listeners4.SwitchClickListener
 import app.init.AppContext
 import com.evdavio.bettingapp.databinding.PinSetupBinding
@@ -47,5 +48,7 @@ class PinSetupFragment : BindingFragment<PinSetupBinding>(PinSetupBinding::infla
         binding.clearButton.visibility = View.GONE
         // The clear key deletes the last digit typed.
         binding.clearButton.setOnClickListener(SwitchClickListener(this, 0))
+        // The skip key leaves the set-up.
+        binding.skipButton.setOnClickListener(DispatchClickListener(this, 0))
     }
 }
