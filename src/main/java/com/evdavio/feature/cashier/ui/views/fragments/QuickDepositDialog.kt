@@ -13,6 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import app.cashier.QuickDepositModel
 import app.di.factories2.ServiceFactory
 import app.di4.InstanceFactory
+import app.ui.listeners4.SwitchClickListener
 import com.evdavio.core.api.API
 import com.evdavio.feature.account.ui.presentation.views.fragments.QuickDepositView
 import com.evdavio.feature.cashier.R
@@ -45,7 +46,7 @@ class QuickDepositDialog : DialogFragment(), QuickDepositView {
             setText(presenter.state.value.amount)
             doAfterTextChanged { text -> presenter.state.value = presenter.withAmount(text.toString(), presenter.state.value) }
         }
-        view.requireViewById<View>(R.id.quick_deposit_button).setOnClickListener { onDepositClick() }
+        view.requireViewById<View>(R.id.quick_deposit_button).setOnClickListener(SwitchClickListener(this, 4))
     }
 
     override fun onDestroyView() {
