@@ -1,10 +1,8 @@
 package app.ui.callbacks2
 
 import android.view.View
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -58,8 +56,7 @@ when (caseIndex){
         count = items.components.size,
         key = KeyFunction(DiDefinitions(1), items.components),
         contentType = ContentTypeFunction(DefaultContentType.nullContentType, items.components, 0),
-        itemContent = composableLambdaInstance(-632812321, true, ItemContentFunction(items.components))
-            as @Composable LazyItemScope.(Int) -> Unit
+        itemContent = { index -> ItemContentFunction(items.components).invoke(this, index, currentComposer, 0) }
         )
         return  Unit
     }

@@ -4,11 +4,10 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.betting.Outcome
-import components.ItemContentFunction
+import app.ui.callbacks2.DispatchFunction
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.nodes
 import testsupport.root
+import update.ComponentUpdate
 
 @RunWith(RobolectricTestRunner::class)
 class SportsRowsTest {
@@ -28,7 +28,7 @@ class SportsRowsTest {
             EventOverviewUiState("o", "Match result", listOf("1", "X", "2"), arrayListOf()),
         )
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { LazyColumn { items(rows.size) { ItemContentFunction(rows).invoke(this, it, currentComposer, 0) } } }
+        activity.setContent { LazyColumn { DispatchFunction(ComponentUpdate(rows), 1)(this) } }
         shadowOf(Looper.getMainLooper()).idle()
 
         val texts = nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
