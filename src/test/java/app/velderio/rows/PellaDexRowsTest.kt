@@ -7,10 +7,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import bindings.BetBuilderMarketRowBinding
+import bindings.BetBuilderScrollerRowBinding
 import bindings.SelectionListRowBinding
 import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
 import databinding.BetBuilderRowBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import rowmodels.PellaDexMarketRow
 import rowmodels.PellaDexRow
+import rowmodels.PellaDexScrollerRow
 import rowmodels.SelectionListRow
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +75,29 @@ class PellaDexRowsTest {
         holder.bind(PellaDexMarketRow("Cards", "") {})
         assertEquals(View.GONE, holder.binding.pellaDexPlusIcon.visibility)
         assertEquals(Gravity.CENTER_HORIZONTAL, holder.binding.marketName.gravity and Gravity.HORIZONTAL_GRAVITY_MASK)
+    }
+
+    @Test
+    fun theScrollerStepsBackAndForthWithinItsMarketsAndABusyOneIsLocked() {
+        val pages = mutableListOf<Int>()
+        val row = PellaDexScrollerRow(listOf("Goals", "Cards", "Corners").map { PellaDexMarketRow(it, "", {}) }, index = 1, onPageChanged = { pages += it })
+        val holder = PellaDexScrollerRowViewHolder(BetBuilderScrollerRowBinding.inflate(inflater).root)
+        holder.bind(row)
+        val b = holder.binding
+        assertEquals("Cards", b.title.text.toString())
+        assertTrue(b.previousButton.isEnabled && b.nextButton.isEnabled)
+
+        b.previousButton.performClick()
+        assertEquals("Goals", b.title.text.toString())
+        assertFalse(b.previousButton.isEnabled)
+        b.nextButton.performClick()
+        b.nextButton.performClick()
+        assertEquals("Corners", b.title.text.toString())
+        assertFalse(b.nextButton.isEnabled)
+        assertEquals(listOf(0, 1, 2), pages)
+
+        row.isBusy = true
+        holder.bind(row)
+        assertFalse(b.previousButton.isEnabled || b.nextButton.isEnabled)
     }
 }
