@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.composables.ActionFunction0Dispatch
 import com.evdavio.core.di.component.DaggerViewModelComponentProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -28,7 +29,9 @@ class SowFragment : Fragment() {
     }
 
     private val backCallback = object : OnBackPressedCallback(true) {
-        override fun handleOnBackPressed() = onEvent(SowEvent.BackPressed)
+        override fun handleOnBackPressed() {
+            ActionFunction0Dispatch(this@SowFragment, 5)()
+        }
     }
 
     fun onEvent(event: SowEvent) = sowViewModel.onEvent(event)
