@@ -2,6 +2,9 @@ package app.init
 
 import cta.CtaNavigator
 import org.junit.After
+import app.errors.ErrorInfo
+import com.evdavio.apiclient.data.models.redirect.RedirectUrlModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +31,12 @@ class DispatchingFunction1Test {
 
         assertSame(koin.get<CtaNavigator>(), koin.get<CtaNavigator>())
         assertSame(koin.get<LocalStorage>(), koin.get<LocalStorage>())
+    }
+
+    @Test
+    fun aServerErrorReadsWithItsCodeAndARedirectWithoutAnAddressIsEmpty() {
+        assertEquals("Limit reached (409)", DispatchingFunction1(1)(ErrorInfo("Limit reached", 409)))
+        assertEquals("https://pay.test", DispatchingFunction1(9)(RedirectUrlModel("https://pay.test")))
+        assertEquals("", DispatchingFunction1(9)(RedirectUrlModel()))
     }
 }
