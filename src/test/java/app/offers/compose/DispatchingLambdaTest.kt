@@ -2,12 +2,14 @@ package app.offers.compose
 
 import adapters.HandlerAdapter
 import com.evdavio.feature.renbelor.core.data.models.CtcResponse
+import com.evdavio.apiclient.data.models.account.obbevik.StakeObbeVikSaveResponse
 import ctc.CtcInteractor
 import ctc.CtcRepository
 import ctcstate.CtcCodesState
 import ctcstate.CtcLimitReachedState
 import ctcstate.CtcNoCodesState
 import io.reactivex.plugins.RxJavaPlugins
+import obbevik.CoolOffText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -71,5 +73,11 @@ class DispatchingLambdaTest {
         }.koin
 
         assertSame(repository, koin.get<CtcInteractor>().source.repository)
+    }
+
+    @Test
+    fun aSavedStakeLimitsCoolOffTextIsKeptAndAMissingOneIsEmpty() {
+        assertEquals(CoolOffText("Back in 24 hours"), DispatchingLambda(4)(StakeObbeVikSaveResponse(StakeObbeVikSaveResponse.Result("Back in 24 hours"))))
+        assertEquals(CoolOffText(""), DispatchingLambda(4)(StakeObbeVikSaveResponse()))
     }
 }
