@@ -1,13 +1,20 @@
 package app.ui.binding2
 
+import android.content.Intent
 import appserver.AppServer
+import com.evdavio.feature.casino.ui.helpers.CasinoUrlHelper
+import com.evdavio.feature.casino.ui.views.activities.CasinoGameLaunchActivity
+import gamelaunch.GameLaunchRequest
 import com.evdavio.feature.account.ui.presentation.presenters.occupation.KYCOccupationsListPresenter
 import com.evdavio.feature.account.ui.presentation.views.KYCOccupationsListView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.awaitMain
 
@@ -41,5 +48,18 @@ class CallbackDispatcherTest {
         assertEquals(listOf(listOf("Nurse", "Nutritionist") to true), shown)
         assertEquals(1, presenter.page)
         assertFalse(presenter.isLoading)
+    }
+
+    @Test
+    fun aRelaunchLinksLastSegmentIsTheGameToLaunchAndANonNumberThrows() {
+        val game = Robolectric.buildActivity(CasinoGameLaunchActivity::class.java, Intent()).get()
+        val helper = CasinoUrlHelper(game, "tok")
+
+        val request = CallbackDispatcher(helper, 4).invoke("https://g/123") as GameLaunchRequest
+
+        assertEquals(123L, request.gameId)
+        assertEquals("tok", request.token)
+        assertSame(game, request.view)
+        assertThrows(NumberFormatException::class.java) { CallbackDispatcher(helper, 4).invoke("https://g/abc") }
     }
 }
