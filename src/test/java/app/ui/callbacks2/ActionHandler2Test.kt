@@ -3,16 +3,21 @@ package app.ui.callbacks2
 import android.content.Intent
 import android.view.LayoutInflater
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.registration.WebViewFragment2
 import appserver.AppServer
+import com.evdavio.feature.auth.ui.activities.ResetPasswordActivity
 import com.evdavio.feature.cashier.R
 import com.evdavio.feature.cashier.ui.activities.CashierActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import screen.ScreenBinding
 import testsupport.awaitMain
 
@@ -42,5 +47,19 @@ class ActionHandler2Test {
         ActionHandler2(binding, 0).invoke("Limits")
         ActionHandler2(binding, 0).invoke("")
         assertEquals("Limits", binding.contentBinding.titleView.text.toString())
+    }
+
+    @Test
+    fun theResetLinkOpensResetPasswordInANewTaskAndLeaves() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WebViewFragment2()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        ActionHandler2(fragment, 1).invoke(Unit)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ResetPasswordActivity::class.java.name, started.component!!.className)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertTrue(activity.isFinishing)
     }
 }
