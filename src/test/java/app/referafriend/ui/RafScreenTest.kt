@@ -34,7 +34,8 @@ class RafScreenTest {
         val link = "https://example.test/r/ann"
         server.rafQrCode = mapOf(
             "steps" to mapOf("imageUrl" to "", "title" to "How it works", "description" to "Three steps",
-                "steps" to listOf(mapOf("label" to "Step", "number" to 1, "title" to "Share your link", "description" to ""))),
+                "steps" to listOf(mapOf("label" to "Step", "number" to 1, "title" to "Share your link", "description" to "Send it to a friend"),
+                    mapOf("label" to "Step", "number" to 2, "title" to "Get paid", "description" to "When they bet"))),
             "referralCard" to mapOf("title" to "Your link", "description" to "Invite your friends", "isActive" to true,
                 "link" to link, "qrCodeContent" to link),
             "referrals" to mapOf("title" to "Your referrals", "currency" to "GBP",
@@ -50,7 +51,7 @@ class RafScreenTest {
         val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
 
         awaitMain { tagged("referral link") != null }
-        assertTrue(texts().containsAll(listOf("How it works", link, "1 friend", "Who can join?", "Terms and conditions")))
+        assertTrue(texts().containsAll(listOf("How it works", "Send it to a friend", "When they bet", link, "1 friend", "Who can join?", "Terms and conditions")))
 
         // Copying puts the link on the clipboard and says so.
         tagged("copy link button")!!.config[SemanticsActions.OnClick].action!!.invoke()
