@@ -20,9 +20,6 @@ import com.evdavio.feature.cashier.R
 import com.evdavio.feature.cashier.domain.data.api.CashierApiService
 import com.evdavio.feature.cashier.ui.presenters.GPayRequestFactory
 import com.evdavio.feature.cashier.ui.presenters.QuickDepositPresenter
-import coroutine.ScopeProvider
-import deposit.QuickDepositJob
-import kotlinx.coroutines.launch
 
 /**
  * The quick deposit: the customer types an amount (at first the one its [ARG_MODEL] argument suggests) and
@@ -55,13 +52,7 @@ class QuickDepositDialog : DialogFragment(), QuickDepositView {
     }
 
     /** Deposits the typed amount, when it is one that can be deposited. */
-    fun onDepositClick() {
-        if (presenter.canDeposit()) {
-            hideRegulatoryDepositView()
-            showLoading()
-            ScopeProvider.scopeOf(presenter).launch(block = QuickDepositJob(presenter, null))
-        }
-    }
+    fun onDepositClick() = SwitchClickListener(this, 4).onClick(requireView())
 
     override fun hideRegulatoryDepositView() = show(R.id.quick_deposit_regulatory, false)
 
