@@ -29,6 +29,8 @@ import obrevo.di.CancelWithdrawalInjector
 import obrevo.di.AllowanceQuestionnaireInjector2
 import app.search.SearchNavigator
 import app.di.portal.RealityCheckModule
+import app.di.portal.ObreVoModule
+import obrevo.di.SelfExclusionInjector
 
 /** The limits feature module: the components it registers at start, built from [dependencies]. */
 class LimitsComponentProvider(private val dependencies: AppDependencies) : ComponentProvider {
@@ -49,6 +51,8 @@ class LimitsComponentProvider(private val dependencies: AppDependencies) : Compo
         CancelWithdrawalInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), SearchNavigator(1)),
         // The allowance questionnaire's injector, which the first commit's ProviderRegistry binds as AllowanceQuestionnaireInjector.
         AllowanceQuestionnaireInjector2(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent)),
+        // The self-exclusion screen's injector, as the first commit's LazyFactory kind 1 builds it.
+        SelfExclusionInjector(GamblingSupportComponentImpl(ClientBuilder(), ConfigBuilder(), AccountModule(2), dependencies.appComponent), ObreVoModule()),
     )
 
     /**

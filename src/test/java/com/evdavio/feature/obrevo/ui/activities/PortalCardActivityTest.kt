@@ -14,6 +14,10 @@ import limits.LimitsComponentProvider
 import android.widget.RadioButton
 import com.evdavio.feature.obrevo.ui.views.fragments.StakeAndObbeVikFragment
 import obrevo.di.StakeLimitsInjector
+import obrevo.di.SelfExclusionComponent
+import obrevo.di.SelfExclusionInjector
+import locator.ServiceLocator
+import org.junit.Assert.assertSame
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -116,6 +120,7 @@ class PortalCardActivityTest {
         server.supportCards += mapOf("link" to "https://other.example", "default" to false)
         server.supportCards += mapOf("link" to "https://help.example", "default" to true)
         val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
+        ComponentRegistry.register(LimitsComponentProvider(app.getDeps()).components().filterIsInstance<SelfExclusionComponent>())
         app.getDeps().appComponent.accountManagerProxy().signIn("bob")
         app.getDeps().responsibleGamingCtaProcessorProvider.get().process(SaferGamblingCta.ObreVo("self_exclusion"))
         ShadowChoreographer.setPaused(true)
@@ -150,6 +155,15 @@ class PortalCardActivityTest {
         assertEquals("Help is here\nhttps://help.example", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
         assertEquals("", app.getDeps().appComponent.accountManagerProxy().currentState().data)
+    }
+
+    @Test
+    fun theSelfExclusionScreenGetsItsPartsFromTheLimitsModulesInjector() {
+        val screen = openSelfExclusion()
+        val appComponent = (ServiceLocator.get<SelfExclusionComponent>() as SelfExclusionInjector).component.appComponent
+        assertSame(appComponent.customNotification(), screen.customNotification)
+        assertSame(appComponent.customNotification(), screen.dialogNotification)
+        assertSame(appComponent.accountManager(), screen.viewModelFactory.accountManager)
     }
 
     @Test

@@ -26,8 +26,10 @@ import common.PageState
 import cta.CtaNavigator
 import dialog.SuccessDialogModel
 import keyparameters.KeyParameters
+import locator.ServiceLocator
 import logging.AppLogger
 import navigation.Navigator
+import obrevo.di.SelfExclusionComponent
 import obrevo.factories.SelfExclusionViewModelFactory
 import pagedata.SelfExclusionPageData
 import pickers.PickerOptions
@@ -54,6 +56,7 @@ class SelfExclusionFragment : Fragment(), ActionView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         presenter = (requireActivity().application as AppContext).getDeps().appComponent.selfExclusionPresenter(Navigator(requireActivity()))
+        ServiceLocator.getComponent(SelfExclusionComponent::class.java).injectSelfExclusion(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
