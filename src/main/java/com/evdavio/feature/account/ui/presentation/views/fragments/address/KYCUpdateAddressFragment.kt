@@ -1,13 +1,29 @@
 package com.evdavio.feature.account.ui.presentation.views.fragments.address
 
+import addressfinder.AddressFinderPresenterImpl
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.address.AddressAdapter
+import app.callbacks2.ActionDispatcher
+import app.di.factories2.MultiFeatureFactory
+import com.evdavio.core.api.API
 import com.evdavio.feature.account.domain.data.models.AccountAddress
+import com.evdavio.feature.auth.ui.views.custom.AutoCompleteTextInputEditText
+import com.evdavio.signup.data.api.services.SignUpApiService
+import javax.inject.Provider
 
-/** The identity check's address update screen. Thin for now: its close button ([onCloseClick]) closes the screen. */
+/**
+ * The identity check's address update screen: its address field offers the addresses of the customer's country
+ * (once [gotAddressDetails] gave it) that match the typed text, and a picked one's position becomes [selectedPosition]
+ * (ActionDispatcher kind 5). Its close button ([onCloseClick]) closes the screen.
+ */
 class KYCUpdateAddressFragment : Fragment() {
 
     /** Builds the screen's view models; its component sets it. */
@@ -20,6 +36,14 @@ class KYCUpdateAddressFragment : Fragment() {
     /** The position of the address the customer picked in the lookup's list; null while none is picked. */
     var selectedPosition: Int? = null
         private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        AutoCompleteTextInputEditText(requireContext()).apply {
+            val service = MultiFeatureFactory(Unit, Provider { API.retrofit }, 3).get() as SignUpApiService
+            val presenter = AddressFinderPresenterImpl(service, viewLifecycleOwner.lifecycleScope) { addressDetails?.countryCode }
+            setAdapter(AddressAdapter(context, presenter).also { presenter.adapter = it; it.autoCompleteInput = this })
+            setOnItemClickListener { _, _, position, _ -> ActionDispatcher(this@KYCUpdateAddressFragment, 5).invoke(position) }
+        }
 
     companion object {
         /** The screen's view-model factory, as [fragment] holds it. */
