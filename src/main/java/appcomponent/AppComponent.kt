@@ -246,7 +246,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     val sharedModule get() = shared.SharedModule
     val dispatcherModule get() = kotlinx.coroutines.Dispatchers
     val commonsModule: CoreComponent get() = this
-    val accountServicesModule get() = app.adapters.AccountModule()
+    val accountServicesModule get() = com.google.android.gms.internal.measurement.Y1_2(3)
     @get:JvmName("sessionSourceBinding") val sessionSource: SessionSource get() = getSessionSource()
     val sessionStoreProvider get() = userSession
     val intercomSource get() = application

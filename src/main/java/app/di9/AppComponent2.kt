@@ -5,8 +5,6 @@ import appcomponent.AppComponent
 import accountdomain.CallbackTranslationsUseCase
 import accountdomain.CustomerConsentUseCase
 import accountentry.AccountEntryPoint
-import accountservices.ConsentServices
-import accountservices.SecurityServices
 import accountui.AccountViewModel
 import appentry.AppEntryPoint
 import authentication.LoginUseCase
@@ -87,6 +85,8 @@ import liverepository.LiveRepositoryFactory
 import liveservice.LiveServiceFactory
 import login.LoginSessionHandler
 import network.NetworkModule
+import app.api.services.AccountSecurityApiServiceFactory
+import app.api.services.CustomerConsentApiServiceFactory
 import referral.ReferralViewModelCreator
 import referralentry.ReferralEntryPoint
 import registration.RegistrationUseCase
@@ -265,12 +265,12 @@ class AppComponent2(@JvmField val appComponent: AppComponent) :
         val httpConfig = component.httpConfig
         val retrofit = NetworkModule.retrofit(httpConfig)
         val servicesModule = component.accountServicesModule
-        val consentApiService = ConsentServices.create(servicesModule, retrofit)
-        val securityApiService = SecurityServices.create(servicesModule, NetworkModule.retrofit(httpConfig))
+        val consentApiService = CustomerConsentApiServiceFactory.provideCustomerConsentApiService(servicesModule, retrofit)
+        val securityApiService = AccountSecurityApiServiceFactory.provideAccountSecurityApiService(servicesModule, NetworkModule.retrofit(httpConfig))
         val translationsRepository = AccountTranslationsRepository(accountApiService, consentApiService, securityApiService)
         val translations = AccountTranslationsUseCase(translationsRepository)
         val consentRetrofit = NetworkModule.retrofit(component.httpConfig)
-        val consentService = ConsentServices.create(component.accountServicesModule, consentRetrofit)
+        val consentService = CustomerConsentApiServiceFactory.provideCustomerConsentApiService(component.accountServicesModule, consentRetrofit)
         val consentRepository = CustomerConsentRepository(consentService)
         val consent = CustomerConsentUseCase(consentRepository)
         val validator = FieldValidator(4)
@@ -375,8 +375,8 @@ class AppComponent2(@JvmField val appComponent: AppComponent) :
         val httpConfig = component.httpConfig
         val retrofit = NetworkModule.retrofit(httpConfig)
         val servicesModule = component.accountServicesModule
-        val consentApiService = ConsentServices.create(servicesModule, retrofit)
-        val securityApiService = SecurityServices.create(servicesModule, NetworkModule.retrofit(httpConfig))
+        val consentApiService = CustomerConsentApiServiceFactory.provideCustomerConsentApiService(servicesModule, retrofit)
+        val securityApiService = AccountSecurityApiServiceFactory.provideAccountSecurityApiService(servicesModule, NetworkModule.retrofit(httpConfig))
         val translationsRepository = AccountTranslationsRepository(accountApiService, consentApiService, securityApiService)
         // Same translations repository as accountViewModel, wrapped in CallbackTranslationsUseCase
         // instead of AccountTranslationsUseCase.
