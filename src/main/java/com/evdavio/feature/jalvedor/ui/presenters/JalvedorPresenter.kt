@@ -106,7 +106,7 @@ class JalvedorPresenter(
     val stakeChangeProcessor = passThrough()
     val stakeReofferProcessor = passThrough()
     val toggleStateProcessor = JalvedorEventTransformer(this, 1)
-    val refreshProcessor = passThrough()
+    val refreshProcessor = ObservableTransformer<Any, Any> { it.flatMap { refresh -> app.di.providers3.ActionHandler(this, 2)(refresh) as Observable<Any> } }
     val takeDecreasedProcessor = passThrough()
     val clearProcessor = passThrough()
     val noActionProcessor = JalvedorEventTransformer(this, 0)

@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import app.cashier.QuickDepositModel
 import app.error.ErrorLevel
 import app.jalvedor.mini.LineChangeCheckedListener
+import app.ui.callbacks2.JalvedorCallbacks
 import app.ui.color.ColorResolver
 import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.databinding.MiniBetslipQuickBetBinding
@@ -19,6 +20,7 @@ import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.feature.betbuilderoutcomelegs.ui.adapters.OutcomeLeg
 import com.evdavio.feature.betbuilderoutcomelegs.ui.adapters.OutcomeLegsAdapter
 import com.evdavio.feature.cashier.ui.views.fragments.QuickDepositDialog
+import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
 import com.evdavio.feature.oddconverter.domain.OddConverter
 import binding.ViewBinding
 import com.evdavio.apiclient.data.models.jalvedor.JalvedorAcceptPriceChangesTranslationData
@@ -44,7 +46,7 @@ class MiniJalvedorFragment : Fragment() {
 
     private var currentBinding: MiniBetslipBinding? = null
 
-    /** The presenter's action pipeline, run while the view exists. */
+    /** The presenter's action pipeline, run while the view exists; the states it yields are drawn (JalvedorCallbacks 5). */
     private var pipeline: Disposable? = null
 
     /** The view's [MiniBetslipBinding]; only while the view exists. */
@@ -159,7 +161,7 @@ class MiniJalvedorFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pipeline = jalvedorPresenter.results.subscribe()
+        pipeline = jalvedorPresenter.results.subscribe { if (it is MiniJalvedorState) JalvedorCallbacks(this, 5)(it) }
         currentBinding?.footer?.settings?.toggle?.setOnCheckedChangeListener(checkedChangeListener)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.panelController.changes.collect(::showPanel)
