@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui.entries.ListEntry
@@ -37,7 +36,7 @@ class ListBuilder2(
                     items,
                     title as BoxWithConstraintsScope,
                     items,
-                    detail as @Composable (Any?, Boolean) -> Unit,
+                    detail.asItemContent(),
                     state as LazyListState,
                     i
                 )
@@ -66,3 +65,10 @@ class ListBuilder2(
         }
     }
 }
+
+/**
+ * The item composable as its callers' type, by an unchecked cast: an `as` to a composable function
+ * type fails Kotlin's arity check on a composable lambda (ClassCastException).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.asItemContent(): T = this as T
