@@ -1,4 +1,8 @@
 package values
 
-/** The value store binding (branch 3 of the providers' service factory). */
+/**
+ * Shapes the betslip's data for its calculators; one is shared by every JalvedorDataSource the
+ * betslip builds. The providers' service factory makes it (branch 3, on the betslip's module), and
+ * the betslip's calculator factory reads it from there as its data transformer.
+ */
 class ValueStore

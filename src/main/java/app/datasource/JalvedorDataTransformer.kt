@@ -1,7 +1,4 @@
 package app.datasource
 
-/**
- * Shapes the betslip's data for its calculators; one is shared by every JalvedorDataSource the
- * betslip builds.
- */
-class JalvedorDataTransformer
+/** The betslip's data transformer: what the providers' service factory makes in its branch 3. */
+typealias JalvedorDataTransformer = values.ValueStore

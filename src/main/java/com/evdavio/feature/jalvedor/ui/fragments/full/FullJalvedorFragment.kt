@@ -1,5 +1,6 @@
 package com.evdavio.feature.jalvedor.ui.fragments.full
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +22,7 @@ import com.evdavio.bettingapp.R
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.jalvedor.domain.data.models.Bet
 import com.evdavio.feature.jalvedor.domain.data.models.BetState
+import com.evdavio.feature.jalvedor.ui.di.components.JalvedorComponent
 import com.evdavio.feature.jalvedor.ui.presenters.FullJalvedorPresenter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.FullBetslipBinding
@@ -34,8 +36,13 @@ import io.reactivex.subjects.PublishSubject
  */
 class FullJalvedorFragment : Fragment() {
 
-    /** The betslip's presenter, handed in by the screen's injector before the view is made. */
+    /** The betslip's presenter: handed in before the fragment attaches, or else the betslip component's. */
     lateinit var presenter: FullJalvedorPresenter
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::presenter.isInitialized) presenter = JalvedorComponent.get().fullJalvedorPresenter()
+    }
 
     /** The state the betslip's compose layer draws (the stream logo overlay). */
     val viewModel = FullJalvedorViewModel()

@@ -1,5 +1,6 @@
 package com.evdavio.feature.jalvedor.ui.fragments.mini
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +26,7 @@ import com.evdavio.feature.oddconverter.domain.OddConverter
 import binding.ViewBinding
 import com.evdavio.apiclient.data.models.jalvedor.JalvedorAcceptPriceChangesTranslationData
 import com.evdavio.core.bus.Bus
+import com.evdavio.feature.jalvedor.ui.di.components.JalvedorComponent
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import databinding.MiniBetslipBinding
 import io.reactivex.disposables.Disposable
@@ -39,8 +41,13 @@ import kotlinx.coroutines.launch
  */
 class MiniJalvedorFragment : Fragment() {
 
-    /** The quick bet's presenter, handed in by the screen's injector before the view is made. */
+    /** The quick bet's presenter: handed in before the fragment attaches, or else the betslip component's. */
     lateinit var jalvedorPresenter: JalvedorPresenter
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::jalvedorPresenter.isInitialized) jalvedorPresenter = JalvedorComponent.get().jalvedorPresenter()
+    }
 
     private val viewModel: MiniJalvedorViewModel by viewModels()
 
