@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.banner.compose.MultiActionFunction
 import app.handlers.MultiActionFunction as SignUpAction
+import app.handlers.ActionHandler
 import app.handlers.ModelMapper
+import app.handlers.ResultHandler
 import app.registration3.AccountData
 import app.registration3.CredentialsSource
 import app.registration3.SessionStore
@@ -15,6 +17,8 @@ import authstate.RegistrationState
 import authstate.RegistrationStep
 import com.evdavio.apiclient.data.models.account.authweb.PreAuthRequestModel
 import com.evdavio.core.accountmanager.AccountManagerProxy
+import com.evdavio.core.api.models.BvApiException
+import com.evdavio.core.api.models.NetworkConnectionException
 import com.evdavio.feature.auth.domain.data.models.UserDataModel
 import com.evdavio.feature.auth.ui.views.authentication.AuthenticationTabs
 import com.evdavio.feature.flags.FeatureFlag
@@ -62,10 +66,7 @@ class AuthenticationViewModel(
         disposables.add(
             loginRepository.preLogin(newRequest()).subscribe(
                 { MultiActionFunction(this, 1)(it) },
-                { e ->
-                    AppLogger.logger.e(e)
-                    preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_ERROR, "", "")
-                },
+                ::loginFailed,
             )
         )
     }
@@ -84,12 +85,14 @@ class AuthenticationViewModel(
                     accountManagerProxy.signIn(user.username)
                     preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_SUCCESS, null, null)
                 },
-                { e ->
-                    AppLogger.logger.e(e)
-                    preLoginState.value = PreLoginState(PreLoginStatus.LOGIN_ERROR, "", "")
-                },
+                ::loginFailed,
             )
         )
+    }
+
+    /** The server's refusal goes to ResultHandler 0, no answer to ActionHandler 0: each logs it and sets LOGIN_ERROR. */
+    private fun loginFailed(e: Throwable) {
+        if (e is BvApiException) ResultHandler(this, 0)(e) else ActionHandler(this, 0)(e as? NetworkConnectionException ?: NetworkConnectionException(e))
     }
 
     /** Asks for the web sign-up's page, then has the sign-up screen load it; a failure ends in SIGN_UP_ERROR. */

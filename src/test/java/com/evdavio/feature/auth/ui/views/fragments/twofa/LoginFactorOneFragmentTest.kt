@@ -103,6 +103,18 @@ class LoginFactorOneFragmentTest {
     }
 
     @Test
+    fun withNoAnswerFromTheServerTheLoginEndsInTheLoginError() {
+        val form = loginScreen().supportFragmentManager.findFragmentById(android.R.id.content) as LoginFactorOneFragment
+        server.stop()
+        form.getUsernameInput().setText("jo")
+        form.getPasswordInput().setText("secret1")
+        form.validateInput()
+        form.requireView().findViewById<View>(R.id.loginButton)!!.performClick()
+        awaitMain { form.authenticationViewModel.preLoginState.value?.status == PreLoginStatus.LOGIN_ERROR }
+        assertEquals(View.VISIBLE, form.requireView().findViewById<View>(R.id.loginError)!!.visibility)
+    }
+
+    @Test
     fun theKeyboardsDoneOnThePasswordSignsInWhileTheLoginButtonIsEnabled() {
         server.accounts["jo"] = "secret1"
         val activity = loginScreen()
