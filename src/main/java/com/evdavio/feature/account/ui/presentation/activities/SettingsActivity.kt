@@ -2,11 +2,13 @@ package com.evdavio.feature.account.ui.presentation.activities
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Spinner
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.ActivityCompat
 import app.init.AppContext
 import app.ui.listeners3.ActionClickListener
+import app.ui.listeners3.SettingsSpinnerListener
 import com.evdavio.bettingapp.R
 import com.evdavio.feature.account.ui.presentation.presenters.SettingsPresenter
 import com.evdavio.feature.account.ui.presentation.views.custom.NotificationPreferencesView
@@ -14,7 +16,7 @@ import session.BalanceSource
 
 /**
  * The account settings (odds format, quick bet, notifications, price and line changes). Thin for
- * now: it keeps the odds-format spinner's chosen position and the accept-price-changes switch.
+ * now: its odds-format spinner, whose chosen position it keeps, and the accept-price-changes switch.
  */
 class SettingsActivity : AppCompatActivity() {
 
@@ -49,6 +51,7 @@ class SettingsActivity : AppCompatActivity() {
         presenter.view = this
         priceChangesSwitch = ActivityCompat.requireViewById(this, R.id.priceChangesSwitch)
         priceChangesSwitch.setOnClickListener(ActionClickListener(this, 0))
+        ActivityCompat.requireViewById<Spinner>(this, R.id.oddsFormatSpinner).onItemSelectedListener = SettingsSpinnerListener(this)
     }
 
     override fun onDestroy() {

@@ -2,7 +2,6 @@ package com.evdavio.feature.account.ui.presentation.activities
 
 import android.os.Bundle
 import android.os.Looper
-import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.Spinner
 import android.widget.TextView
@@ -28,17 +27,15 @@ class SettingsActivityTest {
     @Test
     fun theOddsFormatPickedOnTheSpinnerIsKeptWhenTheSelectionIsCleared() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        val spinner = Spinner(activity)
-        spinner.adapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, listOf("Fractional", "Decimal", "American"))
-        val listener = SettingsSpinnerListener(activity)
-        spinner.onItemSelectedListener = listener
+        val spinner = activity.requireViewById<Spinner>(R.id.oddsFormatSpinner)
+        assertEquals(listOf("Fractional", "Decimal"), (0 until spinner.count).map { spinner.getItemAtPosition(it).toString() })
 
-        spinner.setSelection(2)
+        spinner.setSelection(1)
         ShadowLooper.idleMainLooper()
-        assertEquals(2, activity.selectedPosition)
+        assertEquals(1, activity.selectedPosition)
 
-        listener.onNothingSelected(spinner)
-        assertEquals(2, activity.selectedPosition)
+        (spinner.onItemSelectedListener as SettingsSpinnerListener).onNothingSelected(spinner)
+        assertEquals(1, activity.selectedPosition)
     }
 
     @Test
