@@ -5,12 +5,14 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.auth.validation.ThunderbiteCallback
 import app.evtavio.databinding.PlacedBetsBinding
 import app.ui.messages.CustomNotification
 import com.evdavio.bettingapp.R
 import com.evdavio.commons.presentation.views.activities.BindingFragment
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.rendering.PlacedBetsAdapter
+import com.evdavio.feature.evtavio.ui.presentation.utils.PagingScrollListener
 
 /**
  * My bets: the list of the user's placed bets, with an empty state until the first bet is listed.
@@ -45,6 +47,7 @@ class PlacedBetsFragment : BindingFragment<PlacedBetsBinding>(PlacedBetsBinding:
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = placedBetsAdapter
+        binding.recyclerView.addOnScrollListener(ThunderbiteCallback(this, 6)() as PagingScrollListener)
         binding.emptyStateView.setText(R.string.placed_bets_empty)
     }
 }
