@@ -1,36 +1,18 @@
 package app.jalvedor.mini
 
-import accountcheck.AccountCheck
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.datasource.JalvedorDataTransformer
-import app.jalvedor.JalvedorDataSourceFactory
 import app.ui.callbacks2.DialogCallbackDispatcher
-import betslipdomain.GetStakeUseCase
-import betslipmapping.JalvedorErrorMapper
 import com.evdavio.bettingapp.R
 import com.evdavio.commons.presentation.views.dialogs.BVDialogFragment
-import com.evdavio.core.accountmanager.AccountManagerProxy
-import com.evdavio.core.api.push.WebSocketService
-import com.evdavio.core.bus.Bus
-import com.evdavio.feature.flags.FeatureFlag
-import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.data.models.MiniJalvedorState
 import com.evdavio.feature.jalvedor.ui.fragments.mini.MiniJalvedorFragment
-import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
-import com.evdavio.feature.jalvedor.ui.presenters.UpdateAccountHelper
 import com.evdavio.feature.jalvedor.ui.view.NumericKeyboardView
-import cta.CtaNavigator
 import databinding.MiniBetslipBinding
-import io.reactivex.schedulers.Schedulers
 import jalvedor.action.PlaceBetDelay
 import jalvedor.action.StakeChangeEvent
-import linechanges.LineChangeSubscriptions
-import logging.LogSink
-import minibetslip.MiniJalvedorReducer
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -39,28 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.quickBetslipPresenter
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StakeConsumerTest {
 
-    private fun presenter(): JalvedorPresenter {
-        val provider = JalvedorDataProvider()
-        val calculators = JalvedorDataSourceFactory(provider, JalvedorDataTransformer())
-        val bus = Bus()
-        val accountManager = AccountManagerProxy()
-        val flag = FeatureFlag(emptyMap())
-        return JalvedorPresenter(
-            Schedulers.trampoline(), Schedulers.trampoline(), provider, accountManager, GetStakeUseCase(), LogSink(), bus,
-            UpdateAccountHelper(accountManager, AccountCheck(), flag), JalvedorErrorMapper(),
-            MiniJalvedorReducer(CtaNavigator(), calculators), calculators,
-            LineChangeSubscriptions(bus, WebSocketService(OkHttpClient(), "ws://127.0.0.1:1"), "brand"), flag,
-        )
-    }
-
     @Test
     fun aTypedStakeIsShownAndSentWithTheBetsEachWayChoice() {
-        val presenter = presenter().apply { state = MiniJalvedorState(isEachWayChecked = true) }
+        val presenter = quickBetslipPresenter().apply { state = MiniJalvedorState(isEachWayChecked = true) }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = MiniJalvedorFragment().apply { jalvedorPresenter = presenter }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -84,7 +53,7 @@ class StakeConsumerTest {
 
     @Test
     fun aStakeTypedOnTheKeypadReachesTheStakeBoxAndDoneHandsItOver() {
-        val presenter = presenter().apply { state = MiniJalvedorState(isEachWayChecked = false) }
+        val presenter = quickBetslipPresenter().apply { state = MiniJalvedorState(isEachWayChecked = false) }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = MiniJalvedorFragment().apply { jalvedorPresenter = presenter }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -118,7 +87,7 @@ class StakeConsumerTest {
     @Test
     fun switchingOnLineChangesAsksFirstAndCancellingTurnsTheSwitchBackOff() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = MiniJalvedorFragment().apply { jalvedorPresenter = presenter() }
+        val fragment = MiniJalvedorFragment().apply { jalvedorPresenter = quickBetslipPresenter() }
         val manager = activity.supportFragmentManager
         manager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val toggle = (fragment.binding as MiniBetslipBinding).footer.settings.toggle
