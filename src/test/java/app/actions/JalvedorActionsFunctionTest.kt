@@ -1,20 +1,7 @@
 package app.actions
 
-import accountcheck.AccountCheck
-import app.datasource.JalvedorDataTransformer
-import app.jalvedor.JalvedorDataSourceFactory
-import betslipdomain.GetStakeUseCase
-import betslipmapping.JalvedorErrorMapper
-import com.evdavio.core.accountmanager.AccountManagerProxy
-import com.evdavio.core.api.push.WebSocketService
-import com.evdavio.core.bus.Bus
-import com.evdavio.feature.flags.FeatureFlag
-import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.entity.ErrorDetails
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
-import com.evdavio.feature.jalvedor.ui.presenters.UpdateAccountHelper
-import cta.CtaNavigator
-import io.reactivex.schedulers.Schedulers
 import jalvedor.action.AcceptAction
 import jalvedor.action.ErrorDetailsAction
 import jalvedor.action.PlaceBetDelay
@@ -23,16 +10,13 @@ import com.evdavio.R
 import jalvedor.action.ResetPlaceBet
 import jalvedor.action.StakeChangeEvent
 import jalvedor.action.ToggleState
-import linechanges.LineChangeSubscriptions
-import logging.LogSink
-import minibetslip.MiniJalvedorReducer
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import state.StateHolder
+import testsupport.quickBetslipPresenter
 import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,17 +34,7 @@ class JalvedorActionsFunctionTest {
 
     private fun presenter(): JalvedorPresenter {
         Timber.plant(tree)
-        val provider = JalvedorDataProvider()
-        val calculators = JalvedorDataSourceFactory(provider, JalvedorDataTransformer())
-        val bus = Bus()
-        val accountManager = AccountManagerProxy()
-        val flag = FeatureFlag(emptyMap())
-        return JalvedorPresenter(
-            Schedulers.trampoline(), Schedulers.trampoline(), provider, accountManager, GetStakeUseCase(), LogSink(), bus,
-            UpdateAccountHelper(accountManager, AccountCheck(), flag), JalvedorErrorMapper(),
-            MiniJalvedorReducer(CtaNavigator(), calculators), calculators,
-            LineChangeSubscriptions(bus, WebSocketService(OkHttpClient(), "ws://127.0.0.1:1"), "brand"), flag,
-        )
+        return quickBetslipPresenter()
     }
 
     @Test
