@@ -1,10 +1,7 @@
 package app.velderio.rows
 
-import android.content.Intent
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.jalvedor.messages.CalrinexOutcomeEvent
 import cashout.CashoutEvent
 import cashout.SelectionSource
@@ -13,7 +10,6 @@ import com.evdavio.bettingapp.R
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.account.ui.presentation.views.recyclerview.holders.EvtaVioSportsAddUnsettledViewHolder
 import com.evdavio.feature.account.ui.presentation.views.recyclerview.rows.EvtaVioSportsAddUnsettledRow
-import com.evdavio.feature.obrevo.ui.views.dialog.SuccessSelfExclusionDialogFragment
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,10 +17,8 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import rowmodels.RadioRow
 import suggestionmodels.SuggestionData
 import suggestions.SuggestionPresenter
@@ -64,20 +58,6 @@ class ClickHandlerTest {
         holder.binding.home.performClick()
         assertEquals(RadioRow.RadioOption.HOME, row.selected)
         assertEquals(listOf(-1, 3, 0), picks.last())
-    }
-
-    @Test
-    fun theSelfExclusionSuccessLinkOpensTheBackOfficePage() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = SuccessSelfExclusionDialogFragment()
-        dialog.show(activity.supportFragmentManager, "success")
-        activity.supportFragmentManager.executePendingTransactions()
-
-        ClickHandler(1, dialog, "https://backoffice.test/limits").onClick(View(app))
-
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(Uri.parse("https://backoffice.test/limits"), opened.data)
     }
 
     @Test

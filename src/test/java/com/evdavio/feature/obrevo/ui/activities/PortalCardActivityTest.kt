@@ -1,5 +1,6 @@
 package com.evdavio.feature.obrevo.ui.activities
 
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
@@ -152,9 +153,13 @@ class PortalCardActivityTest {
         awaitFrames { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(mapOf("cause" to "c1", "period" to "p2"), server.selfExclusion)
         assertEquals("You are excluded", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
-        assertEquals("Help is here\nhttps://help.example", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals("Help is here", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
         assertEquals("", app.getDeps().appComponent.accountManagerProxy().currentState().data)
+        // The default support card's link opens its page.
+        fun ViewGroup.texts(): List<TextView> = (0 until childCount).map(::getChildAt).flatMap { (it as? ViewGroup)?.texts() ?: listOfNotNull(it as? TextView) }
+        (ShadowAlertDialog.getLatestAlertDialog().window!!.decorView as ViewGroup).texts().single { it.text.toString() == "https://help.example" }.performClick()
+        assertEquals(Uri.parse("https://help.example"), shadowOf(app).nextStartedActivity.data)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.evdavio.feature.obrevo.ui.views.fragments
 
-import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,6 +20,7 @@ import app.presentation.views.ActionView
 import app.ui.messages.CustomNotification
 import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.databinding.FragmentSelfExclusionBinding
+import com.evdavio.feature.obrevo.ui.views.dialog.SuccessSelfExclusionDialogFragment
 import common.PageLoaded
 import common.PageState
 import cta.CtaNavigator
@@ -168,13 +168,8 @@ class SelfExclusionFragment : Fragment(), ActionView {
         binding?.password?.hint = hint
     }
 
-    override fun showSuccessDialog(model: SuccessDialogModel) {
-        AlertDialog.Builder(requireContext())
-            .setTitle(model.title)
-            .setMessage(listOfNotNull(model.visit, model.link).joinToString("\n"))
-            .setPositiveButton(android.R.string.ok, null)
-            .show()
-    }
+    override fun showSuccessDialog(model: SuccessDialogModel) =
+        SuccessSelfExclusionDialogFragment.newInstance(model).show(childFragmentManager, "SELF_EXCLUSION_SUCCESS")
 
     override fun onBackPressed() = requireActivity().onBackPressedDispatcher.onBackPressed()
 
