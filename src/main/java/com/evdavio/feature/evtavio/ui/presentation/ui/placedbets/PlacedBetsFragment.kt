@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.auth.validation.ThunderbiteCallback
+import app.composables.SupplierFunction
 import app.evtavio.databinding.PlacedBetsBinding
 import app.ui.messages.CustomNotification
 import com.evdavio.bettingapp.R
@@ -37,8 +38,8 @@ class PlacedBetsFragment : BindingFragment<PlacedBetsBinding>(PlacedBetsBinding:
         initializer { PlacedBetsViewModel() }
     }
 
-    /** The screen's placed-bets view model, made by [viewModelFactory]. */
-    fun placedBetsViewModel(): PlacedBetsViewModel = ViewModelProvider(this, viewModelFactory)[PlacedBetsViewModel::class.java]
+    /** The screen's placed-bets view model, made by [viewModelFactory] (SupplierFunction 3). */
+    fun placedBetsViewModel(): PlacedBetsViewModel = SupplierFunction(this, 3)() as PlacedBetsViewModel
 
     /** The list's adapter, the one the list shows. */
     fun enableAdapter(): PlacedBetsAdapter = placedBetsAdapter
