@@ -24,6 +24,7 @@ import com.evdavio.feature.account.ui.presentation.views.custom.KYCCardLayout;
 import app.ui.listeners3.AnimatorRemoveViewListener;
 import app.ui.listeners3.DispatchingClickListener;
 import app.ui.listeners3.KycStrategyClickListener;
+import app.ui.listeners3.PayloadClickListener;
 import coroutine.ScopeProvider;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -111,6 +112,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Ac
             card.setTag(strategy);
             ((TextView) card.findViewById(R.id.kyc_card_title)).setText(strategy.getTitle());
             card.findViewById(R.id.kyc_card_close).setOnClickListener(new KycStrategyClickListener(this, strategy, card));
+            card.setOnCardClickListener(new PayloadClickListener(0, this, strategy));
             cardsLayout.addView(card);
         }
     }

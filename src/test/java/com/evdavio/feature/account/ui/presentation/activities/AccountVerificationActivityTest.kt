@@ -67,6 +67,17 @@ class AccountVerificationActivityTest {
     }
 
     @Test
+    fun aTapOnACardStartsItsCheck() {
+        server.kycStrategies["poa"] = "Proof of address"
+        val activity = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
+        awaitMain { activity.cardsLayout.childCount == 1 }
+
+        activity.cardsLayout.getChildAt(0).performClick()
+        awaitFrames({ activity.cardsLayout.childCount }) { activity.cardsLayout.childCount == 0 }
+        assertEquals(emptyList<String>(), server.kycStrategies.keys.toList())
+    }
+
+    @Test
     fun aCheckTheServerNoLongerHoldsShowsTheErrorAndKeepsItsCard() {
         server.kycStrategies["poa"] = "Proof of address"
         val activity = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
