@@ -6,10 +6,12 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import app.auth.mode.OpeningMode
 import app.competitions.ui.DependencyCallback
+import app.competitions.ui.ProviderThunk
 import app.di4.ProviderFactory
 import app.init.AppContext
 import app.navigation2.AccountNavigator
@@ -28,7 +30,8 @@ class SignUpActivity : AppCompatActivity() {
     /** Builds the view model; by default the sign-up entry point's (the app's components), over the app's REST client. */
     var viewModelFactory: ViewModelProvider.Factory = DependencyCallback(2).invoke() as ViewModelProvider.Factory
 
-    private val model by lazy { ViewModelProvider(this, viewModelFactory)[SignUpViewModel::class.java] }
+    @Suppress("UNCHECKED_CAST")
+    private val model by ViewModelLazy(SignUpViewModel::class, { viewModelStore }, ProviderThunk(this, 6) as () -> ViewModelProvider.Factory)
 
     fun getSignUpViewModel(): SignUpViewModel = model
 
