@@ -13,8 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.async2.MultiCaseLambda
 import app.di9.MainActivityViewModelProvider
 import app.init.AppContext
+import app.ui.callbacks.ProviderSupplier
 import app.ui.messages.SnackbarHelper
 import app.ui.messages.SnackbarType
 import com.evdavio.bettingapp.R
@@ -48,7 +50,7 @@ class MainActivity : AppCompatActivity(), MainView {
         setContentView(R.layout.activity_main)
         val tabs = ActivityCompat.requireViewById<MainTabsView>(this, R.id.main_tab_view)
         bottomBar = ActivityCompat.requireViewById(this, R.id.main_bottom_bar)
-        bottomBar.forEachIndexed { position, item -> item.setOnClickListener { onPositionSelected(this, position) } }
+        bottomBar.forEachIndexed { position, item -> item.setOnClickListener { MultiCaseLambda(this, 5)(position) } }
         showProductPage(intent)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -58,7 +60,7 @@ class MainActivity : AppCompatActivity(), MainView {
         }
         // A recreated screen keeps the view model and the tabs it already loaded.
         if (savedInstanceState == null) {
-            viewModel.loadTopNavigation()
+            ProviderSupplier(this, 8)()
         }
     }
 
