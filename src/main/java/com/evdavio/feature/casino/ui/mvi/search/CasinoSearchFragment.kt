@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
+import app.handlers.ResultHandler
 import app.init.AppContext
 import app.ui.callbacks2.CallbackDispatcher
 import binding.ViewBinding
@@ -110,19 +111,19 @@ class CasinoSearchFragment : Fragment(), BindingHost<ViewBinding> {
     }
 
     private fun show(result: Any) {
-        val binding = currentBinding ?: return
+        currentBinding ?: return
         when (result) {
             is CasinoSearchResult.Search.Loading -> showProgress(true)
             is CasinoSearchResult.Search.Success -> {
                 showProgress(false)
                 games = result.games
-                binding.recentSearches.recent.visibility = View.GONE
+                ResultHandler(this, 12)(false)
                 CallbackDispatcher(this, 15)(result.totalCount == 0)
             }
             is CasinoSearchResult.Search.Failure -> {
                 showProgress(false)
                 games = emptyList()
-                binding.recentSearches.recent.visibility = View.VISIBLE
+                ResultHandler(this, 12)(true)
                 CallbackDispatcher(this, 15)(false)
             }
         }
