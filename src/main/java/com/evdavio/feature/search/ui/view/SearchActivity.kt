@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.ui.callbacks2.ViewActionHandler
 import com.evdavio.bettingapp.databinding.ActivitySearchBinding
 
 /** The search screen: its result pages under tabs, a progress bar while a search runs, and the error view when it fails. */
@@ -21,5 +22,6 @@ class SearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        viewModel.tabsHidden.observe(this) { ViewActionHandler(this, 9)(it) }
     }
 }

@@ -27,4 +27,13 @@ class SearchActivityTest {
         EventDispatcher(activity, 15)(false)
         assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE, View.GONE), shown())
     }
+
+    @Test
+    fun hidingTheTabsHidesThemAndShowingThemShowsThemAgain() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        activity.viewModel.tabsHidden.value = true
+        assertEquals(View.GONE, activity.binding.tabLayout.visibility)
+        activity.viewModel.tabsHidden.value = false
+        assertEquals(View.VISIBLE, activity.binding.tabLayout.visibility)
+    }
 }
