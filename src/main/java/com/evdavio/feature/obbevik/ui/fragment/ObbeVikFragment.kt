@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.obbevik.ObbeVikInjector
+import app.ui.callbacks2.JalvedorCallbacks
 import app.ui.callbacks2.ObbeVikDialogFragment
 import app.ui.messages.CustomNotification
 import bindings.addViewTransactionListener
@@ -69,7 +70,7 @@ class ObbeVikFragment : Fragment() {
         initRadioButtons(this, viewModel.labels, picker, R.layout.loss_limits_time_item_layout)
         observeVisibility(viewModel.isPickerVisible, picker, true)
         addViewTransactionListener(picker, { index, _ ->
-            viewModel.amountLimitGroupClickListener(index)
+            JalvedorCallbacks(this, 0)(index)
             viewModel.showDialog.value = true
         }, true)
         observe(viewModel.showDialog) { show ->
