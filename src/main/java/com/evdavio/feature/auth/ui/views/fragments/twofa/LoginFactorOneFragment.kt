@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
@@ -13,6 +14,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.authbinding.FragmentLoginFactorOneBinding
 import app.pelladex.ui.MixedActionClickListener
 import app.ui.callbacks2.EventDispatcher
+import app.ui.callbacks2.ViewActionHandler
 import app.init.AppContext
 import authstate.PreLoginStatus
 import com.evdavio.bettingapp.R
@@ -66,6 +68,8 @@ class LoginFactorOneFragment : Fragment() {
         requireBinding().passwordInput.setOnEditorActionListener { input, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) EventDispatcher(this, 2)(input.text) }
         }
+        // A change of either input clears the errors and re-checks the login button.
+        listOf(getUsernameInput(), getPasswordInput()).forEach { it.doAfterTextChanged { text -> ViewActionHandler(this, 2)(text) } }
         authenticationViewModel.preLoginState.observe(viewLifecycleOwner) { state ->
             when (state.status) {
                 PreLoginStatus.LOGIN_ERROR -> {

@@ -73,7 +73,6 @@ class LoginFactorOneFragmentTest {
         fun tapLogin(username: String, password: String, until: PreLoginStatus) {
             form.getUsernameInput().setText(username)
             form.getPasswordInput().setText(password)
-            form.validateInput()
             assertTrue(loginButton.isEnabled)
             loginButton.performClick()
             assertFalse(loginButton.isEnabled)
@@ -83,6 +82,8 @@ class LoginFactorOneFragmentTest {
         // A blank field is refused on the form, and nothing is sent.
         form.getUsernameInput().setText("jo")
         form.getPasswordInput().setText(" ")
+        // Each change re-checks the button (ViewActionHandler 2): off while a field is blank.
+        assertFalse(loginButton.isEnabled)
         form.requirePresenter().login(UserDataModel("jo", " "), ValidableList(form.usernameValidable, form.passwordValidable))
         waitFor(null)
         assertNotNull(form.requireView().findViewById<TextInputLayout>(R.id.passwordLayout)!!.error)
@@ -93,7 +94,8 @@ class LoginFactorOneFragmentTest {
         assertFalse(account.currentSession().status.isLoggedIn())
         assertEquals(View.VISIBLE, loginError.visibility)
         assertTrue(loginButton.isEnabled)
-        form.resetError()
+        // A change of input clears the login error.
+        form.getPasswordInput().setText("secret")
         assertEquals(View.GONE, loginError.visibility)
 
         tapLogin("jo", "secret1", until = PreLoginStatus.LOGIN_SUCCESS)
@@ -108,7 +110,6 @@ class LoginFactorOneFragmentTest {
         server.stop()
         form.getUsernameInput().setText("jo")
         form.getPasswordInput().setText("secret1")
-        form.validateInput()
         form.requireView().findViewById<View>(R.id.loginButton)!!.performClick()
         awaitMain { form.authenticationViewModel.preLoginState.value?.status == PreLoginStatus.LOGIN_ERROR }
         assertEquals(View.VISIBLE, form.requireView().findViewById<View>(R.id.loginError)!!.visibility)
@@ -121,14 +122,12 @@ class LoginFactorOneFragmentTest {
         val form = activity.supportFragmentManager.findFragmentById(android.R.id.content) as LoginFactorOneFragment
         val state = form.authenticationViewModel.preLoginState
         form.getUsernameInput().setText("jo")
-        form.validateInput()
         form.getPasswordInput().onEditorAction(EditorInfo.IME_ACTION_DONE)
         shadowOf(Looper.getMainLooper()).idle()
         // The button is off while the password is blank, so the form is not even checked.
         assertNull(form.requireView().findViewById<TextInputLayout>(R.id.passwordLayout)!!.error)
 
         form.getPasswordInput().setText("secret1")
-        form.validateInput()
         form.getPasswordInput().onEditorAction(EditorInfo.IME_ACTION_DONE)
         awaitMain { state.value?.status == PreLoginStatus.LOGIN_SUCCESS }
         assertTrue(activity.isFinishing)
