@@ -8,6 +8,7 @@ import app.handlers.MultiActionFunction as SignUpAction
 import app.handlers.ActionHandler
 import app.handlers.ModelMapper
 import app.handlers.ResultHandler
+import app.handlers.SwitchEventHandler
 import app.registration3.AccountData
 import app.registration3.CredentialsSource
 import app.registration3.SessionStore
@@ -167,9 +168,12 @@ class AuthenticationViewModel(
         )
     }
 
+    /** No answer goes to SwitchEventHandler 0; either way the failure is logged and ends in SIGN_UP_ERROR. */
     private fun signUpFailed(e: Throwable) {
-        AppLogger.logger.e(e)
-        registrationState.value = RegistrationState(RegistrationStep.SIGN_UP_ERROR)
+        if (e is NetworkConnectionException) SwitchEventHandler(this, 0)(e) else {
+            AppLogger.logger.e(e)
+            registrationState.value = RegistrationState(RegistrationStep.SIGN_UP_ERROR)
+        }
     }
 
     /** Each pre-auth call carries a fresh token of its own. */

@@ -123,4 +123,12 @@ class AuthenticationViewModelTest {
         model.analyzeNewUriLoaded(Uri.parse("https://app.example.org/back?code=c1&state=forged"))
         assertEquals(RegistrationStep.SIGN_UP_ERROR, model.registrationState.value!!.step)
     }
+
+    @Test
+    fun aSignUpThatGetsNoAnswerEndsInTheSignUpError() {
+        val model = signUpScreen().authViewModel
+        server.stop()
+        model.preSignUp()
+        await(model.registrationState) { it?.step == RegistrationStep.SIGN_UP_ERROR }
+    }
 }
