@@ -7,6 +7,7 @@ import com.evdavio.feature.auth.ui.views.fragments.pin.PinBlockFragment
 import com.evdavio.feature.obbevik.ui.fragment.ObbeVikTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -31,13 +32,15 @@ class SessionViewModelTest {
         val activity = Robolectric.buildActivity(PinBlockActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(android.R.id.content) as PinBlockFragment
         var dismissed = 0
-        fragment.viewModel.dismissEvent.observe(fragment.viewLifecycleOwner) { dismissed++ }
+        fragment.viewModel.dismissEvent.observeForever { dismissed++ }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, dismissed)
 
         proxy.clearAccount()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, dismissed)
+        // The lock hands the dismiss to SwitchEventHandler 3, which closes its activity.
+        assertTrue(activity.isFinishing)
         proxy.clearAccount()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, dismissed)

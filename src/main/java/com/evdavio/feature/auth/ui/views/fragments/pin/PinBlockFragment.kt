@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.handlers.SessionViewModel
+import app.handlers.SwitchEventHandler
 import app.init.AppContext
 import authbinding.PinBlockBinding
 import binding.ViewBinding
@@ -51,6 +52,11 @@ class PinBlockFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         PinBlockBinding.inflate(inflater, container, false).also { currentBinding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // An account emptied while the lock shows (signed out elsewhere) closes the lock's activity.
+        viewModel.dismissEvent.observe(viewLifecycleOwner) { SwitchEventHandler(this, 3)(it) }
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
