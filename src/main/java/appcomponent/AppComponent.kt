@@ -124,6 +124,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     /** The source-of-wealth screen's view model, as AppComponent2 builds it: loading and submitting each over their own repository. */
     fun sowViewModel() = screens.sowViewModel()
     fun thunderbiteViewModel() = screens.thunderbiteViewModel()
+    fun requestCallbackViewModel() = screens.requestCallbackViewModel()
     /** The offers screen's view model, made by ViewModelCreator over the customer's one offers repository; it starts its first load when made. */
     fun offersViewModel() = app.banner.compose.ViewModelCreator(offersFeedRepositoryProvider)(this, androidx.lifecycle.viewmodel.CreationExtras.Empty)
     /** The offers view model's factory: its generated factory over the given repository. */

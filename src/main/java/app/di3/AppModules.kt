@@ -7,11 +7,8 @@ import com.evdavio.core.bus.Bus
 import presentation.AppViewModel
 import feature.myaccount.ui.MyAccountViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import com.evdavio.apiclient.data.services.contactus.ContactUsService
-import com.evdavio.core.api.API
-import com.evdavio.feature.contactus.domain.data.repository.ContactUsRepositoryImpl
-import com.evdavio.feature.contactus.ui.presentation.views.requestCallbackScreen.RequestCallbackViewModel
-import contactusdomain.ContactUsUseCase
+import app.init.AppContext
+import org.koin.android.ext.koin.androidContext
 
 val appModule = module {
     // AppViewModel is built from its constructor, with its parameters resolved through Koin.
@@ -19,5 +16,5 @@ val appModule = module {
     viewModelOf(::SecuritySettingsViewModel)
     single { Bus.getInstance() }
     viewModel { MyAccountViewModel(get()) }
-    viewModel { RequestCallbackViewModel(get(), ContactUsUseCase(ContactUsRepositoryImpl(API.retrofit.create(ContactUsService::class.java)))) }
+    viewModel { (androidContext() as AppContext).getDeps().appComponent.requestCallbackViewModel() }
 }
