@@ -62,7 +62,7 @@ class RequestCallbackCoroutineTest {
     }
 
     @Test
-    fun aRefusedRequestShowsTheErrorAndAFieldIsCheckedWhenItLosesFocus() {
+    fun aRefusedRequestShowsTheErrorAndEachFieldIsCheckedWhenItLosesFocus() {
         val (activity, fragment) = openForm()
         runBlocking { RequestCallbackCoroutine(fragment, "10:30 - 09:00") }
         val errorText = fragment.getBinding().errorText
@@ -74,5 +74,12 @@ class RequestCallbackCoroutineTest {
         phone.text = "12"
         phone.editText.onFocusChangeListener.onFocusChange(phone.editText, false)
         assertEquals(activity.getString(R.string.contactus_mobile_invalid), phone.error.toString())
+        val name = fragment.getBinding().nameInput
+        name.editText.onFocusChangeListener.onFocusChange(name.editText, false)
+        assertEquals(activity.getString(R.string.contactus_name_required), name.error.toString())
+        val email = fragment.getBinding().emailInput
+        email.text = "ann@"
+        email.editText.onFocusChangeListener.onFocusChange(email.editText, false)
+        assertEquals(activity.getString(R.string.contactus_email_invalid), email.error.toString())
     }
 }
