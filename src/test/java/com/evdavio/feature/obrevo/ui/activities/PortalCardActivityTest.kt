@@ -2,9 +2,11 @@ package com.evdavio.feature.obrevo.ui.activities
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.obbevik.ObbeVikInjector
+import androidx.core.view.isVisible
 import appserver.AppServer
 import com.evdavio.bettingapp.R
 import com.evdavio.core.navigation.model.SaferGamblingCta
@@ -120,6 +122,11 @@ class PortalCardActivityTest {
                 mapOf("keycode" to "success_submit_modal.visit", "text" to "Help is here")))
         server.supportCards += mapOf("link" to "https://other.example", "default" to false)
         server.supportCards += mapOf("link" to "https://help.example", "default" to true)
+        return openSelfExclusionCard { it.requireViewById<Spinner>(R.id.period_spinner).adapter?.count == 3 }
+    }
+
+    /** Opens the self-exclusion card with what the server holds, once [shown] holds of its view. */
+    private fun openSelfExclusionCard(shown: (View) -> Boolean): SelfExclusionFragment {
         val app = RuntimeEnvironment.getApplication() as ObbeVikTestApp
         ComponentRegistry.register(LimitsComponentProvider(app.getDeps()).components().filterIsInstance<SelfExclusionComponent>())
         app.getDeps().appComponent.accountManagerProxy().signIn("bob")
@@ -129,9 +136,17 @@ class PortalCardActivityTest {
         var screen: SelfExclusionFragment? = null
         awaitFrames {
             screen = portal.supportFragmentManager.findFragmentById(R.id.portal_card_container) as? SelfExclusionFragment
-            screen?.view?.findViewById<Spinner>(R.id.period_spinner)?.adapter?.count == 3
+            screen?.view?.let(shown) == true
         }
         return screen!!
+    }
+
+    @Test
+    fun aSelfExclusionCardThatFailsToLoadLeavesLoadingAndShowsTheLoadingError() {
+        // No page on the server: the card's load is refused.
+        val view = openSelfExclusionCard { it.requireViewById<TextView>(R.id.error).isVisible }.requireView()
+        assertEquals(view.context.getString(R.string.self_exclusion_loading_error), view.requireViewById<TextView>(R.id.error).text.toString())
+        assertFalse(view.requireViewById<View>(R.id.progress).isVisible)
     }
 
     private fun Spinner.pick(position: Int) = onItemSelectedListener!!.onItemSelected(this, null, position, position.toLong())

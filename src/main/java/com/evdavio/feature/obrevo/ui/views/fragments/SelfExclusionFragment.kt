@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import app.account.presenters.DataLoadedHandler
 import app.account.presenters.PasswordCheckCallback
 import app.account.presenters.SelfExclusionPresenter
+import app.account.presenters.ViewModelMapper
 import app.init.AppContext
 import app.presentation.states.ErrorKind
 import app.presentation.views.ActionView
@@ -21,13 +22,11 @@ import app.ui.messages.CustomNotification
 import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.databinding.FragmentSelfExclusionBinding
 import com.evdavio.feature.obrevo.ui.views.dialog.SuccessSelfExclusionDialogFragment
-import common.PageLoaded
 import common.PageState
 import cta.CtaNavigator
 import dialog.SuccessDialogModel
 import keyparameters.KeyParameters
 import locator.ServiceLocator
-import logging.AppLogger
 import navigation.Navigator
 import obrevo.di.SelfExclusionComponent
 import obrevo.factories.SelfExclusionViewModelFactory
@@ -79,7 +78,7 @@ class SelfExclusionFragment : Fragment(), ActionView {
         binding.submitButton.setOnClickListener { submit() }
         presenter.getCardSelfExclusion.execute(UseCaseCallback(
             DataLoadedHandler(1, presenter, SelfExclusionPresenter::class.java, "setData", "setData(Lpagedata/SelfExclusionPageData;)V", 0),
-            ::onLoadingFailed), null)
+            ViewModelMapper(1, presenter, SelfExclusionPresenter::class.java, "onLoadingFailed", "onLoadingFailed(Ljava/lang/Exception;)V", 0, 0)), null)
     }
 
     override fun onDestroyView() {
@@ -96,12 +95,6 @@ class SelfExclusionFragment : Fragment(), ActionView {
         presenter.validatePassword.execute(
             UseCaseCallback(PasswordCheckCallback(presenter, presenter.selectedCause?.id.orEmpty(), period.id), presenter::errorOnApplyingPeriod),
             binding!!.password.text.toString())
-    }
-
-    private fun onLoadingFailed(exception: Exception) {
-        AppLogger.e(exception)
-        setState(PageLoaded)
-        showLoadingError()
     }
 
     private fun Spinner.onSelected(action: (Int) -> Unit) {
