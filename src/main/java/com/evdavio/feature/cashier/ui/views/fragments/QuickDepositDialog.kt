@@ -10,9 +10,11 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
+import app.callbacks2.GPayEvent
 import app.cashier.QuickDepositModel
 import app.di.factories2.ServiceFactory
 import app.di4.InstanceFactory
+import app.ui.callbacks2.JalvedorCallbacks
 import app.ui.listeners4.SwitchClickListener
 import com.evdavio.core.api.API
 import com.evdavio.feature.account.ui.presentation.views.fragments.QuickDepositView
@@ -41,7 +43,7 @@ class QuickDepositDialog : DialogFragment(), QuickDepositView {
         presenter.setData(this)
         view.requireViewById<EditText>(R.id.quick_deposit_amount).apply {
             setText(presenter.state.value.amount)
-            doAfterTextChanged { text -> presenter.state.value = presenter.withAmount(text.toString(), presenter.state.value) }
+            doAfterTextChanged { JalvedorCallbacks(this@QuickDepositDialog, 10)(GPayEvent.AmountChanged(it.toString())) }
         }
         view.requireViewById<View>(R.id.quick_deposit_button).setOnClickListener(SwitchClickListener(this, 4))
     }
