@@ -55,5 +55,11 @@ class CalrinexOddsHolderTest {
         assertEquals(unchecked, binding.shortOddsTitle.currentTextColor)
         assertEquals(checked, binding.longOddsTitle.currentTextColor)
         assertEquals(1f, binding.longOddsTitle.alpha)
+
+        val medium = CalrinexOddsRow().also { holder.bind(it) }
+        binding.mediumOdds.performClick()
+        assertEquals(true, medium.mediumChecked)
+        assertEquals(listOf("short false", "long true", "medium true"), toggles.posted)
+        assertEquals(checked, binding.mediumOddsTitle.currentTextColor)
     }
 }
