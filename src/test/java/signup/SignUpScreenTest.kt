@@ -1,20 +1,28 @@
 package signup
 
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.init.AppContext
+import app.koin.KoinModules
 import appserver.AppServer
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.account.ui.presentation.activities.RegistrationAccountCreatedActivity
 import com.evdavio.signup.ui.views.SignUpActivity
+import com.google.android.flexbox.FlexboxLayout
 import components.ComponentRegistry
+import footerdi.FooterEntryPoint
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,11 +32,16 @@ import testsupport.awaitMain
 import testsupport.nodes
 import testsupport.root
 
-/** Registers the sign-up entry point among the app's components, as the Application does. */
+/**
+ * Koin with the modules the Application loads (the footer's among them), and the sign-up's and the footer's entry points
+ * among the app's components, as the Application registers them.
+ */
 class SignUpTestApp : AppContext() {
     override fun onCreate() {
         super.onCreate()
-        ComponentRegistry.register(listOf(SignUpEntryPoint()))
+        stopKoin()
+        startKoin { androidContext(this@SignUpTestApp); modules(KoinModules.koinVeldeRioModule, KoinModules.koinMainModule) }
+        ComponentRegistry.register(listOf(SignUpEntryPoint(), FooterEntryPoint()))
     }
 }
 
@@ -39,9 +52,22 @@ class SignUpScreenTest {
     private val server = AppServer.start()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
 
     private fun field(id: String, type: String, label: String) = mapOf("id" to id, "type" to type, "label" to label, "required" to true)
+
+    @Test
+    fun theFooterUnderTheFormShowsTheServersLinks() {
+        server.footer = mapOf("pages" to listOf(mapOf("title" to "Terms", "url" to "https://example.com/terms")),
+            "partners" to emptyList<Any>(), "sponsors" to emptyList<Any>(), "linkedText" to "")
+        val activity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        val links = { activity.findViewById<FlexboxLayout>(R.id.linksContainer) }
+        awaitMain { (links()?.childCount ?: 0) > 0 }
+        assertEquals("Terms", (links()!!.getChildAt(0) as TextView).text.toString())
+    }
 
     @Test
     fun theFormGoesStepByStepAndOpensTheAccountOnceTheServerTakesIt() {

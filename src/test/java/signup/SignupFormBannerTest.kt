@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -28,6 +29,7 @@ class SignupFormBannerTest {
     @After
     fun stop() {
         runCatching { server.stop() }
+        stopKoin()
     }
 
     @Test

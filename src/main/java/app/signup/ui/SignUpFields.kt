@@ -47,10 +47,10 @@ fun SignUpSecondaryButton(onClick: () -> Unit, modifier: Modifier) {
     }
 }
 
-/** The room under the form. */
+/** The footer under the form. */
 @Composable
 fun SignUpFooter(modifier: Modifier?) {
-    Column((modifier ?: Modifier).padding(bottom = 24.dp)) {}
+    Column((modifier ?: Modifier).padding(bottom = 24.dp)) { Footer() }
 }
 
 /** One choice of [options]; the error under them. */
