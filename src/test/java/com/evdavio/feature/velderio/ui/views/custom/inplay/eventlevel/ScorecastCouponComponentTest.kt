@@ -4,12 +4,14 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.coupon.PlayerEntry
 import app.coupon.TeamScore
+import app.jalvedor.messages.CalrinexOutcomeEvent
 import com.evdavio.apiclient.data.models.common.PriceModel
 import com.evdavio.apiclient.data.models.inplay.eventlevel.MarketOutcomeModel
 import com.evdavio.apiclient.data.models.inplay.eventlevel.MarketResultModel
 import com.evdavio.core.bus.Bus
 import injection.ScorecastCouponInjector
 import locator.ServiceLocator
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,9 +23,17 @@ import org.robolectric.Shadows.shadowOf
 import outcomeitems.OutcomeItem
 import players.PlayerName
 import scorecast.PlayerRecord
+import scorecast.PlayerScore
 
 @RunWith(RobolectricTestRunner::class)
 class ScorecastCouponComponentTest {
+
+    class Bets {
+        val posted = mutableListOf<CalrinexOutcomeEvent>()
+
+        @Subscribe
+        fun on(event: CalrinexOutcomeEvent) { posted += event }
+    }
 
     private fun record(player: String, score: String, title: String) =
         PlayerRecord(player, player, "England", score, "England $score", "$player / England $score", "9/1", MarketOutcomeModel(PriceModel("9/1", 10.0), title))
@@ -33,7 +43,7 @@ class ScorecastCouponComponentTest {
         ServiceLocator.register(listOf(ScorecastCouponInjector()))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val records = arrayListOf(record("Saka", "1 - 0", "Saka - England 1:0"), record("Kane", "2 - 1", "Kane - England 2:1"))
-        val outcomes = arrayListOf(OutcomeItem("e1", model = records[0].outcome), OutcomeItem("e1", model = records[1].outcome))
+        val outcomes = arrayListOf(OutcomeItem("e1", model = records[0].outcome), OutcomeItem("e1", model = records[1].outcome, marketOutcome = records[1].outcome))
         val coupon = ScorecastCouponComponent(activity, MarketResultModel(), records, outcomes, null)
         activity.setContentView(coupon)
         assertFalse(coupon.addRemoveButton.isEnabled)
@@ -51,5 +61,17 @@ class ScorecastCouponComponentTest {
         assertEquals("Kane / England 2 - 1", coupon.playerTextView.text.toString())
         assertEquals("England 2 - 1", coupon.scoreTextView.text.toString())
         assertTrue(coupon.addRemoveButton.isEnabled)
+
+        coupon.filterDialog.dismissNow()
+        coupon.scoreTextView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val scores = coupon.filterDialog.requireArguments().getParcelableArrayList<PlayerScore>("POSSIBLE_SCORES")!!
+        assertEquals(listOf("Kane / England 2 - 1"), scores.map { it.label })
+
+        val bets = Bets().also { Bus.getInstance().register(it) }
+        coupon.addRemoveButton.performClick()
+        Bus.getInstance().unregister(bets)
+        assertEquals(listOf("e1" to "PreEventLevel"), bets.posted.map { it.eventId to it.eventProperty })
+        assertEquals(listOf(false, false), outcomes.map { it.selected })
     }
 }
