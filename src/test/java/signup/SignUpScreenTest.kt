@@ -1,6 +1,9 @@
 package signup
 
+import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import signupdi.SignUpEntryPoint
 import testsupport.awaitMain
 import testsupport.nodes
@@ -81,6 +86,7 @@ class SignUpScreenTest {
                     listOf(field("password", "password", "Password")),
                     listOf(field("terms", "consent", "") + ("title" to "I accept the terms") +
                         ("links" to listOf(mapOf("id" to "tc", "text" to "Terms", "url" to "https://example.com/terms")))),
+                    listOf(field("country", "dropdown", "Country") + ("options" to listOf("GB", "IE"))),
                 )),
             ),
         )
@@ -91,7 +97,7 @@ class SignUpScreenTest {
         val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
         val inputs = { all().filter { SemanticsActions.SetText in it.config } }
         fun type(node: SemanticsNode, text: String) = node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        fun click(text: String) = all().first { n -> text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        fun click(text: String, among: List<SemanticsNode> = all()) = among.first { n -> text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
             .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
@@ -119,6 +125,12 @@ class SignUpScreenTest {
 
         type(inputs()[0], "bob")
         all().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        // The country left unpicked was refused too; its menu opens in a popup window, which polls its place every
+        // frame, so the looper is run a task at a time until it shows.
+        all().first { it.config.getOrNull(SemanticsProperties.Role) == Role.DropdownList }.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(2) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        val menu = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.last() as ViewGroup
+        click("IE", nodes(root(menu.getChildAt(0))!!.semanticsOwner.unmergedRootSemanticsNode))
         awaitMain { "I accept the terms" in texts() && "Required" !in texts() }
         click("Continue")
         awaitMain { activity.isFinishing }
