@@ -1,14 +1,17 @@
 package cta
 
+import app.cta.RememberKeys
+import app.events2.EventHandler
 import app.navigation.AnalyticsTracker
 import ctamodel.Cta
 import inbox.CtaHandler
+import jalvedor.action.JalvedorAction
 
 /**
  * Hands each call to action to the processor registered for its kind. The Application registers
  * the processors once, at start.
  */
-class CtaNavigator : AnalyticsTracker, CtaHandler {
+class CtaNavigator : AnalyticsTracker, CtaHandler, EventHandler {
 
     private var processors: List<CtaProcessor> = emptyList()
 
@@ -26,5 +29,10 @@ class CtaNavigator : AnalyticsTracker, CtaHandler {
     /** A screen's call to action, where it has one. */
     override fun handle(cta: Cta?) {
         cta?.let(::navigate)
+    }
+
+    /** A screen's event: the call to action that it carries, if any. */
+    override fun onEvent(event: JalvedorAction) {
+        handle((event as? RememberKeys.CtaEvent)?.cta)
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.awaitMain
 
-/** The inbox message screen as the app injects it: it shows the message, marks it read on the server, and its pinned action runs the message's call to action. */
+/** The inbox message screen as the app injects it: it shows the message, marks it read on the server, and its action, pinned or in the scroll, runs the message's call to action. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BvApplication::class)
 class CustomerInboxMessageFragmentTest {
@@ -67,5 +67,8 @@ class CustomerInboxMessageFragmentTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
         assertEquals("OFFERS", started.getStringExtra("productPage"))
+
+        fragment.requireView().findViewById<Button>(R.id.action_scroll_button)!!.performClick()
+        assertEquals("OFFERS", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.getStringExtra("productPage"))
     }
 }

@@ -33,6 +33,7 @@ internal class CustomerInboxComponentImpl(private val appComponent: AppComponent
     override fun inject(fragment: CustomerInboxMessageFragment) {
         fragment.presenter = presenter
         fragment.ctaHandler = appComponent.ctaNavigator()
+        fragment.eventHandler = appComponent.ctaNavigator()
     }
 
     override fun inject(fragment: CustomerInboxFragment) {
