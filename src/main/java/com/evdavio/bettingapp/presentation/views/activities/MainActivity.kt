@@ -24,7 +24,7 @@ import com.evdavio.bettingapp.presentation.views.activities.main.MainActivityVie
 import com.evdavio.bettingapp.presentation.views.activities.main.MainView
 import com.evdavio.bottombar.data.model.Section
 import com.evdavio.components.tabs.MainTabsView
-import com.evdavio.feature.offers.ui.OffersFragment
+import com.evdavio.feature.offers.ui.views.fragments.list.OfferListComposeFragment
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 
@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity(), MainView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
-            if (fragment is OffersFragment) fragment.onClose = { if (section == Section.OFFERS) leaveSection() }
+            if (fragment is OfferListComposeFragment) fragment.onClose = { if (section == Section.OFFERS) leaveSection() }
         }
         setContentView(R.layout.activity_main)
         val tabs = ActivityCompat.requireViewById<MainTabsView>(this, R.id.main_tab_view)
@@ -83,7 +83,7 @@ class MainActivity : AppCompatActivity(), MainView {
     private fun showSection() {
         val shown = supportFragmentManager.findFragmentById(R.id.main_fragment_container)
         if (section == Section.OFFERS) {
-            if (shown !is OffersFragment) supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, OffersFragment()).commit()
+            if (shown !is OfferListComposeFragment) supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, OfferListComposeFragment()).commit()
         } else if (shown != null) {
             supportFragmentManager.beginTransaction().remove(shown).commit()
         }

@@ -1,4 +1,4 @@
-package com.evdavio.feature.offers.ui
+package com.evdavio.feature.offers.ui.views.fragments.list
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -33,7 +33,7 @@ import viewmodel.OffersViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainActivityTest.App::class)
-class OffersFragmentTest {
+class OfferListComposeFragmentTest {
 
     private val server = AppServer.start()
 

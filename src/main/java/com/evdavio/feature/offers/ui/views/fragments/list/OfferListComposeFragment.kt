@@ -1,4 +1,4 @@
-package com.evdavio.feature.offers.ui
+package com.evdavio.feature.offers.ui.views.fragments.list
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import theme.AppTheme
  * done it calls [onClose]: the host leaves the section. The fragment keeps the screen's view model,
  * so each showing of the section starts afresh.
  */
-class OffersFragment : Fragment() {
+class OfferListComposeFragment : Fragment() {
 
     /** What the host does when the offers screen is done. */
     var onClose: () -> Unit = {}
