@@ -351,6 +351,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p == listOf("casino", "translations") -> ok("translations" to textsUnder("casino."))
             method == "POST" && p == listOf("account", "inbox", "messages", "status") -> changeInboxStatus(request)
             method == "GET" && p == listOf("account", "inbox", "messages") -> inboxList()
+            method == "GET" && p == listOf("inplay", "overview") -> inPlayOverview()
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -1031,4 +1032,21 @@ class AppServer private constructor(private val server: HttpServer) {
     private fun inboxList(): Reply = ok("result" to mapOf("messages" to inboxMessages.entries
         .map { (id, status) -> inboxMessageContents[id].orEmpty() + mapOf("id" to id, "status" to status) }
         .sortedByDescending { (it["deliveryDate"] as Number?)?.toLong() ?: 0L }))
+
+    // In-play overview
+    /** The events in play: each with its sport, competition (id, name), opponents and main market's outcomes (title to decimal price). */
+    val inPlayEvents = CopyOnWriteArrayList<InPlayEvent>()
+
+    class InPlayEvent(val id: Long, val sport: String, val competitionId: Long, val competition: String, val name: String,
+        val opponentA: String, val opponentB: String, val market: String, val outcomes: List<Pair<String, Double>>, val startTime: Long = 0)
+
+    /** The events in play by competition, competitions by sport then name, events by start time. */
+    private fun inPlayOverview(): Reply = ok("result" to mapOf("competitions" to inPlayEvents.groupBy { it.competitionId }.values
+        .sortedWith(compareBy({ it[0].sport }, { it[0].competition })).map { events ->
+            mapOf("id" to events[0].competitionId, "name" to events[0].competition, "sportName" to events[0].sport,
+                "events" to events.sortedBy { it.startTime }.map { e ->
+                    mapOf("id" to e.id, "name" to e.name, "opponentA" to e.opponentA, "opponentB" to e.opponentB, "startTime" to e.startTime,
+                        "marketName" to e.market, "outcomes" to e.outcomes.map { (title, price) -> mapOf("jalvedorTitle" to title, "decimalPrice" to price) })
+                })
+        }))
 }

@@ -2,18 +2,21 @@ package com.evdavio.feature.velderio.ui.presenters.inplay.overview
 
 import app.composables.ActionFunction0Dispatch
 import com.evdavio.apiclient.data.models.common.ScoreboardCommentModel
+import com.evdavio.apiclient.data.services.inplay.EventLevelApiService
 import com.evdavio.feature.velderio.domain.data.models.inplay.PushGatewayEvent
 import com.evdavio.feature.velderio.ui.presenters.inplay.overview.collaborators.renderable.OverviewRenderableCollaborator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import retrofit2.Retrofit
 
 class OverviewPresenterTest {
 
     private val shown = mutableListOf<ScoreboardCommentModel>()
     private val runs = mutableListOf<Pair<Runnable, Long>>()
-    private val presenter = OverviewPresenter(OverviewRenderableCollaborator { shown += it }) { task, delay -> runs += task to delay }
+    private val service = Retrofit.Builder().baseUrl("http://localhost/").build().create(EventLevelApiService::class.java)
+    private val presenter = OverviewPresenter(service, OverviewRenderableCollaborator { shown += it }) { task, delay -> runs += task to delay }
 
     @Test
     fun theBatchAppliesEachQueuedPushByItsCodeThenSchedulesTheNextRun() {

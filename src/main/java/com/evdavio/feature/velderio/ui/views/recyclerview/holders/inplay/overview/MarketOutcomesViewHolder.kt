@@ -1,16 +1,46 @@
 package com.evdavio.feature.velderio.ui.views.recyclerview.holders.inplay.overview
 
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.competitions.ui.ActionThunk
 import androidx.recyclerview.widget.RecyclerView
+import velderio.overview.models.Event
 
-/** A market's row in the in-play overview; a click on it opens or closes the market's outcomes. */
-class MarketOutcomesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+/**
+ * An event's row in the in-play overview: its name over its main market's name and outcomes (title
+ * and price each); a click on the event's name opens or closes the market's outcomes.
+ */
+class MarketOutcomesViewHolder(itemView: LinearLayout) : RecyclerView.ViewHolder(itemView) {
+
+    val eventName = TextView(itemView.context)
+    val marketName = TextView(itemView.context)
+    val outcomes = LinearLayout(itemView.context)
 
     /** Whether the market's outcomes show. */
-    var outcomesShown = false
+    var outcomesShown = true
         private set
+
+    init {
+        itemView.orientation = LinearLayout.VERTICAL
+        itemView.addView(eventName)
+        itemView.addView(marketName)
+        itemView.addView(outcomes)
+        eventName.setOnClickListener { ActionThunk(this, 1)() }
+    }
+
+    fun bind(event: Event) {
+        eventName.text = event.desc
+        marketName.text = event.outcomes.title
+        outcomes.removeAllViews()
+        for (outcome in event.outcomes.markets.flatMap { it.outcomes }) {
+            outcomes.addView(TextView(outcomes.context).apply { text = "${outcome.supportText} ${outcome.text}" },
+                LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+        }
+    }
 
     fun handleClick() {
         outcomesShown = !outcomesShown
+        outcomes.visibility = if (outcomesShown) View.VISIBLE else View.GONE
     }
 }
