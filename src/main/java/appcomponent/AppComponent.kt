@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference
  * Application's wiring take. Built once, by the Application's dependencies.
  */
 class AppComponent(@JvmField val application: Application) : CoreComponent, app.injection2.AppComponent, MainActivityViewModelProvider,
-    app.components.CasinoLobbyComponent, ComponentContext {
+    app.components.CasinoLobbyComponent, app.components.CasinoCategoryComponent, ComponentContext {
     /** Read on use: the dependencies build this component first, then the modules it reads. */
     private val deps get() = (application as AppContext).getDeps()
     override fun bus(): Bus = Bus.getInstance()
@@ -149,6 +149,21 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
             { app.casino.lobby.SwitchFavouriteGameUseCase(repositories.get()) }, app.components.CasinoLobbyComponent.FeatureFlagProvider(this)), 4).get()
             as com.evdavio.feature.casino.ui.mvi.search.CasinoSearchViewModel).also {
             it.keywordStore = application.getSharedPreferences("casino_search", android.content.Context.MODE_PRIVATE) }
+    }
+
+    /** The casino lobby categories' components as last fetched, which a category page shows when the server cannot answer. */
+    private val casinoComponents = app.di.services.LocalRepository()
+
+    /** The casino category screen's view model, built by CasinoFactory (kind 2) over the server's lobby components and favourites. */
+    fun casinoCategoryViewModel(): com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryViewModel {
+        val repositories = javax.inject.Provider { app.di.services.CasinoRepositories(app.injection.ServiceProvider(javax.inject.Provider { retrofit() }, 1).get() as com.evdavio.apiclient.data.services.casino.CasinoApiService) }
+        val getComponents = app.casino.di.CasinoUseCaseFactory(repositories, { casinoComponents }, app.components.CasinoCategoryComponent.AccountManagerProvider(this),
+            app.components.CasinoCategoryComponent.FeatureFlagProvider(this))
+        return app.di.providers.CasinoFactory(app.casino.di.CasinoCategoryActionProcessorHolderFactory(app.modules.CasinoModule(), { schedulerProvider() },
+            app.components.CasinoCategoryComponent.AccountManagerProvider(this), app.components.CasinoCategoryComponent.BusProvider(this),
+            app.components.CasinoCategoryComponent.WebSocketServiceProvider(this), { getComponents.get() as app.casino.lobby.GetComponentsUseCase },
+            app.components.CasinoCategoryComponent.AppStateProvider(this), { app.casino.lobby.SwitchFavouriteGameUseCase(repositories.get()) }), 2).get()
+            as com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryViewModel
     }
 
     /** The casino's filter results screen's view model: the games search for the selected tags, the CTA navigator, the game launcher and the favourites switch. */
