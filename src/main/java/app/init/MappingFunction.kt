@@ -1,18 +1,20 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.init
 
 import app.account.AddressEntry
 import app.accountui.AddressModel
-import app.binding.bind
+import org.koin.dsl.bind
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import app.definition.KoinDefinition
-import app.instance.SingleInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import app.mvi.ObservableFilters
 import app.repository.DefaultRepository
 import app.repository.Repository
 import app.repositorydi.RepositoryDefinition
-import app.rx.Observable
+import io.reactivex.Observable
 import com.evdavio.apiclient.data.models.account.PersonalDetailsResponse
 import com.evdavio.apiclient.data.models.evtavio.placedbets.EvtaVioResponseModel
 import com.evdavio.bottombar.data.model.Section
@@ -53,8 +55,8 @@ class MappingFunction(val variant: Int) : (Any?) -> Any? {
             5 -> EvtaVioRepositoryImpl.mapEvtaVioResponse(p1 as EvtaVioResponseModel)
             // True only for the CANCEL key.
             6 -> {
-                val event = p1 as NumericKeyboardView.Key
-                event == NumericKeyboardView.Key.CANCEL
+                val event = p1 as NumericKeyboardView.KeyboardAction
+                event == NumericKeyboardView.KeyboardAction.CANCEL
             }
             7 -> toAccountAddress(p1 as PersonalDetailsResponse)
             // Variant 8 registers DefaultRepository as a singleton in the root scope with no
@@ -80,7 +82,7 @@ class MappingFunction(val variant: Int) : (Any?) -> Any? {
                 module.indexPrimaryType(factory)
                 // A module marked createdAtStart queues the singleton for eager creation at start
                 // instead of creating it on first use.
-                if (module.createdAtStart) {
+                if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory)
                 }
                 KoinDefinition(module, factory).bind(Repository::class)

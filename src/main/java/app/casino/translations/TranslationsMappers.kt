@@ -1,7 +1,7 @@
 package app.casino.translations
 
 import com.evdavio.apiclient.data.models.account.TranslationsModel
-import com.evdavio.feature.casino.domain.models.Translations
+import com.evdavio.feature.casino.domain.models.mapToDomainModel
 
 /**
  * The casino translations' mapping step; [kind] tells the call sites apart (GetTranslationsUseCase builds kind 2).
@@ -9,5 +9,5 @@ import com.evdavio.feature.casino.domain.models.Translations
  */
 class TranslationsMappers(val kind: Int) : (Any?) -> Any? {
     override fun invoke(model: Any?): Any? =
-        Translations((model as TranslationsModel).translations.orEmpty().associate { it.keycode.orEmpty() to it.text.orEmpty() })
+        (model as TranslationsModel).mapToDomainModel()
 }

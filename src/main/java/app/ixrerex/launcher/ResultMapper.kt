@@ -3,7 +3,7 @@ package app.ixrerex.launcher
 import android.os.Bundle
 import android.widget.TextView
 
-import com.evdavio.apiclient.data.models.casino.TranslationsModel
+import com.evdavio.apiclient.data.models.account.TranslationsModel
 import com.evdavio.apiclient.data.models.inplay.eventlevel.MarketOutcomeModel
 import com.evdavio.apiclient.data.models.evtavio.placedbets.EvtaVioResponseModel
 import com.evdavio.bottombar.data.model.Section
@@ -19,11 +19,11 @@ import logging.Logger
 
 import markets.MarketWrapper
 
-import pw.w_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
 import selections.OddsSelection
 
-import views.setVisible
+import extensions.setVisible
 
 /**
  * Each mappingType casts the input to a different type; a mismatched value throws
@@ -58,7 +58,7 @@ class ResultMapper(
             7 -> (value as MarketOutcomeModel).jalveDorTitle
             // Throws IllegalArgumentException when the market is null.
             8 -> requireNotNull((value as MarketWrapper).market)
-            else -> value as? w_2
+            else -> value as? ExecutorCoroutineDispatcher
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.evdavio.feature.casino.domain.models
 
+import com.evdavio.apiclient.data.models.account.TranslationsModel
+
 /** The casino lobby's texts by key code, and its categories' texts when the server sent them. */
-data class Translations(val texts: Map<String, String>, val categories: Categories? = null) {
+data class Translations(val texts: Map<String, String> = emptyMap(), val categories: Categories? = null) {
 
     /** The texts of the casino's category pages; any the server did not send are null. */
     data class Categories(
@@ -26,3 +28,7 @@ data class Translations(val texts: Map<String, String>, val categories: Categori
         )
     }
 }
+
+/** The server's casino texts as the lobby reads them: each text under its key code. */
+fun TranslationsModel.mapToDomainModel(): Translations =
+    Translations(translations.orEmpty().associate { it.keycode.orEmpty() to it.text.orEmpty() })

@@ -17,7 +17,9 @@ import com.evdavio.feature.auth.domain.data.models.TextField
  * checked, so a null there with country and fields present still makes requireNotNull throw.
  */
 internal fun ApiResult<PersonalDetailsResponse, ErrorResponse>.toEntity(): ApiResult<AccountAddress, ApiError> =
-    map { response ->
+    map(::toAccountAddress)
+
+fun toAccountAddress(response: PersonalDetailsResponse): AccountAddress =
         response.result
             ?.let { result ->
                 if (result.country != null && result.fields != null) {
@@ -39,7 +41,6 @@ internal fun ApiResult<PersonalDetailsResponse, ErrorResponse>.toEntity(): ApiRe
                 fields = emptyList(),
                 translations = emptyMap()
             )
-    }
 
 /**
  * As for address fields, a non-null dropdown list wins over a TextField, and an unmatched value

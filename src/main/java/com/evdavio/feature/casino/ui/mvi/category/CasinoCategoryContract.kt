@@ -37,6 +37,9 @@ object ViewModelContract {
 
 /** The category screen's results of loading its components through the tickers' use case. */
 object CasinoCategoryContract {
+    /** The screen's opening intent; its intent stream takes only the first one (app.init.MappingFunction's variant 4). */
+    object InitialIntent
+
     sealed class Result {
         /** The component rows and the favourite game ids. */
         data class ComponentsLoaded(val items: List<ComponentItem>, val favouriteGames: List<Long>) : Result()

@@ -15,5 +15,9 @@ class CustomerConsentDialogFragment : DialogFragment() {
             fragment.onAnswered?.invoke(view.id)
             fragment.dismiss()
         }
+
+        /** The customer's answer as the dialog's result: only an explicit yes is consent. */
+        @JvmStatic
+        fun onConsentResult(accepted: Boolean?): Boolean = accepted == true
     }
 }

@@ -16,5 +16,9 @@ class EvtaVioSportsLegLevelBetViewHolder(view: View) : BaseViewHolder(view) {
         fun onViewClicked(holder: EvtaVioSportsLegLevelBetViewHolder, view: View) {
             holder.onLegClick?.invoke(holder.item)
         }
+
+        /** The id of the leg selected, as the bet list takes it; a leg without one gives an empty id. */
+        @JvmStatic
+        fun onLegSelected(legId: String?): String = legId.orEmpty()
     }
 }

@@ -1,0 +1,4 @@
+package app.accountui
+
+/** The address that the account screens show. */
+class AddressModel(val address: String)

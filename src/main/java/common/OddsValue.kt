@@ -1,0 +1,4 @@
+package common
+
+/** An odd as priced. */
+class OddsValue(val odd: String)

@@ -1,0 +1,4 @@
+package markets
+
+/** A market as it came, null when there is none. */
+class MarketWrapper(val market: Any?)
