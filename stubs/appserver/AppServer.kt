@@ -267,6 +267,9 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "GET" && p.size == 3 && p[0] == "leaderboard" && p[2] == "suggested-outcomes" ->
                 suggestedOutcomes[p[1]]?.let { page(it, query["page"], "outcomeIds") } ?: fail(404, "unknown board ${p[1]}")
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
+            method == "GET" && p == listOf("navigation", "sports") -> Reply(200, sportsNavigation)
+            method == "GET" && p == listOf("sports", "home") ->
+                sportsHome?.let { Reply(200, mapOf("componentBase" to mapOf("result" to it))) } ?: fail(404, "no sports home")
             method == "GET" && p == listOf("mytransactions", "net-deposit", "filters") -> transactionFilters(false)
             method == "GET" && p == listOf("mytransactions", "profit-and-loss", "filters") -> transactionFilters(true)
             method == "GET" && p == listOf("mytransactions", "net-deposit") -> netDeposit(query.getValue("filterId").toLong())
@@ -986,6 +989,12 @@ class AppServer private constructor(private val server: HttpServer) {
     }
     /** The featured widgets' content by widget id: its items, each a map with the widget as "payload". */
     val widgets = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+    /**
+     * The sports home: the sports navigation's widgets (each its "items", NavigationItem's fields, a group's entries in
+     * children_links), and the home page's components (SportsHomeModel.Component's fields, "type" naming the kind); 404 until set.
+     */
+    val sportsNavigation = CopyOnWriteArrayList<Map<String, Any?>>()
+    @Volatile var sportsHome: List<Map<String, Any?>>? = null
     /** Whether the customer has closed the account (`account/self-close`); a closed account can't be closed again. */
     @Volatile var accountClosed = false
     /** The cashier's codes list (title, description, name, id, url), as set; 404 until set. */

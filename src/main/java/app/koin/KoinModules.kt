@@ -20,6 +20,17 @@ import app.di.selfclose.SelfCloseApiDefinition
 import app.inject.selfclose.SelfCloseViewModelFactory
 import com.evdavio.feature.accountselfclose.domain.AccountSelfCloseApi
 import com.evdavio.feature.accountselfclose.ui.AccountSelfCloseViewModel
+import app.di.factories2.MultiFeatureFactory
+import app.di.factories2.ServiceFactory
+import app.navigation3.GetNavigationItemsUseCase
+import app.navigation3.IconResolver
+import app.navigation3.NavigationItemFactory
+import app.navigationdata.NavigationRepositoryImpl
+import com.evdavio.apiclient.data.services.sports.HomeApiService
+import javax.inject.Provider
+import navigationdata.NavigationItemsRepositoryFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
+import sports.SportsMenuViewModel
 
 /** The Koin modules that the Application loads when it starts Koin. */
 object KoinModules {
@@ -64,5 +75,16 @@ object KoinModules {
         // The sport components' API, event repository and service (app.velderio.di2.SportsModules), next in
         // that list, over the Retrofit of koinMainModule.
         includes(SportsModules.module)
+        // The sports home's (SportsHomeFragment): its service (MultiFeatureFactory's kind 4, over the app's Retrofit), and
+        // its sports menu's view model over NavigationItemFactory (as AppServiceFactory's kind 2 builds it) and
+        // GetNavigationItemsUseCase (ServiceFactory's kind 2, over the navigation repository of that service).
+        factory<HomeApiService> { MultiFeatureFactory(Unit, Provider { get<Retrofit>() }, 4).get() as HomeApiService }
+        viewModel {
+            val service: HomeApiService = get()
+            val repository = object : NavigationItemsRepositoryFactory {
+                override fun get(): Any = NavigationRepositoryImpl(service)
+            }
+            SportsMenuViewModel(NavigationItemFactory(IconResolver(), null), ServiceFactory(Unit, repository, 2).get() as GetNavigationItemsUseCase)
+        }
     }
 }

@@ -1,4 +1,4 @@
 package com.evdavio.apiclient.data.models.navigation
 
-/** One widget of the server's navigation, as the navigation's repository hands it on; nothing reads its fields yet. */
-class NavigationWidgetModel
+/** One widget of the server's navigation, as the navigation's repository hands it on: the entries it lists. */
+class NavigationWidgetModel(val items: List<NavigationItem> = emptyList())
