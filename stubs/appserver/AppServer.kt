@@ -100,6 +100,8 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The World Cup leaderboards: each board's rankings (RankingModel's fields, leader first) and the outcome ids it suggests. */
     val leaderboards = ConcurrentHashMap<String, List<Map<String, Any?>>>()
     val suggestedOutcomes = ConcurrentHashMap<String, List<Long>>()
+    /** The player's crack-the-code zones by name (RENBELOR, RAFFLE): CtcResponse.Result's fields. */
+    val ctcZones = ConcurrentHashMap<String, Map<String, Any?>>()
 
     /** My bets: the customer's bets (id, event, the cash-out value offered or null, the seconds an in-play cash-out waits), and the events' scores (home to away). */
     val myBets = CopyOnWriteArrayList<MyBet>()
@@ -333,6 +335,7 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p.size == 4 && p.take(3) == listOf("account", "kyc", "strategies") ->
                 kycStrategies.remove(p[3])?.let { ok() } ?: fail(404, "no open identity check ${p[3]}")
             method == "POST" && p.size == 3 && p[0] == "pelladex" && p[2] == "outcome" -> createOutcome(request)
+            method == "GET" && p.size == 3 && p[0] == "ctc" && p[1] == "zones" -> ctcZones[p[2]]?.let { ok("result" to it) } ?: fail(404, "no zone ${p[2]}")
             method == "GET" && p == listOf("footer") -> Reply(200, footer)
             method == "GET" && p.size == 2 && p[0] == "widgets" -> widgets[p[1]]?.let { Reply(200, it) } ?: fail(404, "unknown widget ${p[1]}")
             method == "POST" && p == listOf("account", "self-close") ->

@@ -123,6 +123,8 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     fun authenticationViewModel() = retrofit().create(com.evdavio.apiclient.data.services.account.AuthenticationOauthApiService::class.java).let { service -> com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel(app.registration3.CredentialsSource(), login.LoginRepository(com.evdavio.feature.auth.domain.data.repository.AuthenticationOauthRepository(service), login.LoginStateHolder(), com.evdavio.feature.flags.FeatureFlag.getInstance(), request.RequestHelper()), app.registration3.SessionStore(), app.di.AccountServiceFactory(Unit, javax.inject.Provider { service }, 8).get() as app.registration3.AccountData, accountManagerProxy(), com.evdavio.feature.flags.FeatureFlag.getInstance(), storage.LocalStorageProvider.provideLocalStorage(deps.storageModule), deps.secureLocalStorage()) }
     /** The source-of-wealth screen's view model, as AppComponent2 builds it: loading and submitting each over their own repository. */
     fun sowViewModel() = screens.sowViewModel()
+    /** The crack-the-code zone's view-model factory, as AppComponent2 builds it over the zone's service. */
+    fun zoneViewModelFactory() = screens.zoneViewModelFactory()
     fun thunderbiteViewModel() = screens.thunderbiteViewModel()
     fun requestCallbackViewModel() = screens.requestCallbackViewModel()
     /** The offers screen's view model, made by ViewModelCreator over the customer's one offers repository; it starts its first load when made. */

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.IntentCompat
 import androidx.core.view.children
 import androidx.core.view.forEachIndexed
 import androidx.lifecycle.Lifecycle
@@ -25,6 +26,8 @@ import com.evdavio.bettingapp.presentation.views.activities.main.MainView
 import com.evdavio.bottombar.data.model.Section
 import com.evdavio.components.tabs.MainTabsView
 import com.evdavio.feature.offers.ui.OffersFragment
+import com.evdavio.feature.renbelor.zone.ui.presentation.RenbeLorFragment
+import crackthecodezone.ZoneParams
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
 
@@ -71,10 +74,17 @@ class MainActivity : AppCompatActivity(), MainView {
 
     /**
      * A call to action names the page to open by the "productPage" extra; a page that is one of the
-     * bottom bar's sections is selected, any other page leaves the section as it is.
+     * bottom bar's sections is selected, a crack-the-code zone's page (its ZoneParams in the
+     * "CRACK_THE_CODE" extra) opens in the start section, any other page leaves the section as it is.
      */
     private fun showProductPage(intent: Intent?) {
         val page = intent?.getStringExtra(EXTRA_PRODUCT_PAGE) ?: return
+        // A crack-the-code zone's page is shown in the start section.
+        IntentCompat.getParcelableExtra(intent, RenbeLorFragment.ARG_ZONE, ZoneParams::class.java)?.let { zone ->
+            leaveSection()
+            supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, RenbeLorFragment.newInstance(zone)).commit()
+            return
+        }
         val position = barSections.indexOfFirst { it.name == page }
         if (position >= 0) onPositionSelected(this, position)
     }
