@@ -100,6 +100,9 @@ class AppServer private constructor(private val server: HttpServer) {
     /** The World Cup leaderboards: each board's rankings (RankingModel's fields, leader first) and the outcome ids it suggests. */
     val leaderboards = ConcurrentHashMap<String, List<Map<String, Any?>>>()
     val suggestedOutcomes = ConcurrentHashMap<String, List<Long>>()
+    /** The bet builder's fixtures (FixtureModel's fields, startTime in epoch ms), answered soonest first five at a time. */
+    val fixtures = CopyOnWriteArrayList<Map<String, Any?>>()
+    private val fixturesPage = 5
     /** The player's crack-the-code zones by name (RENBELOR, RAFFLE): CtcResponse.Result's fields. */
     val ctcZones = ConcurrentHashMap<String, Map<String, Any?>>()
 
@@ -335,6 +338,11 @@ class AppServer private constructor(private val server: HttpServer) {
             method == "POST" && p.size == 4 && p.take(3) == listOf("account", "kyc", "strategies") ->
                 kycStrategies.remove(p[3])?.let { ok() } ?: fail(404, "no open identity check ${p[3]}")
             method == "POST" && p.size == 3 && p[0] == "pelladex" && p[2] == "outcome" -> createOutcome(request)
+            method == "GET" && p == listOf("pelladex", "fixtures") -> (query["page"]?.toInt() ?: 0).let { from ->
+                val soonest = fixtures.sortedBy { (it["startTime"] as Number).toLong() }
+                ok("result" to mapOf("eventList" to soonest.drop(from).take(fixturesPage),
+                    "nextPage" to (from + fixturesPage).takeIf { it < soonest.size }?.toString()))
+            }
             method == "GET" && p.size == 3 && p[0] == "ctc" && p[1] == "zones" -> ctcZones[p[2]]?.let { ok("result" to it) } ?: fail(404, "no zone ${p[2]}")
             method == "GET" && p == listOf("footer") -> Reply(200, footer)
             method == "GET" && p.size == 2 && p[0] == "widgets" -> widgets[p[1]]?.let { Reply(200, it) } ?: fail(404, "unknown widget ${p[1]}")
