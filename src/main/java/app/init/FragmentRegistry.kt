@@ -1,11 +1,11 @@
 package app.init
 
 import androidx.fragment.app.Fragment
-import app.casino.CasinoFunctions
-import app.renbelor.RenbeLorFunctions
-import app.inplay.InPlayFunctions
-import app.offers.OffersFunctions
-import app.velderio.VelderioFunctions
+import app.contactus.SwitchFunction as CasinoFunctions
+import app.navigation3.NavigationMapper as RenbeLorFunctions
+import app.questionnaire.domain.MultiFunction as InPlayFunctions
+import app.handlers.PointerInputBlock as OffersFunctions
+import app.ixrerex.launcher.ResultMapper as VelderioFunctions
 import com.evdavio.feature.betbuilderfixtures.ui.views.fragments.FixturesFragment
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryFragment
 import com.evdavio.feature.renbelor.zone.ui.presentation.RenbeLorFragment

@@ -4,12 +4,25 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import org.robolectric.RuntimeEnvironment
 import appserver.AppServer
+import appserver.AppServer.InPlayEvent
+import com.evdavio.bottombar.data.model.Section
+import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryFragment
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.feature.splash.ui.view.activities.SplashActivity
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,14 +32,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.koin.core.context.stopKoin
 import org.junit.After
 import testsupport.awaitMain
+import testsupport.nodes
 
 /**
  * The start, as the README's start command runs it: the Application that the manifest names is
  * created, the launcher SplashActivity is launched, the Activity it starts is followed, and the screen
- * that shows is printed and saved to target/start-screen.png.
+ * that shows (the start section's content from the server) is printed and saved to target/start-screen.png;
+ * then each bottom-bar item is tapped, as a user goes on from there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,12 +50,28 @@ import testsupport.awaitMain
 class AppStartTest {
 
     @Test
-    fun startsThroughTheSplashToTheMainScreen() {
+    fun startsThroughTheSplashToTheMainScreenWhoseBottomBarShowsEachSection() {
         val server = AppServer.start()
+        // What the main screen loads: its top tabs, the bet builder's fixtures (the start section), the sports menu and
+        // home, the events in play, the two casino lobbies' games and an offer.
+        server.topNavigation += mapOf("name" to "Sports", "isActive" to true, "position" to 0, "linkTarget" to null)
+        server.topNavigation += mapOf("name" to "Casino", "isActive" to true, "position" to 1, "linkTarget" to null)
+        server.fixtures += mapOf("id" to "1", "name" to "England v France", "startTime" to 1_000_000L, "meetingDescription" to "Group A")
+        server.sportsNavigation += mapOf("items" to listOf(mapOf("label" to "Football", "icon" to "sport-1", "children_links" to emptyList<Any>())))
+        server.sportsHome = emptyList()
+        server.inPlayEvents += InPlayEvent(1, "Football", 10, "Premier League", "Arsenal v Chelsea", "Arsenal", "Chelsea", "Match Result",
+            listOf("Arsenal" to 2.5, "Chelsea" to 2.9))
+        for ((lobby, game) in listOf("casino" to 1, "live-casino" to 2)) server.categoryComponents[lobby] = listOf(mapOf("payload" to
+            mapOf("games" to listOf(mapOf("id" to game)), "banners" to emptyList<Any>(), "label" to lobby, "useLargeImages" to false, "url" to "", "direction" to "horizontal")))
+        server.offers += mutableMapOf<String, Any?>("id" to "1", "title" to "Free bet", "summary" to "", "imageLink" to "", "ribbon" to "",
+            "status" to "PENDING", "statusLabel" to "", "timeLeft" to "")
         val app = RuntimeEnvironment.getApplication()
         assertEquals(BvApplication::class.java.name, app.applicationInfo.className)
         assertTrue(app is BvApplication)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         awaitMain { splash.isFinishing }
@@ -47,12 +79,38 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitMain { "England v France" in texts(main) }
         println("Showing: ${main.javaClass.name}")
         val file = screenshot(main, File("target/start-screen.png"))
         println("Screenshot: ${file.absolutePath}")
         assertTrue(file.length() > 0)
+
+        // Each bottom-bar item shows its section's screen with the server's content.
+        val bar = main.findViewById<ViewGroup>(R.id.main_bottom_bar)!!
+        val shown = { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) }
+        for ((position, content) in listOf(0 to "Football", 1 to "Arsenal v Chelsea", 4 to "Free bet")) {
+            bar.getChildAt(position).performClick()
+            awaitMain { content in texts(main) }
+        }
+        for ((position, game) in listOf(2 to 1L, 3 to 2L)) {
+            bar.getChildAt(position).performClick()
+            awaitMain { (shown() as? CasinoCategoryFragment)?.games?.map { it.id } == listOf(game) }
+        }
+        assertEquals(Section.LIVE_CASINO, main.section)
         server.stop()
+    }
+
+    /** The texts on the screen: its text views' and its Compose nodes'. */
+    private fun texts(activity: Activity): List<String> {
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
+        val all = views(activity.window.decorView)
+        val roots = all.mapNotNull { it as? RootForTest }
+        // Robolectric draws no frames here, so a lazy list lays out the rows it gains only on a layout pass.
+        roots.forEach { (it as View).requestLayout() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        return all.filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() } +
+            roots.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
     }
 
     @After

@@ -7,7 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.IntentCompat
 import androidx.core.view.children
+import androidx.core.os.bundleOf
 import androidx.core.view.forEachIndexed
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +19,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.async2.MultiCaseLambda
 import app.di9.MainActivityViewModelProvider
 import app.init.AppContext
+import app.init.FragmentRegistry
 import app.ui.callbacks.ProviderSupplier
 import app.ui.messages.SnackbarHelper
 import app.ui.messages.SnackbarType
@@ -25,11 +28,14 @@ import com.evdavio.bettingapp.presentation.views.activities.main.MainActivityVie
 import com.evdavio.bettingapp.presentation.views.activities.main.MainView
 import com.evdavio.bottombar.data.model.Section
 import com.evdavio.components.tabs.MainTabsView
+import com.evdavio.feature.betbuilderfixtures.ui.views.fragments.FixturesFragment
+import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryFragment
 import com.evdavio.feature.offers.ui.views.fragments.list.OfferListComposeFragment
 import com.evdavio.feature.renbelor.zone.ui.presentation.RenbeLorFragment
 import crackthecodezone.ZoneParams
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
+import kotlin.reflect.KClass
 
 /**
  * The app's main screen, after the splash: the top navigation tabs from the server, the container
@@ -49,12 +55,15 @@ class MainActivity : AppCompatActivity(), MainView {
         super.onCreate(savedInstanceState)
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is OfferListComposeFragment) fragment.onClose = { if (section == Section.OFFERS) leaveSection() }
+            if (fragment.id == R.id.main_fragment_container) follow(fragment)
         }
         setContentView(R.layout.activity_main)
         val tabs = ActivityCompat.requireViewById<MainTabsView>(this, R.id.main_tab_view)
         bottomBar = ActivityCompat.requireViewById(this, R.id.main_bottom_bar)
         bottomBar.forEachIndexed { position, item -> item.setOnClickListener { MultiCaseLambda(this, 5)(position) } }
-        showProductPage(intent)
+        // A recreated screen keeps the screen it showed; a new one opens on the page it was asked for, else its start section.
+        val shown = supportFragmentManager.findFragmentById(R.id.main_fragment_container)
+        if (shown != null) follow(shown) else if (!showProductPage(intent)) showSection()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.topNavigation.collect { items -> tabs.setTabs(items.map { it.name }) } }
@@ -76,27 +85,39 @@ class MainActivity : AppCompatActivity(), MainView {
      * A call to action names the page to open by the "productPage" extra; a page that is one of the
      * bottom bar's sections is selected, a crack-the-code zone's page (its ZoneParams in the
      * "CRACK_THE_CODE" extra) opens in the start section, any other page leaves the section as it is.
+     * Answers whether a page was opened.
      */
-    private fun showProductPage(intent: Intent?) {
-        val page = intent?.getStringExtra(EXTRA_PRODUCT_PAGE) ?: return
-        // A crack-the-code zone's page is shown in the start section.
+    private fun showProductPage(intent: Intent?): Boolean {
+        val page = intent?.getStringExtra(EXTRA_PRODUCT_PAGE) ?: return false
         IntentCompat.getParcelableExtra(intent, RenbeLorFragment.ARG_ZONE, ZoneParams::class.java)?.let { zone ->
-            leaveSection()
             supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, RenbeLorFragment.newInstance(zone)).commit()
-            return
+            return true
         }
         val position = barSections.indexOfFirst { it.name == page }
         if (position >= 0) onPositionSelected(this, position)
+        return position >= 0
     }
 
-    /** The offers section shows the offers screen in the container; the other sections leave it empty. */
+    /** A registered screen shown in the container selects the section that the registry gives it. */
+    private fun follow(fragment: Fragment) {
+        if (fragment::class !in FragmentRegistry.fragmentKeys) return
+        section = sectionOf(fragment::class, fragment.arguments)
+        bottomBar.children.forEachIndexed { index, item -> item.isSelected = barSections.getOrNull(index) == section }
+    }
+
+    /**
+     * Shows the section's screen in the container, unless it shows already: the first fragment of the
+     * registry whose function gives this section for the section's arguments (Live Casino is the casino
+     * lobby "live-casino"). The start section shows the bet builder's fixtures, the one of its screens
+     * that needs no arguments.
+     */
     private fun showSection() {
         val shown = supportFragmentManager.findFragmentById(R.id.main_fragment_container)
-        if (section == Section.OFFERS) {
-            if (shown !is OfferListComposeFragment) supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, OfferListComposeFragment()).commit()
-        } else if (shown != null) {
-            supportFragmentManager.beginTransaction().remove(shown).commit()
-        }
+        if (shown != null && shown::class in FragmentRegistry.fragmentKeys && sectionOf(shown::class, shown.arguments) == section) return
+        val arguments = if (section == Section.LIVE_CASINO) bundleOf(CasinoCategoryFragment.CASINO_LOBBY_SLUG to "live-casino") else Bundle()
+        val type = if (section == Section.DEFAULT) FixturesFragment::class else FragmentRegistry.fragmentKeys.first { sectionOf(it, arguments) == section }
+        val fragment = type.java.getDeclaredConstructor().newInstance().apply { this.arguments = arguments }
+        supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, fragment).commit()
     }
 
     /** Back to the start section, with no bottom-bar item selected. */
@@ -113,6 +134,11 @@ class MainActivity : AppCompatActivity(), MainView {
     companion object {
         /** The extra the calls to action name the main screen's page by. */
         const val EXTRA_PRODUCT_PAGE = "productPage"
+
+        /** The section that the registry's function for [type] gives for a fragment with these [arguments]. */
+        @Suppress("UNCHECKED_CAST")
+        private fun sectionOf(type: KClass<out Fragment>, arguments: Bundle?) =
+            (FragmentRegistry.fragmentMap.getValue(type) as (Any?) -> Any?)(arguments) as Section
 
         /** The bottom bar's sections, in the order of its items. */
         private val barSections = Section.entries.filter { it != Section.DEFAULT }

@@ -47,11 +47,11 @@ import topnavigation.TopNavigationUseCase
 @Config(application = MainActivityTest.App::class)
 class MainActivityTest {
 
-    /** The app with its Koin singles, which the offers section's view model takes the account from. */
+    /** The app with its Koin singles and sports modules, which the sections' screens take their services from. */
     class App : AppContext() {
         override fun onCreate() {
             super.onCreate()
-            if (GlobalContext.getOrNull() == null) startKoin { androidContext(this@App); modules(KoinModules.koinMainModule) }
+            if (GlobalContext.getOrNull() == null) startKoin { androidContext(this@App); modules(KoinModules.koinMainModule, KoinModules.koinVeldeRioModule) }
             // The main screen's time-out banner takes its injector from the limits module, as the app registers it.
             locator.ServiceLocator.register(limits.LimitsComponentProvider(getDeps()).components())
         }
