@@ -1,19 +1,26 @@
 // Stand-in for the app's REST server (not the real backend): a small HTTP server on 127.0.0.1
 // that answers the endpoints the app's Retrofit services declare, keeping its state in memory and
 // computing each answer from the request. The app reads its base URL from the system property
-// named by BASE_URL_PROPERTY; tests and the start point it here with start().
+// named by BASE_URL_PROPERTY; tests and the start point it here with start(). It also serves the
+// push gateway's socket at <base>/push-gateway (OkHttp's MockWebServer serves both).
 package appserver
 
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import java.net.InetAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
-class AppServer private constructor(private val server: HttpServer) {
+class AppServer private constructor(private val server: MockWebServer) {
 
     private val json = ObjectMapper()
 
@@ -171,28 +178,168 @@ class AppServer private constructor(private val server: HttpServer) {
 
     class Reply(val code: Int, val body: Any?)
 
-    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+    val baseUrl: String get() = "http://127.0.0.1:${server.port}/"
 
     init {
-        server.createContext("/") { exchange -> handle(exchange) }
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path == "/push-gateway") MockResponse().withWebSocketUpgrade(pushGateway) else handle(request)
+        }
     }
 
-    fun stop() = server.stop(0)
+    fun stop() = server.shutdown()
 
-    private fun handle(exchange: HttpExchange) {
+    private fun handle(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
         val reply = try {
-            val query = parseForm(exchange.requestURI.rawQuery)
-            val bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            route(exchange.requestMethod, exchange.requestURI.path.trimStart('/').split('/'), query, bodyText,
-                exchange.requestHeaders.getFirst("Content-Type").orEmpty())
+            val query = parseForm(url.encodedQuery)
+            val bodyText = request.body.readUtf8()
+            route(request.method!!, url.pathSegments, query, bodyText, request.getHeader("Content-Type").orEmpty())
         } catch (e: RuntimeException) {
             // A body or path the endpoint cannot read (missing field, wrong type, bad number).
             fail(400, e.message)
         }
-        val bytes = json.writeValueAsBytes(reply.body)
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        return MockResponse().setResponseCode(reply.code).setHeader("Content-Type", "application/json")
+            .setBody(Buffer().write(json.writeValueAsBytes(reply.body)))
+    }
+
+    // Push gateway
+    /** The push gateway's open sockets, each with the topics it is subscribed to. */
+    private val pushSockets = ConcurrentHashMap<WebSocket, MutableSet<String>>()
+
+    /** The topics that some socket is subscribed to now. */
+    val pushTopics: Set<String> get() = pushSockets.values.flatten().toSet()
+
+    /** Keeps a socket's topics as its `{"type":"subscribe"|"unsubscribe","topic":T}` frames say. */
+    private val pushGateway = object : WebSocketListener() {
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val frame = json.readValue(text, Map::class.java)
+            val topics = pushSockets.getOrPut(webSocket) { ConcurrentHashMap.newKeySet() }
+            val topic = frame["topic"] as String
+            if (frame["type"] == "subscribe") topics.add(topic) else topics.remove(topic)
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            pushSockets.remove(webSocket)
+            webSocket.close(code, null)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            pushSockets.remove(webSocket)
+        }
+    }
+
+    /** Sends `{"topic":T,"data":data}` on each subscribed topic T that [topic] matches (the customer's, whatever number the app knows them by). */
+    private fun push(topic: String, data: Any?) {
+        val matching = Regex(topic)
+        for ((socket, topics) in pushSockets) topics.filter(matching::matches)
+            .forEach { socket.send(json.writeValueAsString(mapOf("topic" to it, "data" to data))) }
+    }
+
+    /** Markets by id: the event, market type, period and line (mbl distance) they price, and their outcomes' prices (fractional; "" is SP). */
+    class Market(val id: Long, val eventId: Long, val typeId: Long, val periodId: Long, val line: Long, val prices: MutableMap<Long, String>)
+    val markets = ConcurrentHashMap<Long, Market>()
+
+    /** Sets a market: its line's topic gets all its prices, and each outcome's topic its own. */
+    fun setMarket(market: Market) {
+        markets[market.id] = market
+        pushPrices(market, market.prices.keys)
+    }
+
+    /** Sets an outcome's price in the market that holds it. */
+    fun setPrice(outcomeId: Long, price: String) {
+        val market = markets.values.first { outcomeId in it.prices }
+        market.prices[outcomeId] = price
+        pushPrices(market, setOf(outcomeId))
+    }
+
+    private fun pushPrices(market: Market, changed: Set<Long>) {
+        val outcomes = market.prices.map { (id, price) ->
+            mapOf("oid" to id, "mid" to market.id, "pr" to price,
+                "prd" to price.split('/').takeIf { it.size == 2 }?.let { 1 + it[0].toDouble() / it[1].toDouble() })
+        }
+        push("/events/${market.eventId}/market-types/${market.typeId}/periods/${market.periodId}/mbl-distance/${market.line}/brand/[^/]+", outcomes)
+        outcomes.filter { it["oid"] in changed }.forEach { push("/outcome/${it["oid"]}", listOf(it)) }
+    }
+
+    /** Takes a new bet into my bets; the customer's bets topic is told. */
+    fun addBet(bet: MyBet) {
+        myBets += bet
+        push("/account-bets/\\d+", mapOf("type" to "NEW", "betId" to bet.id))
+    }
+
+    /** Settles a bet (on its result, or cashed out); the customer's bets topic is told. */
+    fun settleBet(bet: MyBet) {
+        bet.settled = true
+        push("/account-bets/\\d+", mapOf("type" to "SETTLED", "betId" to bet.id))
+    }
+
+    /** When the time-out in force ends (epoch ms); null with none. */
+    @Volatile var timeoutEnds: Long? = null
+
+    /** Starts a time-out of the period until [expirationDate]; the customer's time-out topic is told. */
+    fun startTimeout(periodId: Long, expirationDate: Long) {
+        timeoutPeriod = periodId
+        timeoutEnds = expirationDate
+        push("/user/[^/]+/time-out", mapOf("expirationDate" to expirationDate, "status" to "ACTIVE", "periodId" to periodId))
+    }
+
+    /** Ends the time-out in force; the customer's time-out topic is told. */
+    fun endTimeout() {
+        push("/user/[^/]+/time-out", mapOf("expirationDate" to timeoutEnds, "status" to "EXPIRED", "periodId" to timeoutPeriod))
+        timeoutPeriod = null
+        timeoutEnds = null
+    }
+
+    /** Sets an event's stream status; the event's stream topic is told. */
+    fun setStreamStatus(eventId: Long, status: String) {
+        val stream = eventStreams.getValue(eventId).also { it.status = status }
+        push("/streaming/events/$eventId/status", mapOf("streamId" to stream.streamId, "status" to status))
+    }
+
+    /** Sets a leaderboard's rankings; the board's topic gets its first page. */
+    fun setLeaderboard(board: String, rankings: List<Map<String, Any?>>) {
+        leaderboards[board] = rankings
+        push("/leader/${Regex.escape(board)}", mapOf("rankings" to rankings.take(LEADERBOARD_PAGE)))
+    }
+
+    /** Asks for an owner's history report; once it is ready ([historyReportDelayMs] later) the customer's report topic gets its link. */
+    fun requestHistoryReport(owner: String) {
+        historyReports[owner] = System.currentTimeMillis()
+        java.util.concurrent.CompletableFuture.delayedExecutor(historyReportDelayMs, java.util.concurrent.TimeUnit.MILLISECONDS).execute {
+            push("/file-reports/generation/user/[^/]+", mapOf("type" to owner.uppercase(), "reportDownloadUrl" to "${baseUrl}history/$owner/report/file"))
+        }
+    }
+
+    /** Adds a limit that waits out its cooling-off; a deposit limit's pending topic is told. */
+    fun addPendingLimit(feature: String, limit: Limit) {
+        pendingLimits.getOrPut(feature) { CopyOnWriteArrayList() } += limit
+        if (feature == "deposit") push("/c/ssndl-pending/account/[^/]+", depositLimitJson(limit, true))
+    }
+
+    /** A limit comes into force; a deposit limit's acceptances topic is told. */
+    fun acceptLimit(feature: String, limit: Limit) {
+        activeLimits.add(limit)
+        if (feature == "deposit") push("/c/ssndl-acceptances/account/[^/]+", depositLimitJson(limit, false))
+    }
+
+    private fun depositLimitJson(limit: Limit, pending: Boolean) = mapOf("pending" to pending, "amount" to limit.amount?.toDouble(),
+        "period" to listOfNotNull(limit.period?.let { "description" to it }).toMap())
+
+    /** The crack-the-code eligibility of betslips by reference; the betslip's topic gets it with the texts under "CTC_". */
+    val ctcEligibility = ConcurrentHashMap<String, String>()
+
+    fun setCtcEligibility(reference: String, eligibility: String) {
+        ctcEligibility[reference] = eligibility
+        push("/c/ctc/jalvedor/${Regex.escape(reference)}/[^/]+", mapOf("eligibility" to eligibility, "descriptions" to texts.filterKeys { it.startsWith("CTC_") }))
+    }
+
+    /** Each event's scoreboard comments, oldest first; a new one goes to the board's comments topic. */
+    val scoreboardComments = ConcurrentHashMap<Long, CopyOnWriteArrayList<String>>()
+
+    fun addScoreboardComment(eventId: Long, comment: String) {
+        scoreboardComments.getOrPut(eventId) { CopyOnWriteArrayList() } += comment
+        push("/scoreboard/board/$eventId/comments(/[^/]+)?", mapOf("comment" to comment))
     }
 
     private fun route(method: String, p: List<String>, query: Map<String, String>, body: String, type: String): Reply {
@@ -311,7 +458,7 @@ class AppServer private constructor(private val server: HttpServer) {
                 thunderbiteGames[p[2]]?.let { Reply(200, mapOf("url" to it)) } ?: fail(404, "unknown game ${p[2]}")
             method == "GET" && p.size == 3 && p[0] == "history" && p[2] == "report" -> historyReport(p[1])
             method == "POST" && p.size == 3 && p[0] == "history" && p[2] == "report" ->
-                historyReport(p[1].also { historyReports[it] = System.currentTimeMillis() })
+                historyReport(p[1].also(::requestHistoryReport))
             method == "GET" && p.size == 4 && p[0] == "history" && p[2] == "report" && p[3] == "file" -> historyFile(p[1])
             method == "GET" && p == listOf("account", "limits", "stake") -> ok("result" to stakeLimitsJson())
             method == "POST" && p == listOf("account", "limits", "stake") -> saveStakeLimit(request)
@@ -389,7 +536,7 @@ class AppServer private constructor(private val server: HttpServer) {
         val periodId = (request["periodId"] as Number).toLong()
         val option = (timeoutContent?.get("options") as List<*>?).orEmpty().map { it as Map<*, *> }
             .firstOrNull { (it["periodId"] as Number).toLong() == periodId } ?: return fail(400, "unknown period $periodId")
-        timeoutPeriod = periodId
+        startTimeout(periodId, System.currentTimeMillis() + ((option["durationMs"] as Number?)?.toLong() ?: 0L))
         return Reply(200, mapOf("periodId" to periodId, "active" to true, "pendingConfirmation" to false,
             "timeRemaining" to ((option["durationMs"] as Number?)?.toLong() ?: 0L)))
     }
@@ -551,7 +698,7 @@ class AppServer private constructor(private val server: HttpServer) {
         val limit = pending.firstOrNull { it.id == id } ?: return fail(404, "unknown limit $id")
         if (request["confirmed"] == true) {
             if (limit.dueTime > System.currentTimeMillis()) return fail(409, "cooling-off period not over")
-            activeLimits.add(limit)
+            acceptLimit(feature, limit)
         }
         pending.remove(limit)
         return ok()
@@ -740,7 +887,7 @@ class AppServer private constructor(private val server: HttpServer) {
             bet.awaitingDelay = true
             return ok("betId" to bet.id, "cashedOut" to false, "delay" to bet.cashOutDelay)
         }
-        bet.settled = true
+        settleBet(bet)
         return ok("betId" to bet.id, "cashedOut" to true)
     }
 
@@ -748,7 +895,7 @@ class AppServer private constructor(private val server: HttpServer) {
         val bet = myBet(request) ?: return fail(404, "unknown bet")
         if (!bet.awaitingDelay || bet.settled) return fail(409, "no cash-out waits for this bet")
         bet.awaitingDelay = false
-        bet.settled = true
+        settleBet(bet)
         return ok("betId" to bet.id, "cashedOut" to true)
     }
 
@@ -879,9 +1026,9 @@ class AppServer private constructor(private val server: HttpServer) {
         /** Starts a server on a free port of 127.0.0.1 and points the app's setting at it. */
         @JvmStatic
         fun start(): AppServer {
-            val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            val http = MockWebServer()
             val server = AppServer(http)
-            http.start()
+            http.start(InetAddress.getByName("127.0.0.1"), 0)
             System.setProperty(BASE_URL_PROPERTY, server.baseUrl)
             return server
         }

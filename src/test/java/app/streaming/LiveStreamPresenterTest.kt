@@ -31,18 +31,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import presenters.GHStreamingPresenter
 import request.RequestConfig
-import testsupport.TestPushGateway
+import testsupport.appSockets
+import testsupport.awaitMain
 
 /** A race card's stream state: fetched info, pushed statuses that only move it forward, then the requested stream. */
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamPresenterTest {
 
     private val server = AppServer.start()
-    private val gateway = TestPushGateway()
     private val api = buildRetrofit(OkHttpClient(), server.baseUrl, defaultBuilder).create(LiveStreamApiService::class.java)
     private val now = RequestConfig(Schedulers.trampoline(), Schedulers.trampoline())
     private val bus = Bus()
-    private val sockets = gateway.webSocketService()
+    private val sockets = appSockets()
 
     class Posted {
         val sources = mutableListOf<StreamSource>()
@@ -56,7 +56,6 @@ class LiveStreamPresenterTest {
     @After
     fun stop() {
         server.stop()
-        gateway.shutdown()
     }
 
     @Test
@@ -75,13 +74,14 @@ class LiveStreamPresenterTest {
         presenter.subscribeStreamEvents()
         assertEquals(2, presenter.streamState.toInt())
 
-        // The gateway pushes the event's stream as available: the authorised customer's state moves to 3.
-        gateway.socket().send("""{"topic":"/streaming/events/7/status","data":{"status":"AVAILABLE"}}""")
-        val deadline = System.currentTimeMillis() + 5000
-        while (presenter.streamState.toInt() != 3 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The server's stream becomes available and the gateway pushes it: the authorised customer's state moves to 3.
+        awaitMain { "/streaming/events/7/status" in server.pushTopics }
+        server.setStreamStatus(7L, "AVAILABLE")
+        awaitMain { presenter.streamState.toInt() == 3 }
         assertEquals(3, presenter.streamState.toInt())
 
-        // A re-fetch on an open request still says not yet available: the state does not go back.
+        // A re-fetch on an open request that says not yet available again: the state does not go back.
+        server.eventStreams[7L]!!.status = "NOT_YET_AVAILABLE"
         bus.post(StreamOpenRequestEvent())
         assertEquals(3, presenter.streamState.toInt())
 

@@ -1,5 +1,6 @@
 package app.syvetro.outcome
 
+import appserver.AppServer
 import com.evdavio.apiclient.data.models.offers.EnhancedOutcome
 import com.evdavio.core.bus.Bus
 import com.evdavio.pgate.data.services.PushGatewayOutcomes
@@ -10,29 +11,27 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.TestPushGateway
-import java.util.concurrent.TimeUnit
+import testsupport.appSockets
+import testsupport.awaitMain
 
 /** An outcome's live price: pushed prices of its id reach it, and closing the stream unsubscribes its topic. */
 @RunWith(RobolectricTestRunner::class)
 class OutcomePriceStreamTest {
 
-    private val server = TestPushGateway()
+    private val server = AppServer.start()
 
     @After
-    fun stop() = server.shutdown()
-
-    private fun nextFrame() = JSONObject(server.frames.poll(5, TimeUnit.SECONDS)!!).let { it.getString("type") to it.getString("topic") }
+    fun stop() = server.stop()
 
     @Test
     fun anOutcomesPushedPriceReachesItAndClosingTheStreamUnsubscribes() = runBlocking {
-        val holder = OutcomeHolder(Bus(), PushGatewayOutcomes(server.webSocketService()))
+        server.setMarket(AppServer.Market(1, 1, 1, 1, 0, mutableMapOf(8L to "9/1", 7L to "2/1")))
+        val holder = OutcomeHolder(Bus(), PushGatewayOutcomes(appSockets()))
         val outcome = EnhancedOutcome(7, "Arsenal", "2/1")
         val prices = callbackFlow<Any?> {
             val callback = OutcomePriceCallback(outcome, this)
@@ -41,12 +40,12 @@ class OutcomePriceStreamTest {
             awaitClose { unsubscribe.invoke() }
         }
         val first = async(Dispatchers.Unconfined) { prices.first() }
-        assertEquals("subscribe" to "/outcome/7", nextFrame())
+        awaitMain { "/outcome/7" in server.pushTopics }
 
-        server.socket().send("""{"topic":"/outcome/7","data":[{"oid":8,"pr":"9/1"},{"oid":7,"pr":"3/1"}]}""")
+        server.setPrice(7, "3/1")
 
         assertEquals(outcome, withTimeout(5_000) { first.await() })
         assertEquals("3/1", outcome.priceCustomPriceFormat)
-        assertEquals("unsubscribe" to "/outcome/7", nextFrame())
+        awaitMain { "/outcome/7" !in server.pushTopics }
     }
 }

@@ -1,10 +1,11 @@
 package com.evdavio.pgate.data.services
 
+import appserver.AppServer
 import com.evdavio.apiclient.data.models.evtavio.CashOutBetsValuesModel
 import com.evdavio.apiclient.data.models.evtavio.scoreboard.EventScoreboard
 import com.evdavio.pgate.data.models.PushGatewayCashoutModel
-import org.json.JSONObject
-import testsupport.TestPushGateway
+import testsupport.appSockets
+import testsupport.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class PushGatewayBetUpdatesTest {
 
-    private val server = TestPushGateway()
+    private val server = AppServer.start()
     private val calls = LinkedBlockingQueue<String>()
 
     private val listener = object : PushGatewayBetUpdates.PushGatewayBetsListener {
@@ -29,18 +30,18 @@ class PushGatewayBetUpdatesTest {
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = server.stop()
 
     @Test
     fun theUsersBetPushesReachTheListener() {
-        val updates = PushGatewayBetUpdates(server.webSocketService())
+        val bet = AppServer.MyBet("7", 1, null).also { server.myBets += it }
+        val updates = PushGatewayBetUpdates(appSockets())
         updates.pushBetsListener = listener
 
         updates.subscribeUserPushGateway("42")
-        assertEquals("/account-bets/42", JSONObject(server.frames.poll(5, TimeUnit.SECONDS)!!).getString("topic"))
-        val socket = server.socket()
-        socket.send("""{"topic":"/account-bets/42","data":{"type":"SETTLED","betId":"7"}}""")
-        socket.send("""{"topic":"/account-bets/42","data":{"type":"NEW","betId":"8"}}""")
+        awaitMain { "/account-bets/42" in server.pushTopics }
+        server.settleBet(bet)
+        server.addBet(AppServer.MyBet("8", 1, null))
 
         assertEquals("settled 7", calls.poll(5, TimeUnit.SECONDS))
         assertEquals("new 8", calls.poll(5, TimeUnit.SECONDS))

@@ -5,12 +5,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.init.AppContext
 import app.koin.KoinModules
+import appserver.AppServer
 import com.evdavio.feature.obrevo.ui.activities.PortalCardActivity
 import components.ComponentRegistry
-import java.util.concurrent.TimeUnit
 import limits.LimitsComponentProvider
 import obrevo.di.TimeOutBannerComponent
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.TestPushGateway
 import testsupport.awaitMain
 
 /** The start's part the limits module needs: Koin, which the app component's navigator comes from. */
@@ -40,15 +38,13 @@ class TimeOutBannerTestApp : AppContext() {
 @Config(application = TimeOutBannerTestApp::class)
 class TimeOutBannerFragmentTest {
 
-    private val gateway = TestPushGateway()
+    private val server = AppServer.start()
 
     @After
-    fun stop() { gateway.shutdown(); stopKoin() }
+    fun stop() { server.stop(); stopKoin() }
 
     @Test
     fun theSignedInCustomersTimeOutShowsTheBannerWhichOpensTheTimeOutCardUntilItExpires() {
-        // The app's push gateway socket is read from the base URL on first use.
-        System.setProperty("app.api.baseUrl", gateway.baseUrl())
         val app = RuntimeEnvironment.getApplication() as TimeOutBannerTestApp
         // As the limits module registers it at start (its other components left to their own tests).
         ComponentRegistry.register(LimitsComponentProvider(app.getDeps()).components().filterIsInstance<TimeOutBannerComponent>())
@@ -58,8 +54,9 @@ class TimeOutBannerFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, banner).commitNow()
         assertEquals(View.GONE, banner.requireView().visibility)
 
-        assertEquals("/user/42/time-out", JSONObject(gateway.frames.poll(5, TimeUnit.SECONDS)!!).getString("topic"))
-        gateway.socket().send("""{"topic":"/user/42/time-out","data":{"expirationDate":1767225600000,"status":"ACTIVE","periodId":7}}""")
+        // The app's own socket (push-gateway under the base URL) subscribes; a time-out started on the server reaches it.
+        awaitMain { "/user/42/time-out" in server.pushTopics }
+        server.startTimeout(7, 1767225600000)
         awaitMain { banner.requireView().visibility == View.VISIBLE }
         val page = banner.childFragmentManager.fragments.single() as TimeOutBannerFragment.BannerPage
         assertTrue((page.requireView() as TextView).text.startsWith("Time-out in force until"))
@@ -69,7 +66,7 @@ class TimeOutBannerFragmentTest {
         assertEquals(PortalCardActivity::class.java.name, opened.component!!.className)
         assertEquals("time_out", opened.getStringExtra(PortalCardActivity.EXTRA_PORTAL_CARD))
 
-        gateway.socket().send("""{"topic":"/user/42/time-out","data":{"expirationDate":1767225600000,"status":"EXPIRED","periodId":7}}""")
+        server.endTimeout()
         awaitMain { banner.requireView().visibility == View.GONE }
     }
 }

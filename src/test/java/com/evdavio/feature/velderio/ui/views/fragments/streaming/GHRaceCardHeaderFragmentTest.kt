@@ -27,19 +27,17 @@ import org.robolectric.RobolectricTestRunner
 import presenters.GHStreamingPresenter
 import request.RequestConfig
 import schedule.ScheduleItem
-import testsupport.TestPushGateway
+import testsupport.appSockets
 
 /** The greyhound race card header: its arguments build its presenter, and then survive a recreation; events become its schedule rows. */
 @RunWith(RobolectricTestRunner::class)
 class GHRaceCardHeaderFragmentTest {
 
     private val server = AppServer.start()
-    private val gateway = TestPushGateway()
 
     @After
     fun stop() {
         server.stop()
-        gateway.shutdown()
     }
 
     @Test
@@ -49,7 +47,7 @@ class GHRaceCardHeaderFragmentTest {
         val api = buildRetrofit(OkHttpClient(), server.baseUrl, defaultBuilder).create(LiveStreamApiService::class.java)
         val now = RequestConfig(Schedulers.trampoline(), Schedulers.trampoline())
         val bus = Bus()
-        val sockets = gateway.webSocketService()
+        val sockets = appSockets()
         val containers = mutableListOf<PayloadEventScheduleContainerModel<*>?>()
         ServiceLocator.register(listOf(StreamingComponent { header ->
             header.presenterFactory = GHStreamingPresenter.Factory { container ->
