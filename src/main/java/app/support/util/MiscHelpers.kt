@@ -1,6 +1,7 @@
 package app.support.util
 
 import android.view.KeyEvent
+import androidx.compose.ui.input.key.key
 import com.google.android.gms.internal.measurement.A5_2
 import com.google.android.gms.internal.measurement.B5_2
 import com.google.android.gms.internal.measurement.I5
@@ -73,7 +74,7 @@ class MiscHelpers(private val kind: Int) : ProcessingHook {
          * Compares keyCode with the high 32 bits of the packed key value.
          */
         fun matchesKeyCode(keyCode: Int, event: KeyEvent): Boolean =
-            ((androidx.compose.ui.input.key.a_2.a(event) shr 32).toInt() == keyCode)
+            ((androidx.compose.ui.input.key.KeyEvent(event).key.keyCode shr 32).toInt() == keyCode)
 
         fun packetWithTimestamps(packet: ByteArray): ArrayList<ByteArray> {
             val sampleCount = packet[11].toInt() and 255
