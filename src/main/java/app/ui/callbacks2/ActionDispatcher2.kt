@@ -63,7 +63,7 @@ class ActionDispatcher2(@JvmField val target: Any?, @JvmField val opcode: Int) :
         4 -> { val event = arg as SelectionEvent; (target as SelectionListPresenter).view.onSelected(event.selection); Unit }
         // Does nothing when the fragment has no activity, the activity is not an
         // AppCompatActivity, or there is no action bar.
-        5 -> { val title = arg as String?; ((target as StakeAndObbeVikFragment).activity as? AppCompatActivity)?.supportActionBar?.v(title); Unit }
+        5 -> { val title = arg as String?; ((target as StakeAndObbeVikFragment).activity as? AppCompatActivity)?.supportActionBar?.setTitle(title); Unit }
         // Only the last path segment of the URL reaches the route. The route is returned, not
         // navigated to.
         6 -> (target as CasinoUrlHelper).let { CasinoRoute(it.view, CasinoUrlHelper.lastPathSegment(arg as String), HomeSection.Casino) }
