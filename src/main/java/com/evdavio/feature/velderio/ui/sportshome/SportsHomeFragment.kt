@@ -5,6 +5,8 @@ import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -38,6 +40,7 @@ import sportshome.SportsHomeResultHandler
 import sportshome.SportsHomeState
 import sportshome.SportsHomeView
 import theme.AppTheme
+import theme.LocalAppColors
 import update.ComponentUpdate
 import velderio.overview.models.ComponentItem
 
@@ -140,7 +143,7 @@ class SportsHomeFragment : VelderioFragment(), SportsHomeView {
 private fun SportsHomeList(items: List<Any>, onRowClick: (ListItemState) -> Unit) {
     val rows = items.filterIsInstance<ListItemState>()
     val components = items.filterIsInstance<Keyed>()
-    LazyColumn {
+    LazyColumn(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
         items(rows) { row ->
             Row(Modifier.fillMaxWidth().clickable { onRowClick(row) }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                 row.icon?.let { Image(painterResource(it), null, Modifier.padding(end = 12.dp).size(24.dp)) }

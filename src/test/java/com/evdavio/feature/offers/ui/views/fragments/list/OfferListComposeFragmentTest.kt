@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import appserver.AppServer
+import com.evdavio.feature.betbuilderfixtures.ui.views.fragments.FixturesFragment
 import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.bettingapp.presentation.views.activities.MainActivityTest
@@ -15,7 +16,7 @@ import offers.OffersCtaProcessor
 import offers.OffersNavigation
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
@@ -81,8 +82,9 @@ class OfferListComposeFragmentTest {
         await { activity.section == Section.DEFAULT }
         assertEquals(listOf("ACTIVE", "PENDING"), server.offers.map { it["status"] })
         assertEquals(Section.DEFAULT, activity.section)
-        await { activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) == null }
-        assertNull(activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container))
+        // The start section's screen takes the offers' place.
+        await { activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) is FixturesFragment }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) is FixturesFragment)
     }
 
     @Test
