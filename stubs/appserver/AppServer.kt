@@ -57,7 +57,7 @@ class AppServer private constructor(private val server: MockWebServer) {
     @Volatile var sowForm: Map<String, Any?>? = null
     val sowAnswers = CopyOnWriteArrayList<Map<*, *>>()
 
-    /** The top navigation's tabs (name, isActive, position, linkTarget), answered in position order. */
+    /** The top navigation's tabs (NavigationItem's fields: id, label, cta; TopNavigationCategoryModel's: name, isActive, position, linkTarget), answered in position order. */
     val topNavigation = CopyOnWriteArrayList<Map<String, Any?>>()
     val questions = CopyOnWriteArrayList<String>()
     val questionnaireAnswers = CopyOnWriteArrayList<List<Boolean>>()

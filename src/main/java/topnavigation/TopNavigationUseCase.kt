@@ -1,10 +1,9 @@
 package topnavigation
 
-import com.evdavio.apiclient.data.models.navigation.TopNavigationCategoryModel
+import com.evdavio.apiclient.data.models.navigation.NavigationItem
 
-/** The tabs the main screen shows on top: the active ones, in their position order. */
+/** The items the main screen shows as its top tabs, in the order the server lists them. */
 class TopNavigationUseCase(private val repository: TopNavigationRepository) {
 
-    suspend operator fun invoke(): List<TopNavigationCategoryModel> =
-        repository.getTopNavigation().filter { it.isActive }.sortedBy { it.position }
+    suspend operator fun invoke(): List<NavigationItem> = repository.getTopNavigation()
 }

@@ -1,7 +1,12 @@
 package app.cta
 
 import com.evdavio.core.cta.CtaModel
+import com.evdavio.core.navigation.model.CashierCta
+import com.evdavio.core.navigation.model.MyAccountCta
+import com.evdavio.core.navigation.model.NativeScreenCta
 import com.evdavio.core.navigation.model.OffersCta
+import com.evdavio.core.navigation.model.SaferGamblingCta
+import com.evdavio.feature.account.ui.navigation.AccountCta
 import ctamodel.Cta
 import navcta.LinkCtas
 import navcta.ProductCtas
@@ -18,6 +23,15 @@ object CtaMapper {
         is CtaModel.ExternalUrl -> LinkCtas.ExternalUrlCta(model.url, model.page ?: page)
         is CtaModel.Product -> ProductCtas.ProductCta(model.product)
         is CtaModel.Offers -> OffersCta
+        is CtaModel.Account -> when (model.action) {
+            "LOGIN" -> AccountCta.Login()
+            "SIGN_UP" -> AccountCta.SignUp()
+            "CASHIER" -> CashierCta.Open()
+            "ACCOUNT" -> MyAccountCta
+            // My bets is a page of the main screen, as the cashier's account sections are.
+            else -> NativeScreenCta(model.action)
+        }
+        is CtaModel.ResponsibleGaming -> SaferGamblingCta.ObreVo(model.section.orEmpty())
         else -> null
     }
 }

@@ -15,6 +15,10 @@ import com.evdavio.feature.account.ui.presentation.activities.AccountVerificatio
 import app.di.factories2.ContactAndAccountFactory
 import com.evdavio.feature.obrevo.ui.activities.PortalCardActivity
 import cta.CtaProcessor
+import com.evdavio.core.navigation.model.MyAccountCta
+import com.evdavio.feature.account.myaccount.ui.MyAccountActivity
+import navcta.LinkCtaProcessor
+import navcta.ProductCtaProcessor
 import com.evdavio.feature.account.ui.navigation.AccountCtaProcessor
 import app.di.factories2.MixedDependencyFactory
 import app.navigation2.AccountNavigator
@@ -141,6 +145,10 @@ class AppDependencies(private val app: AppContext) {
     val cashierCtaProcessorProvider = Provider<CtaProcessor> {
         CashierFactory(KoinProvider(app), instance(CashierNavigation(app, CashierActivity::class.java.name)), FeatureFlagFactory(featureFlagModule), CtaNavigatorFactory(KoinProvider(app))).get()
     }
+    /** The top tabs' calls to action: a product opens its section of the main screen, a link the browser, the account its screen. */
+    val productCtaProcessorProvider = Provider<CtaProcessor> { ProductCtaProcessor(ActivityNavigation(app, mainActivityName)) }
+    val linkCtaProcessorProvider = Provider<CtaProcessor> { LinkCtaProcessor(app) }
+    val myAccountCtaProcessorProvider = Provider<CtaProcessor> { ScreenCtaProcessor(ActivityNavigation(app, MyAccountActivity::class.java.name), MyAccountCta::class) }
     /** The lucky dip's call to action (di10/SyreVikCashierFactory kind 0): opens SyreVikActivity with its params. */
     val syreVikCtaProcessorProvider = Provider<CtaProcessor> { SyreVikCashierFactory(KoinProvider(app), 0).get() as CtaProcessor }
 }

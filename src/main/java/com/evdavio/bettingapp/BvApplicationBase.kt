@@ -315,7 +315,10 @@ abstract class BvApplicationBase: AppContext() {
             getDeps().lootBoxCtaProcessorProvider.get(),
             getDeps().cashoutCtaProcessorProvider.get(),
             getDeps().cashierCtaProcessorProvider.get(),
-            getDeps().syreVikCtaProcessorProvider.get()
+            getDeps().syreVikCtaProcessorProvider.get(),
+            getDeps().productCtaProcessorProvider.get(),
+            getDeps().linkCtaProcessorProvider.get(),
+            getDeps().myAccountCtaProcessorProvider.get()
         )
 
         // DoubleCheck.provider memoises: each wrapped factory builds its value once, on the first

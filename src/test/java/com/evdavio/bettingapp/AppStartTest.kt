@@ -20,6 +20,7 @@ import appserver.AppServer.InPlayEvent
 import com.evdavio.bottombar.data.model.Section
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryFragment
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
+import com.evdavio.feature.auth.ui.activities.AuthenticationActivity
 import com.evdavio.feature.splash.ui.view.activities.SplashActivity
 import java.io.File
 import java.time.Duration
@@ -54,8 +55,8 @@ class AppStartTest {
         val server = AppServer.start()
         // What the main screen loads: its top tabs, the bet builder's fixtures (the start section), the sports menu and
         // home, the events in play, the two casino lobbies' games and an offer.
-        server.topNavigation += mapOf("name" to "Sports", "isActive" to true, "position" to 0, "linkTarget" to null)
-        server.topNavigation += mapOf("name" to "Casino", "isActive" to true, "position" to 1, "linkTarget" to null)
+        server.topNavigation += mapOf("id" to "1", "label" to "Live Casino", "cta" to mapOf("type" to "PRODUCT", "product" to "LIVE_CASINO"), "position" to 0)
+        server.topNavigation += mapOf("id" to "2", "label" to "Log in", "cta" to mapOf("type" to "ACCOUNT", "action" to "LOGIN"), "position" to 1)
         server.fixtures += mapOf("id" to "1", "name" to "England v France", "startTime" to 1_000_000L, "meetingDescription" to "Group A")
         server.sportsNavigation += mapOf("items" to listOf(mapOf("label" to "Football", "icon" to "sport-1", "children_links" to emptyList<Any>())))
         server.sportsHome = emptyList()
@@ -78,16 +79,27 @@ class AppStartTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible()
+        val main = controller.get()
         awaitMain { "England v France" in texts(main) }
         println("Showing: ${main.javaClass.name}")
         val file = screenshot(main, File("target/start-screen.png"))
         println("Screenshot: ${file.absolutePath}")
         assertTrue(file.length() > 0)
 
+        // A top tab runs its call to action: a product opens its section (through the main screen's intent), the login its screen.
+        val shown = { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) }
+        val tabs = main.findViewById<ViewGroup>(R.id.main_tab_view)!!
+        val tab = { label: String -> tabs.children.first { (it as TextView).text == label } }
+        awaitMain { tabs.childCount == 2 }
+        tab("Live Casino").performClick()
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        awaitMain { (shown() as? CasinoCategoryFragment)?.games?.map { it.id } == listOf(2L) }
+        tab("Log in").performClick()
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
         // Each bottom-bar item shows its section's screen with the server's content.
         val bar = main.findViewById<ViewGroup>(R.id.main_bottom_bar)!!
-        val shown = { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) }
         for ((position, content) in listOf(0 to "Football", 1 to "Arsenal v Chelsea", 4 to "Free bet")) {
             bar.getChildAt(position).performClick()
             awaitMain { content in texts(main) }

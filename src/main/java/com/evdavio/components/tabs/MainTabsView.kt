@@ -6,6 +6,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.dispatch.ClickHandler
+import com.evdavio.bettingapp.presentation.views.activities.main.MainTabCoordinator
+import navitems.TopNavigationTab
 
 /** The main screen's row of top navigation tabs, one label each; screens that need the room hide it. */
 class MainTabsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -15,13 +18,15 @@ class MainTabsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         orientation = HORIZONTAL
     }
 
-    /** Shows one tab per label, in the given order, in place of the ones shown before. */
-    fun setTabs(labels: List<String>) {
+    /** Shows one tab per item, in the given order, in place of the ones shown before; a tap goes to [coordinator]. */
+    fun setTabs(tabs: List<TopNavigationTab>, coordinator: MainTabCoordinator) {
         removeAllViews()
-        labels.forEach { label ->
+        tabs.forEach { tab ->
             addView(TextView(context).apply {
-                text = label
+                text = tab.label
                 gravity = Gravity.CENTER
+                this.tag = tab
+                setOnClickListener(ClickHandler(coordinator, 3))
             }, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
     }

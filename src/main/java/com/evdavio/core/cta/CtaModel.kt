@@ -14,6 +14,8 @@ import java.io.Serializable
     JsonSubTypes.Type(CtaModel.ExternalUrl::class, name = "EXTERNAL_URL"),
     JsonSubTypes.Type(CtaModel.Product::class, name = "PRODUCT"),
     JsonSubTypes.Type(CtaModel.Offers::class, name = "OFFERS"),
+    JsonSubTypes.Type(CtaModel.Account::class, name = "ACCOUNT"),
+    JsonSubTypes.Type(CtaModel.ResponsibleGaming::class, name = "RESPONSIBLE_GAMING"),
 )
 open class CtaModel : Serializable {
 
@@ -28,4 +30,10 @@ open class CtaModel : Serializable {
 
     /** Opens the offers. */
     class Offers : CtaModel()
+
+    /** Opens the account's screen that [action] names: LOGIN, SIGN_UP, ACCOUNT, MY_BETS or CASHIER. */
+    data class Account(val action: String = "") : CtaModel()
+
+    /** Opens the safer-gambling portal, at its tool [section] when one is named. */
+    data class ResponsibleGaming(val section: String? = null) : CtaModel()
 }

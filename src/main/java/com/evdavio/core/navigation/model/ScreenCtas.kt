@@ -40,6 +40,9 @@ object LootBoxCta : Cta
 /** Opens the cash-out. */
 object CashoutCta : Cta
 
+/** Opens the customer's account. */
+object MyAccountCta : Cta
+
 /** Opens the main screen's page named [screen]. */
 data class NativeScreenCta(val screen: String) : Cta
 

@@ -24,7 +24,9 @@ import app.ui.callbacks.ProviderSupplier
 import app.ui.messages.SnackbarHelper
 import app.ui.messages.SnackbarType
 import com.evdavio.bettingapp.R
+import com.evdavio.bettingapp.presentation.presenters.MainActivityPresenter
 import com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel
+import com.evdavio.bettingapp.presentation.views.activities.main.MainTabCoordinator
 import com.evdavio.bettingapp.presentation.views.activities.main.MainView
 import com.evdavio.bottombar.data.model.Section
 import com.evdavio.components.tabs.MainTabsView
@@ -35,6 +37,7 @@ import com.evdavio.feature.renbelor.zone.ui.presentation.RenbeLorFragment
 import crackthecodezone.ZoneParams
 import kotlinx.coroutines.launch
 import navigation.NavigationEvent
+import navitems.TopNavigationTab
 import kotlin.reflect.KClass
 
 /**
@@ -47,6 +50,12 @@ class MainActivity : AppCompatActivity(), MainView {
 
     private lateinit var bottomBar: ViewGroup
 
+    private lateinit var tabs: MainTabsView
+
+    /** The presenter that makes the server's items the top tabs; a tab's tap runs its call to action through the app's CTA navigator. */
+    private val presenter = MainActivityPresenter()
+    private val tabCoordinator by lazy { MainTabCoordinator((application as AppContext).getDeps().appComponent.analyticsTracker()) }
+
     /** The section shown now: [Section.DEFAULT] until the bottom bar picks one. */
     var section: Section = Section.DEFAULT
         private set
@@ -58,7 +67,8 @@ class MainActivity : AppCompatActivity(), MainView {
             if (fragment.id == R.id.main_fragment_container) follow(fragment)
         }
         setContentView(R.layout.activity_main)
-        val tabs = ActivityCompat.requireViewById<MainTabsView>(this, R.id.main_tab_view)
+        tabs = ActivityCompat.requireViewById(this, R.id.main_tab_view)
+        presenter.view = this
         bottomBar = ActivityCompat.requireViewById(this, R.id.main_bottom_bar)
         bottomBar.forEachIndexed { position, item -> item.setOnClickListener { MultiCaseLambda(this, 5)(position) } }
         // A recreated screen keeps the screen it showed; a new one opens on the page it was asked for, else its start section.
@@ -66,7 +76,7 @@ class MainActivity : AppCompatActivity(), MainView {
         if (shown != null) follow(shown) else if (!showProductPage(intent)) showSection()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.topNavigation.collect { items -> tabs.setTabs(items.map { it.name }) } }
+                launch { viewModel.topNavigation.collect(presenter::onTopNavigationItems) }
                 launch { viewModel.networkErrors.collect { showNetworkErrorNotification() } }
             }
         }
@@ -126,6 +136,13 @@ class MainActivity : AppCompatActivity(), MainView {
         bottomBar.children.forEach { it.isSelected = false }
         showSection()
     }
+
+    override fun onDestroy() {
+        presenter.view = null
+        super.onDestroy()
+    }
+
+    override fun setTopNavigationItems(items: List<TopNavigationTab>) = tabs.setTabs(items, tabCoordinator)
 
     override fun showNetworkErrorNotification() {
         SnackbarHelper.showError(this, R.string.main_network_error, SnackbarType.ErrorType.instance)

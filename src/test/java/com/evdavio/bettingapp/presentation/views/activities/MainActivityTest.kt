@@ -7,7 +7,7 @@ import androidx.core.view.children
 import app.init.AppContext
 import app.koin.KoinModules
 import appserver.AppServer
-import com.evdavio.apiclient.data.models.navigation.TopNavigationCategoryModel
+import com.evdavio.apiclient.data.models.navigation.NavigationItem
 import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel
 import com.evdavio.bottombar.data.model.Section
@@ -62,12 +62,11 @@ class MainActivityTest {
     fun stopAppKoin() = stopKoin()
 
     @Test
-    fun mainScreenShowsTheActiveTopTabsInOrderAndTheBottomBarSwitchesSections() {
+    fun mainScreenShowsTheTopTabsInOrderAndTheBottomBarSwitchesSections() {
         val server = AppServer.start()
         try {
-            server.topNavigation += tab("Casino", true, 2)
-            server.topNavigation += tab("Promotions", false, 1)
-            server.topNavigation += tab("Sports", true, 0)
+            server.topNavigation += tab("Casino", 1)
+            server.topNavigation += tab("Sports", 0)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val tabs = activity.findViewById<MainTabsView>(R.id.main_tab_view)!!
             repeat(250) { if (tabs.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
@@ -118,7 +117,7 @@ class MainActivityTest {
 
     private fun firstReportedError(failure: Exception): Any? {
         val api = object : TopNavigationApi {
-            override suspend fun getTopNavigation(): List<TopNavigationCategoryModel> = throw failure
+            override suspend fun getTopNavigation(): List<NavigationItem> = throw failure
         }
         val viewModel = MainActivityViewModel(TopNavigationUseCase(TopNavigationRepository(api)))
         viewModel.loadTopNavigation()
@@ -126,6 +125,5 @@ class MainActivityTest {
         return runBlocking { withTimeoutOrNull(200) { viewModel.networkErrors.first() } }
     }
 
-    private fun tab(name: String, active: Boolean, position: Int) =
-        mapOf("name" to name, "isActive" to active, "position" to position, "linkTarget" to null)
+    private fun tab(label: String, position: Int) = mapOf("id" to label, "label" to label, "position" to position)
 }

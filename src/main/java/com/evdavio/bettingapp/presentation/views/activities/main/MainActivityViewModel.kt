@@ -2,7 +2,7 @@ package com.evdavio.bettingapp.presentation.views.activities.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.evdavio.apiclient.data.models.navigation.TopNavigationCategoryModel
+import com.evdavio.apiclient.data.models.navigation.NavigationItem
 import com.evdavio.core.api.models.NetworkConnectionException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import topnavigation.TopNavigationUseCase
 
-/** The main screen's state: its top navigation tabs, and the network failures to tell the user about. */
+/** The main screen's state: the server's items for its top navigation tabs, and the network failures to tell the user about. */
 class MainActivityViewModel(private val topNavigationUseCase: TopNavigationUseCase) : ViewModel() {
 
-    private val mutableTopNavigation = MutableStateFlow<List<TopNavigationCategoryModel>>(emptyList())
-    val topNavigation: StateFlow<List<TopNavigationCategoryModel>> = mutableTopNavigation
+    private val mutableTopNavigation = MutableStateFlow<List<NavigationItem>>(emptyList())
+    val topNavigation: StateFlow<List<NavigationItem>> = mutableTopNavigation
 
     private val networkErrorChannel = Channel<NetworkConnectionException>(Channel.UNLIMITED)
     val networkErrors = networkErrorChannel.receiveAsFlow()
