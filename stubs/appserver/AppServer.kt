@@ -59,6 +59,8 @@ class AppServer private constructor(private val server: MockWebServer) {
 
     /** The top navigation's tabs (NavigationItem's fields: id, label, cta; TopNavigationCategoryModel's: name, isActive, position, linkTarget), answered in position order. */
     val topNavigation = CopyOnWriteArrayList<Map<String, Any?>>()
+    /** The bottom bar's items (BottomBarItem's fields: section, label), answered in their order. */
+    val bottomBarItems = CopyOnWriteArrayList<Map<String, Any?>>()
     val questions = CopyOnWriteArrayList<String>()
     val questionnaireAnswers = CopyOnWriteArrayList<List<Boolean>>()
 
@@ -419,6 +421,8 @@ class AppServer private constructor(private val server: MockWebServer) {
             method == "GET" && p.size == 3 && p[0] == "leaderboard" && p[2] == "suggested-outcomes" ->
                 suggestedOutcomes[p[1]]?.let { page(it, query["page"], "outcomeIds") } ?: fail(404, "unknown board ${p[1]}")
             method == "GET" && p == listOf("navigation", "top") -> Reply(200, topNavigation.sortedBy { it["position"] as Int })
+            method == "GET" && p == listOf("navigation", "bottom") -> Reply(200, bottomBarItems)
+            method == "GET" && p == listOf("evtavio", "bets", "open", "count") -> Reply(200, mapOf("count" to myBets.count { !it.settled }))
             method == "GET" && p == listOf("navigation", "sports") -> Reply(200, sportsNavigation)
             method == "GET" && p == listOf("sports", "home") ->
                 sportsHome?.let { Reply(200, mapOf("componentBase" to mapOf("result" to it))) } ?: fail(404, "no sports home")

@@ -70,6 +70,8 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     private val screens by lazy { app.di9.AppComponent2(this) }
     /** The main screen's view model, over the server's top navigation. */
     override fun getMainActivityViewModel() = screens.mainActivityViewModel()
+    /** The main screen's bottom bar's view model, over the server's items and the open bets count. */
+    fun bottomBarViewModel() = screens.bottomBarViewModel()
     /** The running app's state: its id and version from its package, and the start screen's state. */
     @JvmField val appState = application.packageManager.getPackageInfo(application.packageName, 0).let {
         AppState(application.packageName, it.versionName.orEmpty(), PackageInfoCompat.getLongVersionCode(it).toInt())
@@ -294,8 +296,8 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     @JvmField val accountApiServiceProvider = object : Provider2<com.evdavio.apiclient.data.services.account.AccountApiService> {
         override fun get() = getAccountApiService()
     }
-    @JvmField val bottomBarRepositoryProvider = object : Provider2<Any> {
-        override fun get(): Any = retrofit().create(com.evdavio.feature.evtavio.domain.data.remote.EvtaVioApiService::class.java)
+    @JvmField val bottomBarRepositoryProvider = object : Provider2<com.evdavio.bottombar.data.BottomBarRepository> {
+        override fun get() = com.evdavio.bottombar.data.BottomBarRepositoryImpl(retrofit().create(com.evdavio.bottombar.data.BottomBarApiService::class.java), webSocketService())
     }
     @JvmField val cashierRepositoryProvider = object : Provider2<cashier.CashierRepository> {
         override fun get() = cashier.CashierRepository(retrofit().create(com.evdavio.feature.cashier.domain.data.api.CashierApiService::class.java))

@@ -1,6 +1,7 @@
 package bottombar.domain
 
 import com.evdavio.bottombar.data.BottomBarRepository
+import com.evdavio.bottombar.data.model.BottomBarItem
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,6 +18,7 @@ class OpenBetsCountCoroutineTest {
 
     private class Repository(val count: Result<Int>) : BottomBarRepository {
         val updatesFor = mutableListOf<String>()
+        override suspend fun getItems() = Result.success(emptyList<BottomBarItem>())
         override suspend fun getOpenBetsCount() = count
         override fun flowOpenBetsCountUpdates(userId: String): Flow<Int> = flowOf(1, -2, 1).also { updatesFor += userId }
     }

@@ -36,7 +36,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.koin.core.context.stopKoin
 import org.junit.After
+import testsupport.awaitFrames
 import testsupport.awaitMain
+import testsupport.clickable
 import testsupport.nodes
 
 /**
@@ -57,6 +59,9 @@ class AppStartTest {
         // home, the events in play, the two casino lobbies' games and an offer.
         server.topNavigation += mapOf("id" to "1", "label" to "Live Casino", "cta" to mapOf("type" to "PRODUCT", "product" to "LIVE_CASINO"), "position" to 0)
         server.topNavigation += mapOf("id" to "2", "label" to "Log in", "cta" to mapOf("type" to "ACCOUNT", "action" to "LOGIN"), "position" to 1)
+        for ((section, label) in listOf("SPORTS" to "Sports", "IN_PLAY" to "In-Play", "CASINO" to "Casino", "LIVE_CASINO" to "Live", "OFFERS" to "Offers", "MY_BETS" to "My Bets"))
+            server.bottomBarItems += mapOf("section" to section, "label" to label)
+        server.myBets += AppServer.MyBet("1", 1, null)
         server.fixtures += mapOf("id" to "1", "name" to "England v France", "startTime" to 1_000_000L, "meetingDescription" to "Group A")
         server.sportsNavigation += mapOf("items" to listOf(mapOf("label" to "Football", "icon" to "sport-1", "children_links" to emptyList<Any>())))
         server.sportsHome = emptyList()
@@ -98,17 +103,21 @@ class AppStartTest {
         tab("Log in").performClick()
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
-        // Each bottom-bar item shows its section's screen with the server's content.
-        val bar = main.findViewById<ViewGroup>(R.id.main_bottom_bar)!!
-        for ((position, content) in listOf(0 to "Football", 1 to "Arsenal v Chelsea", 4 to "Free bet")) {
-            bar.getChildAt(position).performClick()
+        // Each of the server's bottom-bar items shows its section's screen with the server's content.
+        val bar = main.findViewById<View>(R.id.main_bottom_bar)!!
+        for ((label, content) in listOf("Sports" to "Football", "In-Play" to "Arsenal v Chelsea", "Offers" to "Free bet")) {
+            awaitFrames({ texts(main) }) { clickable(bar, label) != null }
+            clickable(bar, label)!!()
             awaitMain { content in texts(main) }
         }
-        for ((position, game) in listOf(2 to 1L, 3 to 2L)) {
-            bar.getChildAt(position).performClick()
+        for ((label, game) in listOf("Casino" to 1L, "Live" to 2L)) {
+            clickable(bar, label)!!()
             awaitMain { (shown() as? CasinoCategoryFragment)?.games?.map { it.id } == listOf(game) }
         }
         assertEquals(Section.LIVE_CASINO, main.section)
+        // Signed in, the my-bets item counts the customer's open bets.
+        (app as BvApplication).getDeps().appComponent.accountManagerProxy().signIn("7")
+        awaitFrames({ texts(main) }) { clickable(bar, "My Bets") != null && "1" in texts(main) }
         server.stop()
     }
 

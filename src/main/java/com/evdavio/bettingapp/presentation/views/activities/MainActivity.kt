@@ -2,14 +2,23 @@ package com.evdavio.bettingapp.presentation.views.activities
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.IntentCompat
-import androidx.core.view.children
 import androidx.core.os.bundleOf
-import androidx.core.view.forEachIndexed
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import bottombar.ui.BottomBar
+import bottombar.ui.BottomBarViewModel
+import com.evdavio.bottombar.data.model.BottomBarItem
+import com.evdavio.core.navigation.model.NativeScreenCta
+import theme.AppTheme
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -48,7 +57,11 @@ class MainActivity : AppCompatActivity(), MainView {
 
     private val viewModel by lazy { provideValue(this) }
 
-    private lateinit var bottomBar: ViewGroup
+    /** The bottom bar's items from the server, with the open bets count. */
+    private val bottomBarViewModel by lazy {
+        val appComponent = (application as AppContext).getDeps().appComponent
+        ViewModelProvider(this, viewModelFactory { initializer { appComponent.bottomBarViewModel() } })[BottomBarViewModel::class.java]
+    }
 
     private lateinit var tabs: MainTabsView
 
@@ -56,8 +69,8 @@ class MainActivity : AppCompatActivity(), MainView {
     private val presenter = MainActivityPresenter()
     private val tabCoordinator by lazy { MainTabCoordinator((application as AppContext).getDeps().appComponent.analyticsTracker()) }
 
-    /** The section shown now: [Section.DEFAULT] until the bottom bar picks one. */
-    var section: Section = Section.DEFAULT
+    /** The section shown now: [Section.DEFAULT] until the bottom bar picks one; the bar marks its item. */
+    var section: Section by mutableStateOf(Section.DEFAULT)
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,8 +82,12 @@ class MainActivity : AppCompatActivity(), MainView {
         setContentView(R.layout.activity_main)
         tabs = ActivityCompat.requireViewById(this, R.id.main_tab_view)
         presenter.view = this
-        bottomBar = ActivityCompat.requireViewById(this, R.id.main_bottom_bar)
-        bottomBar.forEachIndexed { position, item -> item.setOnClickListener { MultiCaseLambda(this, 5)(position) } }
+        ActivityCompat.requireViewById<ComposeView>(this, R.id.main_bottom_bar).setContent {
+            AppTheme {
+                val items by bottomBarViewModel.bottomBarState.collectAsState()
+                BottomBar(Modifier.fillMaxSize(), items.map { it.copy(selected = it.section == section.name) }, ::onBottomBarItem)
+            }
+        }
         // A recreated screen keeps the screen it showed; a new one opens on the page it was asked for, else its start section.
         val shown = supportFragmentManager.findFragmentById(R.id.main_fragment_container)
         if (shown != null) follow(shown) else if (!showProductPage(intent)) showSection()
@@ -112,7 +129,6 @@ class MainActivity : AppCompatActivity(), MainView {
     private fun follow(fragment: Fragment) {
         if (fragment::class !in FragmentRegistry.fragmentKeys) return
         section = sectionOf(fragment::class, fragment.arguments)
-        bottomBar.children.forEachIndexed { index, item -> item.isSelected = barSections.getOrNull(index) == section }
     }
 
     /**
@@ -133,8 +149,13 @@ class MainActivity : AppCompatActivity(), MainView {
     /** Back to the start section, with no bottom-bar item selected. */
     private fun leaveSection() {
         section = Section.DEFAULT
-        bottomBar.children.forEach { it.isSelected = false }
         showSection()
+    }
+
+    /** A bottom-bar item's tap: a section's item selects it, any other opens its page of the main screen through the CTA navigator. */
+    private fun onBottomBarItem(item: BottomBarItem) {
+        val position = barSections.indexOfFirst { it.name == item.section }
+        if (position >= 0) MultiCaseLambda(this, 5)(position) else tabCoordinator.navigator.navigate(NativeScreenCta(item.section))
     }
 
     override fun onDestroy() {
@@ -157,7 +178,7 @@ class MainActivity : AppCompatActivity(), MainView {
         private fun sectionOf(type: KClass<out Fragment>, arguments: Bundle?) =
             (FragmentRegistry.fragmentMap.getValue(type) as (Any?) -> Any?)(arguments) as Section
 
-        /** The bottom bar's sections, in the order of its items. */
+        /** The sections the bottom bar's items can select, by position. */
         private val barSections = Section.entries.filter { it != Section.DEFAULT }
 
         /** The plain launch of the main screen: no page named, so it opens on its start section. */
@@ -180,7 +201,6 @@ class MainActivity : AppCompatActivity(), MainView {
         @JvmStatic
         fun onPositionSelected(activity: MainActivity, position: Int) {
             activity.section = barSections[position]
-            activity.bottomBar.children.forEachIndexed { index, item -> item.isSelected = index == position }
             activity.showSection()
         }
 

@@ -14,7 +14,9 @@ import com.evdavio.bottombar.data.model.Section
 import com.evdavio.core.navigation.model.OffersCta
 import com.evdavio.components.tabs.MainTabsView
 import com.evdavio.feature.topnavigation.domain.TopNavigationApi
-import android.view.ViewGroup
+import android.view.View
+import testsupport.awaitFrames
+import testsupport.clickable
 import java.io.IOException
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -67,17 +69,17 @@ class MainActivityTest {
         try {
             server.topNavigation += tab("Casino", 1)
             server.topNavigation += tab("Sports", 0)
+            server.bottomBarItems += mapOf("section" to "SPORTS", "label" to "Sports")
+            server.bottomBarItems += mapOf("section" to "CASINO", "label" to "Casino")
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val tabs = activity.findViewById<MainTabsView>(R.id.main_tab_view)!!
-            repeat(250) { if (tabs.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            val bar = activity.findViewById<View>(R.id.main_bottom_bar)!!
+            awaitFrames({ tabs.childCount }) { tabs.childCount == 2 && clickable(bar, "Casino") != null }
 
             assertEquals(listOf("Sports", "Casino"), tabs.children.map { (it as TextView).text.toString() }.toList())
-            val bar = activity.findViewById<ViewGroup>(R.id.main_bottom_bar)!!
-            assertEquals(5, bar.childCount)
             assertEquals(Section.DEFAULT, activity.section)
-            bar.getChildAt(2).performClick()
+            clickable(bar, "Casino")!!()
             assertEquals(Section.CASINO, activity.section)
-            assertEquals(listOf(false, false, true, false, false), bar.children.map { it.isSelected }.toList())
         } finally {
             server.stop()
         }
