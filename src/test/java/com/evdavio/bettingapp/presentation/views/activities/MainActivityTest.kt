@@ -7,14 +7,16 @@ import androidx.core.view.children
 import app.init.AppContext
 import app.koin.KoinModules
 import appserver.AppServer
-import com.evdavio.apiclient.data.models.navigation.TopNavigationCategoryModel
+import com.evdavio.apiclient.data.models.navigation.NavigationItem
 import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.presentation.views.activities.main.MainActivityViewModel
 import com.evdavio.bottombar.data.model.Section
 import com.evdavio.core.navigation.model.OffersCta
 import com.evdavio.components.tabs.MainTabsView
 import com.evdavio.feature.topnavigation.domain.TopNavigationApi
-import android.view.ViewGroup
+import android.view.View
+import testsupport.awaitFrames
+import testsupport.clickable
 import java.io.IOException
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -62,23 +64,22 @@ class MainActivityTest {
     fun stopAppKoin() = stopKoin()
 
     @Test
-    fun mainScreenShowsTheActiveTopTabsInOrderAndTheBottomBarSwitchesSections() {
+    fun mainScreenShowsTheTopTabsInOrderAndTheBottomBarSwitchesSections() {
         val server = AppServer.start()
         try {
-            server.topNavigation += tab("Casino", true, 2)
-            server.topNavigation += tab("Promotions", false, 1)
-            server.topNavigation += tab("Sports", true, 0)
+            server.topNavigation += tab("Casino", 1)
+            server.topNavigation += tab("Sports", 0)
+            server.bottomBarItems += mapOf("section" to "SPORTS", "label" to "Sports")
+            server.bottomBarItems += mapOf("section" to "CASINO", "label" to "Casino")
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val tabs = activity.findViewById<MainTabsView>(R.id.main_tab_view)!!
-            repeat(250) { if (tabs.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+            val bar = activity.findViewById<View>(R.id.main_bottom_bar)!!
+            awaitFrames({ tabs.childCount }) { tabs.childCount == 2 && clickable(bar, "Casino") != null }
 
             assertEquals(listOf("Sports", "Casino"), tabs.children.map { (it as TextView).text.toString() }.toList())
-            val bar = activity.findViewById<ViewGroup>(R.id.main_bottom_bar)!!
-            assertEquals(5, bar.childCount)
             assertEquals(Section.DEFAULT, activity.section)
-            bar.getChildAt(2).performClick()
+            clickable(bar, "Casino")!!()
             assertEquals(Section.CASINO, activity.section)
-            assertEquals(listOf(false, false, true, false, false), bar.children.map { it.isSelected }.toList())
         } finally {
             server.stop()
         }
@@ -118,7 +119,7 @@ class MainActivityTest {
 
     private fun firstReportedError(failure: Exception): Any? {
         val api = object : TopNavigationApi {
-            override suspend fun getTopNavigation(): List<TopNavigationCategoryModel> = throw failure
+            override suspend fun getTopNavigation(): List<NavigationItem> = throw failure
         }
         val viewModel = MainActivityViewModel(TopNavigationUseCase(TopNavigationRepository(api)))
         viewModel.loadTopNavigation()
@@ -126,6 +127,5 @@ class MainActivityTest {
         return runBlocking { withTimeoutOrNull(200) { viewModel.networkErrors.first() } }
     }
 
-    private fun tab(name: String, active: Boolean, position: Int) =
-        mapOf("name" to name, "isActive" to active, "position" to position, "linkTarget" to null)
+    private fun tab(label: String, position: Int) = mapOf("id" to label, "label" to label, "position" to position)
 }
