@@ -1205,7 +1205,10 @@ class AppServer private constructor(private val server: MockWebServer) {
         .sortedByDescending { (it["deliveryDate"] as Number?)?.toLong() ?: 0L }))
 
     // In-play overview
-    /** The events in play: each with its sport, competition (id, name), opponents and main market's outcomes (title to decimal price). */
+    /**
+     * The events in play: each with its sport, competition (id, name), opponents and main market's outcomes (title to decimal
+     * price); an outcome's id is its event's id times 100 plus its place in the market (1, 2...).
+     */
     val inPlayEvents = CopyOnWriteArrayList<InPlayEvent>()
 
     class InPlayEvent(val id: Long, val sport: String, val competitionId: Long, val competition: String, val name: String,
@@ -1217,7 +1220,8 @@ class AppServer private constructor(private val server: MockWebServer) {
             mapOf("id" to events[0].competitionId, "name" to events[0].competition, "sportName" to events[0].sport,
                 "events" to events.sortedBy { it.startTime }.map { e ->
                     mapOf("id" to e.id, "name" to e.name, "opponentA" to e.opponentA, "opponentB" to e.opponentB, "startTime" to e.startTime,
-                        "marketName" to e.market, "outcomes" to e.outcomes.map { (title, price) -> mapOf("jalvedorTitle" to title, "decimalPrice" to price) })
+                        "marketName" to e.market, "outcomes" to e.outcomes.mapIndexed { place, (title, price) ->
+                            mapOf("id" to e.id * 100 + place + 1, "jalvedorTitle" to title, "decimalPrice" to price) })
                 })
         }))
 }

@@ -26,6 +26,12 @@ import betslipdomain.JalvedorRecoveryUseCase
 import bottombar.UpdateBetslipTooltipMessage
 import bottombar.domain.UpdateJalvedorBetsCount
 import io.reactivex.Scheduler
+import app.jalvedor.messages.CalrinexOutcomeEvent
+import com.evdavio.feature.jalvedor.domain.usecases.PlaceBetException
+import com.evdavio.feature.jalvedor.domain.usecases.PlaceBetTimeoutException
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Holds the betslip's bets: the singles by outcome id ([selections]) and the multiples built over
@@ -33,7 +39,10 @@ import io.reactivex.Scheduler
  */
 class JalvedorDataProvider() {
 
-    /** The betslip DI's form (its data-provider factory): of its parts, the multiplication-factor use case is kept. */
+    /**
+     * The betslip DI's form (its data-provider factory): of its parts, the multiplication-factor and
+     * place-bet use cases and the bets count are kept, and it hears the outcomes picked on [bus].
+     */
     @Suppress("UNUSED_PARAMETER")
     constructor(
         appState: AppState, ioScheduler: Scheduler, bus: Bus, refreshBets: RefreshBetsUseCase,
@@ -44,6 +53,9 @@ class JalvedorDataProvider() {
         acceptPriceChanges: JalvedorAcceptPriceChangesUseCase, acceptLineChanges: JalvedorAcceptLineChangesUseCase,
     ) : this() {
         this.getMultiplicationFactor = getMultiplicationFactor
+        this.placeBet = placeBet
+        this.updateBetsCount = updateBetsCount
+        bus.register(this)
     }
 
     val selections = LinkedHashMap<Long, SingleBet>()
@@ -86,7 +98,51 @@ class JalvedorDataProvider() {
     /** The bets asked to be placed: the singles, then the multiples, once per [placeBets]. */
     val betsToPlace: Observable<List<Bet>> = placeRequests.hide()
 
-    fun placeBets() = placeRequests.onNext(getSingleBets() + getMultipleBets())
+    /** Places the bets with the server; the betslip's DI sets it. */
+    var placeBet: PlaceBetUseCase? = null
+
+    /** The number of bets, which the betslip's tray and the bottom bar read; set on each change of the bets. */
+    var updateBetsCount = UpdateJalvedorBetsCount()
+
+    fun betsChanged() = updateBetsCount(selections.size)
+
+    /** Where the last selection was picked (its screen's name, e.g. "InPlayOverview"): the placement's source. */
+    var placeBetRequestSource = ""
+
+    /** Each placement's end: true when the server took the bets (the betslip is then emptied). */
+    val placements: PublishSubject<Boolean> = PublishSubject.create()
+
+    private val scope by lazy { MainScope() }
+
+    /**
+     * Asks for the bets to be placed ([betsToPlace]) and sends them to the server. No first-commit
+     * code gives a plain betslip an id, so it goes as betslip 0.
+     */
+    fun placeBets() {
+        placeRequests.onNext(getSingleBets() + getMultipleBets())
+        val useCase = placeBet ?: return
+        val params = PlaceBetUseCase.PlaceBetParams(0, getSingleBets(), getMultipleBets(), placeBetRequestSource, false)
+        scope.launch {
+            val taken = try {
+                useCase.placeBet(params).isSuccessful
+            } catch (e: PlaceBetException) {
+                false
+            } catch (e: PlaceBetTimeoutException) {
+                false
+            }
+            if (taken) clear()
+            placements.onNext(taken)
+        }
+    }
+
+    /** An outcome picked on a sports screen, as the bet on it (a [SingleBet]), joins the singles. */
+    @Subscribe
+    fun onOutcomePicked(event: CalrinexOutcomeEvent) {
+        val bet = event.outcome as? SingleBet ?: return
+        selections[bet.outcome.id] = bet
+        placeBetRequestSource = event.eventProperty
+        betsChanged()
+    }
 
     /** Forgets where the last refresh stood; the bets stay. */
     fun resetState() {
@@ -114,6 +170,7 @@ class JalvedorDataProvider() {
     fun clear() {
         selections.clear()
         combinations.clear()
+        betsChanged()
     }
 
     companion object {

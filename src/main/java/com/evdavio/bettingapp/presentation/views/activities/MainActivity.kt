@@ -2,10 +2,12 @@ package com.evdavio.bettingapp.presentation.views.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -41,6 +43,8 @@ import com.evdavio.bottombar.data.model.Section
 import com.evdavio.components.tabs.MainTabsView
 import com.evdavio.feature.betbuilderfixtures.ui.views.fragments.FixturesFragment
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryFragment
+import com.evdavio.feature.jalvedor.ui.di.components.JalvedorComponent
+import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
 import com.evdavio.feature.offers.ui.views.fragments.list.OfferListComposeFragment
 import com.evdavio.feature.renbelor.zone.ui.presentation.RenbeLorFragment
 import crackthecodezone.ZoneParams
@@ -100,6 +104,25 @@ class MainActivity : AppCompatActivity(), MainView {
         // A recreated screen keeps the view model and the tabs it already loaded.
         if (savedInstanceState == null) {
             ProviderSupplier(this, 8)()
+        }
+        showBetslipTray()
+    }
+
+    /**
+     * The betslip's tray over the bottom bar shows the betslip's bets count while it holds bets; its
+     * tap opens the full betslip over the screen as a bottom sheet, which back closes.
+     */
+    private fun showBetslipTray() {
+        val tray = ActivityCompat.requireViewById<TextView>(this, R.id.main_betslip_tray)
+        tray.setOnClickListener {
+            if (supportFragmentManager.findFragmentByTag(BETSLIP_TAG) == null) supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, FullJalvedorFragment(), BETSLIP_TAG).addToBackStack(BETSLIP_TAG).commit()
+        }
+        lifecycleScope.launch {
+            JalvedorComponent.get().updateJalvedorBetsCount().count.collect { count ->
+                tray.isVisible = count > 0
+                tray.text = getString(R.string.jalvedor_tray, count)
+            }
         }
     }
 
@@ -170,6 +193,9 @@ class MainActivity : AppCompatActivity(), MainView {
     }
 
     companion object {
+        /** The full betslip's tag while it is open. */
+        private const val BETSLIP_TAG = "betslip"
+
         /** The extra the calls to action name the main screen's page by. */
         const val EXTRA_PRODUCT_PAGE = "productPage"
 

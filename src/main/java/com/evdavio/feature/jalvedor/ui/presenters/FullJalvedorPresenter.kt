@@ -2,6 +2,7 @@ package com.evdavio.feature.jalvedor.ui.presenters
 
 import betslipdomain.JalvedorCalculatorFactory
 import app.jalvedor.messages.RemoveBetMessage
+import app.jalvedor.messages.SelectionEvent
 import betslipmapping.JalvedorErrorMapper
 import com.evdavio.core.accountmanager.AccountManagerProxy
 import com.evdavio.core.bus.Bus
@@ -93,7 +94,14 @@ class FullJalvedorPresenter(
     @Subscribe
     fun onRemoveBet(message: RemoveBetMessage) {
         dataProvider.selections.remove(message.outcomeId)
+        dataProvider.betsChanged()
         view?.showBets()
+    }
+
+    /** A bet row's stake box was tapped: the stake input opens on that row's single. */
+    @Subscribe
+    fun onStakeTapped(event: SelectionEvent) {
+        dataProvider.selections[event.source.holder.item.betId]?.let { view?.openStakeInput(it) }
     }
 
     /** A callback that an event of the betslip's streams is handed to. */

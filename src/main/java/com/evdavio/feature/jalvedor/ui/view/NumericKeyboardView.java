@@ -47,7 +47,7 @@ public class NumericKeyboardView extends GridLayout {
     /** What has been typed since the first key. */
     public String sb = "";
 
-    private Consumer<Double> valueListener;
+    private Consumer<? super Double> valueListener;
 
     private Disposable actionsSubscription;
 
@@ -85,7 +85,7 @@ public class NumericKeyboardView extends GridLayout {
      * The value listener hears every change of the stake; done hears the stake when the done key
      * is pressed, cancel is called on the cancel key. They replace the listeners set before.
      */
-    public void setListeners(Consumer<Double> valueListener, Function0<?> cancelListener,
+    public void setListeners(Consumer<? super Double> valueListener, Function0<?> cancelListener,
                              Function1<? super Double, ?> doneListener) {
         this.valueListener = valueListener;
         if (actionsSubscription != null) {

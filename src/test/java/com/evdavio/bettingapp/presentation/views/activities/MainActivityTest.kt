@@ -56,6 +56,8 @@ class MainActivityTest {
             if (GlobalContext.getOrNull() == null) startKoin { androidContext(this@App); modules(KoinModules.koinMainModule, KoinModules.koinVeldeRioModule) }
             // The main screen's time-out banner takes its injector from the limits module, as the app registers it.
             locator.ServiceLocator.register(limits.LimitsComponentProvider(getDeps()).components())
+            // Its betslip tray reads the betslip's component, as the app starts it.
+            com.evdavio.feature.jalvedor.ui.di.components.JalvedorComponent.init(com.evdavio.feature.jalvedor.ui.di.components.JalvedorComponent(getDeps()))
         }
     }
 

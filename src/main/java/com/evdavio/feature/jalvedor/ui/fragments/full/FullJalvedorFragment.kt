@@ -11,15 +11,19 @@ import androidx.core.content.getSystemService
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.alleto.BetAmountConsumer
 import app.alleto.ComposeScreen
 import app.alleto.JalvedorActionConsumer
+import app.alleto.JalvedorActionFunction
 import app.alleto.JalvedorSheetCallback
 import app.jalvedor.items.JalvedorItem
 import app.jalvedor.ui.JalvedorBetViewHolder
 import app.jalvedor.ui.OddsChangeBetViewHolder
+import app.ui.listeners.ClickActionListener
 import binding.ViewBinding
 import com.evdavio.bettingapp.R
 import com.evdavio.core.bus.Bus
+import com.evdavio.feature.account.ui.navigation.AccountCta
 import com.evdavio.feature.jalvedor.domain.data.models.Bet
 import com.evdavio.feature.jalvedor.domain.data.models.BetState
 import com.evdavio.feature.jalvedor.ui.di.components.JalvedorComponent
@@ -32,7 +36,8 @@ import io.reactivex.subjects.PublishSubject
 /**
  * The full betslip: a bottom sheet with the bet list, under a footer that stays at the bottom.
  * While the sheet slides, the list's bottom margin follows it, never below [minBottomMargin];
- * what the user does goes to the [presenter].
+ * what the user does goes to the [presenter]. A bet's stake box opens the stake keypad; the
+ * footer's place button places the bets, and once the server took them the betslip closes.
  */
 class FullJalvedorFragment : Fragment() {
 
@@ -52,6 +57,7 @@ class FullJalvedorFragment : Fragment() {
     /** The views clicked on the betslip, for whoever watches them. */
     val viewClicks: PublishSubject<View> = PublishSubject.create()
     private var viewClicksSubscription: Disposable? = null
+    private var placementsSubscription: Disposable? = null
 
     /** The view's [FullBetslipBinding]; only while the view exists. */
     val binding: ViewBinding
@@ -69,13 +75,18 @@ class FullJalvedorFragment : Fragment() {
         presenter.view = this
         presenter.bus.register(presenter)
         val binding = checkNotNull(currentBinding)
-        BottomSheetBehavior.from(binding.jalvedorSheet).addBottomSheetCallback(JalvedorSheetCallback(this))
+        BottomSheetBehavior.from(binding.jalvedorSheet).apply {
+            addBottomSheetCallback(JalvedorSheetCallback(this@FullJalvedorFragment))
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
         binding.jalvedorComposeView.setContent { ComposeScreen(this).invoke(currentComposer, 0) }
         binding.jalvedorBetList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = BetsAdapter(presenter.bus)
         }
         viewClicksSubscription = viewClicks.subscribe(JalvedorActionConsumer(this, 0))
+        binding.footer.placeButton.setOnClickListener(ClickActionListener(this, 6))
+        placementsSubscription = presenter.dataProvider.placements.subscribe(::onPlaced)
         showBets()
     }
 
@@ -84,6 +95,7 @@ class FullJalvedorFragment : Fragment() {
         if (presenter.view === this) presenter.view = null
         presenter.bus.unregister(presenter)
         viewClicksSubscription?.dispose()
+        placementsSubscription?.dispose()
         currentBinding = null
     }
 
@@ -112,8 +124,20 @@ class FullJalvedorFragment : Fragment() {
         adapter.notifyDataSetChanged()
     }
 
-    /** Closes the stake input: the keyboard goes and the stake box loses focus. */
+    /** Opens the stake keypad on [bet]: each typed stake goes on the bet, done closes the keypad. */
+    fun openStakeInput(bet: Bet) {
+        val keyboard = currentBinding?.jalvedorKeyboard ?: return
+        keyboard.setCurrentValue(bet.stake)
+        keyboard.setListeners(BetAmountConsumer(this, bet), { closeStakeInput() }, JalvedorActionFunction(0, this, bet))
+        keyboard.refresh()
+    }
+
+    /** Closes the stake input: the stake keypad and the keyboard go and the stake box loses focus. */
     fun closeStakeInput() {
+        currentBinding?.jalvedorKeyboard?.apply {
+            active = false
+            refresh()
+        }
         val focused = view?.findFocus() ?: return
         requireContext().getSystemService<InputMethodManager>()?.hideSoftInputFromWindow(focused.windowToken, 0)
         focused.clearFocus()
@@ -129,7 +153,11 @@ class FullJalvedorFragment : Fragment() {
         viewModel.betState.value = state
     }
 
-    fun showLogin() = showBetState(BetState.USER_LOGGED_OUT)
+    /** A logged-out user is asked to log in: the login screen opens. */
+    fun showLogin() {
+        showBetState(BetState.USER_LOGGED_OUT)
+        presenter.navigator.navigate(AccountCta.Login())
+    }
 
     fun showIdle() {
         viewModel.betState.value = null
@@ -137,6 +165,14 @@ class FullJalvedorFragment : Fragment() {
 
     fun showInsufficientFunds(shortfall: String, fromBonus: Boolean) {
         viewModel.shortfall.value = FullJalvedorViewModel.Shortfall(shortfall, fromBonus)
+    }
+
+    /** A placement ended: taken, the emptied betslip closes (it opens as a back-stack entry); refused or failed, it says so. */
+    private fun onPlaced(taken: Boolean) {
+        if (!taken) return showBetState(BetState.PLACE_BET_ERROR)
+        showIdle()
+        showBets()
+        if (isAdded) parentFragmentManager.popBackStack()
     }
 
     /** In-running bets are placed after a delay. */

@@ -29,7 +29,7 @@ class ContentRenderableAdapter : ListItemAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val width = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return if (viewType == HEADER) CompetitionHeaderViewHolder(TextView(parent.context).apply { layoutParams = width }, Bus.getInstance())
-        else MarketOutcomesViewHolder(LinearLayout(parent.context).apply { layoutParams = width })
+        else MarketOutcomesViewHolder(LinearLayout(parent.context).apply { layoutParams = width }, Bus.getInstance())
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

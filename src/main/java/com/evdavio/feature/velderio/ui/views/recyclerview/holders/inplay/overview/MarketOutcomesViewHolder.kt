@@ -5,13 +5,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.competitions.ui.ActionThunk
 import androidx.recyclerview.widget.RecyclerView
+import app.jalvedor.messages.CalrinexOutcomeEvent
+import com.evdavio.core.bus.Bus
+import com.evdavio.feature.jalvedor.domain.data.models.SingleBet
 import velderio.overview.models.Event
 
 /**
  * An event's row in the in-play overview: its name over its main market's name and outcomes (title
- * and price each); a click on the event's name opens or closes the market's outcomes.
+ * and price each); a click on the event's name opens or closes the market's outcomes, a click on an
+ * outcome picks it for the betslip (posted on the app's [bus]).
  */
-class MarketOutcomesViewHolder(itemView: LinearLayout) : RecyclerView.ViewHolder(itemView) {
+class MarketOutcomesViewHolder(itemView: LinearLayout, private val bus: Bus) : RecyclerView.ViewHolder(itemView) {
 
     val eventName = TextView(itemView.context)
     val marketName = TextView(itemView.context)
@@ -33,9 +37,14 @@ class MarketOutcomesViewHolder(itemView: LinearLayout) : RecyclerView.ViewHolder
         eventName.text = event.desc
         marketName.text = event.outcomes.title
         outcomes.removeAllViews()
-        for (outcome in event.outcomes.markets.flatMap { it.outcomes }) {
-            outcomes.addView(TextView(outcomes.context).apply { text = "${outcome.supportText} ${outcome.text}" },
-                LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+        event.outcomes.markets.flatMap { it.outcomes }.forEachIndexed { place, outcome ->
+            val selection = event.outcomes.selections.getOrNull(place)
+            outcomes.addView(TextView(outcomes.context).apply {
+                text = "${outcome.supportText} ${outcome.text}"
+                if (selection != null) setOnClickListener {
+                    bus.post(CalrinexOutcomeEvent(SingleBet(selection, event.inPlay), event.id.toString(), "InPlayOverview", outcome.text))
+                }
+            }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
     }
 
