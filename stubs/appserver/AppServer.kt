@@ -164,10 +164,15 @@ class AppServer private constructor(private val server: MockWebServer) {
     class LossLimitPeriod(val key: String, val label: String, val min: Double?, val max: Double?, val noLimit: Boolean = false)
     class LossLimitsScreen(val title: String, val subtitle: String, val footer: String, val defaultLimit: Double?, val savedMessage: String)
 
-    class MyBet(val id: String, val eventId: Long, @Volatile var cashOutValue: java.math.BigDecimal?, val cashOutDelay: Int? = null) {
+    /** [title] names the bet, [odds] its total odds, [legs] its selections; [result] is OPEN until it is settled (CASHED_OUT on a cash-out). */
+    class MyBet(val id: String, val eventId: Long, @Volatile var cashOutValue: java.math.BigDecimal?, val cashOutDelay: Int? = null,
+        val title: String = "", val odds: String? = null, val legs: List<MyBetLeg> = emptyList()) {
         @Volatile var settled = false
         @Volatile var awaitingDelay = false
+        @Volatile var result = "OPEN"
     }
+
+    class MyBetLeg(val outcome: String, val market: String, val event: String)
 
     class Stream(val streamId: String, var status: String, val url: String, val provider: String, val mediaType: String)
     class Limit(val id: Long, val type: String, val period: String?, val amount: String?, val dueTime: Long)
@@ -513,6 +518,7 @@ class AppServer private constructor(private val server: MockWebServer) {
             method == "POST" && p == listOf("account", "inbox", "messages", "status") -> changeInboxStatus(request)
             method == "GET" && p == listOf("account", "inbox", "messages") -> inboxList()
             method == "GET" && p == listOf("inplay", "overview") -> inPlayOverview()
+            method == "GET" && p.size == 3 && p[0] == "inplay" && p[1] == "events" -> inPlayEvent(p[2].toLong())
             else -> fail(404, "no endpoint ${method} /${p.joinToString("/")}")
         }
     }
@@ -885,7 +891,9 @@ class AppServer private constructor(private val server: MockWebServer) {
         val from = page.toLong() * size
         val items = bets.drop(minOf(from, bets.size.toLong()).toInt()).take(size)
         val next = if (from + size < bets.size) page + 1 else null
-        return ok("data" to mapOf("bets" to items.map { mapOf("id" to it.id, "eventId" to it.eventId) }, "nextPage" to next))
+        return ok("data" to mapOf("bets" to items.map { mapOf("id" to it.id, "eventId" to it.eventId, "title" to it.title, "odds" to it.odds,
+            "result" to it.result, "cashoutValue" to if (it.settled) null else it.cashOutValue,
+            "legs" to it.legs.map { leg -> mapOf("outcome" to leg.outcome, "market" to leg.market, "event" to leg.event) }) }, "nextPage" to next))
     }
 
     private fun myBet(request: Map<*, *>) = myBets.firstOrNull { it.id == request["betId"] }
@@ -901,6 +909,7 @@ class AppServer private constructor(private val server: MockWebServer) {
             bet.awaitingDelay = true
             return ok("betId" to bet.id, "cashedOut" to false, "delay" to bet.cashOutDelay)
         }
+        bet.result = "CASHED_OUT"
         settleBet(bet)
         return ok("betId" to bet.id, "cashedOut" to true)
     }
@@ -909,6 +918,7 @@ class AppServer private constructor(private val server: MockWebServer) {
         val bet = myBet(request) ?: return fail(404, "unknown bet")
         if (!bet.awaitingDelay || bet.settled) return fail(409, "no cash-out waits for this bet")
         bet.awaitingDelay = false
+        bet.result = "CASHED_OUT"
         settleBet(bet)
         return ok("betId" to bet.id, "cashedOut" to true)
     }
@@ -1204,8 +1214,10 @@ class AppServer private constructor(private val server: MockWebServer) {
     /** The events in play: each with its sport, competition (id, name), opponents and main market's outcomes (title to decimal price). */
     val inPlayEvents = CopyOnWriteArrayList<InPlayEvent>()
 
+    /** [period] is the scoreboard's period (its score is [eventScores]'); [moreMarkets] are the event page's markets after the main one. */
     class InPlayEvent(val id: Long, val sport: String, val competitionId: Long, val competition: String, val name: String,
-        val opponentA: String, val opponentB: String, val market: String, val outcomes: List<Pair<String, Double>>, val startTime: Long = 0)
+        val opponentA: String, val opponentB: String, val market: String, val outcomes: List<Pair<String, Double>>, val startTime: Long = 0,
+        val period: String = "", val moreMarkets: Map<String, List<Pair<String, Double>>> = emptyMap())
 
     /** The events in play by competition, competitions by sport then name, events by start time. */
     private fun inPlayOverview(): Reply = ok("result" to mapOf("competitions" to inPlayEvents.groupBy { it.competitionId }.values
@@ -1216,4 +1228,17 @@ class AppServer private constructor(private val server: MockWebServer) {
                         "marketName" to e.market, "outcomes" to e.outcomes.map { (title, price) -> mapOf("jalvedorTitle" to title, "decimalPrice" to price) })
                 })
         }))
+
+    /** An event's page: the event, its scoreboard while [eventScores] holds its score, whether a stream of it is available, and its priced markets. */
+    private fun inPlayEvent(eventId: Long): Reply {
+        val e = inPlayEvents.firstOrNull { it.id == eventId } ?: return fail(404, "unknown event $eventId")
+        val score = eventScores[eventId]
+        return ok("result" to mapOf("id" to e.id, "name" to e.name, "sportName" to e.sport, "startTime" to e.startTime,
+            "opponentA" to e.opponentA, "opponentB" to e.opponentB, "liveStream" to (eventStreams[eventId]?.status == "AVAILABLE"),
+            "scoreboard" to score?.let { mapOf("periodDescription" to e.period, "scoreOpponentA" to it.first.toInt(), "scoreOpponentB" to it.second.toInt()) },
+            "markets" to (mapOf(e.market to e.outcomes) + e.moreMarkets).filterValues { it.isNotEmpty() }.entries.mapIndexed { index, (name, outcomes) ->
+                mapOf("id" to index + 1, "name" to name, "outcomes" to outcomes.map { (title, price) ->
+                    mapOf("jalveDorTitle" to title, "price" to mapOf("displayValue" to String.format(java.util.Locale.UK, "%.2f", price), "decimalValue" to price)) })
+            }))
+    }
 }

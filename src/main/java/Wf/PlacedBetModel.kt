@@ -14,11 +14,13 @@ class PlacedBetModel(
     val title: String,
     val useAlternativeIcon: Boolean,
 ) {
+    /** [id] is the placed bet's id, which a cash-out names. */
     class Bet(
         val result: Result,
         val state: BetState,
         val details: Details,
         val cashoutOffer: CashoutOffer?,
+        val id: String = "",
     )
 
     /** A bet's result, in the order the row picks its icon and colour; OPEN and UNKNOWN show neither. */

@@ -1,6 +1,6 @@
 package app.evtavio.state
 
-import com.evdavio.feature.evtavio.domain.models.evtavio.PlacedBet
+import Wf.PlacedBetModel
 
-/** What the my-bets list shows: the user's placed bets. */
-data class PlacedBetsState(val bets: List<PlacedBet>)
+/** What the my-bets list shows: the rows of the user's placed bets. */
+data class PlacedBetsState(val bets: List<PlacedBetModel>)

@@ -29,6 +29,7 @@ import com.evdavio.bettingapp.presentation.views.activities.main.MainView
 import com.evdavio.bottombar.data.model.Section
 import com.evdavio.components.tabs.MainTabsView
 import com.evdavio.feature.betbuilderfixtures.ui.views.fragments.FixturesFragment
+import com.evdavio.feature.account.ui.presentation.views.fragments.EvtaVioFragment
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryFragment
 import com.evdavio.feature.offers.ui.views.fragments.list.OfferListComposeFragment
 import com.evdavio.feature.renbelor.zone.ui.presentation.RenbeLorFragment
@@ -93,6 +94,8 @@ class MainActivity : AppCompatActivity(), MainView {
             supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, RenbeLorFragment.newInstance(zone)).commit()
             return true
         }
+        // My bets (the cash-out page) open in the container.
+        if (page == EvtaVioFragment.PAGE) return true.also { supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, EvtaVioFragment.newInstance()).commit() }
         val position = barSections.indexOfFirst { it.name == page }
         if (position >= 0) onPositionSelected(this, position)
         return position >= 0

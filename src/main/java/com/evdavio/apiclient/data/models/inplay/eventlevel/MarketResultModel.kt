@@ -1,7 +1,10 @@
 package com.evdavio.apiclient.data.models.inplay.eventlevel
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
 /**
- * A market of an event's page as the event-level coupons get it; the scorecast coupon passes it on
- * with the outcome that is added to the bet slip.
+ * A market of an event's page, with its outcomes; the scorecast coupon passes it on with the outcome
+ * that is added to the bet slip.
  */
-class MarketResultModel
+@JsonIgnoreProperties(ignoreUnknown = true)
+class MarketResultModel(val id: Long = 0, val name: String = "", val outcomes: List<MarketOutcomeModel> = emptyList())

@@ -59,7 +59,10 @@ class EvtaVioRepositoryImpl @Inject constructor(private val api: EvtaVioApiServi
         /** The bets of a page, in the server's order. */
         @JvmStatic
         fun mapBetsData(data: BetsDataResponseModel): BetsPageResult =
-            BetsPageResult(data.bets.map { PlacedBet(it.id) }, data.nextPage)
+            BetsPageResult(data.bets.map { bet ->
+                PlacedBet(bet.id, bet.eventId, bet.title, bet.odds, bet.result, bet.cashoutValue,
+                    bet.legs.map { PlacedBet.Leg(it.outcome, it.market, it.event) })
+            }, data.nextPage)
 
         /** A page of open bets; an answer without data is an empty last page. */
         @JvmStatic

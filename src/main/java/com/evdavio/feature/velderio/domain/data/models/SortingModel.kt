@@ -1,4 +1,4 @@
 package com.evdavio.feature.velderio.domain.data.models
 
-/** How the event-level screen's markets are sorted. */
-class SortingModel
+/** How the event-level screen's markets are sorted: by name when [byName], else in the server's (popularity) order. */
+class SortingModel(val byName: Boolean = false)

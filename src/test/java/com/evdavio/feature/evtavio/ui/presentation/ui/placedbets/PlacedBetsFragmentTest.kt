@@ -1,53 +1,81 @@
 package com.evdavio.feature.evtavio.ui.presentation.ui.placedbets
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import app.casino.lobby.UiActionHandler
-import app.composables.ActionFunction0Dispatch
-import app.evtavio.state.PlacedBetsState
-import com.evdavio.feature.evtavio.domain.models.evtavio.PlacedBet
-import com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.rendering.PlacedBetsAdapter
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import app.di.factories2.MixedDependencyFactory
+import appserver.AppServer
+import appserver.AppServer.MyBet
+import appserver.AppServer.MyBetLeg
+import com.evdavio.bettingapp.BvApplication
+import com.evdavio.bettingapp.presentation.views.activities.MainActivity
+import com.evdavio.core.navigation.model.CashoutCta
+import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.awaitMain
 
+/** My bets, opened by the cash-out call to action on the main screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BvApplication::class, qualifiers = "en-rGB")
 class PlacedBetsFragmentTest {
 
-    @Test
-    fun aPostedStateIsListedWithoutAnimationsAndAResubmitReportsTheChange() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = PlacedBetsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    private val server = AppServer.start()
 
-        UiActionHandler(fragment, 7)(PlacedBetsState(listOf(PlacedBet("1"), PlacedBet("2"))))
+    @After
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
 
-        assertNull(fragment.binding.recyclerView.itemAnimator)
-        assertEquals(2, fragment.binding.recyclerView.adapter!!.itemCount)
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> view.children.flatMap { texts(it) }.toList()
+        else -> emptyList()
+    }
 
-        var changed = false
-        fragment.placedBetsAdapter.callbacks = PlacedBetsAdapter.Callbacks({ changed = true }) { _, _ -> }
-        ActionFunction0Dispatch(fragment.placedBetsAdapter, 6)()
-        assertEquals(listOf(PlacedBet("1"), PlacedBet("2")), fragment.placedBetsAdapter.items)
-        assertEquals(true, changed)
+    /** The fragment as the cash-out call to action opens it, through the app's CTA navigator and the main screen. */
+    private fun open(): PlacedBetsFragment {
+        val app = RuntimeEnvironment.getApplication() as BvApplication
+        MixedDependencyFactory.provideCtaNavigator(app.getDeps().navigationModule).navigate(CashoutCta)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        lateinit var fragment: PlacedBetsFragment
+        awaitMain { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { (it as? PlacedBetsFragment)?.also { f -> fragment = f }?.view != null } }
+        return fragment
     }
 
     @Test
-    fun scrollingTheListToItsEndAsksForTheNextPage() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = PlacedBetsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        UiActionHandler(fragment, 7)(PlacedBetsState((1..100).map { PlacedBet("$it") }))
-        val list = fragment.binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
+    fun theServersOpenBetsAreListedAndACashedOutOneLeavesTheList() {
+        server.myBets += MyBet("b1", 1, BigDecimal("4.50"), title = "Arsenal to win", legs = listOf(MyBetLeg("Arsenal", "Match Result", "Arsenal v Chelsea")))
+        server.myBets += MyBet("b2", 2, null, title = "Sinner to win").also { it.settled = true }
+        val fragment = open()
+        awaitMain { "Arsenal to win" in texts(fragment.requireView()) }
+        assertEquals(listOf("Arsenal to win", "Arsenal\nMatch Result\nArsenal v Chelsea", "Cash out £4.50"), texts(fragment.requireView()))
+        assertEquals(setOf("b1"), fragment.placedBetsViewModel().betIdCache.ids)
 
-        list.scrollBy(0, 400)
-        assertEquals(0, fragment.placedBetsViewModel().requestedPage.value)
+        ArrayList<View>().also { fragment.requireView().findViewsWithText(it, "Cash out £4.50", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        awaitMain { texts(fragment.requireView()) == listOf("You have no open bets.") }
+        assertEquals("CASHED_OUT", server.myBets.first().result)
+    }
+
+    @Test
+    fun theListsEndAsksForTheNextPage() {
+        (1..12).forEach { server.myBets += MyBet("b$it", 1, null, title = "Bet $it") }
+        val fragment = open()
+        val list = fragment.binding.recyclerView
+        awaitMain { fragment.placedBetsAdapter.itemCount == 10 }
         list.scrollBy(0, 1_000_000)
-        assertEquals(1, fragment.placedBetsViewModel().requestedPage.value)
+        awaitMain { fragment.placedBetsAdapter.itemCount == 12 }
+        assertEquals("Bet 12", fragment.placedBetsAdapter.bets.last().title)
     }
 }

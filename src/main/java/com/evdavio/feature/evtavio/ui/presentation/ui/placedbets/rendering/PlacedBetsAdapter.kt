@@ -1,15 +1,20 @@
 package com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.rendering
 
+import Rf.PlacedBetBinding
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import Wf.PlacedBetModel
 import app.evtavio.state.PlacedBetsState
+import bettype.BetListType
+import com.evdavio.commons.presentation.util.helpers.imageLoader.ImageLoader
 import com.evdavio.feature.evtavio.domain.models.evtavio.PlacedBet
 import evtavio.PlacedBetsFormatter
+import fg.PlacedBetViewHolder
+import mappers.PlacedBetMapper
 
-/** The my-bets rows: one per placed bet of the last submitted state, showing the bet's id. */
-class PlacedBetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** The my-bets rows: one [PlacedBetViewHolder] per placed bet of the last submitted state. */
+class PlacedBetsAdapter : RecyclerView.Adapter<PlacedBetViewHolder>() {
 
     /** What a placed-bet row's taps ask of the screen. */
     interface Actions {
@@ -34,7 +39,11 @@ class PlacedBetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /** The screen's callbacks, set by the screen. */
     lateinit var callbacks: Callbacks
 
-    var bets: List<PlacedBet> = emptyList()
+    /** The rows' taps, set by the screen, and the account's currency their amounts are shown in. */
+    lateinit var actions: Actions
+    var currencyIsoCode = ""
+
+    var bets: List<PlacedBetModel> = emptyList()
         private set
 
     fun submitState(state: PlacedBetsState) {
@@ -42,9 +51,9 @@ class PlacedBetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    /** Lists the placed bets among [items] in place of the rows shown. */
+    /** Lists the bets among [items] (rows, or placed bets as their rows) in place of the rows shown. */
     fun submitItems(items: List<Any?>) {
-        bets = items.filterIsInstance<PlacedBet>()
+        bets = items.mapNotNull { if (it is PlacedBet) PlacedBetMapper.map(it, BetListType.Placed) else it as? PlacedBetModel }
         notifyDataSetChanged()
     }
 
@@ -53,10 +62,10 @@ class PlacedBetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /** The rows listed. */
     val items: List<Any> get() = bets
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PlacedBetViewHolder(
+        PlacedBetBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+        currencyIsoCode, ImageLoader.newInstance(parent.context), actions,
+    )
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).text = bets[position].id
-    }
+    override fun onBindViewHolder(holder: PlacedBetViewHolder, position: Int) = holder.bind(bets[position])
 }

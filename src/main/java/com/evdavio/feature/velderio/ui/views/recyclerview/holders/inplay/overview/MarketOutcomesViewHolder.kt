@@ -4,12 +4,16 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.competitions.ui.ActionThunk
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.evdavio.feature.velderio.ui.views.fragments.inplay.eventlevel.EventLevelFragment
 import velderio.overview.models.Event
 
 /**
  * An event's row in the in-play overview: its name over its main market's name and outcomes (title
- * and price each); a click on the event's name opens or closes the market's outcomes.
+ * and price each); a click on the event's name opens or closes the market's outcomes, a click elsewhere
+ * on the row opens the event's page in the overview's place (back returns to the overview).
  */
 class MarketOutcomesViewHolder(itemView: LinearLayout) : RecyclerView.ViewHolder(itemView) {
 
@@ -21,7 +25,11 @@ class MarketOutcomesViewHolder(itemView: LinearLayout) : RecyclerView.ViewHolder
     var outcomesShown = true
         private set
 
+    /** The event bound last. */
+    private var eventId = 0L
+
     init {
+        itemView.setOnClickListener { openEvent() }
         itemView.orientation = LinearLayout.VERTICAL
         itemView.addView(eventName)
         itemView.addView(marketName)
@@ -30,6 +38,7 @@ class MarketOutcomesViewHolder(itemView: LinearLayout) : RecyclerView.ViewHolder
     }
 
     fun bind(event: Event) {
+        eventId = event.id
         eventName.text = event.desc
         marketName.text = event.outcomes.title
         outcomes.removeAllViews()
@@ -42,5 +51,10 @@ class MarketOutcomesViewHolder(itemView: LinearLayout) : RecyclerView.ViewHolder
     fun handleClick() {
         outcomesShown = !outcomesShown
         outcomes.visibility = if (outcomesShown) View.VISIBLE else View.GONE
+    }
+
+    private fun openEvent() {
+        val overview = FragmentManager.findFragment<Fragment>(itemView)
+        overview.parentFragmentManager.beginTransaction().replace(overview.id, EventLevelFragment.newInstance(eventId)).addToBackStack(null).commit()
     }
 }
