@@ -4,13 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import app.di.factories2.MixedDependencyFactory
 import appserver.AppServer
 import appserver.AppServer.MyBet
 import appserver.AppServer.MyBetLeg
 import com.evdavio.bettingapp.BvApplication
+import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
-import com.evdavio.core.navigation.model.CashoutCta
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.awaitFrames
 import testsupport.awaitMain
+import testsupport.clickable
 
-/** My bets, opened by the cash-out call to action on the main screen. */
+/** My bets, opened by the main screen's bottom-bar my-bets item. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BvApplication::class, qualifiers = "en-rGB")
 class PlacedBetsFragmentTest {
@@ -44,13 +45,16 @@ class PlacedBetsFragmentTest {
         else -> emptyList()
     }
 
-    /** The fragment as the cash-out call to action opens it, through the app's CTA navigator and the main screen. */
+    /** The fragment as the main screen's bottom-bar my-bets item opens it, through the app's CTA navigator. */
     private fun open(): PlacedBetsFragment {
-        val app = RuntimeEnvironment.getApplication() as BvApplication
-        MixedDependencyFactory.provideCtaNavigator(app.getDeps().navigationModule).navigate(CashoutCta)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        server.bottomBarItems += mapOf("section" to "MY_BETS", "label" to "My Bets")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val bar = controller.get().findViewById<View>(R.id.main_bottom_bar)!!
+        awaitFrames({ null }) { clickable(bar, "My Bets") != null }
+        clickable(bar, "My Bets")!!()
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         lateinit var fragment: PlacedBetsFragment
-        awaitMain { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { (it as? PlacedBetsFragment)?.also { f -> fragment = f }?.view != null } }
+        awaitMain { controller.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { (it as? PlacedBetsFragment)?.also { f -> fragment = f }?.view != null } }
         return fragment
     }
 

@@ -19,7 +19,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.awaitFrames
 import testsupport.awaitMain
+import testsupport.clickable
 
 /** The in-play event page, opened from the In-Play section's overview. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +55,11 @@ class EventLevelFragmentTest {
             listOf("Arsenal" to 2.5, "Chelsea" to 2.9), period = "2nd Half", moreMarkets = mapOf("Both Teams To Score" to listOf("Yes" to 1.8)))
         server.eventScores[1] = "1" to "0"
         server.eventStreams[1] = AppServer.Stream("s1", "AVAILABLE", "https://stream", "p", "HLS")
+        server.bottomBarItems += mapOf("section" to "IN_PLAY", "label" to "In-Play")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        main.findViewById<ViewGroup>(R.id.main_bottom_bar)!!.getChildAt(1).performClick()
+        val bar = main.findViewById<View>(R.id.main_bottom_bar)!!
+        awaitFrames({ texts(main) }) { clickable(bar, "In-Play") != null }
+        clickable(bar, "In-Play")!!()
         awaitMain { "Match Result" in texts(main) }
 
         tap(main, "Match Result").also { awaitMain { "Both Teams To Score" in texts(main) } }
