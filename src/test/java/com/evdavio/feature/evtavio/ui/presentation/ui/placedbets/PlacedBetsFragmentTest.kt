@@ -63,12 +63,12 @@ class PlacedBetsFragmentTest {
         server.myBets += MyBet("b1", 1, BigDecimal("4.50"), title = "Arsenal to win", legs = listOf(MyBetLeg("Arsenal", "Match Result", "Arsenal v Chelsea")))
         server.myBets += MyBet("b2", 2, null, title = "Sinner to win").also { it.settled = true }
         val fragment = open()
-        awaitMain { "Arsenal to win" in texts(fragment.requireView()) }
-        assertEquals(listOf("Arsenal to win", "Arsenal\nMatch Result\nArsenal v Chelsea", "Cash out £4.50"), texts(fragment.requireView()))
+        val shown = { texts(fragment.requireView()) }
+        awaitFrames(shown) { shown() == listOf("Arsenal to win", "Arsenal\nMatch Result\nArsenal v Chelsea", "Cash out £4.50") }
         assertEquals(setOf("b1"), fragment.placedBetsViewModel().betIdCache.ids)
 
         ArrayList<View>().also { fragment.requireView().findViewsWithText(it, "Cash out £4.50", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
-        awaitMain { texts(fragment.requireView()) == listOf("You have no open bets.") }
+        awaitFrames(shown) { shown() == listOf("You have no open bets.") }
         assertEquals("CASHED_OUT", server.myBets.first().result)
     }
 

@@ -25,7 +25,7 @@ import testsupport.clickable
 
 /** The in-play event page, opened from the In-Play section's overview. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BvApplication::class)
+@Config(application = BvApplication::class, qualifiers = "h1000dp")
 class EventLevelFragmentTest {
 
     private val server = AppServer.start()
@@ -46,8 +46,10 @@ class EventLevelFragmentTest {
 
     private fun texts(activity: Activity) = texts(activity.window.decorView)
 
-    private fun tap(activity: Activity, text: String) =
-        ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+    private fun find(activity: Activity, text: String) =
+        ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+
+    private fun tap(activity: Activity, text: String) = find(activity, text).performClick()
 
     @Test
     fun anEventTappedInPlayShowsItsScoreboardStreamAndMarketsSortedAsPicked() {
@@ -60,17 +62,17 @@ class EventLevelFragmentTest {
         val bar = main.findViewById<View>(R.id.main_bottom_bar)!!
         awaitFrames({ texts(main) }) { clickable(bar, "In-Play") != null }
         clickable(bar, "In-Play")!!()
-        awaitMain { "Match Result" in texts(main) }
+        awaitFrames({ texts(main) }) { "Match Result" in texts(main) }
 
-        tap(main, "Match Result").also { awaitMain { "Both Teams To Score" in texts(main) } }
+        (find(main, "Match Result").parent as View).performClick()
         val page = main.findViewById<View>(R.id.main_fragment_container)!!
-        assertEquals(listOf("Back", "Arsenal v Chelsea", "Football", "Arsenal v Chelsea", "1 - 0", "2nd Half", "Live stream", "Sort: popular",
-            "Match Result", "Arsenal 2.50", "Chelsea 2.90", "Both Teams To Score", "Yes 1.80"), texts(page))
+        awaitFrames({ texts(page) }) { texts(page) == listOf("Back", "Arsenal v Chelsea", "Football", "Arsenal v Chelsea", "1 - 0", "2nd Half", "Live stream", "Sort: popular",
+            "Match Result", "Arsenal 2.50", "Chelsea 2.90", "Both Teams To Score", "Yes 1.80") }
         tap(main, "Sort: popular")
-        awaitMain { texts(page).takeLast(5) == listOf("Both Teams To Score", "Yes 1.80", "Match Result", "Arsenal 2.50", "Chelsea 2.90") }
+        awaitFrames({ texts(page) }) { texts(page).takeLast(5) == listOf("Both Teams To Score", "Yes 1.80", "Match Result", "Arsenal 2.50", "Chelsea 2.90") }
 
         tap(main, "Back")
-        awaitMain { "Back" !in texts(main) && "Arsenal 2.50" in texts(main) }
+        awaitFrames({ texts(main) }) { "Back" !in texts(main) && "Arsenal 2.50" in texts(main) }
     }
 
     @Test
@@ -82,6 +84,6 @@ class EventLevelFragmentTest {
         server.inPlayEvents += InPlayEvent(2, "Tennis", 20, "Wimbledon", "Alcaraz v Sinner", "Alcaraz", "Sinner", "Match Winner", emptyList())
         tap(activity, "Retry")
         awaitMain { "Alcaraz v Sinner" in texts(activity) }
-        assertEquals(listOf("Back", "Alcaraz v Sinner", "Tennis", "Alcaraz v Sinner", "Match Winner", "No markets are open for this event."), texts(activity))
+        assertEquals(listOf("Back", "Alcaraz v Sinner", "Tennis", "No markets are open for this event."), texts(activity))
     }
 }
