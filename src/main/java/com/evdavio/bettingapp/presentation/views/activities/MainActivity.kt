@@ -42,6 +42,7 @@ import com.evdavio.bettingapp.presentation.views.activities.main.MainView
 import com.evdavio.bottombar.data.model.Section
 import com.evdavio.components.tabs.MainTabsView
 import com.evdavio.feature.betbuilderfixtures.ui.views.fragments.FixturesFragment
+import com.evdavio.feature.account.ui.presentation.views.fragments.EvtaVioFragment
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryFragment
 import com.evdavio.feature.jalvedor.ui.di.components.JalvedorComponent
 import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
@@ -143,6 +144,8 @@ class MainActivity : AppCompatActivity(), MainView {
             supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, RenbeLorFragment.newInstance(zone)).commit()
             return true
         }
+        // My bets (the cash-out page, the bottom bar's my-bets item) open in the container.
+        if (page == EvtaVioFragment.PAGE || page == BottomBarItem.MY_BETS) return true.also { supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, EvtaVioFragment.newInstance()).commit() }
         val position = barSections.indexOfFirst { it.name == page }
         if (position >= 0) onPositionSelected(this, position)
         return position >= 0

@@ -4,16 +4,20 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.competitions.ui.ActionThunk
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.jalvedor.messages.CalrinexOutcomeEvent
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.jalvedor.domain.data.models.SingleBet
+import com.evdavio.feature.velderio.ui.views.fragments.inplay.eventlevel.EventLevelFragment
 import velderio.overview.models.Event
 
 /**
  * An event's row in the in-play overview: its name over its main market's name and outcomes (title
  * and price each); a click on the event's name opens or closes the market's outcomes, a click on an
- * outcome picks it for the betslip (posted on the app's [bus]).
+ * outcome picks it for the betslip (posted on the app's [bus]), a click elsewhere on the row opens the
+ * event's page in the overview's place (back returns to the overview).
  */
 class MarketOutcomesViewHolder(itemView: LinearLayout, private val bus: Bus) : RecyclerView.ViewHolder(itemView) {
 
@@ -25,7 +29,11 @@ class MarketOutcomesViewHolder(itemView: LinearLayout, private val bus: Bus) : R
     var outcomesShown = true
         private set
 
+    /** The event bound last. */
+    private var eventId = 0L
+
     init {
+        itemView.setOnClickListener { openEvent() }
         itemView.orientation = LinearLayout.VERTICAL
         itemView.addView(eventName)
         itemView.addView(marketName)
@@ -34,6 +42,7 @@ class MarketOutcomesViewHolder(itemView: LinearLayout, private val bus: Bus) : R
     }
 
     fun bind(event: Event) {
+        eventId = event.id
         eventName.text = event.desc
         marketName.text = event.outcomes.title
         outcomes.removeAllViews()
@@ -51,5 +60,10 @@ class MarketOutcomesViewHolder(itemView: LinearLayout, private val bus: Bus) : R
     fun handleClick() {
         outcomesShown = !outcomesShown
         outcomes.visibility = if (outcomesShown) View.VISIBLE else View.GONE
+    }
+
+    private fun openEvent() {
+        val overview = FragmentManager.findFragment<Fragment>(itemView)
+        overview.parentFragmentManager.beginTransaction().replace(overview.id, EventLevelFragment.newInstance(eventId)).addToBackStack(null).commit()
     }
 }
