@@ -25,7 +25,7 @@ import testsupport.clickable
 
 /**
  * The betslip in the running app: an outcome tapped on the In-Play section shows the betslip's tray, whose tap
- * opens the full betslip; a stake typed on its keypad, the place button asks a logged-out user to log in, and
+ * opens the full betslip, whose selection takes the price the server pushes; a stake typed on its keypad, the place button asks a logged-out user to log in, and
  * places the bet with the server once the user is logged in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +67,11 @@ class BetslipTest {
         binding.jalvedorBetList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.textview_jalvedor_bet_modal_stake)!!.performClick()
         tap(binding.jalvedorKeyboard, "5")
         tap(binding.jalvedorKeyboard, "Done")
+
+        // A price the server sets reaches the selection over the push gateway.
+        awaitMain { "/outcome/101" in server.pushTopics }
+        server.setMarket(AppServer.Market(1, 1, 1, 1, 0, mutableMapOf(101L to "2/1")))
+        awaitMain { ArrayList<View>().also { binding.jalvedorBetList.findViewsWithText(it, "2/1", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
 
         // Logged out, the place button opens the login screen.
         binding.footer.placeButton.performClick()

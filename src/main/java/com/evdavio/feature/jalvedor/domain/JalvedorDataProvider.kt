@@ -15,6 +15,10 @@ import com.evdavio.feature.jalvedor.domain.usecases.TrackBetInteractor
 import com.evdavio.commons.domain.state.AppState
 import com.evdavio.core.bus.Bus
 import com.evdavio.pgate.data.services.PushGatewayOutcomes
+import com.evdavio.core.api.push.BasePushGatewayTopicModelListener.BasePushGatewayTopicModelListenerCallback
+import com.evdavio.feature.jalvedor.domain.data.models.OddsPrice
+import com.evdavio.pgate.data.models.PushGatewayOutcomeModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.jalvedor.PlaceBetUseCase
 import app.jalvedor.PlaceSyreVikBetUseCase
 import app.jalvedor.RefreshBetsUseCase
@@ -55,6 +59,7 @@ class JalvedorDataProvider() {
         this.getMultiplicationFactor = getMultiplicationFactor
         this.placeBet = placeBet
         this.updateBetsCount = updateBetsCount
+        this.outcomes = outcomes
         bus.register(this)
     }
 
@@ -104,7 +109,35 @@ class JalvedorDataProvider() {
     /** The number of bets, which the betslip's tray and the bottom bar read; set on each change of the bets. */
     var updateBetsCount = UpdateJalvedorBetsCount()
 
-    fun betsChanged() = updateBetsCount(selections.size)
+    fun betsChanged() {
+        outcomes?.let { outcomes ->
+            (selections.keys - priced).forEach { outcomes.subscribeOutcome(priceListener, it) }
+            (priced - selections.keys).forEach { outcomes.unSubscribeOutcome(priceListener, it) }
+        }
+        priced.clear()
+        priced += selections.keys
+        updateBetsCount(selections.size)
+    }
+
+    /** The push gateway's outcome prices, which the betslip's DI hands in: each single hears its outcome's. */
+    private var outcomes: PushGatewayOutcomes? = null
+    private val priced = HashSet<Long>()
+
+    /** Each pushed price that changed a single's, once the single took it (marked [SingleBet.changed]), on the main thread. */
+    val priceChanges: PublishSubject<SingleBet> = PublishSubject.create()
+
+    private val priceListener = object : BasePushGatewayTopicModelListenerCallback<PushGatewayOutcomeModel> {
+        override fun onNextModel(topic: String, model: PushGatewayOutcomeModel) {
+            AndroidSchedulers.mainThread().scheduleDirect {
+                val bet = selections[model.outcomeId] ?: return@scheduleDirect
+                val price = OddsPrice(model.decimalPrice, model.formattedPrice)
+                if (bet.outcome.price == price) return@scheduleDirect
+                bet.outcome = bet.outcome.copy(price = price)
+                bet.changed = true
+                priceChanges.onNext(bet)
+            }
+        }
+    }
 
     /** Where the last selection was picked (its screen's name, e.g. "InPlayOverview"): the placement's source. */
     var placeBetRequestSource = ""

@@ -16,8 +16,8 @@ data class BetOutcome(val id: Long, val description: String, val price: OddsPric
 /** A price as the server sends it: the decimal value and the fractional text shown. */
 data class OddsPrice(val decimalValue: Double, val displayValue: String?)
 
-/** A bet on one outcome; [changed] marks a price or line change the user has not seen yet. */
-open class SingleBet(val outcome: BetOutcome, val isInRunning: Boolean) : Bet() {
+/** A bet on one outcome (its price as last pushed); [changed] marks a price or line change the user has not seen yet. */
+open class SingleBet(var outcome: BetOutcome, val isInRunning: Boolean) : Bet() {
     var changed: Boolean = false
 
     companion object {

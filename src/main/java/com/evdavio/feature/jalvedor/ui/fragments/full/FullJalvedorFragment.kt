@@ -58,6 +58,7 @@ class FullJalvedorFragment : Fragment() {
     val viewClicks: PublishSubject<View> = PublishSubject.create()
     private var viewClicksSubscription: Disposable? = null
     private var placementsSubscription: Disposable? = null
+    private var priceChangesSubscription: Disposable? = null
 
     /** The view's [FullBetslipBinding]; only while the view exists. */
     val binding: ViewBinding
@@ -87,6 +88,7 @@ class FullJalvedorFragment : Fragment() {
         viewClicksSubscription = viewClicks.subscribe(JalvedorActionConsumer(this, 0))
         binding.footer.placeButton.setOnClickListener(ClickActionListener(this, 6))
         placementsSubscription = presenter.dataProvider.placements.subscribe(::onPlaced)
+        priceChangesSubscription = presenter.dataProvider.priceChanges.subscribe { showBets() }
         showBets()
     }
 
@@ -96,6 +98,7 @@ class FullJalvedorFragment : Fragment() {
         presenter.bus.unregister(presenter)
         viewClicksSubscription?.dispose()
         placementsSubscription?.dispose()
+        priceChangesSubscription?.dispose()
         currentBinding = null
     }
 
