@@ -1237,7 +1237,10 @@ class AppServer private constructor(private val server: MockWebServer) {
                 })
         }))
 
-    /** An event's page: the event, its scoreboard while [eventScores] holds its score, whether a stream of it is available, and its priced markets. */
+    /**
+     * An event's page: the event, its scoreboard while [eventScores] holds its score, whether a stream of it is available, and its
+     * priced markets; the main market's outcomes keep their overview ids, the nth more market's outcomes count on from the event's id * 100 + n * 10.
+     */
     private fun inPlayEvent(eventId: Long): Reply {
         val e = inPlayEvents.firstOrNull { it.id == eventId } ?: return fail(404, "unknown event $eventId")
         val score = eventScores[eventId]
@@ -1245,8 +1248,8 @@ class AppServer private constructor(private val server: MockWebServer) {
             "opponentA" to e.opponentA, "opponentB" to e.opponentB, "liveStream" to (eventStreams[eventId]?.status == "AVAILABLE"),
             "scoreboard" to score?.let { mapOf("periodDescription" to e.period, "scoreOpponentA" to it.first.toInt(), "scoreOpponentB" to it.second.toInt()) },
             "markets" to (mapOf(e.market to e.outcomes) + e.moreMarkets).filterValues { it.isNotEmpty() }.entries.mapIndexed { index, (name, outcomes) ->
-                mapOf("id" to index + 1, "name" to name, "outcomes" to outcomes.map { (title, price) ->
-                    mapOf("jalveDorTitle" to title, "price" to mapOf("displayValue" to String.format(java.util.Locale.UK, "%.2f", price), "decimalValue" to price)) })
+                mapOf("id" to index + 1, "name" to name, "outcomes" to outcomes.mapIndexed { place, (title, price) ->
+                    mapOf("id" to e.id * 100 + index * 10 + place + 1, "jalveDorTitle" to title, "price" to mapOf("displayValue" to String.format(java.util.Locale.UK, "%.2f", price), "decimalValue" to price)) })
             }))
     }
 }

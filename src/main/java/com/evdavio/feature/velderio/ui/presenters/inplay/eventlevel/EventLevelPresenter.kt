@@ -5,6 +5,10 @@ import app.ui.callbacks2.CallbackDispatcher
 import com.evdavio.apiclient.data.models.inplay.eventlevel.EventLevelModel
 import com.evdavio.apiclient.data.services.inplay.EventLevelApiService
 import com.evdavio.core.api.models.NetworkConnectionException
+import com.evdavio.core.api.push.BasePushGatewayTopicModelListener.BasePushGatewayTopicModelListenerCallback
+import com.evdavio.pgate.data.models.PushGatewayOutcomeModel
+import com.evdavio.pgate.data.services.PushGatewayOutcomes
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.evdavio.feature.velderio.domain.data.models.SortingModel
 import java.io.IOException
 import java.text.DateFormat
@@ -17,9 +21,10 @@ import kotlinx.coroutines.launch
  * The in-play event-level screen's presenter: it loads the event from [service] for the attached view
  * ([attachedView], the screen while it is shown, else null) and shows its title, sport, start, teams,
  * scoreboard and score, live stream and markets (in the view's sorting); a failed connection goes to
- * callbacks2.CallbackDispatcher 5, any other failure shows the view's generic error.
+ * callbacks2.CallbackDispatcher 5, any other failure shows the view's generic error. While attached, the
+ * event's outcomes hear their prices on the push gateway ([outcomes]): a pushed price shows at once.
  */
-class EventLevelPresenter(private val service: EventLevelApiService? = null) {
+class EventLevelPresenter(private val service: EventLevelApiService? = null, private val outcomes: PushGatewayOutcomes? = null) {
     var attachedView: EventLevelView? = null
 
     /** Whether the overlay over the event's content is hidden (set with the overlay's visibility). */
@@ -39,6 +44,8 @@ class EventLevelPresenter(private val service: EventLevelApiService? = null) {
 
     fun detach() {
         attachedView = null
+        priced.forEach { outcomes?.unSubscribeOutcome(priceListener, it) }
+        priced.clear()
         scope.coroutineContext.cancelChildren()
     }
 
@@ -90,5 +97,21 @@ class EventLevelPresenter(private val service: EventLevelApiService? = null) {
         if (markets.size < 2) view.hideSortMenu()
         view.setEmptyVisible(markets.isEmpty())
         view.showMarkets(ArrayList(markets))
+        event.markets.flatMap { it.outcomes }.map { it.id }.filter { priced.add(it) }.forEach { outcomes?.subscribeOutcome(priceListener, it) }
+    }
+
+    /** The outcomes whose prices are heard. */
+    private val priced = HashSet<Long>()
+
+    private val priceListener = object : BasePushGatewayTopicModelListenerCallback<PushGatewayOutcomeModel> {
+        override fun onNextModel(topic: String, model: PushGatewayOutcomeModel) {
+            AndroidSchedulers.mainThread().scheduleDirect {
+                val event = event ?: return@scheduleDirect
+                val price = event.markets.flatMap { it.outcomes }.firstOrNull { it.id == model.outcomeId }?.price ?: return@scheduleDirect
+                price.displayValue = model.formattedPrice
+                price.decimalValue = model.decimalPrice
+                show(event)
+            }
+        }
     }
 }

@@ -82,7 +82,8 @@ open class EventLevelFragment : EventLevelViewFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val appComponent = (context.applicationContext as AppContext).getDeps().appComponent
-        presenter = EventLevelPresenter(RetrofitServiceFactory(Unit, Provider { appComponent.retrofit() }, 0).get() as EventLevelApiService)
+        presenter = EventLevelPresenter(RetrofitServiceFactory(Unit, Provider { appComponent.retrofit() }, 0).get() as EventLevelApiService,
+            appComponent.pushGatewayOutcomes())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -23,7 +23,7 @@ import testsupport.awaitFrames
 import testsupport.awaitMain
 import testsupport.clickable
 
-/** The in-play event page, opened from the In-Play section's overview. */
+/** The in-play event page, opened from the In-Play section's overview; its prices follow the server's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BvApplication::class, qualifiers = "h1000dp")
 class EventLevelFragmentTest {
@@ -70,6 +70,10 @@ class EventLevelFragmentTest {
             "Match Result", "Arsenal 2.50", "Chelsea 2.90", "Both Teams To Score", "Yes 1.80") }
         tap(main, "Sort: popular")
         awaitFrames({ texts(page) }) { texts(page).takeLast(5) == listOf("Both Teams To Score", "Yes 1.80", "Match Result", "Arsenal 2.50", "Chelsea 2.90") }
+        // A price the server sets reaches the market over the push gateway.
+        awaitMain { "/outcome/101" in server.pushTopics }
+        server.setMarket(AppServer.Market(1, 1, 1, 1, 0, mutableMapOf(101L to "2/1")))
+        awaitFrames({ texts(page) }) { "Arsenal 2/1" in texts(page) }
 
         tap(main, "Back")
         awaitFrames({ texts(main) }) { "Back" !in texts(main) && "Arsenal 2.50" in texts(main) }
