@@ -20,7 +20,12 @@ object API {
                 ?: buildRetrofit(okHttpClient, url, defaultBuilder).also { built = url to it }
         }
 
-    val pushGatewayService: WebSocketService by lazy {
-        WebSocketService(okHttpClient, Config.pushGatewayUri.toString())
-    }
+    private var socket: Pair<String, WebSocketService>? = null
+
+    /** Made anew only when the push gateway's URL has changed since the last one (a test's new server). */
+    val pushGatewayService: WebSocketService
+        @Synchronized get() = Config.pushGatewayUri.toString().let { url ->
+            socket?.takeIf { it.first == url }?.second
+                ?: WebSocketService(okHttpClient, url).also { socket = url to it }
+        }
 }

@@ -25,6 +25,7 @@ import com.evdavio.core.bus.Bus
 import com.evdavio.feature.evtavio.domain.data.repository.EvtaVioRepositoryImpl_Factory
 import com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.rendering.PlacedBetsAdapter
 import com.evdavio.feature.evtavio.ui.presentation.utils.PagingScrollListener
+import com.evdavio.pgate.data.services.PushGatewayBetUpdates
 import evtavio.PlacedBetsFormatter
 import java.lang.ref.WeakReference
 
@@ -67,7 +68,10 @@ class PlacedBetsFragment : BindingFragment<PlacedBetsBinding>(PlacedBetsBinding:
         val account = appComponent.accountManagerProxy()
         if (!::viewModelFactory.isInitialized) viewModelFactory = viewModelFactory {
             val service = AccountServiceFactory(Unit, object : Provider2<Any> { override fun get() = appComponent.retrofit() }, 2)
-            initializer { PlacedBetsViewModel(EvtaVioRepositoryImpl_Factory.create(service).get()) { account.currentSession().user.id } }
+            initializer {
+                PlacedBetsViewModel(EvtaVioRepositoryImpl_Factory.create(service).get(), { account.currentSession().user.id },
+                    PushGatewayBetUpdates(appComponent.webSocketService()))
+            }
         }
         if (!::customNotification.isInitialized) customNotification = AndroidMessenger(WeakReference(requireActivity()))
         placedBetsAdapter.currencyIsoCode = account.currentSession().account.currencyCode

@@ -7,6 +7,9 @@ import androidx.lifecycle.viewModelScope
 import apiresult.ApiResult
 import app.account.presenters.ActionHandler
 import app.evtavio.repository.EvtaVioApi
+import com.evdavio.apiclient.data.models.evtavio.CashOutBetsValuesModel
+import com.evdavio.apiclient.data.models.evtavio.scoreboard.EventScoreboard
+import com.evdavio.pgate.data.services.PushGatewayBetUpdates
 import com.evdavio.feature.evtavio.domain.models.cashout.CashedOutBetResult
 import com.evdavio.feature.evtavio.domain.models.evtavio.PlacedBet
 import com.evdavio.feature.evtavio.domain.models.request.CashoutBetParams
@@ -19,9 +22,14 @@ import result.Outcome
 /**
  * My bets' placed-bets list: the user's open bets from [api] a page at a time, published as the rows
  * shown ([placedBets], by ActionHandler 6, which also caches their ids), and their cash-out; the
- * cash-out names the account by [accountDetailsId].
+ * cash-out names the account by [accountDetailsId]. A bet that the customer's bets topic ([betUpdates])
+ * reports settled leaves the list.
  */
-class PlacedBetsViewModel(private val api: EvtaVioApi, private val accountDetailsId: () -> String) : ViewModel() {
+class PlacedBetsViewModel(
+    private val api: EvtaVioApi,
+    private val accountDetailsId: () -> String,
+    private val betUpdates: PushGatewayBetUpdates? = null,
+) : ViewModel() {
 
     class BetIdCache {
         val ids: MutableSet<String> = LinkedHashSet()
@@ -44,6 +52,24 @@ class PlacedBetsViewModel(private val api: EvtaVioApi, private val accountDetail
     private var bets = emptyList<PlacedBet>()
     private var lastPage = false
     private var loading = false
+
+    init {
+        betUpdates?.pushBetsListener = object : PushGatewayBetUpdates.PushGatewayBetsListener {
+            override fun onSettleBet(betId: String) {
+                viewModelScope.launch { publish(bets.filterNot { it.id == betId }) }
+            }
+            override fun onNewBet(betId: String) = Unit
+            override fun onNewScoreboard(body: EventScoreboard?) = Unit
+            override fun onUpdatedBet(betId: String) = Unit
+            override fun onBetModified(topic: String) = Unit
+            override fun onNewCashoutData(item: List<CashOutBetsValuesModel>) = Unit
+        }
+        betUpdates?.subscribeUserPushGateway(accountDetailsId())
+    }
+
+    override fun onCleared() {
+        betUpdates?.stopWatching()
+    }
 
     /** Asks for the next page of open bets, unless one is on its way or the last one is listed; a failed page is asked for again next time. */
     fun requestPageData() {

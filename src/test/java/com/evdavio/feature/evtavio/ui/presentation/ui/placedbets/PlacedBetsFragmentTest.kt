@@ -59,13 +59,20 @@ class PlacedBetsFragmentTest {
     }
 
     @Test
-    fun theServersOpenBetsAreListedAndACashedOutOneLeavesTheList() {
+    fun theServersOpenBetsAreListedAndASettledOrCashedOutOneLeavesTheList() {
         server.myBets += MyBet("b1", 1, BigDecimal("4.50"), title = "Arsenal to win", legs = listOf(MyBetLeg("Arsenal", "Match Result", "Arsenal v Chelsea")))
         server.myBets += MyBet("b2", 2, null, title = "Sinner to win").also { it.settled = true }
+        server.myBets += MyBet("b3", 3, null, title = "Chelsea to score")
+        (RuntimeEnvironment.getApplication() as BvApplication).getDeps().appComponent.accountManagerProxy().signIn("7")
         val fragment = open()
         val shown = { texts(fragment.requireView()) }
+        awaitFrames(shown) { shown() == listOf("Arsenal to win", "Arsenal\nMatch Result\nArsenal v Chelsea", "Cash out £4.50", "Chelsea to score") }
+        assertEquals(setOf("b1", "b3"), fragment.placedBetsViewModel().betIdCache.ids)
+
+        // The customer's bets topic tells of a bet the server settles.
+        awaitMain { "/account-bets/7" in server.pushTopics }
+        server.settleBet(server.myBets.last())
         awaitFrames(shown) { shown() == listOf("Arsenal to win", "Arsenal\nMatch Result\nArsenal v Chelsea", "Cash out £4.50") }
-        assertEquals(setOf("b1"), fragment.placedBetsViewModel().betIdCache.ids)
 
         ArrayList<View>().also { fragment.requireView().findViewsWithText(it, "Cash out £4.50", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         awaitFrames(shown) { shown() == listOf("You have no open bets.") }
