@@ -497,6 +497,7 @@ class AppServer private constructor(private val server: MockWebServer) {
                 ok("result" to mapOf("eventList" to soonest.drop(from).take(fixturesPage),
                     "nextPage" to (from + fixturesPage).takeIf { it < soonest.size }?.toString()))
             }
+            method == "GET" && p.size == 2 && p[0] == "pelladex" -> pellaDex(p[1], query["id"])
             method == "GET" && p.size == 3 && p[0] == "ctc" && p[1] == "zones" -> ctcZones[p[2]]?.let { ok("result" to it) } ?: fail(404, "no zone ${p[2]}")
             method == "GET" && p == listOf("footer") -> Reply(200, footer)
             method == "GET" && p.size == 2 && p[0] == "widgets" -> widgets[p[1]]?.let { Reply(200, it) } ?: fail(404, "unknown widget ${p[1]}")
@@ -1093,6 +1094,26 @@ class AppServer private constructor(private val server: MockWebServer) {
             !pellaDexOptions.containsAll(ids) -> fail(404, "option not offered")
             else -> ok("outcome" to mapOf("id" to outcomeIds.incrementAndGet(), "selectionIds" to ids))
         }
+    }
+
+    /**
+     * The bet builder's bets by event id: PellaDexDomainDataModel's fields but id and outcome (sportId, description,
+     * templates, markets: id, name, sons; legs: marketId, components: title, tags, id, relatedSelections, default), and
+     * the tutorial's steps (icon, description), which the bet builder shows when there are three.
+     */
+    val pellaDexBets = ConcurrentHashMap<String, Map<String, Any?>>()
+    val pellaDexTutorial = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** Bet [id] on the event: no outcome made yet, its options offered, the outcome made at the event's outcome URL. */
+    private fun pellaDex(eventId: String, id: String?): Reply {
+        val bet = pellaDexBets[eventId] ?: return fail(404, "no bet builder for event $eventId")
+        (bet["legs"] as List<*>).flatMap { (it as Map<*, *>)["components"] as List<*> }.forEach { pellaDexOptions += ((it as Map<*, *>)["id"] as Number).toLong() }
+        val tutorial = pellaDexTutorial.takeIf { it.size == 3 }?.let { steps ->
+            listOf("first", "second", "third").zip(steps).flatMap { (n, step) -> listOf("${n}Icon" to step["icon"], "${n}Description" to step["description"]) }.toMap()
+        }
+        return Reply(200, mapOf("data" to bet + mapOf("id" to id.orEmpty(), "outcome" to emptyList<Any>()), "tutorial" to tutorial,
+            "navigation" to mapOf("priceUrl" to "pelladex/$eventId/price", "outcomeUrl" to "pelladex/$eventId/outcome",
+                "priceLowPassFilter" to 1500, "outcomeCreationDelay" to 0)))
     }
 
     /** The casino's games that a search can find: each with its id, studio, name and categories. */

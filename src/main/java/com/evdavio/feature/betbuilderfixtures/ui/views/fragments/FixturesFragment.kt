@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.init.AppContext
 import app.pelladex.ui.MixedActionClickListener
+import app.ui.actions.DispatchingClickListener
 import app.velderio.rows.ScorecastRowViewHolder
 import base.BaseFragment
 import callbacks.ApiCallback
@@ -22,11 +23,13 @@ import com.evdavio.core.api.models.BvApiException
 import com.evdavio.core.api.models.NetworkConnectionException
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.betbuilderfixtures.ui.views.recyclerview.rows.FixturesShowMoreItemsRow
+import com.evdavio.feature.velderio.ui.views.fragments.pelladex.PellaDexFragment
 import fixtureevents.ShowMoreEvent
 import fixtures.ShowMoreHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
+import pelladex.PellaDexEvent
 import pelladex.PellaDexRepository
 import rowmodels.ScorecastRow
 import rows.BaseRow
@@ -85,6 +88,13 @@ class FixturesFragment : BaseFragment<Nothing>() {
     @Subscribe
     fun onShowMore(event: ShowMoreEvent) = requestDataFromServer()
 
+    /** A fixture's tap opens its bet builder over the screen; back leaves it. */
+    @Subscribe
+    fun onPellaDex(event: PellaDexEvent) {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PellaDexFragment.newInstance(event.fixtureId, event.pellaDexFormApiToken)).addToBackStack(null).commit()
+    }
+
     private fun row(fixture: FixtureModel) = ScorecastRow(fixture.id, fixture.pellaDexFormApiToken, fixture.name,
         "${fixture.meetingDescription}, " + DateUtils.formatDateTime(requireContext(), fixture.startTime.time,
             DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_ABBREV_MONTH),
@@ -128,7 +138,11 @@ class FixturesFragment : BaseFragment<Nothing>() {
             }, bus)
         }
 
-        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = holder.bind(rows[position])
+        /** A fixture's tap is the bet builder's quick launch (DispatchingClickListener 2). */
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+            holder.bind(rows[position])
+            if (holder is ScorecastRowViewHolder) holder.rootView.setOnClickListener(DispatchingClickListener(QUICK_LAUNCH, holder, rows[position]))
+        }
     }
 
     private companion object {
@@ -136,5 +150,7 @@ class FixturesFragment : BaseFragment<Nothing>() {
         const val SHOW_MORE = 1
         /** MixedActionClickListener's reload of a BaseFragment (any action past its others). */
         const val RETRY = 5
+        /** DispatchingClickListener's bet builder quick launch. */
+        const val QUICK_LAUNCH = 2
     }
 }

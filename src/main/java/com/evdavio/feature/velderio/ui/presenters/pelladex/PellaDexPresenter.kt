@@ -3,6 +3,7 @@ package com.evdavio.feature.velderio.ui.presenters.pelladex
 import app.pelladex.ui.PellaDexScreenView
 import app.pelladex.ui.PellaDexView
 import app.selection.SelectionItem
+import app.velderio.pelladex.LegUpdateTask
 import app.velderio.pelladex.SelectionClickHandler
 import betbuilderdeps.ComposeWidgets
 import betbuilderdeps.FormComposable
@@ -17,8 +18,11 @@ import com.evdavio.core.api.models.NetworkConnectionException
 import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainMarketModel
 import com.evdavio.feature.velderio.domain.models.pelladex.PellaDexDomainModel
 import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import outcome.CreateOutcome
 import rows.BaseRow
+import rows.BetBuilderRow
 
 /**
  * The bet builder of one event ([eventId]; [id] names the bet being built): the legs' option rows
@@ -215,6 +219,56 @@ class PellaDexPresenter(
 
     /** The bet as the server sent it; set once it has loaded. */
     lateinit var pellaDexData: PellaDexDomainModel
+
+    /** The bet's load while it runs. */
+    private var load: ApiCallback<PellaDexDomainModel>? = null
+
+    /** Loads the bet ([eventId], [id]) from [service] and shows it; a failed load shows the error state. */
+    fun load(service: PellaDexService) {
+        (view as? PellaDexScreenView)?.showLoading()
+        load?.dispose()
+        load = LoadObserver().also { service.pellaDex(eventId, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(it) }
+    }
+
+    /** Stops a load that runs. */
+    fun dispose() {
+        load?.dispose()
+    }
+
+    /**
+     * Shows the bet: its description as the title, the tutorial when the server sends one, each leg's
+     * market with its options as a selection, and the legs of its outcome in turn (LegUpdateTask), each
+     * with its default option picked. Before an outcome is made the bet's own legs stand in for it
+     * (ParseAdapter's defaults rule). A bet with no legs shows the empty state.
+     */
+    fun show(model: PellaDexDomainModel) {
+        pellaDexData = model.copy(data = model.data.copy(outcome = model.data.outcome.ifEmpty { model.data.legs }))
+        val data = pellaDexData.data
+        val screen = view as? PellaDexScreenView
+        screen?.showTitle(data.description)
+        model.tutorial?.let { screen?.showTutorial(it) }
+        val markets = data.markets.flatMap { it.sons.ifEmpty { listOf(it) } }
+        view?.showSelections(data.legs.map { leg -> BetBuilderRow(markets.find { it.id == leg.marketId } ?: PellaDexDomainMarketModel(), leg.components) })
+        if (data.outcome.isEmpty()) screen?.showEmptyState() else screen?.hideEmptyState()
+        data.outcome.forEachIndexed { index, leg -> LegUpdateTask(this, null, leg, data, index).run() }
+    }
+
+    /** A loaded bet is shown; a refusal or no answer shows the error state. */
+    private inner class LoadObserver : ApiCallback<PellaDexDomainModel>() {
+        override fun onSuccess(model: PellaDexDomainModel) {
+            (view as? PellaDexScreenView)?.hideLoading()
+            show(model)
+        }
+
+        override fun onApiError(bvApiException: BvApiException) = showError()
+
+        override fun onNetworkError(networkConnectionException: NetworkConnectionException) = showError()
+
+        private fun showError() {
+            (view as? PellaDexScreenView)?.hideLoading()
+            (view as? PellaDexScreenView)?.showErrorState()
+        }
+    }
 
     /** An outcome already made for the picks: the next ask hands it to the betslip once. */
     var pendingOutcome: OutcomeBaseModel? = null

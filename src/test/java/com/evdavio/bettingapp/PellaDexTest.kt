@@ -1,0 +1,76 @@
+package com.evdavio.bettingapp
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import app.init.AppContext
+import appserver.AppServer
+import com.evdavio.bettingapp.presentation.views.activities.MainActivity
+import com.evdavio.feature.velderio.ui.views.fragments.pelladex.PellaDexFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.awaitFrames
+import testsupport.awaitMain
+
+/**
+ * The bet builder in the running app: a fixture tapped on the start section opens its bet builder with the
+ * server's market and options; a picked option becomes its leg, and signed in the build makes the outcome.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so that the bet builder's lists lay out all their rows.
+@Config(application = BvApplication::class, qualifiers = "h800dp")
+class PellaDexTest {
+
+    private val server = AppServer.start()
+
+    @After
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun shown(root: View, text: String) =
+        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { it.isShown }
+
+    private fun tap(root: View, text: String) = generateSequence(shown(root, text).single()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    private fun option(id: Long, title: String, default: Boolean) =
+        mapOf("title" to title, "tags" to emptyList<String>(), "id" to id, "relatedSelections" to emptyList<Long>(), "default" to default)
+
+    @Test
+    fun aFixtureTappedOnTheStartSectionOpensItsBetBuilderWhosePicksBuildTheLegs() {
+        server.fixtures += mapOf("id" to "7", "name" to "England v France", "startTime" to 1_000_000L, "meetingDescription" to "Group A", "pellaDexFormApiToken" to "t")
+        server.pellaDexBets["7"] = mapOf("sportId" to 1, "description" to "Build England v France", "templates" to emptyList<String>(),
+            "markets" to listOf(mapOf("id" to 3, "name" to "Result")),
+            "legs" to listOf(mapOf("marketId" to 3, "components" to listOf(option(11, "England", true), option(12, "France", false)))))
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createDefault()).setup().visible().get()
+        val screen = main.window.decorView
+        awaitMain { shown(screen, "England v France").isNotEmpty() }
+        tap(screen, "England v France")
+
+        val texts = { ArrayList<View>().also { screen.findViewsWithText(it, " ", View.FIND_VIEWS_WITH_TEXT) }.map { (it as android.widget.TextView).text } }
+        awaitFrames(texts) { shown(screen, "Result: France").isNotEmpty() }
+        val builder = main.supportFragmentManager.fragments.filterIsInstance<PellaDexFragment>().single()
+        assertEquals(listOf("Build England v France", "Result: England, France"), listOf("Build England v France", "Result: England, France").filter { shown(screen, it).isNotEmpty() })
+        assertEquals(listOf("England"), builder.selectedLegs.map { it.title })
+        tap(screen, "Result: France")
+        assertEquals(listOf("France"), builder.selectedLegs.map { it.title })
+        awaitFrames(texts) { shown(builder.binding.pellaDexLegsRecyclerview, "France").size == 1 }
+
+        (main.application as AppContext).getDeps().appComponent.accountManagerProxy().signIn("ann")
+        builder.binding.pellaDexBuild.performClick()
+        awaitFrames(texts) { shown(screen, "Your bet is on the betslip").isNotEmpty() }
+    }
+}
