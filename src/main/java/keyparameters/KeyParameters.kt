@@ -1,4 +1,4 @@
 package keyparameters
 
-/** A section's content, as the view contracts name it; no file builds or reads one yet. */
-class KeyParameters
+/** A section's content, as the view contracts name it: its [entries], each a label and its value, in order. */
+class KeyParameters(val entries: List<Pair<String, String>> = emptyList())

@@ -156,6 +156,22 @@ fun MyAccountContent(
             onUiEvent = onUiEvent,
             modifier = modifier,
         )
+        val icon = painterResource(id = R.drawable.ic_my_account_row)
+        val click = { row: MenuRow -> { onUiEvent(Action.MenuClick(row)) } }
+        Row(Modifier.fillMaxWidth().height(IntrinsicSize.Min)) {
+            CashierButton(translations.withdraw, icon, click(MenuRow.WITHDRAW), Modifier.weight(1f))
+            CashierButton(translations.managePayments, icon, click(MenuRow.MANAGE_PAYMENTS), Modifier.weight(1f))
+            CashierButton(translations.deposit, icon, click(MenuRow.DEPOSIT), Modifier.weight(1f))
+        }
+        listOf(
+            MenuRow.BET_HISTORY to translations.betHistory, MenuRow.MY_TRANSACTIONS to translations.myTransactions,
+            MenuRow.LOTTERY to translations.lottery, MenuRow.BANKING_HISTORY to translations.bankingHistory,
+            MenuRow.ACCOUNT_VERIFICATION to translations.accountVerification,
+            MenuRow.SAFER_GAMBLING_PORTAL to translations.saferGamblingPortal, MenuRow.REFER_A_FRIEND to translations.referAFriend,
+            MenuRow.PERSONAL_DETAILS to translations.myPersonalDetails, MenuRow.SETTINGS to translations.settings,
+            MenuRow.CHANGE_PASSWORD to translations.changePassword, MenuRow.SECURITY_SETTINGS to translations.securitySettings,
+            MenuRow.LOG_OUT to translations.logOut,
+        ).forEach { (row, text) -> MenuItem(icon, text, click(row), Modifier.fillMaxWidth()) }
     }
 }
 
