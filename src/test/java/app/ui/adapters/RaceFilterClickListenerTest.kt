@@ -1,29 +1,44 @@
 package app.ui.adapters
 
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import appserver.AppServer
 import cashoutmodel.CashoutLegStatus
-import com.evdavio.bettingapp.R
 import com.evdavio.apiclient.data.models.evtavio.placedbets.CashoutSuspensionStatus
 import com.evdavio.apiclient.data.models.evtavio.placedbets.CashoutSuspensionStatus.EVENT_OR_MARKET_SUSPENDED
 import com.evdavio.apiclient.data.models.evtavio.placedbets.CashoutSuspensionStatus.LEG_HAS_SP_PRICE
 import com.evdavio.apiclient.data.models.evtavio.placedbets.CashoutSuspensionStatus.LEG_LOST
 import com.evdavio.apiclient.data.models.evtavio.placedbets.CashoutSuspensionStatus.SUSPENDED_DUE_PROMO_FUNDS
 import com.evdavio.apiclient.data.models.evtavio.placedbets.CashoutSuspensionStatus.UNKNOWN
+import com.evdavio.bettingapp.BvApplication
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.evtavio.ui.presentation.ui.custom.cashout.CashoutContainerView
 import com.evdavio.feature.evtavio.ui.presentation.ui.placedbets.PlacedBetsFragment
 import evtavio.PlacedBetsFormatter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
+/** My bets' fragment as the app hosts it: over the app's DI, its pages from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BvApplication::class)
 class RaceFilterClickListenerTest {
+
+    private val server = AppServer.start()
+
+    @After
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
 
     @Test
     fun theCashoutInfoIconExplainsPerLegPerStatusOrGenerically() {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import appserver.AppServer
 import com.evdavio.bettingapp.BvApplication
 import com.evdavio.bettingapp.R
+import com.evdavio.feature.auth.ui.activities.ChangePasswordActivity
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.feature.account.ui.presentation.views.fragments.AccountDetailsFragment
 import org.junit.After
@@ -52,6 +53,13 @@ class MyAccountActivityTest {
         awaitFrames(texts) { texts().containsAll(listOf("Withdraw", "Deposit", "Bet History", "My Personal Details", "Log Out")) }
         clickable(account.window.decorView, "My Personal Details")!!()
         awaitFrames({ shownTexts(account.window.decorView) }) { shownTexts(account.window.decorView).containsAll(listOf("Name\nAnn Lee", "Email\nann@x.io")) }
+
+        // The Change Password row opens the change-password form.
+        account.onBackPressedDispatcher.onBackPressed()
+        awaitFrames(texts) { clickable(account.window.decorView, "Change Password") != null }
+        clickable(account.window.decorView, "Change Password")!!()
+        val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        awaitFrames({ null }) { clickable(change.window.decorView, "Change password") != null }
     }
 
     @Test

@@ -4,14 +4,29 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.banner.compose.MultiActionFunction
 import app.ui.messages.CustomNotification
+import appserver.AppServer
+import com.evdavio.bettingapp.BvApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/** My bets' fragment as the app hosts it: over the app's DI, its pages from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BvApplication::class)
 class PlacedBetsNotificationTest {
+
+    private val server = AppServer.start()
+
+    @After
+    fun stop() {
+        server.stop()
+        stopKoin()
+    }
 
     @Test
     fun theErrorIsShownOnTheListOnlyOnceItsViewIsThere() {

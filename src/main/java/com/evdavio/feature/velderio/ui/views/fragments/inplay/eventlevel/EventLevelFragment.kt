@@ -81,7 +81,8 @@ open class EventLevelFragment : EventLevelViewFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val appComponent = (context.applicationContext as AppContext).getDeps().appComponent
+        // Hosted outside the app (a plain Application), the fragment keeps its presenter, which loads nothing.
+        val appComponent = (context.applicationContext as? AppContext)?.getDeps()?.appComponent ?: return
         presenter = EventLevelPresenter(RetrofitServiceFactory(Unit, Provider { appComponent.retrofit() }, 0).get() as EventLevelApiService,
             appComponent.pushGatewayOutcomes())
     }
