@@ -54,10 +54,10 @@ class MyAccountActivityTest {
         clickable(account.window.decorView, "My Personal Details")!!()
         awaitFrames({ shownTexts(account.window.decorView) }) { shownTexts(account.window.decorView).containsAll(listOf("Name\nAnn Lee", "Email\nann@x.io")) }
 
-        // The Change Password row opens the change-password form.
+        // The change-password row opens the change-password form.
         account.onBackPressedDispatcher.onBackPressed()
-        awaitFrames(texts) { clickable(account.window.decorView, "Change Password") != null }
-        clickable(account.window.decorView, "Change Password")!!()
+        awaitFrames(texts) { clickable(account.window.decorView, "Change password") != null }
+        clickable(account.window.decorView, "Change password")!!()
         val change = Robolectric.buildActivity(ChangePasswordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         awaitFrames({ null }) { clickable(change.window.decorView, "Change password") != null }
     }
