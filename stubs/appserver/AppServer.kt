@@ -81,6 +81,8 @@ class AppServer private constructor(private val server: MockWebServer) {
     val favouriteGames: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     /** Each casino lobby's game categories (name and url, in order) by the lobby's type. */
     val lobbyCategories = ConcurrentHashMap<String, List<Map<String, String>>>()
+    /** Each casino lobby's game suppliers (its filters' options) by the lobby's type. */
+    val lobbySuppliers = ConcurrentHashMap<String, List<String>>()
 
     /** The latest build of each app (by application id) and the oldest version code still allowed to run. */
     val releases = ConcurrentHashMap<String, Release>()
@@ -403,7 +405,7 @@ class AppServer private constructor(private val server: MockWebServer) {
             method == "GET" && p == listOf("casino", "favourites") -> Reply(200, favouriteGames.sorted())
             // An unknown lobby is answered with a failed status block, as the server's other refusals.
             method == "GET" && p.size == 4 && p[0] == "casino" && p[1] == "lobbies" && p[3] == "categories" ->
-                lobbyCategories[p[2]]?.let { ok("result" to mapOf("categories" to it)) }
+                lobbyCategories[p[2]]?.let { ok("result" to mapOf("categories" to it, "suppliersOptions" to lobbySuppliers[p[2]].orEmpty())) }
                     ?: Reply(200, mapOf("status" to mapOf("success" to false, "extraInfo" to mapOf("NSLocalizedDescription" to "unknown lobby ${p[2]}"))))
             method == "POST" && p == listOf("casino", "favourites") -> switchFavourite(request)
             method == "POST" && p == listOf("contact-us", "callback") -> callback(request)

@@ -170,6 +170,19 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
             as com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryViewModel
     }
 
+    /**
+     * The casino home's view model: the lobby's categories (and suppliers) from the server's lobby request, the home's
+     * banners from the banners service. The stored categories and suppliers (casino.db, which the pending
+     * CasinoModuleFactory builds) are not in the app yet: their reads give nothing, and no refresh fills them.
+     */
+    fun casinoHomeViewModel(): com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel {
+        val repositories = app.di.services.CasinoRepositories(app.injection.ServiceProvider(javax.inject.Provider { retrofit() }, 1).get() as com.evdavio.apiclient.data.services.casino.CasinoApiService)
+        return com.evdavio.feature.casino.ui.mvi.home.CasinoHomeViewModel(schedulerProvider(), featureFlag(), { io.reactivex.Completable.complete() },
+            { io.reactivex.Observable.empty<Any>() }, { io.reactivex.Observable.empty() },
+            { _, lobbyType -> repositories.getGameCategories(com.evdavio.apiclient.data.models.casino.GetGameCategoriesInputModel(lobbyType)).subscribeOn(schedulerProvider().io()) },
+            app.banners.BannersUseCase(banners.BannersRepository(retrofit().create(com.evdavio.apiclient.data.services.offers.BannersApiService::class.java))))
+    }
+
     /** The casino's filter results screen's view model: the games search for the selected tags, the CTA navigator, the game launcher and the favourites switch. */
     fun filterResultsViewModel(): com.evdavio.feature.casino.ui.FilterResultsViewModel {
         val repositories = app.di.services.CasinoRepositories(app.injection.ServiceProvider(javax.inject.Provider { retrofit() }, 1).get() as com.evdavio.apiclient.data.services.casino.CasinoApiService)

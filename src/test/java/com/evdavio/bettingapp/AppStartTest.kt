@@ -67,6 +67,7 @@ class AppStartTest {
         server.sportsHome = emptyList()
         server.inPlayEvents += InPlayEvent(1, "Football", 10, "Premier League", "Arsenal v Chelsea", "Arsenal", "Chelsea", "Match Result",
             listOf("Arsenal" to 2.5, "Chelsea" to 2.9))
+        server.lobbyCategories["casino"] = emptyList()
         for ((lobby, game) in listOf("casino" to 1, "live-casino" to 2)) server.categoryComponents[lobby] = listOf(mapOf("payload" to
             mapOf("games" to listOf(mapOf("id" to game)), "banners" to emptyList<Any>(), "label" to lobby, "useLargeImages" to false, "url" to "", "direction" to "horizontal")))
         server.offers += mutableMapOf<String, Any?>("id" to "1", "title" to "Free bet", "summary" to "", "imageLink" to "", "ribbon" to "",
@@ -110,9 +111,11 @@ class AppStartTest {
             clickable(bar, label)!!()
             awaitMain { content in texts(main) }
         }
+        // Casino is the casino home, its lobby's page first; Live is the live lobby's page.
         for ((label, game) in listOf("Casino" to 1L, "Live" to 2L)) {
             clickable(bar, label)!!()
-            awaitMain { (shown() as? CasinoCategoryFragment)?.games?.map { it.id } == listOf(game) }
+            awaitMain { (shown()?.childFragmentManager?.fragments?.firstOrNull() ?: shown() as? CasinoCategoryFragment)
+                .let { it as? CasinoCategoryFragment }?.games?.map { it.id } == listOf(game) }
         }
         assertEquals(Section.LIVE_CASINO, main.section)
         // Signed in, the my-bets item counts the customer's open bets.

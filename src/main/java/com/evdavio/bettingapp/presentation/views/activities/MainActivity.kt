@@ -44,6 +44,7 @@ import com.evdavio.components.tabs.MainTabsView
 import com.evdavio.feature.betbuilderfixtures.ui.views.fragments.FixturesFragment
 import com.evdavio.feature.account.ui.presentation.views.fragments.EvtaVioFragment
 import com.evdavio.feature.casino.ui.mvi.category.CasinoCategoryFragment
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeFragment
 import com.evdavio.feature.jalvedor.ui.di.components.JalvedorComponent
 import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
 import com.evdavio.feature.offers.ui.views.fragments.list.OfferListComposeFragment
@@ -153,6 +154,7 @@ class MainActivity : AppCompatActivity(), MainView {
 
     /** A registered screen shown in the container selects the section that the registry gives it. */
     private fun follow(fragment: Fragment) {
+        if (fragment is CasinoHomeFragment) section = Section.CASINO
         if (fragment::class !in FragmentRegistry.fragmentKeys) return
         section = sectionOf(fragment::class, fragment.arguments)
     }
@@ -166,6 +168,11 @@ class MainActivity : AppCompatActivity(), MainView {
     private fun showSection() {
         val shown = supportFragmentManager.findFragmentById(R.id.main_fragment_container)
         if (shown != null && shown::class in FragmentRegistry.fragmentKeys && sectionOf(shown::class, shown.arguments) == section) return
+        // The Casino section is the casino home, whose category pages are the registry's casino screens.
+        if (section == Section.CASINO) {
+            if (shown !is CasinoHomeFragment) supportFragmentManager.beginTransaction().replace(R.id.main_fragment_container, CasinoHomeFragment()).commit()
+            return
+        }
         val arguments = if (section == Section.LIVE_CASINO) bundleOf(CasinoCategoryFragment.CASINO_LOBBY_SLUG to "live-casino") else Bundle()
         val type = if (section == Section.DEFAULT) FixturesFragment::class else FragmentRegistry.fragmentKeys.first { sectionOf(it, arguments) == section }
         val fragment = type.java.getDeclaredConstructor().newInstance().apply { this.arguments = arguments }

@@ -27,6 +27,7 @@ import com.evdavio.bettingapp.R
 import com.evdavio.feature.casino.domain.models.Game
 import com.evdavio.feature.casino.domain.models.SwitchFavouriteGameData
 import com.evdavio.feature.casino.ui.CasinoState
+import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeFragment
 import connection.ConnectionHelper
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -119,6 +120,7 @@ class CasinoCategoryFragment : Fragment() {
         when (result) {
             is CasinoLobbyViewState.ComponentsResult -> {
                 games = result.components.flatMap { it.payload?.games.orEmpty() }
+                if (isResumed) (parentFragment as? CasinoHomeFragment)?.games = games
                 titleView.text = result.title
                 show(text = if (games.isEmpty()) R.string.casino_search_no_results else null)
             }
@@ -132,6 +134,12 @@ class CasinoCategoryFragment : Fragment() {
             }
             is GameResult -> gameLauncher.launch(result.action.gameId)
         }
+    }
+
+    /** The page on show inside the casino home hands it its games, for the collections sheet. */
+    override fun onResume() {
+        super.onResume()
+        (parentFragment as? CasinoHomeFragment)?.games = games
     }
 
     override fun onDestroyView() {

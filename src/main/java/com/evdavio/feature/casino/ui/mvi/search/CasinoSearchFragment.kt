@@ -20,6 +20,8 @@ import io.reactivex.subjects.PublishSubject
 import ctc.components.ActionInvoker
 import screens.BindingHost
 import searchbinding.CasinoSearchBinding
+import searchresults.SearchResultsFragment
+import app.async2.MultiCaseLambda
 
 /**
  * The casino's games search: a query submitted in the search view is searched on the server by the screen's view
@@ -98,7 +100,12 @@ class CasinoSearchFragment : Fragment(), BindingHost<ViewBinding> {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         CasinoSearchBinding.inflate(inflater, container, false).also { currentBinding = it }.root
 
+    /** The results page inside this screen, which shows the games found. */
+    val searchResults: SearchResultsFragment?
+        get() = childFragmentManager.findFragmentById(R.id.search_results_container) as SearchResultsFragment?
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (searchResults == null) childFragmentManager.beginTransaction().add(R.id.search_results_container, SearchResultsFragment()).commitNow()
         results = actions.compose(viewModel.actionProcessorHolder.actionProcessor).subscribe { show(it) }
         currentBinding!!.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
@@ -108,6 +115,8 @@ class CasinoSearchFragment : Fragment(), BindingHost<ViewBinding> {
 
             override fun onQueryTextChange(newText: String) = false
         })
+        // A search begun elsewhere (the casino home's search) is run at once.
+        arguments?.getString(QUERY)?.takeIf { savedInstanceState == null }?.let { currentBinding!!.searchView.setQuery(it, true) }
     }
 
     private fun show(result: Any) {
@@ -117,16 +126,23 @@ class CasinoSearchFragment : Fragment(), BindingHost<ViewBinding> {
             is CasinoSearchResult.Search.Success -> {
                 showProgress(false)
                 games = result.games
+                searchResults?.let { it.games = result.games; MultiCaseLambda(it, 8)(false) }
                 ResultHandler(this, 12)(false)
                 CallbackDispatcher(this, 15)(result.totalCount == 0)
             }
             is CasinoSearchResult.Search.Failure -> {
                 showProgress(false)
                 games = emptyList()
+                searchResults?.let { it.games = emptyList(); MultiCaseLambda(it, 8)(true) }
                 ResultHandler(this, 12)(true)
                 CallbackDispatcher(this, 15)(false)
             }
         }
+    }
+
+    companion object {
+        /** The query to search for as the screen opens. */
+        const val QUERY = "query"
     }
 
     override fun onDestroyView() {

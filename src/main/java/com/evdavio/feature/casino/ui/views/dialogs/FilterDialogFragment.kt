@@ -1,8 +1,20 @@
 package com.evdavio.feature.casino.ui.views.dialogs
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
+import app.ui.listeners4.SwitchClickListener
+import com.evdavio.bettingapp.R
 
-/** The casino lobby's filter dialog: [filters] to pick from, and a [listener] told of changes. */
+/**
+ * The casino lobby's filter dialog: [filters] to pick from, each a check box that picks it or not, and a clear-all
+ * button ([SwitchClickListener] kind 5: every filter unpicked, the [listener] told, the dialog dismissed).
+ */
 class FilterDialogFragment : DialogFragment() {
 
     var filters: List<Filter> = emptyList()
@@ -13,5 +25,27 @@ class FilterDialogFragment : DialogFragment() {
 
     interface Listener {
         fun onFiltersCleared()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            filters.forEach { filter ->
+                addView(CheckBox(context).apply {
+                    text = filter.name
+                    isChecked = filter.isSelected
+                    setOnCheckedChangeListener { _, checked -> filter.isSelected = checked }
+                })
+            }
+            addView(Button(context).apply {
+                setText(R.string.casino_filters_clear_all)
+                setOnClickListener(SwitchClickListener(this@FilterDialogFragment, 5))
+            })
+        }
+    }
+
+    companion object {
+        fun newInstance(filters: List<Filter>) = FilterDialogFragment().apply { this.filters = filters }
     }
 }

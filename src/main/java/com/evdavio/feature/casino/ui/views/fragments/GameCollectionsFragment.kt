@@ -7,13 +7,18 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import app.gamecards.CardEvent
+import app.gamecards.GameCards
+import app.init.AppContext
+import com.evdavio.feature.casino.ui.CasinoState
 import com.evdavio.feature.casino.domain.models.Translations
 import games.CasinoGame
 
 /**
  * The casino's game collections sheet, opened from the home page's collections button over a category:
- * it lists the games it was handed.
+ * it shows the games it was handed.
  */
 class GameCollectionsFragment : DialogFragment() {
 
@@ -36,11 +41,20 @@ class GameCollectionsFragment : DialogFragment() {
     var args: GameCollectionsArgs? = null
         private set
 
+    /**
+     * The sheet's title (the collections' text from the category translations, else the category's id) over the
+     * games in a grid; a tapped game is launched through the game launcher.
+     */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
+        val launcher = (requireActivity().application as AppContext).getDeps().gameLauncherProvider.get()
+        val games = args?.games.orEmpty()
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            args?.games.orEmpty().forEach { game -> addView(TextView(context).apply { text = game.id.toString() }) }
+            addView(TextView(context).apply { text = args?.categories?.collections ?: args?.categoryId })
+            addView(ComposeView(context).apply {
+                setContent { GameCards(CasinoState(games)) { if (it is CardEvent.OnGameClick) launcher.launch(it.id) } }
+            })
         }
     }
 
