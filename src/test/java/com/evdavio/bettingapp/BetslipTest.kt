@@ -8,6 +8,7 @@ import appserver.AppServer.InPlayEvent
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.core.accountmanager.AccountData
 import com.evdavio.feature.auth.ui.activities.AuthenticationActivity
+import com.evdavio.feature.jalvedor.ui.fragments.PlacedBetsFragment
 import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
 import databinding.FullBetslipBinding
 import org.junit.After
@@ -26,7 +27,7 @@ import testsupport.clickable
 /**
  * The betslip in the running app: an outcome tapped on the In-Play section shows the betslip's tray, whose tap
  * opens the full betslip, whose selection takes the price the server pushes; a stake typed on its keypad, the place button asks a logged-out user to log in, and
- * places the bet with the server once the user is logged in.
+ * places the bet with the server once the user is logged in, and the bets-placed sheet lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BvApplication::class)
@@ -85,5 +86,11 @@ class BetslipTest {
         val placed = server.placedBets.values.single().single() as Map<*, *>
         assertEquals(listOf("101", "5.0"), listOf(placed["outcomeId"].toString(), placed["stake"].toString()))
         assertEquals(null, main.supportFragmentManager.findFragmentByTag("betslip"))
+
+        // The bets-placed sheet lists the bet; its done button closes it.
+        val sheet = main.supportFragmentManager.findFragmentByTag("bets_placed") as PlacedBetsFragment
+        awaitMain { sheet.view?.let { ArrayList<View>().also { found -> it.findViewsWithText(found, "Stake 5.00", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
+        sheet.requireView().findViewById<View>(R.id.bets_placed_done)!!.performClick()
+        awaitMain { main.supportFragmentManager.findFragmentByTag("bets_placed") == null }
     }
 }

@@ -142,6 +142,9 @@ class JalvedorDataProvider() {
     /** Where the last selection was picked (its screen's name, e.g. "InPlayOverview"): the placement's source. */
     var placeBetRequestSource = ""
 
+    /** The bets the server took last: what the bets-placed sheet lists. */
+    var lastPlaced: List<Bet> = emptyList()
+
     /** Each placement's end: true when the server took the bets (the betslip is then emptied). */
     val placements: PublishSubject<Boolean> = PublishSubject.create()
 
@@ -152,7 +155,8 @@ class JalvedorDataProvider() {
      * code gives a plain betslip an id, so it goes as betslip 0.
      */
     fun placeBets() {
-        placeRequests.onNext(getSingleBets() + getMultipleBets())
+        val bets = getSingleBets() + getMultipleBets()
+        placeRequests.onNext(bets)
         val useCase = placeBet ?: return
         val params = PlaceBetUseCase.PlaceBetParams(0, getSingleBets(), getMultipleBets(), placeBetRequestSource, false)
         scope.launch {
@@ -163,7 +167,10 @@ class JalvedorDataProvider() {
             } catch (e: PlaceBetTimeoutException) {
                 false
             }
-            if (taken) clear()
+            if (taken) {
+                lastPlaced = bets
+                clear()
+            }
             placements.onNext(taken)
         }
     }

@@ -16,6 +16,8 @@ import app.alleto.ComposeScreen
 import app.alleto.JalvedorActionConsumer
 import app.alleto.JalvedorActionFunction
 import app.alleto.JalvedorSheetCallback
+import app.analytics.AnalyticsTracker
+import app.jalvedor.items.BetsPlacedItem
 import app.jalvedor.items.JalvedorItem
 import app.jalvedor.ui.JalvedorBetViewHolder
 import app.jalvedor.ui.OddsChangeBetViewHolder
@@ -26,6 +28,10 @@ import com.evdavio.core.bus.Bus
 import com.evdavio.feature.account.ui.navigation.AccountCta
 import com.evdavio.feature.jalvedor.domain.data.models.Bet
 import com.evdavio.feature.jalvedor.domain.data.models.BetState
+import com.evdavio.feature.jalvedor.domain.data.models.MultipleBet
+import com.evdavio.feature.jalvedor.domain.data.models.SingleBet
+import com.evdavio.feature.jalvedor.ui.fragments.PlacedBetsFragment
+import com.evdavio.feature.jalvedor.ui.fragments.PlacedBetsViewModel
 import com.evdavio.feature.jalvedor.ui.di.components.JalvedorComponent
 import com.evdavio.feature.jalvedor.ui.presenters.FullJalvedorPresenter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -170,12 +176,27 @@ class FullJalvedorFragment : Fragment() {
         viewModel.shortfall.value = FullJalvedorViewModel.Shortfall(shortfall, fromBonus)
     }
 
-    /** A placement ended: taken, the emptied betslip closes (it opens as a back-stack entry); refused or failed, it says so. */
+    /** A placement ended: taken, the bets-placed sheet lists the bets and the emptied betslip closes (it opens as a back-stack entry); refused or failed, it says so. */
     private fun onPlaced(taken: Boolean) {
         if (!taken) return showBetState(BetState.PLACE_BET_ERROR)
         showIdle()
         showBets()
-        if (isAdded) parentFragmentManager.popBackStack()
+        if (!isAdded) return
+        PlacedBetsFragment().apply {
+            viewModel = PlacedBetsViewModel(true, AnalyticsTracker("Betslip"))
+            bets = presenter.dataProvider.lastPlaced.map(::placedItem)
+        }.show(parentFragmentManager, "bets_placed")
+        parentFragmentManager.popBackStack()
+    }
+
+    /** A placed bet as the bets-placed sheet lists it: its name, stake, each way and odds. */
+    private fun placedItem(bet: Bet): BetsPlacedItem {
+        val stake = getString(R.string.bet_placed_stake, String.format("%.2f", bet.stake))
+        return if (bet is SingleBet) {
+            BetsPlacedItem(bet.outcome.description, stake, "", "", bet.eachWay, bet.outcome.price.displayValue ?: bet.outcome.price.decimalValue.toString(), false, "")
+        } else {
+            (bet as MultipleBet).let { BetsPlacedItem(it.title, stake, "", "", it.eachWay, it.oddsFormatted ?: it.odds.toString(), false, "") }
+        }
     }
 
     /** In-running bets are placed after a delay. */

@@ -263,11 +263,6 @@ class PellaDexPresenter(
         override fun onApiError(bvApiException: BvApiException) = showError()
 
         override fun onNetworkError(networkConnectionException: NetworkConnectionException) = showError()
-
-        private fun showError() {
-            (view as? PellaDexScreenView)?.hideLoading()
-            (view as? PellaDexScreenView)?.showErrorState()
-        }
     }
 
     /** An outcome already made for the picks: the next ask hands it to the betslip once. */
@@ -293,10 +288,11 @@ class PellaDexPresenter(
         override fun onApiError(bvApiException: BvApiException) = showError()
 
         override fun onNetworkError(networkConnectionException: NetworkConnectionException) = showError()
+    }
 
-        private fun showError() {
-            (view as? PellaDexScreenView)?.hideLoading()
-            (view as? PellaDexScreenView)?.showErrorState()
-        }
+    /** A refusal or no answer ends the loading and shows the error state. */
+    private fun showError() {
+        (view as? PellaDexScreenView)?.hideLoading()
+        (view as? PellaDexScreenView)?.showErrorState()
     }
 }
