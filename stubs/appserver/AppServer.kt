@@ -118,6 +118,11 @@ class AppServer private constructor(private val server: MockWebServer) {
     /** My bets: the customer's bets (id, event, the cash-out value offered or null, the seconds an in-play cash-out waits), and the events' scores (home to away). */
     val myBets = CopyOnWriteArrayList<MyBet>()
 
+    /** The customer's settings (the settings screen's Choice: email, sms, socialMedia, phone, oddsTypeId); null while it knows none. */
+    @Volatile var accountSettings: Map<String, Any?>? = null
+    /** The customer's authenticator set-up (key: the secret to copy, authenticatorUrl: the authenticator app's page); null while it offers none. */
+    @Volatile var totpSetup: Map<String, Any?>? = null
+
     /** The customer's occupation and salary step (OccupationAndSalary's fields: required, editable); null until the server knows it. */
     @Volatile var occupationAndSalary: Map<String, Any?>? = null
 
@@ -442,6 +447,9 @@ class AppServer private constructor(private val server: MockWebServer) {
                     "returns" to it.returns.toPlainString())
             })
             method == "GET" && p == listOf("account", "kyc", "occupation-and-salary") -> ok("payload" to occupationAndSalary)
+            method == "GET" && p == listOf("account", "settings") -> accountSettings?.let { ok("payload" to it) } ?: fail(404, "no settings")
+            method == "POST" && p == listOf("account", "settings") -> saveSettings(request)
+            method == "GET" && p == listOf("account", "two-factor", "totp") -> totpSetup?.let { ok("payload" to it) } ?: fail(404, "no authenticator set-up")
             method == "GET" && p == listOf("racefinder", "meetings") -> Reply(200, raceFinderMeetings.map { meeting ->
                 mapOf("id" to meeting.id, "name" to meeting.name, "events" to meeting.races.map { mapOf("eventId" to it.eventId) }) })
             method == "GET" && p.size == 3 && p[0] == "racefinder" && p[1] == "races" ->
@@ -572,6 +580,15 @@ class AppServer private constructor(private val server: MockWebServer) {
         val newPassword = request["newPassword"] as String
         if (newPassword.isBlank()) return fail(400, "no new password")
         accountPassword = newPassword
+        return ok()
+    }
+
+    /** Settings the server knows are replaced: each channel on or off, and a known odds format (1 fractional, 2 decimal). */
+    private fun saveSettings(request: Map<*, *>): Reply {
+        if (accountSettings == null) return fail(404, "no settings")
+        if (listOf("email", "sms", "socialMedia", "phone").any { request[it] !is Boolean } || request["oddsTypeId"] !in listOf(1, 2))
+            return fail(400, "invalid settings")
+        accountSettings = request.mapKeys { it.key as String }
         return ok()
     }
 

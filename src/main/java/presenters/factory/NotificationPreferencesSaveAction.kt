@@ -4,7 +4,7 @@ import com.evdavio.feature.account.ui.presentation.presenters.SettingsPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Saves the settings screen's notification channels and odds format on [presenter], then closes the screen. */
+/** Saves the settings screen's notification channels and odds format on the server through [presenter], then closes the screen; a refusal shows the screen's error. */
 class NotificationPreferencesSaveAction(
     private val presenter: SettingsPresenter,
     private val email: Boolean,
@@ -19,7 +19,9 @@ class NotificationPreferencesSaveAction(
     data class Choice(val email: Boolean, val sms: Boolean, val socialMedia: Boolean, val phone: Boolean, val oddsTypeId: Int)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        presenter.savedNotificationPreferences = Choice(email, sms, socialMedia, phone, oddsTypeId)
+        val choice = Choice(email, sms, socialMedia, phone, oddsTypeId)
+        if (!presenter.saveSettings(choice)) return presenter.view?.showSaveError() ?: Unit
+        presenter.savedNotificationPreferences = choice
         presenter.view?.finish()
     }
 }

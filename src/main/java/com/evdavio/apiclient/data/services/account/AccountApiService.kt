@@ -5,8 +5,10 @@ import com.evdavio.apiclient.data.models.account.TranslationsModel
 import com.evdavio.apiclient.data.models.account.details.AccountDetailsResponseModel
 import com.evdavio.apiclient.data.models.account.kyc.OccupationAndSalaryStatusModel
 import com.evdavio.apiclient.data.models.account.kyc.OccupationsPageModel
+import com.evdavio.apiclient.data.models.account.settings.AccountSettingsResponseModel
 import com.evdavio.core.api.models.StatusBaseModel
 import com.evdavio.pgate.data.models.PushGatewayAccountModel
+import presenters.factory.NotificationPreferencesSaveAction
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -51,4 +53,12 @@ interface AccountApiService {
     /** The texts of the account verification screens, by key code. */
     @GET("account/kyc/translations")
     suspend fun getKycTranslations(): Response<TranslationsModel>
+
+    /** The customer's settings: the notification channels and the odds format. */
+    @GET("account/settings")
+    suspend fun getSettings(): Response<AccountSettingsResponseModel>
+
+    /** Saves the customer's settings; refused (400) for a value the server does not take. */
+    @POST("account/settings")
+    suspend fun saveSettings(@Body settings: NotificationPreferencesSaveAction.Choice): Response<StatusBaseModel>
 }
