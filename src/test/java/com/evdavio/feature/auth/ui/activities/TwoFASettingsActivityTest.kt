@@ -5,13 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
+import app.auth.cta.CallToAction.ConsentAction
+import app.auth.cta.CallToAction.TwoFactorSection
 import app.init.AppContext
+import app.navigation2.AccountNavigator
 import appserver.AppServer
 import com.evdavio.bettingapp.R
 import com.evdavio.feature.account.securitysettings.ui.SecuritySettingsActivity
 import com.evdavio.feature.account.securitysettings.ui.SecuritySettingsTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -59,5 +63,17 @@ class TwoFASettingsActivityTest {
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("JBSWY3DPEHPK3PXP", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(app.getString(R.string.totp_key_copied), twoFactor.requireViewById<Button>(R.id.copy_button).text.toString())
+    }
+
+    @Test
+    fun thePinSectionShowsThePinSetupWhoseSkipClosesIt() {
+        val app = RuntimeEnvironment.getApplication() as AppContext
+        AccountNavigator(app).openTwoFactorSettings(ConsentAction(true, null, "ann", TwoFactorSection.OVERVIEW))
+        val pin = Robolectric.buildActivity(TwoFASettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        awaitFrames({ null }) { pin.findViewById<Button>(R.id.skip_button) != null }
+        pin.requireViewById<Button>(R.id.skip_button).performClick()
+
+        assertTrue(pin.isFinishing)
     }
 }

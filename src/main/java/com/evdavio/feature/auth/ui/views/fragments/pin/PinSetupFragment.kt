@@ -31,7 +31,8 @@ class PinSetupFragment : BindingFragment<PinSetupBinding>(PinSetupBinding::infla
     /** Set by the PIN screens' injector (PinFragmentInjector) before the view model is first read. */
     lateinit var viewModelFactory: ViewModelFactory
 
-    val pinSetupVM: PinSetupViewModel by viewModels { viewModelFactory }
+    /** The set-up state, shared with the parent screen's pages when a PinSetupParentFragment hosts it. */
+    val pinSetupVM: PinSetupViewModel by viewModels({ parentFragment ?: this }) { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -7,13 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.account.presenters.ActionHandler
 import app.handlers.PinSetupViewModel
 import app.init.AppContext
 import viewmodel.ViewModelFactory
 
-/** The PIN setup's parent screen; its pages are written nowhere yet, so it shows nothing. */
+/** The PIN setup's parent screen: its pager shows the PIN's page ([PinSetupFragment]), which shares its set-up state. */
 class PinSetupParentFragment : Fragment() {
 
     /** Set by the PIN screens' injector (PinFragmentInjector) before the view model is first read. */
@@ -26,7 +27,15 @@ class PinSetupParentFragment : Fragment() {
     lateinit var viewPager: ViewPager2
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ViewPager2(inflater.context).also { viewPager = it }
+        ViewPager2(inflater.context).also {
+            viewPager = it
+            it.id = View.generateViewId()
+            // Page 0, the PIN's; the account security page has no screen in the build yet.
+            it.adapter = object : FragmentStateAdapter(this) {
+                override fun getItemCount() = 1
+                override fun createFragment(position: Int) = PinSetupFragment.newInstance(isConfirmation = false, isChangingPin = false)
+            }
+        }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
