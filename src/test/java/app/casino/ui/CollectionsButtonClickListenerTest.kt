@@ -9,13 +9,21 @@ import com.evdavio.feature.casino.ui.mvi.home.CasinoHomeFragment
 import com.evdavio.feature.casino.ui.views.fragments.GameCollectionsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import com.evdavio.bettingapp.presentation.views.activities.MainActivityTest
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MainActivityTest.App::class)
 class CollectionsButtonClickListenerTest {
+
+    @After
+    fun stopAppKoin() = stopKoin()
 
     @Test
     fun opensTheCollectionsSheetForTheLobbyWhenTheCategoryHasNoId() {
