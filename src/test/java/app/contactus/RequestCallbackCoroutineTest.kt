@@ -7,11 +7,11 @@ import appserver.AppServer
 import com.evdavio.bettingapp.R
 import com.evdavio.core.navigation.model.ContactUsCta
 import com.evdavio.feature.contactus.ui.presentation.activities.ContactUsActivity
+import com.evdavio.feature.contactus.ui.presentation.fragments.ContactUsFragment
 import com.evdavio.feature.contactus.ui.presentation.fragments.RequestCallbackFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +44,8 @@ class RequestCallbackCoroutineTest {
         app.getDeps().commonCtaProcessorProvider.get().process(ContactUsCta.LaunchContactUs())
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(ContactUsActivity::class.java, intent).setup().get()
+        activity.onOptionSelected(ContactUsActivity.Companion.Option.REQUEST_A_CALLBACK)
+        activity.supportFragmentManager.executePendingTransactions()
         val fragment = activity.supportFragmentManager.fragments.single() as RequestCallbackFragment
         fragment.getBinding().mobileNumberInput.text = "+44 7700 900123"
         fragment.getBinding().messageInput.text = "About my bet"
@@ -58,7 +60,7 @@ class RequestCallbackCoroutineTest {
         assertEquals("09:00 - 10:30", request["subject"])
         assertEquals("+447700900123", request["mobile"])
         assertEquals("About my bet", request["message"])
-        assertTrue(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.fragments.single() is ContactUsFragment)
     }
 
     @Test
@@ -68,7 +70,7 @@ class RequestCallbackCoroutineTest {
         val errorText = fragment.getBinding().errorText
         assertEquals(View.VISIBLE, errorText.visibility)
         assertEquals(activity.getString(R.string.error_generic), errorText.text.toString())
-        assertFalse(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.fragments.single() is RequestCallbackFragment)
 
         val phone = fragment.getBinding().mobileNumberInput
         phone.text = "12"

@@ -5,11 +5,11 @@ import app.koin.KoinModules
 import appserver.AppServer
 import com.evdavio.core.navigation.model.ContactUsCta
 import com.evdavio.feature.contactus.ui.presentation.activities.ContactUsActivity
+import com.evdavio.feature.contactus.ui.presentation.fragments.ContactUsFragment
 import com.evdavio.feature.contactus.ui.presentation.fragments.RequestCallbackFragment
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +45,8 @@ class ActionClickListenerTest {
         startKoin { androidContext(app); modules(KoinModules.koinMainModule) }
         app.getDeps().commonCtaProcessorProvider.get().process(ContactUsCta.LaunchContactUs())
         val activity = Robolectric.buildActivity(ContactUsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        activity.onOptionSelected(ContactUsActivity.Companion.Option.REQUEST_A_CALLBACK)
+        activity.supportFragmentManager.executePendingTransactions()
         val fragment = activity.supportFragmentManager.fragments.single() as RequestCallbackFragment
         fragment.getBinding().nameInput.text = "Sam Smith"
         fragment.getBinding().mobileNumberInput.text = "+44 7700 900123"
@@ -61,7 +63,7 @@ class ActionClickListenerTest {
     fun submitSendsTheRequestWithTheChosenSlotAndClosesTheForm() {
         val (activity, fragment) = openForm()
         fragment.getBinding().submitButton.performClick()
-        awaitMain { activity.isFinishing }
+        awaitMain { activity.supportFragmentManager.fragments.singleOrNull() is ContactUsFragment }
         val request = server.callbackRequests.single()
         assertEquals("Sam Smith", request["name"])
         assertEquals("About my bet", request["detailsOfQuery"])
@@ -74,7 +76,7 @@ class ActionClickListenerTest {
         System.setProperty(intercomFlag, "true")
         val (activity, fragment) = openForm()
         fragment.getBinding().submitButton.performClick()
-        awaitMain { activity.isFinishing }
+        awaitMain { activity.supportFragmentManager.fragments.singleOrNull() is ContactUsFragment }
         assertEquals("00:00 - 23:59", server.callbackRequests.single()["subject"])
     }
 
@@ -84,6 +86,6 @@ class ActionClickListenerTest {
         fragment.getBinding().submitButton.performClick()
         shadowOf(activity.mainLooper).idle()
         assertTrue(server.callbackRequests.isEmpty())
-        assertFalse(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.fragments.single() is RequestCallbackFragment)
     }
 }
