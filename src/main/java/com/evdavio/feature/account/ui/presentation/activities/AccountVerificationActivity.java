@@ -37,6 +37,7 @@ import com.evdavio.feature.account.ui.presentation.presenters.AccountVerificatio
 import com.evdavio.feature.account.ui.presentation.views.AccountVerificationView;
 
 import app.init.AppContext;
+import app.ui.dispatch.ClickHandler;
 import inbox.CtaHandler;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -64,6 +65,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Ac
         cardsLayout = findViewById(R.id.verification_cards);
         progress = findViewById(R.id.verification_progress);
         findViewById(R.id.verification_error).setOnClickListener(new DispatchingClickListener(this, 0));
+        findViewById(R.id.verification_contact_us).setOnClickListener(new ClickHandler(this, 1));
         AccountApiService accountApi = API.INSTANCE.getRetrofit().create(AccountApiService.class);
         presenter = new AccountVerificationPresenter(accountApi);
         presenter.attachView(this);

@@ -1,17 +1,16 @@
 package com.evdavio.feature.contactus.ui.presentation.fragments
 
 import android.view.ViewGroup
-import app.init.CtaTestApp
-import app.koin.KoinModules
-import com.evdavio.core.navigation.model.ContactUsCta
+import appserver.AppServer
+import com.evdavio.bettingapp.BvApplication
+import com.evdavio.bettingapp.R
+import com.evdavio.feature.account.ui.presentation.activities.AccountVerificationActivity
 import com.evdavio.feature.contactus.ui.presentation.activities.ContactUsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,25 +21,26 @@ import zendesk.chat.ZendeskChat
 import zendesk.classic.messaging.MessagingActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CtaTestApp::class)
+@Config(application = BvApplication::class)
 class ContactUsFragmentTest {
+
+    private val server = AppServer.start()
 
     @After
     fun stop() {
+        server.stop()
         stopKoin()
     }
 
-    /** Contact us as the app's CTA opens it: live chat opens for the signed-in customer, the call back opens its form. */
+    /** Contact us from the verification screen's link: live chat opens for the signed-in customer, the call back opens its form. */
     @Test
     fun liveChatOpensForTheCustomerAndCallBackOpensTheForm() {
-        val app = RuntimeEnvironment.getApplication() as CtaTestApp
-        stopKoin()
-        startKoin { androidContext(app); modules(KoinModules.koinMainModule) }
-        app.getDeps().commonCtaProcessorProvider.get().process(ContactUsCta.LaunchContactUs())
+        val app = RuntimeEnvironment.getApplication() as BvApplication
+        app.getDeps().appComponent.accountManagerProxy().signIn("ann")
+        val verification = Robolectric.buildActivity(AccountVerificationActivity::class.java).setup().get()
+        verification.findViewById<android.view.View>(R.id.verification_contact_us)!!.performClick()
         val activity = Robolectric.buildActivity(ContactUsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as ContactUsFragment
-        fragment.accountManager.signIn("ann")
-        val options = fragment.requireView() as ViewGroup
+        val options = (activity.supportFragmentManager.fragments.single() as ContactUsFragment).requireView() as ViewGroup
 
         options.getChildAt(0).performClick()
         val chat = shadowOf(activity).nextStartedActivity
