@@ -130,6 +130,9 @@ class AppServer private constructor(private val server: MockWebServer) {
 
     /** The occupations the identity check's list offers, searched by name a page at a time. */
     val occupations = CopyOnWriteArrayList<String>()
+    /** The occupation-and-salary step's choices: its occupations (Occupation's fields: id, description) and salary bands (Salary's fields: id, startingSalary, endingSalary). */
+    val occupationChoices = CopyOnWriteArrayList<Map<String, Any?>>()
+    val salaryBands = CopyOnWriteArrayList<Map<String, Any?>>()
 
     /** The sports events a search finds by name, a page at a time. */
     val sportsEvents = CopyOnWriteArrayList<String>()
@@ -449,6 +452,9 @@ class AppServer private constructor(private val server: MockWebServer) {
                     "returns" to it.returns.toPlainString())
             })
             method == "GET" && p == listOf("account", "kyc", "occupation-and-salary") -> ok("payload" to occupationAndSalary)
+            method == "GET" && p == listOf("account", "kyc", "occupation-and-salary", "options") ->
+                Reply(200, mapOf("occupations" to occupationChoices, "salaries" to salaryBands))
+            method == "POST" && p == listOf("account", "kyc", "occupation-and-salary") -> saveOccupationAndSalary(request)
             method == "GET" && p == listOf("account", "settings") -> accountSettings?.let { ok("payload" to it) } ?: fail(404, "no settings")
             method == "POST" && p == listOf("account", "settings") -> saveSettings(request)
             method == "GET" && p == listOf("account", "two-factor", "totp") -> totpSetup?.let { ok("payload" to it) } ?: fail(404, "no authenticator set-up")
@@ -987,6 +993,17 @@ class AppServer private constructor(private val server: MockWebServer) {
         val sorted = referrals.sortedBy { it[key]?.toString().orEmpty() }
         return Reply(200, mapOf("totalFriends" to referrals.size,
             "referrals" to if (query["descending"] == "true") sorted.reversed() else sorted))
+    }
+
+    /** A known occupation and a salary that one of the bands holds are saved, with that band; the step is then done. */
+    private fun saveOccupationAndSalary(request: Map<*, *>): Reply {
+        val occupation = occupationChoices.firstOrNull { (it["id"] as Number).toInt() == (request["occupationId"] as Number?)?.toInt() } ?: return fail(400, "unknown occupation")
+        val salary = request["salary"]?.toString()?.toDoubleOrNull() ?: return fail(400, "invalid salary")
+        val band = salaryBands.firstOrNull { band ->
+            salary >= (band["startingSalary"] as Number).toDouble() && (band["endingSalary"] as Number?)?.let { salary <= it.toDouble() } != false
+        } ?: return fail(400, "no salary band holds $salary")
+        occupationAndSalary = mapOf("occupation" to occupation, "salary" to band, "required" to false, "editable" to true)
+        return ok("payload" to occupationAndSalary)
     }
 
     private fun occupationsPage(query: String, page: Int): Reply {

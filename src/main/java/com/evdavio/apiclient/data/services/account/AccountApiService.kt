@@ -8,6 +8,7 @@ import com.evdavio.apiclient.data.models.account.kyc.OccupationsPageModel
 import com.evdavio.apiclient.data.models.account.settings.AccountSettingsResponseModel
 import com.evdavio.core.api.models.StatusBaseModel
 import com.evdavio.pgate.data.models.PushGatewayAccountModel
+import occupationoptions.OccupationOption
 import presenters.factory.NotificationPreferencesSaveAction
 import retrofit2.Response
 import retrofit2.http.Body
@@ -29,6 +30,14 @@ interface AccountApiService {
     /** The occupations whose name holds [query], page [page] of them (the first is 0). */
     @GET("account/kyc/occupations")
     suspend fun searchOccupations(@Query("query") query: String, @Query("page") page: Int): Response<OccupationsPageModel>
+
+    /** The occupations and salary bands the occupation-and-salary step offers. */
+    @GET("account/kyc/occupation-and-salary/options")
+    suspend fun getOccupationSalaryOptions(): Response<OccupationOption>
+
+    /** Saves the customer's occupation (occupationId) and yearly salary (salary, as typed); refused (400) for a value the server does not take. */
+    @POST("account/kyc/occupation-and-salary")
+    suspend fun saveOccupationAndSalary(@Body body: Map<String, @JvmSuppressWildcards Any>): Response<OccupationAndSalaryStatusModel>
 
     /** The outcome of an identity-document check: accountId, workflowExecutionId, success and errorCode. */
     @POST("account/kyc/identity-check")

@@ -14,4 +14,11 @@ class OccupationSalaryRepository @Inject constructor(private val api: AccountApi
             is ApiResult.Success -> result.value.payload?.required
             is ApiResult.Failure -> null
         }
+
+    /** The occupations and salary bands the step offers. */
+    suspend fun getOptions() = safeApiCall { api.getOccupationSalaryOptions() }
+
+    /** Saves occupation [occupationId] with the yearly [salary] as typed; the server refuses a salary none of its bands holds. */
+    suspend fun save(occupationId: Int, salary: String) =
+        safeApiCall { api.saveOccupationAndSalary(mapOf("occupationId" to occupationId, "salary" to salary)) }
 }

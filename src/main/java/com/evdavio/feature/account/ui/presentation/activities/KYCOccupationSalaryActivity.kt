@@ -1,6 +1,15 @@
 package com.evdavio.feature.account.ui.presentation.activities
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.evdavio.feature.account.ui.presentation.views.fragments.occupation.KYCOccupationSalaryFragment
 
-/** The identity check's occupation and salary step. Thin for now: the step has no screen in the build yet. */
-class KYCOccupationSalaryActivity : AppCompatActivity()
+/** The identity check's occupation and salary step: it holds [KYCOccupationSalaryFragment]. */
+class KYCOccupationSalaryActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, KYCOccupationSalaryFragment()).commit()
+        }
+    }
+}
