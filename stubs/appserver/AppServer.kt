@@ -107,6 +107,8 @@ class AppServer private constructor(private val server: MockWebServer) {
     val periods = linkedMapOf(1L to "Today", 7L to "Last 7 days", 30L to "Last 30 days")
     val transactionCategories = linkedMapOf("sports" to "Sports", "casino" to "Casino")
     @Volatile var currency = "GBP"
+    /** The net deposit screen's FAQs (Faq's fields: question and answer). */
+    val netDepositFaqs = CopyOnWriteArrayList<Map<String, String>>()
 
     /** The World Cup leaderboards: each board's rankings (RankingModel's fields, leader first) and the outcome ids it suggests. */
     val leaderboards = ConcurrentHashMap<String, List<Map<String, Any?>>>()
@@ -877,7 +879,7 @@ class AppServer private constructor(private val server: MockWebServer) {
         val signed = { t: Transaction -> if (t.kind == "WITHDRAWAL") t.amount.negate() else t.amount }
         val balance = balance()
         return Reply(200, mapOf(
-            "title" to "Net deposit", "subtitle" to periods[days], "faqs" to emptyList<Any>(),
+            "title" to "Net deposit", "subtitle" to periods[days], "faqs" to netDepositFaqs.toList(),
             "totalLabel" to "Net deposit", "totalValue" to money(sum(payments, signed)),
             "balanceLabel" to "Balance", "balanceValue" to money(balance), "currency" to currency,
             "emptyMessage" to if (payments.isEmpty()) "No deposits or withdrawals in this period" else null))

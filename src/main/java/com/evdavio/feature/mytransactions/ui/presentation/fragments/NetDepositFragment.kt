@@ -2,7 +2,6 @@ package com.evdavio.feature.mytransactions.ui.presentation.fragments
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.profitandloss.ProfitAndLossViewModel
 import app.transactions.TransactionsComponent
@@ -12,12 +11,13 @@ import databinding.FragmentNetDepositBinding
 import extensions.observe
 import extensions.observeVisibility
 import extensions.setVisible
+import faq.FaqHostFragment
 import locator.ServiceLocator
 
 /**
  * The net-deposit screen: the activity's [ProfitAndLossViewModel]'s net deposit state (title, the period's
- * total and the balance, FAQs, empty, loading and error) for the filter chosen; its filter button opens the filter
- * dialog over it.
+ * total and the balance, empty, loading and error) for the filter chosen; its filter button opens the filter
+ * dialog over it, and its FAQs link (shown when the server sends FAQs) the FAQ dialog.
  */
 class NetDepositFragment : BindingFragment<FragmentNetDepositBinding>(FragmentNetDepositBinding::inflate) {
     lateinit var viewModel: ProfitAndLossViewModel
@@ -42,10 +42,8 @@ class NetDepositFragment : BindingFragment<FragmentNetDepositBinding>(FragmentNe
             binding.emptyMessage.text = message
             binding.emptyMessage.setVisible(message != null)
         }
-        observe(state.faqs) { faqs ->
-            binding.faqs.removeAllViews()
-            faqs.forEach { faq -> binding.faqs.addView(TextView(requireContext()).apply { text = faq.question }) }
-        }
+        observe(state.faqs) { faqs -> binding.faqs.setVisible(faqs.isNotEmpty()) }
+        binding.faqs.setOnClickListener { FaqHostFragment().show(childFragmentManager, "TAG_NET_DEPOSIT_FAQ_DIALOG") }
         observeVisibility(state.isLoading, binding.loading, true)
         observeVisibility(state.hasError, binding.error, true)
         observe(state.filter) { binding.labelSection.text.text = it.label }

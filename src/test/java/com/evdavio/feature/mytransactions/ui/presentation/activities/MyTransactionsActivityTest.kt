@@ -12,6 +12,7 @@ import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.feature.account.myaccount.ui.MyAccountActivity
 import com.evdavio.feature.mytransactions.ui.presentation.fragments.NetDepositFragment
 import com.evdavio.feature.mytransactions.ui.presentation.fragments.ProfitAndLossFragment
+import faq.FaqHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,11 +42,12 @@ class MyTransactionsActivityTest {
     }
 
     @Test
-    fun theAccountTabsTransactionsRowShowsTheNetDepositOfThePickedFilterAndTheProfitAndLossTab() {
+    fun theAccountTabsTransactionsRowShowsTheNetDepositOfThePickedFilterItsFaqsAndTheProfitAndLossTab() {
         val now = System.currentTimeMillis()
         server.transactions += AppServer.Transaction("DEPOSIT", "50".toBigDecimal(), now - 3 * 86_400_000L)
         server.transactions += AppServer.Transaction("WITHDRAWAL", "20".toBigDecimal(), now - 2 * 86_400_000L)
         server.transactions += AppServer.Transaction("BET", "10".toBigDecimal(), now - 3_600_000L, "sports", "25".toBigDecimal())
+        server.netDepositFaqs += mapOf("question" to "What is net deposit?", "answer" to "Deposits less withdrawals.")
         val app = RuntimeEnvironment.getApplication() as BvApplication
         app.getDeps().appComponent.accountManagerProxy().signIn("7")
         server.accountDetails = mapOf("firstName" to "Ann", "lastName" to "Lee", "accountNumber" to "1")
@@ -69,6 +71,12 @@ class MyTransactionsActivityTest {
         (filter.dialog as AlertDialog).listView.performItemClick(null, 1, 1L)
         awaitMain { "30.00" in shown(view) }
         assertTrue(shown(view).toString(), "Last 7 days" in shown(view) && "No deposits or withdrawals in this period" !in shown(view))
+
+        // The FAQs link opens the server's FAQs, question over answer.
+        net.binding.faqs.performClick()
+        awaitMain { true }
+        val faqs = net.childFragmentManager.findFragmentByTag("TAG_NET_DEPOSIT_FAQ_DIALOG") as FaqHostFragment
+        assertEquals(listOf("FAQs", "What is net deposit?\nDeposits less withdrawals."), shown(faqs.dialog!!.window!!.decorView))
 
         // The profit and loss tab shows the first category's profit and stakes over the selected period.
         (activity.binding as TransactionsBinding).tabSelector.getChildAt(1).performClick()
