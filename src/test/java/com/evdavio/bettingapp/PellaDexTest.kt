@@ -2,11 +2,15 @@ package com.evdavio.bettingapp
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.init.AppContext
 import appserver.AppServer
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.feature.velderio.ui.views.fragments.pelladex.PellaDexFragment
+import com.evdavio.feature.velderio.ui.views.fragments.pelladex.PellaDexTutorialDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +27,7 @@ import testsupport.awaitMain
 
 /**
  * The bet builder in the running app: a fixture tapped on the start section opens its bet builder with the
- * server's market and options; a picked option becomes its leg, and signed in the build makes the outcome.
+ * server's market, options and tutorial; a picked option becomes its leg, and signed in the build makes the outcome.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the bet builder's lists lay out all their rows.
@@ -52,6 +56,7 @@ class PellaDexTest {
         server.pellaDexBets["7"] = mapOf("sportId" to 1, "description" to "Build England v France", "templates" to emptyList<String>(),
             "markets" to listOf(mapOf("id" to 3, "name" to "Result")),
             "legs" to listOf(mapOf("marketId" to 3, "components" to listOf(option(11, "England", true), option(12, "France", false)))))
+        server.pellaDexTutorial += listOf("Pick", "Build", "Bet").map { mapOf("icon" to "", "description" to it) }
         val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(network).setNetworkCapabilities(network.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -65,6 +70,11 @@ class PellaDexTest {
         val builder = main.supportFragmentManager.fragments.filterIsInstance<PellaDexFragment>().single()
         assertEquals(listOf("Build England v France", "Result: England, France"), listOf("Build England v France", "Result: England, France").filter { shown(screen, it).isNotEmpty() })
         assertEquals(listOf("England"), builder.selectedLegs.map { it.title })
+        // The server's tutorial shows over the bet builder until its close button.
+        val tutorial = builder.childFragmentManager.findFragmentByTag(PellaDexTutorialDialog.TAG) as PellaDexTutorialDialog
+        assertEquals("Pick\nBuild\nBet", tutorial.dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        (tutorial.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { builder.childFragmentManager.findFragmentByTag(PellaDexTutorialDialog.TAG) == null }
         tap(screen, "Result: France")
         assertEquals(listOf("France"), builder.selectedLegs.map { it.title })
         awaitFrames(texts) { shown(builder.binding.pellaDexLegsRecyclerview, "France").size == 1 }

@@ -73,7 +73,6 @@ class PellaDexFragment : Fragment(), PellaDexScreenView {
         binding.pellaDexLegsRecyclerview.setUp(legs)
         binding.pellaDexClose.setOnClickListener(ActionClickListener(this, 0))
         binding.pellaDexBuild.setOnClickListener(MixedActionClickListener(this, 0))
-        binding.pellaDexTutorial.setOnClickListener { dismissTutorial() }
         presenter.view = this
         presenter.load(service)
     }
@@ -139,9 +138,9 @@ class PellaDexFragment : Fragment(), PellaDexScreenView {
         binding.pellaDexSubtitle.text = subtitle
     }
 
-    override fun showTutorial(tutorialModel: TutorialModel) = with(binding.pellaDexTutorial) {
-        text = listOf(tutorialModel.firstDescription, tutorialModel.secondDescription, tutorialModel.thirdDescription).joinToString("\n")
-        visibility = View.VISIBLE
+    /** The tutorial shows over the bet builder, once. */
+    override fun showTutorial(tutorialModel: TutorialModel) {
+        if (childFragmentManager.findFragmentByTag(PellaDexTutorialDialog.TAG) == null) PellaDexTutorialDialog.newInstance(tutorialModel).show(childFragmentManager, PellaDexTutorialDialog.TAG)
     }
 
     override fun showWarning(text: String, iconLeft: Boolean, isRed: Boolean) = with(binding.pellaDexWarning) {
@@ -151,7 +150,7 @@ class PellaDexFragment : Fragment(), PellaDexScreenView {
     }
 
     override fun dismissTutorial() {
-        binding.pellaDexTutorial.visibility = View.GONE
+        (childFragmentManager.findFragmentByTag(PellaDexTutorialDialog.TAG) as? PellaDexTutorialDialog)?.dismiss()
     }
 
     override fun resetSlip() {
