@@ -237,8 +237,8 @@ class MainActivityComponent(
         // Run before the map is built, so a null key or value stops injection here rather than
         // inside the map.
         EntryChecks.checkEntryNotNull(viewModelClass, viewModelFactory)
-        // The count 1 matches the single pair laid out in entries.
-        val viewModelProviders = com.google.common.collect.k_2.g(1, entries, null)
+        // The map holds the single pair laid out in entries.
+        val viewModelProviders = com.google.common.collect.ImmutableMap.of(entries[0], entries[1])
         MainActivity_MembersInjector
             .injectViewModelFactory(instance, ViewModelFactory(viewModelProviders))
         MainActivity_MembersInjector
