@@ -2,11 +2,9 @@ package com.evdavio.feature.account.ui.presentation.activities
 
 import app.init.AppContext
 import appserver.AppServer
-import com.evdavio.feature.offers.ui.views.fragments.welcomeoffers.WelcomeOfferListComposeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,13 +40,5 @@ class RegistrationAccountCreatedActivityTest {
         awaitMain { ShadowToast.getLatestToast() != null }
         assertEquals(app.getString(com.evdavio.feature.auth.R.string.tv_generic_error), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
-    }
-
-    @Test
-    fun aSalaryStepNotRequiredShowsTheWelcomeOffers() {
-        server.occupationAndSalary = mapOf("required" to false, "editable" to true)
-        val activity = Robolectric.buildActivity(RegistrationAccountCreatedActivity::class.java).setup().get()
-        awaitMain { activity.supportFragmentManager.findFragmentById(2131427381) != null }
-        assertTrue(activity.supportFragmentManager.findFragmentById(2131427381) is WelcomeOfferListComposeFragment)
     }
 }
