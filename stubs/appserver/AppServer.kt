@@ -528,6 +528,8 @@ class AppServer private constructor(private val server: MockWebServer) {
                 if (accountClosed) fail(409, "account already closed") else { accountClosed = true; ok() }
             method == "GET" && p == listOf("cashier", "codes") -> cashierCodes?.let { Reply(200, it) } ?: fail(404, "no cashier codes")
             method == "GET" && p == listOf("cashier", "payment-methods") -> Reply(200, savedPaymentMethods)
+            method == "DELETE" && p.size == 3 && p.take(2) == listOf("cashier", "payment-methods") -> savePaymentMethod(p[2], null)
+            method == "PUT" && p.size == 3 && p.take(2) == listOf("cashier", "payment-methods") -> savePaymentMethod(p[2], request["cardInfo"] as String)
             method == "GET" && p == listOf("account", "safer-gambling", "self-exclusion") ->
                 selfExclusionPage?.let { Reply(200, it + ("supportCards" to supportCards)) } ?: fail(404, "no self-exclusion page")
             method == "POST" && p == listOf("account", "safer-gambling", "self-exclusion", "password") ->
@@ -1012,6 +1014,14 @@ class AppServer private constructor(private val server: MockWebServer) {
         val found = occupations.filter { it.contains(query, ignoreCase = true) }
         val from = page * OCCUPATIONS_PAGE
         return Reply(200, mapOf("occupations" to found.drop(from).take(OCCUPATIONS_PAGE), "lastPage" to (from + OCCUPATIONS_PAGE >= found.size)))
+    }
+
+    /** Removes the saved method [id] (with no [cardInfo]) or gives it [cardInfo]; an unknown one is refused. */
+    private fun savePaymentMethod(id: String, cardInfo: String?): Reply = synchronized(this) {
+        val saved = savedPaymentMethods.firstOrNull { it["id"] == id } ?: return fail(404, "no payment method $id")
+        savedPaymentMethods = if (cardInfo == null) savedPaymentMethods - saved
+            else savedPaymentMethods.map { if (it === saved) it + ("cardInfo" to cardInfo) else it }
+        ok()
     }
 
     private fun ok(vararg fields: Pair<String, Any?>) =

@@ -19,6 +19,7 @@ import com.evdavio.feature.account.ui.navigation.AccountCta
 import com.evdavio.feature.account.ui.presentation.activities.SettingsActivity
 import com.evdavio.feature.account.ui.presentation.views.fragments.AccountDetailsFragment
 import com.evdavio.feature.auth.ui.activities.ChangePasswordActivity
+import com.evdavio.feature.cashier.ui.views.fragments.ManagePaymentFragment
 import com.evdavio.feature.mytransactions.ui.presentation.activities.MyTransactionsActivity
 import feature.myaccount.ui.Action
 import feature.myaccount.ui.MenuRow
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * Hosts the my-account screen; its back action goes back as the system back does. Its menu's taps come back over the
  * app's bus and open their screens: calls to action through the app's CTA navigator, the others' activities, the
- * personal details over this screen, and log out ends the session and leaves.
+ * personal details and the saved payment methods over this screen, and log out ends the session and leaves.
  */
 class MyAccountActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +53,9 @@ class MyAccountActivity : FragmentActivity() {
         val component = (application as AppContext).getDeps().appComponent
         val navigator = component.ctaNavigator()
         when (row) {
-            MenuRow.WITHDRAW, MenuRow.MANAGE_PAYMENTS, MenuRow.DEPOSIT -> navigator.navigate(CashierCta.Open())
+            MenuRow.WITHDRAW, MenuRow.DEPOSIT -> navigator.navigate(CashierCta.Open())
+            MenuRow.MANAGE_PAYMENTS -> supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, ManagePaymentFragment()).addToBackStack(null).commit()
             MenuRow.BET_HISTORY -> navigator.navigate(CashierCta.NavigateToAccountSection("ACCOUNTHISTORYSETTLEDBETS", null))
             MenuRow.ACCOUNT_VERIFICATION -> navigator.navigate(IdentityVerificationCta)
             MenuRow.SAFER_GAMBLING_PORTAL -> navigator.navigate(SaferGamblingCta.ObreVo(""))

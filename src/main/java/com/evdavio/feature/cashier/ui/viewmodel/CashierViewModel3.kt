@@ -13,7 +13,7 @@ import paymentstate.PaymentMethodsUiState
 /**
  * The saved payment methods screen's view model: loads the customer's methods on creation and on
  * [refresh]; a card's buttons set [paymentMethodToDelete] (its id) or [paymentMethodToUpdate] for
- * the screen's host to act on.
+ * the screen's host to act on; [remove] removes a method on the server.
  */
 class CashierViewModel3(@JvmField val repository: CashierRepository) : ViewModel() {
 
@@ -37,6 +37,21 @@ class CashierViewModel3(@JvmField val repository: CashierRepository) : ViewModel
             } catch (e: Exception) {
                 PaymentMethodsUiState.ErrorState(e.message.orEmpty())
             }
+        }
+    }
+
+    /** Removes the method [id] on the server and loads the methods again; a refusal or a failure shows the error. */
+    fun remove(id: String) {
+        state.value = PaymentMethodsUiState.LoadingState
+        viewModelScope.launch {
+            val removed = try {
+                repository.removePaymentMethod(id)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                false
+            }
+            if (removed) refresh() else state.value = PaymentMethodsUiState.ErrorState("")
         }
     }
 }

@@ -9,9 +9,12 @@ import com.evdavio.feature.cashier.domain.data.api.models.TransactionStatusModel
 import com.evdavio.feature.cashier.domain.interactors.DepositInteractor
 import io.reactivex.Single
 import payments.PaymentModel
+import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /** Retrofit service of the cashier's REST API, built by the app's DI and handed to the cashier's repositories and interactors. */
@@ -40,4 +43,12 @@ interface CashierApiService {
     /** The customer's saved payment methods. */
     @GET("cashier/payment-methods")
     suspend fun paymentMethods(): List<PaymentModel>
+
+    /** Removes the saved payment method [id]. */
+    @DELETE("cashier/payment-methods/{id}")
+    suspend fun removePaymentMethod(@Path("id") id: String): Response<Unit>
+
+    /** Saves the card [method] under its [id], with the card info it now has. */
+    @PUT("cashier/payment-methods/{id}")
+    suspend fun updatePaymentMethod(@Path("id") id: String, @Body method: PaymentModel): Response<Unit>
 }
