@@ -44,14 +44,8 @@ class CashierViewModel3(@JvmField val repository: CashierRepository) : ViewModel
     fun remove(id: String) {
         state.value = PaymentMethodsUiState.LoadingState
         viewModelScope.launch {
-            val removed = try {
-                repository.removePaymentMethod(id)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                false
-            }
-            if (removed) refresh() else state.value = PaymentMethodsUiState.ErrorState("")
+            if (runCatching { repository.removePaymentMethod(id) }.getOrDefault(false)) refresh()
+            else state.value = PaymentMethodsUiState.ErrorState("")
         }
     }
 }
