@@ -3,6 +3,10 @@ package com.evdavio.feature.account.myaccount.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentActivity
 import app.composables.ActionFunction0Dispatch
 import app.init.AppContext
@@ -25,16 +29,22 @@ import feature.myaccount.ui.Action
 import feature.myaccount.ui.MenuRow
 import feature.myaccount.ui.MyAccountScreen
 import org.greenrobot.eventbus.Subscribe
+import theme.LocalAppColors
 
 /**
- * Hosts the my-account screen; its back action goes back as the system back does. Its menu's taps come back over the
- * app's bus and open their screens: calls to action through the app's CTA navigator, the others' activities, the
- * personal details and the saved payment methods over this screen, and log out ends the session and leaves.
+ * Hosts the my-account screen, drawn on the app palette's background; its back action goes back as the system back
+ * does. Its menu's taps come back over the app's bus and open their screens: calls to action through the app's CTA
+ * navigator, the others' activities, the personal details and the saved payment methods over this screen, and log out
+ * ends the session and leaves.
  */
 class MyAccountActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { MyAccountScreen(navigateBack = { ActionFunction0Dispatch(this, 8)() }) }
+        setContent {
+            Box(Modifier.fillMaxSize().background(LocalAppColors.current.background)) {
+                MyAccountScreen(navigateBack = { ActionFunction0Dispatch(this@MyAccountActivity, 8)() })
+            }
+        }
     }
 
     override fun onStart() {
