@@ -9,8 +9,11 @@ import androidx.appcompat.app.AlertDialog
 import app.init.AppContext
 import appserver.AppServer
 import com.evdavio.bettingapp.presentation.views.activities.MainActivity
+import com.evdavio.core.accountmanager.AccountData
+import com.evdavio.feature.jalvedor.ui.fragments.full.FullJalvedorFragment
 import com.evdavio.feature.velderio.ui.views.fragments.pelladex.PellaDexFragment
 import com.evdavio.feature.velderio.ui.views.fragments.pelladex.PellaDexTutorialDialog
+import databinding.FullBetslipBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +30,8 @@ import testsupport.awaitMain
 
 /**
  * The bet builder in the running app: a fixture tapped on the start section opens its bet builder with the
- * server's market, options and tutorial; a picked option becomes its leg, and signed in the build makes the outcome.
+ * server's market, options and tutorial; a picked option becomes its leg, and signed in the build makes the outcome,
+ * which the betslip takes at the bet builder's price and places with the server.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the bet builder's lists lay out all their rows.
@@ -54,7 +58,7 @@ class PellaDexTest {
     fun aFixtureTappedOnTheStartSectionOpensItsBetBuilderWhosePicksBuildTheLegs() {
         server.fixtures += mapOf("id" to "7", "name" to "England v France", "startTime" to 1_000_000L, "meetingDescription" to "Group A", "pellaDexFormApiToken" to "t")
         server.pellaDexBets["7"] = mapOf("sportId" to 1, "description" to "Build England v France", "templates" to emptyList<String>(),
-            "markets" to listOf(mapOf("id" to 3, "name" to "Result")),
+            "markets" to listOf(mapOf("id" to 3, "name" to "Result")), "price" to "5/2",
             "legs" to listOf(mapOf("marketId" to 3, "components" to listOf(option(11, "England", true), option(12, "France", false)))))
         server.pellaDexTutorial += listOf("Pick", "Build", "Bet").map { mapOf("icon" to "", "description" to it) }
         val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
@@ -79,8 +83,26 @@ class PellaDexTest {
         assertEquals(listOf("France"), builder.selectedLegs.map { it.title })
         awaitFrames(texts) { shown(builder.binding.pellaDexLegsRecyclerview, "France").size == 1 }
 
-        (main.application as AppContext).getDeps().appComponent.accountManagerProxy().signIn("ann")
+        val account = (main.application as AppContext).getDeps().appComponent.accountManagerProxy()
+        account.signIn("ann")
+        account.balances = AccountData.Balances(cash = 10.0)
         builder.binding.pellaDexBuild.performClick()
         awaitFrames(texts) { shown(screen, "Your bet is on the betslip").isNotEmpty() }
+
+        // The made outcome is on the betslip at the bet builder's price, and placed with the server.
+        val tray = main.findViewById<TextView>(R.id.main_betslip_tray)!!
+        awaitMain { tray.isShown }
+        assertEquals("Betslip (1)", tray.text.toString())
+        tray.performClick()
+        awaitMain { main.supportFragmentManager.findFragmentByTag("betslip")?.view != null }
+        val binding = (main.supportFragmentManager.findFragmentByTag("betslip") as FullJalvedorFragment).binding as FullBetslipBinding
+        awaitMain { binding.jalvedorBetList.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, shown(binding.jalvedorBetList, "5/2").size)
+        binding.jalvedorBetList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.textview_jalvedor_bet_modal_stake)!!.performClick()
+        listOf("5", "Done").forEach { key -> shown(binding.jalvedorKeyboard, key).single().performClick() }
+        binding.footer.placeButton.performClick()
+        awaitMain { !tray.isShown }
+        val placed = server.placedBets.values.single().single() as Map<*, *>
+        assertEquals(listOf("1", "5.0", "3.5"), listOf(placed["outcomeId"], placed["stake"], placed["price"]).map { it.toString() })
     }
 }

@@ -36,7 +36,8 @@ object OddConverter {
     /** A decimal price held as text, in the same format; text that is not a number stays as it is. */
     fun String.asDecimalOddFormattedString(): String = toDoubleOrNull()?.asDecimalOddFormattedString() ?: this
 
-    private fun fractionToDecimal(value: String): Double? {
+    /** The decimal value of a fractional price ("5/2" is 3.5, evens 2.0); null for anything else. */
+    fun fractionToDecimal(value: String): Double? {
         if (value.trim().equals("EVS", true) || value.trim().equals("evens", true)) return 2.0
         val parts = value.split('/')
         if (parts.size != 2) return null

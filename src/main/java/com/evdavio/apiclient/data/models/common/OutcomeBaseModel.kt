@@ -1,6 +1,11 @@
 package com.evdavio.apiclient.data.models.common
 
+import com.fasterxml.jackson.annotation.JsonProperty
+
 /**
- * An outcome as the sports API sends it; sport-specific outcomes (horse racing) extend it.
+ * An outcome as the sports API sends it, by its [id]; sport-specific outcomes (horse racing) extend it.
  */
-open class OutcomeBaseModel
+open class OutcomeBaseModel {
+    @JsonProperty("id")
+    var id: Long = 0L
+}

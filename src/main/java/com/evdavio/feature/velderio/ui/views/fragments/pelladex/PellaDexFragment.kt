@@ -13,11 +13,17 @@ import app.init.AppContext
 import app.pelladex.ui.ActionClickListener
 import app.pelladex.ui.MixedActionClickListener
 import app.pelladex.ui.PellaDexScreenView
+import app.jalvedor.messages.CalrinexOutcomeEvent
 import com.evdavio.apiclient.data.models.common.OutcomeBaseModel
 import com.evdavio.apiclient.data.services.pelladex.PellaDexService
 import com.evdavio.bettingapp.R
 import com.evdavio.bettingapp.databinding.PellaDexBinding
 import com.evdavio.core.api.API
+import com.evdavio.core.bus.Bus
+import com.evdavio.feature.jalvedor.domain.data.models.BetOutcome
+import com.evdavio.feature.jalvedor.domain.data.models.OddsPrice
+import com.evdavio.feature.jalvedor.domain.data.models.SingleBet
+import com.evdavio.feature.oddconverter.domain.OddConverter
 import com.evdavio.feature.velderio.domain.models.pelladex.SelectionDomainModel
 import com.evdavio.feature.velderio.domain.models.pelladex.TutorialModel
 import com.evdavio.feature.velderio.ui.presenters.pelladex.PellaDexPresenter
@@ -216,8 +222,17 @@ class PellaDexFragment : Fragment(), PellaDexScreenView {
 
     override fun refreshPrices() = showSubtitle(presenter.odds[presenter.oddsIndex].orEmpty())
 
-    /** The outcome made for the picks is on its way to the betslip. */
-    override fun addOutcome(outcome: OutcomeBaseModel, eventName: String) = showBuildStarted()
+    /**
+     * The outcome made for the picks goes on the betslip as a single (over the app's bus, as an in-play pick does),
+     * at the bet builder's price and under [eventName]; a price that is no number or fraction counts as 0.0.
+     */
+    override fun addOutcome(outcome: OutcomeBaseModel, eventName: String) {
+        val price = presenter.price
+        val decimal = price.toDoubleOrNull() ?: OddConverter.fractionToDecimal(price) ?: 0.0
+        val bet = SingleBet(BetOutcome(outcome.id, eventName, OddsPrice(decimal, price)), false)
+        Bus.getInstance().post(CalrinexOutcomeEvent(bet, presenter.eventId, "PellaDex", price))
+        showBuildStarted()
+    }
 
     override fun highlightSelection(index: Int) {
         binding.pellaDexItemsRecyclerview.scrollToPosition(index)
