@@ -1,6 +1,9 @@
 package unnamed
 
-/** The app's feature switches that the code asks for, with their defaults: all off until turned on. */
+/**
+ * The app's feature switches that the code asks for, with their defaults: off until turned on, but for the new sign-up
+ * (the older registration form is left out of the build, so sign-up reaches a form only through the new one).
+ */
 object AppFeatures : Map<String, Boolean> by mapOf(
     "LEAK_CANARY" to false,
     "AD_4077_ASIA_CASHIER" to false,
@@ -12,7 +15,7 @@ object AppFeatures : Map<String, Boolean> by mapOf(
     "AD_8838_BANNER_IMPROVEMENTS" to false,
     "AD_8915_CASINO_CATEGORIES_REQUEST" to false,
     "AD_8985_USE_QUICK_BET_BY_DEFAULT" to false,
-    "AD_9784_NEW_SIGN_UP" to false,
+    "AD_9784_NEW_SIGN_UP" to true,
     "AD_10062_REPLACE_ZENDESK_WITH_INTERCOM" to false,
     "AD_10611_SHOW_PRAGMATIC_BINGO_GAMES" to false,
     "AD_8874_CONVERT_TIMEOUT_FRAGMENT_TO_COMPOSE" to false,

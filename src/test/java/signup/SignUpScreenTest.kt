@@ -12,7 +12,9 @@ import androidx.compose.ui.text.AnnotatedString
 import app.init.AppContext
 import app.koin.KoinModules
 import appserver.AppServer
+import com.evdavio.bettingapp.BvApplication
 import com.evdavio.bettingapp.R
+import com.evdavio.bettingapp.presentation.views.activities.MainActivity
 import com.evdavio.feature.account.ui.presentation.activities.RegistrationAccountCreatedActivity
 import com.evdavio.signup.ui.views.SignUpActivity
 import com.google.android.flexbox.FlexboxLayout
@@ -28,6 +30,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
@@ -75,7 +78,9 @@ class SignUpScreenTest {
     }
 
     @Test
-    fun theFormGoesStepByStepAndOpensTheAccountOnceTheServerTakesIt() {
+    @Config(application = BvApplication::class)
+    fun aSignUpTabOpensTheFormWhichGoesStepByStepAndOpensTheAccountOnceTheServerTakesIt() {
+        server.topNavigation += mapOf("id" to "1", "label" to "Join", "cta" to mapOf("type" to "ACCOUNT", "action" to "SIGN_UP"), "position" to 0)
         server.accounts["ann"] = "secret"
         server.signUpForm = mapOf(
             "submitText" to "Continue",
@@ -90,9 +95,10 @@ class SignUpScreenTest {
                 )),
             ),
         )
-        // As the account menu's sign-up opens it with the new sign-up on.
-        val controller = Robolectric.buildActivity(SignUpActivity::class.java).setup()
-        val activity = controller.get()
+        val tabs = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<ViewGroup>(R.id.main_tab_view)!!
+        awaitMain { tabs.childCount == 1 }
+        tabs.getChildAt(0).performClick()
+        val activity = Robolectric.buildActivity(SignUpActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val all = { nodes(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
         val texts = { all().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
         val inputs = { all().filter { SemanticsActions.SetText in it.config } }

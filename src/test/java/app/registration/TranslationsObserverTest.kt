@@ -31,11 +31,13 @@ class TranslationsObserverTest {
     fun stop() {
         server.stop()
         stopKoin()
+        System.clearProperty("feature.AD_9784_NEW_SIGN_UP")
     }
 
     @Test
     fun theAppsOwnFormGetsTheServersTextsAndLabelsItsLinks() {
         // Sign-up with the new sign-up switch off opens the authentication screen on the registration form.
+        System.setProperty("feature.AD_9784_NEW_SIGN_UP", "false")
         val app = RuntimeEnvironment.getApplication()
         AccountNavigator(app as AppContext).openSignUp(null)
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

@@ -31,6 +31,7 @@ class AccountCtaProcessorTest {
     @After
     fun stop() {
         System.clearProperty("feature.AD_8666_RAF_V2")
+        System.clearProperty("feature.AD_9784_NEW_SIGN_UP")
         stopKoin()
     }
 
@@ -44,6 +45,7 @@ class AccountCtaProcessorTest {
         val started = { shadowOf(app).nextStartedActivity }
 
         // The old sign-up (flag off) is the authentication screen on its registration form, with the product.
+        System.setProperty("feature.AD_9784_NEW_SIGN_UP", "false")
         navigator.navigate(AccountCta.SignUp("casino"))
         var intent = started()
         assertEquals(AuthenticationActivity::class.java.name, intent.component?.className)
