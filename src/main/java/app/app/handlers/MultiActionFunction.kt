@@ -99,13 +99,13 @@ class MultiActionFunction(
                     val enhancedOutcomes = (p1 as OfferPushGatewayDto).enhancedOutcomes
                     val enhancedOutcomeOffers = receiver as EnhancedOutcomeOffers
 
-                    // First offer that has an update in this push message
-                    val offer = enhancedOutcomeOffers.offers.firstOrNull { offer ->
+                    // Offers that have an update in this push message
+                    val matchingOffers = enhancedOutcomeOffers.offers.filter { offer ->
                         enhancedOutcomes.any { it.outcomeId == offer.outcomeId }
                     }
-                    // Only one offer changes per push, even when several offers have outcomes in
-                    // the same message.
-                    if (offer != null) {
+                    // Every offer with an outcome in the message changes, even when several
+                    // offers have outcomes in the same message.
+                    for (offer in matchingOffers) {
                         // If the message repeats an outcomeId, the first entry wins and later ones
                         // are ignored.
                         val update = enhancedOutcomes.firstOrNull { offer.outcomeId == it.outcomeId }
