@@ -17,8 +17,8 @@ public abstract class RepositoryUseCase<INPUT, REPOSITORY_INPUT, OUTPUT_MAPPER_P
   public val inputMapper: InputMapper<INPUT, REPOSITORY_INPUT>?,
   public val outputMapper: OutputMapper<REPOSITORY_OUTPUT, OUTPUT_MAPPER_PARAMETERS, OUTPUT>,
   public val statusVerifier: StatusVerifier,
-  workerScheduler: Scheduler,
-  observerScheduler: Scheduler
+  private val workerScheduler: Scheduler,
+  private val observerScheduler: Scheduler
 ) {
   public abstract fun loadFromRepository(params: REPOSITORY_INPUT): Single<REPOSITORY_OUTPUT>
 
@@ -33,4 +33,6 @@ public abstract class RepositoryUseCase<INPUT, REPOSITORY_INPUT, OUTPUT_MAPPER_P
   }.flatMap(FlatMapFunction(MultiCaseLambda(this, 0), 1))
     .map(MapFunction(StateMappingFunction(this, 2), 2))
     .map(MapFunction(BindingLambda(0, this, params), 1))
+    .subscribeOn(workerScheduler)
+    .observeOn(observerScheduler)
 }
