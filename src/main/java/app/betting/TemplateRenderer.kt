@@ -26,12 +26,12 @@ public fun renderTemplate(
     template: MarketLayout,
     modifier: Modifier = Modifier,
 ) {
-    // The layouts are always drawn with the default modifier.
+    // The layouts are drawn with the caller's modifier.
     when (template.type) {
         // Each template type picks its own axis: COLUMN stacks markets as rows, ROW lays markets
         // out side by side as columns.
-        TemplateType.COLUMN -> renderColumnTemplate(template, Modifier)
-        TemplateType.ROW -> renderRowTemplate(template, Modifier)
+        TemplateType.COLUMN -> renderColumnTemplate(template, modifier)
+        TemplateType.ROW -> renderRowTemplate(template, modifier)
     }
 }
 
@@ -41,9 +41,9 @@ internal fun renderColumnTemplate(
     modifier: Modifier,
 ) {
     // Cells are 56dp wide/high with 2dp gaps between them.
-    val size = remember {
+    val size = remember(template.outcomeCount, template.marketCount) {
         // Outcomes run across, markets down. For 3 outcomes and 2 markets: width 3*56 + 2*2 =
-        // 172dp, height 2*56 + 1*2 = 114dp. This is computed once and kept across recompositions.
+        // 172dp, height 2*56 + 1*2 = 114dp. This is recomputed whenever either count changes.
         DpSize(
             (template.outcomeCount * 56 + (template.outcomeCount - 1) * 2).dp,
             (template.marketCount * 56 + (template.marketCount - 1) * 2).dp,
@@ -87,7 +87,7 @@ private fun renderRowTemplate(
     modifier: Modifier,
 ) {
     // Cells are 56dp wide/high with 2dp gaps between them.
-    val size = remember {
+    val size = remember(template.outcomeCount, template.marketCount) {
         // Same formula as the column layout with the axes swapped: markets across, outcomes down.
         DpSize(
             (template.marketCount * 56 + (template.marketCount - 1) * 2).dp,
