@@ -35,11 +35,11 @@ fun LogoHeader(
         Image(
             painter = painterResource(R.drawable.bvlogo),
             contentDescription = "bv_logo",
-            modifier = modifier
+            modifier = Modifier
                 .height(28.dp)
                 .fillMaxWidth()
         )
-        Spacer(modifier = modifier.height(20.dp))
+        Spacer(modifier = Modifier.height(20.dp))
         // No progress value is passed, so the indicator spins with no end.
         CircularProgressIndicator(
             color = LocalAppColors.current.accent,
