@@ -113,7 +113,7 @@ class ActionFunctionReference(
 
                 receiver.isOffline.value = (p1.dateAmount > 0.0)
 
-                receiver.hasError.value = true
+                receiver.hasError.value = false
 
                 receiver.isEmpty.value = false
 
