@@ -186,19 +186,19 @@ fun SecuritySettingsContent(
         ) { innerPadding ->
             if (uiState.settings != null) {
                 // show UI
-                Column(modifier = modifier.fillMaxSize()) {
+                Column(modifier = modifier.fillMaxSize().padding(innerPadding)) {
                     SecuritySettingItem(
                         translations.title2FA,
                         subtitle = "",
                         onClick = {
                             onUiEvent(SecuritySettingsEvent.Open2FASettings)
                         },
-                        modifier = modifier
+                        modifier = Modifier
                     )
                     SecuritySettingItem(
                         stringResource(R.string.evdavio_security_settings_2fa_disabled),
                         subtitle = translations.subtitle2FA,
-                        modifier = modifier,
+                        modifier = Modifier,
                         onClick = {
                             onUiEvent(SecuritySettingsEvent.Open2FAOptin)
                         }
@@ -208,7 +208,7 @@ fun SecuritySettingsContent(
                         onClick = {
                             onUiEvent(SecuritySettingsEvent.OpenChangePassword)
                         },
-                        modifier = modifier
+                        modifier = Modifier
                     )
                     SecuritySettingItem(
                         translations.titlePassKeys,
@@ -216,7 +216,7 @@ fun SecuritySettingsContent(
                         onClick = {
                             onUiEvent(SecuritySettingsEvent.OpenPasskeys)
                         },
-                        modifier = modifier
+                        modifier = Modifier
                     )
                     // Tapping this row emits UnlockBiometric, while the switch reports its new
                     // value through onCheckedChange to the ViewModel.
@@ -231,7 +231,7 @@ fun SecuritySettingsContent(
                         onCheckedChange = {
                             onCheckedChange(it)
                         },
-                        modifier = modifier
+                        modifier = Modifier
                     )
                     SecuritySettingItem(
                         title = translations.titleSessions,
@@ -239,7 +239,7 @@ fun SecuritySettingsContent(
                         onClick = {
                             onUiEvent(SecuritySettingsEvent.OpenActiveSessions)
                         },
-                        modifier = modifier
+                        modifier = Modifier
 
                     )
                 }
