@@ -27,7 +27,7 @@ public final class EbmlVintReader {
         }
         // Clears the marker bit: first byte 0x41 gives mask 0x40, one extra byte and value 1; a
         // next byte 0x02 then yields 258.
-        int value = firstByte & (~mask);
+        long value = firstByte & (~mask);
         extractorInput.readFully(byteReader.getData(), 1, extraBytes, false);
         int index = 0;
         while (index < extraBytes) {
