@@ -16,6 +16,8 @@ import rows.PasswordRow
 
 class PasswordRowViewHolder(itemView: View) : PasswordViewHolder(itemView) {
 
+    private var passwordWatcher: TextWatcher? = null
+
     override fun onFocusChanged(v: View, hasFocus: Boolean) {
         updateFocus(v, hasFocus)
     }
@@ -68,7 +70,8 @@ class PasswordRowViewHolder(itemView: View) : PasswordViewHolder(itemView) {
             )
         )
         // Every text change marks the password as changed; the before and after hooks do nothing.
-        passwordInput.editText.addTextChangedListener(object : TextWatcher {
+        passwordWatcher?.let { passwordInput.editText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
             }
 
@@ -88,7 +91,9 @@ class PasswordRowViewHolder(itemView: View) : PasswordViewHolder(itemView) {
             ) {
                 onPasswordChanged()
             }
-        })
+        }
+        passwordWatcher = watcher
+        passwordInput.editText.addTextChangedListener(watcher)
     }
 
     override fun animateRulesVisibility(visible: Boolean) {
