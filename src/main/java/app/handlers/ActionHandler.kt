@@ -97,7 +97,7 @@ class ActionHandler(
                         // With no step list nothing navigates, yet true is still returned below.
                         if (steps != null) {
                             // Index of the first skipped step whose fields do not validate, or -1.
-                            val newVisited = steps.subList(last, stepIndex - 1)
+                            val newVisited = steps.subList(last, stepIndex)
                                 .indexOfFirst { step ->
                                     val fields = step.fields ?: emptyList()
                                     val accountModel = fragment.accountCreationModel
@@ -112,7 +112,7 @@ class ActionHandler(
                                     !fragment.validator().isValid(stepClientInfo, accountModel)
                                 }
                             if (newVisited > 0) {
-                                fragment.goToStep(newVisited)
+                                fragment.goToStep(last + newVisited)
                                 fragment.saveStepInput()
                                 fragment.validator().isValid(fragment.currentStepFields, fragment.accountCreationModel)
                                 fragment.updateNavigation(false)
