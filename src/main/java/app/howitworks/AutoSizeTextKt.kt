@@ -35,7 +35,7 @@ fun AutoSizeText(text: String) {
 
         // Stripes alternate white and black overlays by window index, each charSplit box-widths
         // wide, starting at index times that width.
-        text.toList().windowed(charSplit, partialWindows = true).forEachIndexed { index, menuText ->
+        text.toList().windowed(charSplit, step = charSplit, partialWindows = true).forEachIndexed { index, menuText ->
             drawRect(
                 color = if (index % 2 == 0) whiteOverlay else blackOverlay,
                 topLeft = Offset(index * size.width * charSplit, 0f),
