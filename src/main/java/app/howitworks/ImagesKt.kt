@@ -97,7 +97,7 @@ fun RemoteBitmapImage(
     else {
         // Starts as null. While it stays null, a Box of the same modifier keeps the image's space
         // in the layout.
-        val bitmapState = remember { mutableStateOf<ImageBitmap?>(null)  }
+        val bitmapState = remember(url) { mutableStateOf<ImageBitmap?>(null)  }
 
         // A load is requested only while no bitmap is held. Once one arrives, later recompositions
         // reuse it.
