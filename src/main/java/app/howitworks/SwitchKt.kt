@@ -25,7 +25,7 @@ interactionSource: MutableInteractionSource = MutableInteractionSource()
         checkedBoxColor = LocalAppColors.current.accent,
         disabledCheckedBoxColor = LocalAppColors.current.textDisabled,
         disabledUncheckedBoxColor = LocalAppColors.current.textDisabled,
-        checkedCheckmarkColor = if (isEnabled) LocalAppColors.current.onAccent else LocalAppColors.current.textDisabled
+        checkedCheckmarkColor = LocalAppColors.current.onAccent
     )
     Checkbox(
         checked = checked,
