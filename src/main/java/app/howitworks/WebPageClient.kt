@@ -55,6 +55,7 @@ class WebPageClient(
         val description = error?.description
 
         AppLogger.error("Received error $errorCode, $description")
+        if (request?.isForMainFrame == false) return
         // Drop the page load trace without stopping it
         PageTrace.trace = null
         onStateChange(view, PageState.RECEIVED_ERROR)
@@ -65,6 +66,7 @@ class WebPageClient(
         // The trace is kept here, unlike onReceivedError, so a later onPageFinished still stops
         // it.
         AppLogger.error("HTTP ${errorResponse?.statusCode}: ${request?.url}")
+        if (request?.isForMainFrame == false) return
 
         onStateChange(view, PageState.RECEIVED_ERROR)
     }
@@ -74,6 +76,7 @@ class WebPageClient(
      */
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         AppLogger.error("Received SSL error $error")
+        handler?.cancel()
         onStateChange(view, PageState.RECEIVED_ERROR)
     }
 

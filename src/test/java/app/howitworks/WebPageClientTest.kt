@@ -1,7 +1,9 @@
 package app.howitworks
 
 import android.net.Uri
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -11,9 +13,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class WebPageClientTest {
-    private fun request(url: String) = object : WebResourceRequest {
+    private fun request(url: String, mainFrame: Boolean = false) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = false
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = false
         override fun getMethod() = "GET"
@@ -27,7 +29,10 @@ class WebPageClientTest {
 
         client.onPageStarted(null, "https://site.test/page", null)
         assertNotNull(PageTrace.trace)
-        client.onReceivedError(null, request("https://site.test/page"), null)
+        client.onReceivedError(null, request("https://site.test/page", mainFrame = true), object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "no host"
+        })
         assertNull(PageTrace.trace)
         client.onPageFinished(null, "https://site.test/page")
 
