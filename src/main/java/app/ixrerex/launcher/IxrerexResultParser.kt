@@ -16,7 +16,7 @@ suspend fun parseResult(result: ActivityResult, ixrerexResultUseCase: JumioResul
     val bundle = if (!(Build.VERSION.SDK_INT >= 33)) {
         result.data?.getSerializableExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_RESULT")
     } else {
-        result.data?.let { IxrerexResultCompat.getResult(it) as IxrerexResult }
+        result.data?.let { IxrerexResultCompat.getResult(it) as? IxrerexResult }
     }
     val ixrerexResult = bundle as? IxrerexResult
 
