@@ -13,6 +13,7 @@ internal open class JalvedorBetsPlacedViewHolder(
     itemView: View,
 ) : BaseViewHolder<BetsPlacedItem>(itemView) {
     private val binding: BetsPlacedBinding = BetsPlacedBinding.bind(itemView)
+    private val defaultOddsTextColors = binding.betsPlacedTxtOddsValue.textColors
     /**
      * The terms string is read once at construction and placed into the applied-description text.
      */
@@ -23,7 +24,7 @@ internal open class JalvedorBetsPlacedViewHolder(
         val firstLine = item.firstLine
         val finalDetails =
             if (firstLine.isNotEmpty()) {
-                "\n" + item.secondLine
+                "\n" + firstLine + "\n" + item.secondLine
             } else {
                 firstLine
             }
@@ -66,6 +67,7 @@ internal open class JalvedorBetsPlacedViewHolder(
                 // With unchanged odds, the value view is hidden when the odds string is empty.
                 binding.betsPlacedTxtOddsValue.isVisible(odds.isNotEmpty(), animate = false)
                 binding.betsPlacedTxtOddsValue.text = odds.asDecimalOddFormattedString()
+                binding.betsPlacedTxtOddsValue.setTextColor(defaultOddsTextColors)
                 binding.betsPlacedTxtOddsOldValue.hide()
             }
         }

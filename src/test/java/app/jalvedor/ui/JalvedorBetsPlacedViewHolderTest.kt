@@ -21,7 +21,7 @@ class JalvedorBetsPlacedViewHolderTest {
         holder.onBindView(BetsPlacedItem("Arsenal v Chelsea", "Win", "Arsenal", "Each way 1/4", true, "2.5", true, "3"))
 
         val binding = BetsPlacedBinding.bind(view)
-        assertEquals("Win\nEach way 1/4", binding.detailsText.text.toString())
+        assertEquals("Win\nArsenal\nEach way 1/4", binding.detailsText.text.toString())
         assertEquals("3.00", binding.betsPlacedTxtOddsValue.text.toString())
         assertEquals("Odds updated from 2.50", binding.betsPlacedTxtOddsOldValue.text.toString())
         assertEquals(View.VISIBLE, binding.jalvedorBetsPlacedEachWay.visibility)
