@@ -75,8 +75,8 @@ class MobileNumberPrefixViewModel @Inject constructor() : ViewModel() {
                         }, { country: Country ->
                             filterPredicate.contains(country.phone)
                         })
-                    // Digits mixed with letters, or any other symbol, match nothing.
-                    filterPredicate.any { !it.isLetter() } ->
+                    // Digits mixed with letters, or any symbol other than a space, match nothing.
+                    filterPredicate.any { !it.isLetter() && it != ' ' } ->
                         listOf({ country: Country ->
                             false
                         })
