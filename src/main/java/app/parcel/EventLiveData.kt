@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Live data for one-off events (close the screen, show a dialog): each value set is handed to the
@@ -11,13 +12,24 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 open class EventLiveData<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
+    private val version = AtomicInteger(0)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { value -> if (pending.compareAndSet(true, false)) observer.onChanged(value) }
+        // An event that no observer has had yet still goes to the next one that subscribes.
+        var seen = if (pending.get()) version.get() - 1 else version.get()
+        super.observe(owner) { value ->
+            val current = version.get()
+            if (current != seen) {
+                seen = current
+                pending.set(false)
+                observer.onChanged(value)
+            }
+        }
     }
 
     override fun setValue(value: T?) {
         pending.set(true)
+        version.incrementAndGet()
         super.setValue(value)
     }
 
