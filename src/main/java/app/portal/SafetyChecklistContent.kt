@@ -24,8 +24,8 @@ fun SafetyChecklistContent(
             ProblemCheckListAdditionalInfo(
                 String.format(
                     "%s\n\n%s",
-                    content.translations.byKeyCode("PROBLEM_CHECK_LIST.additional_info.paragraphs.1"),
-                    content.translations.byKeyCode("PROBLEM_CHECK_LIST.additional_info.paragraphs.2")
+                    content.translations.byKeyCode("PROBLEM_CHECK_LIST.additional_info.paragraphs.1") ?: "",
+                    content.translations.byKeyCode("PROBLEM_CHECK_LIST.additional_info.paragraphs.2") ?: ""
                 ),
                 title,
                 additionalInfo.image,
