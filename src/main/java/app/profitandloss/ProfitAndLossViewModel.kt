@@ -68,12 +68,17 @@ class ProfitAndLossViewModel : ViewModel() {
 
         val ioScheduler = Schedulers.io()
 
-        // doOnEach also runs on error, so isLoading is cleared whether getEvent succeeds or fails.
+        // isLoading is cleared by doOnEach when getEvent succeeds and by onError when it fails.
         // A newer refresh drops an unfinished request.
         val eventsSubscription = refreshRequests
             .doOnNext { ActionDispatcher(this, 12)(it) }
             .observeOn(ioScheduler)
-            .switchMapSingle { chartUseCase.getEvent() }
+            .switchMap {
+                chartUseCase.getEvent().toObservable()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(onError)
+                    .onErrorResumeNext(Observable.empty())
+            }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEach { isLoading.value = false }
             .subscribe(onEvent, onError)
@@ -83,18 +88,22 @@ class ProfitAndLossViewModel : ViewModel() {
         // at that moment. Tapping the same tab twice (id 3, then 3) fetches once because of
         // distinctUntilChanged.
         val netDepositSubscription = netDepositState.refreshSignal
-            .switchMap { netDepositUseCase.getFilters() }
+            .switchMap { netDepositUseCase.getFilters().doOnError(onError).onErrorResumeNext(Observable.empty()) }
             .map { it.defaultFilter }
             .doOnEach { isEmpty.value = false }
             .doOnNext(netDepositState::applyFilter)
-            .switchMap { netDepositState.tabSelection }
+            .switchMap { netDepositState.tabSelection.distinctUntilChanged() }
             .map { netDepositState.filters.value.orEmpty()[it] }
             .doOnNext { analytics.trackFilter(it.label) }
             .map { it.id }
-            .distinctUntilChanged()
             .doOnEach { netDepositState.isLoading.value = true }
             .observeOn(ioScheduler)
-            .switchMapSingle { netDepositUseCase.getNetDeposit(it) }
+            .switchMap {
+                netDepositUseCase.getNetDeposit(it).toObservable()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(onError)
+                    .onErrorResumeNext(Observable.empty())
+            }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(netDepositState::apply, onError)
         netDepositSubscription.addTo(disposables)
@@ -121,9 +130,10 @@ class ProfitAndLossViewModel : ViewModel() {
             .subscribe(filterIds::onNext, onError)
         filterSubscription.addTo(disposables)
 
-        // doOnEach sets isChartVisible on errors as well as values.
+        // doOnEach sets isChartVisible on each answer; a failed load goes to onError and the next
+        // refresh loads again.
         val profitAndLossFilterSubscription = profitAndLossState.refreshSignal
-            .switchMap { profitAndLossUseCase.getFilters() }
+            .switchMap { profitAndLossUseCase.getFilters().doOnError(onError).onErrorResumeNext(Observable.empty()) }
             .map { it.defaultFilter }
             .doOnEach { isChartVisible.value = true }
             .distinctUntilChanged()
@@ -136,7 +146,12 @@ class ProfitAndLossViewModel : ViewModel() {
             .distinctUntilChanged()
             .doOnEach { profitAndLossState.isLoading.value = true }
             .observeOn(ioScheduler)
-            .switchMapSingle { profitAndLossUseCase.getProfitAndLoss(it.first, it.second) }
+            .switchMap {
+                profitAndLossUseCase.getProfitAndLoss(it.first, it.second).toObservable()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(onError)
+                    .onErrorResumeNext(Observable.empty())
+            }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(profitAndLossState::applyChart)
             .subscribe(profitAndLossState::apply, onError)
