@@ -17,6 +17,7 @@ class PushBroadcaster(
     override fun onPushReceived(pushMessage: PushMessage) {
         // Create intent
         val intent = Intent("com.urbanairship.push.RECEIVED")
+        intent.setPackage(context.packageName)
 
         // Add the push message to the intent
         intent.putExtra("push_message", pushMessage)
