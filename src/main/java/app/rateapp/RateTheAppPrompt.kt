@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 object RateTheAppPrompt {
-    // The modifier argument is ignored; the body always receives a plain Modifier.
+    // The body receives the modifier argument, or a plain Modifier when none is given.
     @JvmStatic
     @Composable
     fun RateTheAppContent(
@@ -15,7 +15,7 @@ object RateTheAppPrompt {
     ) {
         ContentSurface {
             // onClick is passed through unchanged, so the caller receives the chosen RateAppEvents.
-            RateTheAppBody(Modifier, onClick)
+            RateTheAppBody(modifier ?: Modifier, onClick)
         }
     }
 }
