@@ -26,6 +26,7 @@ import androidx.compose.material.Text
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -98,7 +99,7 @@ fun RAFScreen(viewModel: QrCodeViewModel) {
     // Shows the pending message and clears it once the snackbar is dismissed
     val message = viewModel.snackbarMessage.value
     if (message != null) {
-        scope.launch {
+        LaunchedEffect(message) {
             // Only a Dismissed result clears the message; other results leave it set in the view
             // model.
             if (snackbar.showSnackbar(message) == SnackbarResult.Dismissed) {
