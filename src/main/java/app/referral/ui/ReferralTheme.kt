@@ -10,7 +10,7 @@ import fonts.FontFamilyHolder
 internal object ReferralTheme {
 
     /**
-     * Text picks a file by its font weight. Only Normal, Light and Bold are listed here.
+     * Text picks a file by its font weight. Only Normal, SemiBold and Bold are listed here.
      */
     val fontFamily: FontFamilyHolder = FontFamilyHolder(
         listOf(
@@ -20,7 +20,7 @@ internal object ReferralTheme {
             ),
             Font(
                 resId = R.font.type_laroto_semi_bold,
-                weight = FontWeight.Light
+                weight = FontWeight.SemiBold
             ),
             Font(
                 resId = R.font.type_laroto_bold,
