@@ -19,8 +19,8 @@ fun CountryInputField(
     onValueChanged: (String) -> Unit,
     onClick: (() -> Unit)? = null
 ) {
-    // Remembered so the label keeps the same interaction source across recompositions.
-    val source = remember { MutableInteractionSource() }
+    // Caller's source if given, else one remembered so the label keeps the same source across recompositions.
+    val source = interactionSource ?: remember { MutableInteractionSource() }
     // isoCode feeds both the clickable label and the leading icon.
     DecoratedTextField(
         value = value,
