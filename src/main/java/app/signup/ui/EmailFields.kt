@@ -24,8 +24,8 @@ val DropdownMenuShape = RoundedCornerShape(12.dp)
 @Composable
 fun showTooltip(domain: String, suggestion: String, onSelect: (String) -> Unit) {
 
-    // Only the typed text is a key; the suggestion is read when the state is first created
-    val memoizedContent = remember(domain) {
+    // The typed text and the suggestion are both keys, so the state is rebuilt when either changes
+    val memoizedContent = remember(domain, suggestion) {
         derivedStateOf {
             "${domain.substringBefore('@')}@$suggestion"
         }
@@ -54,7 +54,7 @@ fun emailInput(value: String, suggestedDomains: List<String>, onValueChange: (St
     ExposedDropdownMenuBox(expanded = enabled, onExpandedChange = content, modifier = modifier) {
 
         Column {
-            val anchored = Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled = true)
+            val anchored = Modifier.menuAnchor(MenuAnchorType.PrimaryEditable, enabled = true)
 
             DecoratedTextField(anchored, value, placeholder.orEmpty(), label.orEmpty(), supportingText, errorText, trailing = trailingIcon, onValueChange = onValueChange)
 
