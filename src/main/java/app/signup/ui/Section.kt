@@ -22,6 +22,7 @@ fun Section(
     // The row spaces content items 8 dp apart and aligns them to the top. The RowScope receiver
     // lets callers use row-only modifiers such as weight.
     Column(
+        modifier = modifier ?: Modifier,
         verticalArrangement = verticalArrangement,
         horizontalAlignment = horizontalAlignment,
         content = {
