@@ -57,11 +57,11 @@ fun dropdownMenu(items: List<SelectOption>, title: String?, enabled: Boolean, pr
     val selectedLabel = items.firstOrNull { it.id == title }?.label
     SelectField(
         value = selectedLabel,
-        expanded = expanded.value,
+        expanded = expanded.value && enabled,
         label = primaryText,
         placeholder = secondaryText,
         supportingText = tertiaryText,
-        onExpandedChange = { isExpanded -> if (items.isNotEmpty()) expanded.value = isExpanded },
+        onExpandedChange = { isExpanded -> if (enabled && items.isNotEmpty()) expanded.value = isExpanded },
         content = {
             items.forEach { item ->
                 styledLabel(
