@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
@@ -392,12 +393,13 @@ fun rememberClickInteractionSource(onClick: () -> Unit): MutableInteractionSourc
     // The collector starts once per remembered source and runs until this call leaves composition;
     // a new source would start a second collector.
     val interactionSource = remember { MutableInteractionSource() }
+    val currentOnClick = rememberUpdatedState(onClick)
     LaunchedEffect(interactionSource) {
         // Only a Release calls onClick, so a press that ends in a Cancel, such as a drag off the
         // field, does nothing.
         interactionSource.interactions.collect { interaction ->
             if (interaction is PressInteraction.Release) {
-                onClick()
+                currentOnClick.value()
             }
         }
     }
