@@ -356,17 +356,18 @@ abstract class LiveStreamPresenter(
     open fun onEvent(streamStatusEvent: StreamStatusEvent) {
         // The default is 2. "AVAILABLE" maps to 3 when authorised and to 1 when not, and
         // "FINISHED" maps to 4. Any other status gives 2, or 1 when not authorised. A null status
-        // or streamInfo throws.
+        // throws, and the event is ignored while streamInfo is null.
+        val info = streamInfo ?: return
         var state = 2
 
         when (streamStatusEvent.status!!) {
             "AVAILABLE" -> {
-                state = if (streamInfo!!.isAuthorised) 3 else 1
+                state = if (info.isAuthorised) 3 else 1
             }
 
             "FINISHED" -> state = 4
 
-            else -> if (!streamInfo!!.isAuthorised) state = 1
+            else -> if (!info.isAuthorised) state = 1
         }
 
         // State only ratchets upward. For example, at 3 a later status mapping to 2 is ignored,
@@ -468,6 +469,10 @@ abstract class LiveStreamPresenter(
                     cardHeader.resetCard()
                     bus.post(StreamSource(streamInfo!!.streamPayload.streamId, url, provider, mediaType))
                 } else {
+                    if (mediaType == null) {
+                        cardHeader.showErrorState()
+                        return
+                    }
 
                     cardHeader.streamContainer?.visibility = View.VISIBLE
                     cardHeader.loadingView?.visibility = View.GONE
@@ -475,9 +480,9 @@ abstract class LiveStreamPresenter(
                     cardHeader.fallbackView?.visibility = View.GONE
 
                     cardHeader.clearStream()
-                    // This branch requires mediaType to be non-null, though the check above covers
-                    // only url and provider.
-                    cardHeader.loadStream(url, provider, mediaType!!)
+                    // This branch requires mediaType to be non-null; without it the error state is
+                    // shown above.
+                    cardHeader.loadStream(url, provider, mediaType)
 
                     // Only "ATR" streams skip the forced restart on resume.
                     val forceStart = provider != "ATR"
@@ -493,7 +498,8 @@ abstract class LiveStreamPresenter(
                     }
                 }
 
-                // Tracked once per details response that has a url and provider, on both branches.
+                // Tracked once per details response that has a url and provider, on both branches,
+                // unless a non-SIS response lacks a media type.
                 val userId = accountManager.currentSession().user.id
                 analyticsTracker.track(eventId, userId, provider, videoStreamLabel, raceName, sportName)
                 return
