@@ -62,11 +62,12 @@ import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 
 /**
- * dispose() only stops playback. It does not release the player.
+ * dispose() stops playback and releases the player.
  */
 class MediaPlayerDisposable(val player: MediaPlayer) : DisposableEffectResult {
     override fun dispose() {
         player.stop()
+        player.release()
     }
 }
 
@@ -154,8 +155,10 @@ fun SyreVikContent(params: SyreVikParams, onClose: () -> Unit, betAgain: () -> U
     val context = LocalContext.current
     val player = remember { MediaPlayer.create(context, R.raw.sl_wheel_sound) }
 
-    // The Unit key makes this run once. The player is stopped when the screen leaves composition.
+    // The Unit key makes this run once. The player is started here, and stopped and released when
+    // the screen leaves composition.
     DisposableEffect(Unit) {
+        player.start()
         MediaPlayerDisposable(player)
     }
 
