@@ -116,11 +116,11 @@ internal class TextFieldDecorationBox(
                 KeyHashUpdater.update(columnKeyHash, composer, columnKeyHash, columnKeyHashSetter)
             }
             ModifierUpdater.set(composer, columnMaterialized, ComposeUiNode.SetModifier)
-            // Pairs are (labelAlpha, placeholderAlpha). Focus wins: focused gives (1, 1) even when
-            // text is non-empty. When not focused, any text or a true focusedState gives (1, 0).
+            // Pairs are (labelAlpha, placeholderAlpha). Focused gives (1, 1) when text is empty
+            // and (1, 0) otherwise. When not focused, any text or a true focusedState gives (1, 0).
             // Otherwise (an empty string and false) it gives (0, 1).
             val alphas: Pair<Float, Float> =
-                if (focused) Pair(1.0f, 1.0f) else if (text.length > 0 || focusedState.value) Pair(
+                if (focused) Pair(1.0f, if (text.length > 0) 0.0f else 1.0f) else if (text.length > 0 || focusedState.value) Pair(
                     1.0f,
                     0.0f
                 ) else Pair(0.0f, 1.0f)
