@@ -105,7 +105,7 @@ class TextFieldLayout(
         r1_2.a(composer, modifierBox, uiNode.SetModifier)
 
         val contentColors = colors.contentColors
-        val color = contentColors.placeholderColor(composer)
+        val color = contentColors.labelColor(composer)
 
         TextFieldText.render(
             label,
@@ -197,7 +197,7 @@ class TextFieldLayout(
         composer.o()
 
         val placeholderAlpha = T0.a_2.a(Modifier.Companion, minimizedValue.second)
-        val labelColor = contentColors.labelColor(composer)
+        val labelColor = contentColors.placeholderColor(composer)
 
         TextComposable.render(
             placeholder,
