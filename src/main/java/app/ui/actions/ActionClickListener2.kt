@@ -124,7 +124,7 @@ class ActionClickListener2(
                             it.odd
                         )
                     }.toSortedSet(KindComparator(1)).let { sorted ->
-                        if (sorted.size == 1) ArrayList(listOf(sorted.first())) else sorted.toList()
+                        if (sorted.size == 1) ArrayList(listOf(sorted.first())) else ArrayList(sorted)
                     }
                     args.putParcelableArrayList("POSSIBLE_SCORES", outcomes as ArrayList<out Parcelable>)
                     t.filterDialog.run {
