@@ -92,10 +92,11 @@ class ActionHandler(@JvmField val target: Any?, @JvmField val idx: Int) : Functi
             val adapter = fragment.enableAdapter()
             val items = adapter.items
             if (items.isNotEmpty()) {
-                // The index counts only PlacedBetsSection entries, not every adapter item. It may
+                // The index is the section's position among all adapter items. It may
                 // be passed more than once for the same section.
                 val updateItem = IndexCallback(adapter, 13)
-                items.filterIsInstance<PlacedBetsSection>().forEachIndexed { index, section ->
+                items.forEachIndexed { index, section ->
+                    if (section !is PlacedBetsSection) return@forEachIndexed
                     section.items
                         .filter { (it as PlacedBetItem).details.betId == soFarScore.betId }
                         .forEach { item ->
