@@ -28,7 +28,7 @@ fun ShadowCard(
     Surface(
         modifier = filled
             .then(
-                filled.drawBehind(
+                Modifier.drawBehind(
                     ShadowDrawer((-5).dp, 1.dp, 15.dp, 12.dp, 5.dp)
                 )
             ),
