@@ -25,6 +25,7 @@ import app.transition.ColorAnimator
 import androidx.compose.foundation.layout.M_2
 import androidx.compose.foundation.layout.N_2
 import androidx.compose.foundation.layout.Q_2
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -218,7 +219,7 @@ fun StepCircle(
         ModifierUpdater.setModifier(composer2, modifierComposed, companion.getSetModifier())
         Panel.show(
             null,
-            ShapeFactory.Rectangle,
+            CircleShape,
             (animateColor2.value as Color).value,
             0L,
             null,
