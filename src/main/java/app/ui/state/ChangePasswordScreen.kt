@@ -63,9 +63,11 @@ fun ChangePasswordScreen(
 
     // Password change was successful
     if (state.isPasswordChanged) {
-        // This is called straight from composition, so it runs again on every recomposition for as
-        // long as isPasswordChanged stays true.
-        onChangePasswordSuccess()
+        // This runs in an effect, so it is called once when isPasswordChanged turns true rather
+        // than on every recomposition while it stays true.
+        LaunchedEffect(Unit) {
+            onChangePasswordSuccess()
+        }
     }
 
     Column(
