@@ -44,6 +44,8 @@ class PellaDexRowViewHolder(view: View) : BaseViewHolder(view) {
                         }
                         start()
                     }
+                } else {
+                    alpha = 1f
                 }
             }
             // Each span pair is a start and end index into row.text, and both the colour and the
