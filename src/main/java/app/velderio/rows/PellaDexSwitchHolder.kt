@@ -43,7 +43,7 @@ class PellaDexSwitchHolder(view: View) : BaseViewHolder(view) {
 
                 // Text colours follow the switch state just set, so they always match after a
                 // rebind.
-                applyConditionColors(fixedSwitch.isChecked)
+                applyConditionColors(!fixedSwitch.isChecked)
             }
         }
     }
