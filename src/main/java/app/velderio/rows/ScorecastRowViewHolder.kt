@@ -17,6 +17,7 @@ class ScorecastRowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
     val title = rootView.findViewById<TextView>(R.id.title)!!
     val subtitle = rootView.findViewById<TextView>(R.id.subtitle)!!
     val icon = rootView.findViewById<ImageView>(R.id.icon)!!
+    private val defaultBackground = rootView.background
 
     override fun onBindView(base: BaseRow) {
         val row = base as ScorecastRow
@@ -28,6 +29,8 @@ class ScorecastRowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
 
         if (row.highlighted) {
             rootView.setBackgroundResource(2131107535)
+        } else {
+            rootView.background = defaultBackground
         }
 
         val test = row.text
