@@ -145,7 +145,7 @@ abstract class BaseListFragment : BaseFragment(), ListScreenView {
     }
 
     final override fun scrollToTop() {
-        activity?.runOnUiThread(ActionRunnable(this, 0))
+        activity?.runOnUiThread { recyclerView.scrollToPosition(0) }
     }
 
     final override fun notifyItemRangeInserted(positionStart: Int, itemCount: Int) {
