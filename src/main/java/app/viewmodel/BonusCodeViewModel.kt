@@ -45,7 +45,8 @@ class BonusCodeViewModel(
         viewModelScope.launch {
             val result = safeApiCall { service.applyBonusCode(BonusCodeRequestModel(code)) }
             mutableState.update {
-                when (result) {
+                if (it.status != Status.Loading || it.value.trim() != code) it
+                else when (result) {
                     is ApiResult.Success -> it.copy(status = Status.Success, offers = result.value.offers)
                     is ApiResult.Failure -> it.copy(status = refusal(result.error.message), offers = emptyList())
                 }
