@@ -60,6 +60,7 @@ class WebViewChromeClient(
       // Closing the popup removes it from its parent.
       newWebView.webChromeClient = WebViewChromeClient(context, onNewWindowViewClosing = {
         container.removeView(newWebView)
+        newWebView.destroy()
       }, onError = onError)
     }
     // True is returned even when there is no context and no view was built.
