@@ -255,7 +255,7 @@ class AppComponent(@JvmField val application: Application) : CoreComponent, app.
     fun getBettingServices(): Bus = bus()
 
     // The push gateway's outcome (price) updates, over the app's push socket, as the race finder's result component takes them.
-    fun getPushGatewayOutcomes(): PushGatewayOutcomes = PushGatewayOutcomes(webSocketService())
+    fun getPushGatewayOutcomes(): PushGatewayOutcomes = outcomes
 
     // The account manager and the bus, as the di10 factories take them.
     class AccountManagerProvider(private val component: AppComponent) : javax.inject.Provider<Any> {
