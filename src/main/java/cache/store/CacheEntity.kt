@@ -15,8 +15,8 @@ class CacheEntity {
         return true
     }
 
-    // Hashing is not supported: always throws.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so all share one hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Always the same text, whatever the instance.
