@@ -12,6 +12,10 @@ class ExpandableTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs) {
 
     var collapsedLines = 3
+        set(value) {
+            field = value
+            if (!isExpanded) maxLines = value
+        }
     var isExpanded = false
         private set
 
