@@ -107,8 +107,8 @@ data class AccountSession(val user: User, val account: Account, val status: Stat
     }
 
     companion object {
-        /** A signed-out session: no user, and money in the currency of the device's locale. */
-        fun signedOut() = AccountSession(User(""), Account(Currency.getInstance(Locale.getDefault()).currencyCode), Status.LOGGED_OUT)
+        /** A signed-out session: no user, and money in the currency of the device's locale, or ISO 4217 "XXX" (no currency) when the locale has none. */
+        fun signedOut() = AccountSession(User(""), Account(try { Currency.getInstance(Locale.getDefault())?.currencyCode } catch (e: IllegalArgumentException) { null } ?: "XXX"), Status.LOGGED_OUT)
     }
 }
 
