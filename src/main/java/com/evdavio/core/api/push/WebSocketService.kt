@@ -47,6 +47,11 @@ class WebSocketService(private val client: OkHttpClient, private val url: String
 
             override fun onMessage(webSocket: WebSocket, text: String) = deliver(text)
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+                closed(webSocket)
+            }
+
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 Timber.e(t, "push gateway socket failed")
                 closed(webSocket)
