@@ -40,9 +40,14 @@ fun BannerSlider(
         }
         // Runs after creation and on later recompositions; setUrls ignores a list equal to the
         // current one, so repeat calls with the same items leave the carousel unchanged.
-        val update: (PictureSliderView) -> Unit = remember(banners) {
+        val update: (PictureSliderView) -> Unit = remember(banners, onBannerClick) {
             {
                 it.setUrls(banners)
+                it.setPictureSliderListener(object : PictureSliderView.OnBannerClickListener {
+                    override fun onBannerSelected(index: Int) {
+                        onBannerClick(index)
+                    }
+                })
             }
         }
         AndroidView(
