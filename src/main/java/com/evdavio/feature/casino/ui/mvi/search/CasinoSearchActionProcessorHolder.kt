@@ -43,9 +43,10 @@ class CasinoSearchActionProcessorHolder(
                 .map<CasinoSearchResult> { answer ->
                     val page = answer as SoughtGames
                     val showBingo = featureFlag.isEnabled("AD_10611_SHOW_PRAGMATIC_BINGO_GAMES")
+                    val games = page.games.filter { showBingo || it.studio?.id != 172L }
                     CasinoSearchResult.Search.Success(
-                        games = page.games.filter { showBingo || it.studio?.id != 172L },
-                        totalCount = page.totalCount,
+                        games = games,
+                        totalCount = if (games.isEmpty()) 0 else page.totalCount,
                         hasMoreResults = page.nextPageNumber != null,
                     )
                 }
