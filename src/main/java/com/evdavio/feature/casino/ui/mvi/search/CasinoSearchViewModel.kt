@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.evdavio.feature.casino.domain.models.Game
 import com.evdavio.feature.casino.domain.models.GetGamesInput
 import com.evdavio.feature.casino.domain.models.SoughtGames
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 
 /** The casino search screen's view model; its actions are processed by [actionProcessorHolder]. */
@@ -57,11 +58,12 @@ class CasinoSearchViewModel(val actionProcessorHolder: CasinoSearchActionProcess
 
     /** Searches the games for [query]: its first page becomes the results; a failed search leaves them as they were. */
     suspend fun search(query: String) {
-        resetSearch()
-        searchState.query = query
         val page = runCatching { actionProcessorHolder.getGames(GetGamesInput(query, emptyList())).await() as SoughtGames }
+            .onFailure { if (it is CancellationException) { loading.value = false; throw it } }
             .getOrNull()
         if (page != null) {
+            resetSearch()
+            searchState.query = query
             update(page.games)
             searchState.totalCount = page.totalCount
             searchState.nextPage = page.nextPageNumber?.toInt() ?: -1
