@@ -91,7 +91,8 @@ class PlacedBetsFragment : BindingFragment<PlacedBetsBinding>(PlacedBetsBinding:
             UiActionHandler(this, 7)(PlacedBetsState(rows))
             binding.emptyStateView.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
         }
-        viewModel.failures.observe(viewLifecycleOwner) { MultiActionFunction(this, 6)(Unit) }
+        var staleFailure = viewModel.failures.value != null
+        viewModel.failures.observe(viewLifecycleOwner) { if (!staleFailure) MultiActionFunction(this, 6)(Unit); staleFailure = false }
         if (viewModel.requestedPage.value == 0) viewModel.requestPageData()
     }
 
