@@ -193,6 +193,7 @@ class JalvedorDataProvider() {
     fun updateSyreVikBet(bet: SyreVikBet, useBonusFunds: Boolean) {
         selections[bet.outcome.id] = bet
         this.useBonusFunds = useBonusFunds
+        betsChanged()
     }
 
     /** Takes an update's bets into the betslip; [fromQuickBet] marks one the quick betslip asked for. */
