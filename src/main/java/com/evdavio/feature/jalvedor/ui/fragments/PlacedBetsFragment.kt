@@ -1,5 +1,6 @@
 package com.evdavio.feature.jalvedor.ui.fragments
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,5 +52,10 @@ class PlacedBetsFragment : BottomSheetDialogFragment() {
             }
         }
         view.findViewById<View>(R.id.bets_placed_done)!!.setOnClickListener(ActionClickListener(this, 2))
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        listener?.onClose()
     }
 }
