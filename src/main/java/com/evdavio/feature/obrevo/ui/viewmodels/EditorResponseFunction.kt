@@ -27,6 +27,7 @@ class EditorResponseFunction(p0: Int, p1: Any?, p2: Class<*>, p3: String, p4: St
       currency = (response.currency)
       categoryNames.value = (response.categories.map { category -> category.name })
       selectedCategoryIndex.value = (safeIndex)
+      isConfirmEnabled.value = false
       // Re-emitting the index drives the category, period and validation streams.
       categorySelection.onNext(safeIndex)
       with((response.categories.size > 1)) {
@@ -38,7 +39,6 @@ class EditorResponseFunction(p0: Int, p1: Any?, p2: Class<*>, p3: String, p4: St
         descriptionText.value = (description)
         hintText.value = (hint)
       }
-      isConfirmEnabled.value = true
       amountIcon.value = R.drawable.ic_obrevo_warning
     }
   }

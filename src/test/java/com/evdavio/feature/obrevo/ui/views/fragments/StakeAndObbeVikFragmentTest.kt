@@ -52,6 +52,7 @@ class StakeAndObbeVikFragmentTest {
         val fragment = open()
         val content = fragment.binding.limitsContent
         assertEquals(2, fragment.binding.snlLimitsCategories.childCount)
+        assertFalse(content.snlLimitsConfirm.isEnabled)
 
         (content.snlLimitsPeriods.getChildAt(0) as RadioButton).isChecked = true
         content.snlLimitsAmount.setText("3")
