@@ -77,7 +77,7 @@ class StakeAndObbeVikViewModel : ViewModel() {
     )
     // Each Boolean reloads limits, and switchMapSingle drops an older load still in flight.
     // startWith(-1) lets the first response through withLatestFrom before any category is chosen.
-    // An error ends this subscription; doOnError only clears the saving flag.
+    // An error clears the saving flag, and retry resubscribes so later reloads still run.
     confirmationSubject
       .doOnNext { isSaving.value = true }
       .observeOn(Schedulers.io())
@@ -95,6 +95,7 @@ class StakeAndObbeVikViewModel : ViewModel() {
       )
       .doOnNext { isSaving.value = false }
       .doOnError { isSaving.value = false }
+      .retry()
       .subscribe()
       .addTo(disposables)
 
