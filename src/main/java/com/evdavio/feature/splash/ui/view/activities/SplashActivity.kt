@@ -379,6 +379,11 @@ class SplashActivity : BaseActivity(), SplashView, AppUpdateFragment.AppUpdateLi
         stateSaved = true
     }
 
+    override fun onStart() {
+        super.onStart()
+        stateSaved = false
+    }
+
     override fun onStop() {
         AppLogger.log("Splash.onStop")
         presenter.appState.splashState.isLoading = false

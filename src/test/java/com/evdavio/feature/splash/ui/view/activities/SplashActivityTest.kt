@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import analytics.AnalyticsHolder
 import app.init.AppContext
@@ -87,6 +88,18 @@ class SplashActivityTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals(link, next.data)
         assertNull(updateDialog(splash))
+    }
+
+    @Test
+    fun aStartLeftAndComeBackToStillOffersTheUpdate() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_COARSE_LOCATION)
+        server.releases[app.packageName] = AppServer.Release(9, 9, "https://example.invalid/app-9.apk")
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, null)).setup()
+
+        // The user leaves the app before the answer and comes back.
+        controller.pause().saveInstanceState(Bundle()).stop().restart().start().resume()
+        awaitMain { updateDialog(controller.get()) != null }
     }
 
     @Test
