@@ -136,13 +136,19 @@ class ScorecastCouponComponent(
             // and score "2 - 1" give "X - Y 2:1". Outcomes without a model never match.
             var outcomeIndex = outcomes.indexOfFirst { it.model?.jalveDorTitle == key }
 
-            if (outcomeIndex != -1) outcomes[outcomeIndex].selected = true
-
             selectedIndex?.let {
                 outcomes[it].selected = false
             }
 
-            setSelectedItem(outcomeIndex)
+            if (outcomeIndex != -1) {
+                outcomes[outcomeIndex].selected = true
+                setSelectedItem(outcomeIndex)
+            } else {
+                // No outcome for the pick: nothing stays selected and there is nothing to add.
+                selectedIndex = null
+                addRemoveButton.isEnabled = false
+                oddTextView.setText(R.string.not_available_symbol)
+            }
         }
     }
 

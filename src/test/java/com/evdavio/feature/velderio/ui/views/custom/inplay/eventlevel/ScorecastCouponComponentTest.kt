@@ -74,4 +74,27 @@ class ScorecastCouponComponentTest {
         assertEquals(listOf("e1" to "PreEventLevel"), bets.posted.map { it.eventId to it.eventProperty })
         assertEquals(listOf(false, false), outcomes.map { it.selected })
     }
+
+    @Test
+    fun pickingTheSameOutcomeAgainKeepsItAndAPickWithNoOutcomeLeavesNothingToAdd() {
+        ServiceLocator.register(listOf(ScorecastCouponInjector()))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val records = arrayListOf(record("Saka", "1 - 0", "Saka - England 1:0"), record("Kane", "2 - 1", "Kane - England 2:1"))
+        val outcomes = arrayListOf(OutcomeItem("e1", model = records[0].outcome), OutcomeItem("e1", model = records[1].outcome))
+        val coupon = ScorecastCouponComponent(activity, MarketResultModel(), records, outcomes, null)
+        activity.setContentView(coupon)
+
+        coupon.awaitingResponse = true
+        Bus.getInstance().post(PlayerEntry(2, "Kane"))
+        coupon.awaitingResponse = true
+        Bus.getInstance().post(TeamScore(1, "England", "2 - 1"))
+        coupon.awaitingResponse = true
+        Bus.getInstance().post(TeamScore(1, "England", "2 - 1"))
+        assertEquals(listOf(false, true), outcomes.map { it.selected })
+
+        coupon.awaitingResponse = true
+        Bus.getInstance().post(PlayerEntry(1, "Saka"))
+        assertEquals(listOf(false, false), outcomes.map { it.selected })
+        assertFalse(coupon.addRemoveButton.isEnabled)
+    }
 }
