@@ -89,10 +89,10 @@ class TimeformDataHorseDialogFragment : MvpView<HorseRaceOverviewPresenter, Hors
             firstOrNull { it.id == outcomeId }?.apply {
                 if (marketStatus != status) marketStatus = status
                 // The price being replaced is archived only when the new price differs from the
-                // last history entry. For example, history [2.0] with price 2.5 updated to 3.0
+                // current price. For example, history [2.0] with price 2.5 updated to 3.0
                 // gives [2.0, 2.5]. Repeating 3.0 then adds nothing.
-                if (priceHistory.isEmpty() || priceHistory.last().decimalValue != decimalPrice
-                        || priceHistory.last().displayValue != formattedPrice) {
+                if (priceHistory.isEmpty() || price.decimalValue != decimalPrice
+                        || price.displayValue != formattedPrice) {
                     priceHistory.add(PriceModel(price.displayValue, price.decimalValue))
                     // write the updated history back to the model
                     priceHistory = priceHistory
