@@ -72,6 +72,7 @@ class CalrinexFiltersFragment : Fragment(), CalriNexFiltersPresenter.View {
     }
 
     override fun onDestroyView() {
+        ((view as? LinearLayout)?.getChildAt(0) as? RecyclerView)?.adapter = null
         presenter?.detach()
         super.onDestroyView()
     }
