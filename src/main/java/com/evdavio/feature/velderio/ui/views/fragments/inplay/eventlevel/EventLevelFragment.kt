@@ -109,6 +109,7 @@ open class EventLevelFragment : EventLevelViewFragment() {
 
     override fun onDestroyView() {
         presenter.detach()
+        binding?.eventMarkets?.adapter = null
         super.onDestroyView()
         binding = null
     }
