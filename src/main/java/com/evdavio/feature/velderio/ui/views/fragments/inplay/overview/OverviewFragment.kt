@@ -68,6 +68,7 @@ class OverviewFragment : Fragment(), OverviewPresenter.View {
 
     override fun onDestroyView() {
         presenter.detach()
+        list?.adapter = null
         list = null
         loading = null
         message = null
