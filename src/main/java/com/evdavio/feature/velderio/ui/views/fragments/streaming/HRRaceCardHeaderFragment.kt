@@ -190,14 +190,12 @@ class HRRaceCardHeaderFragment : RaceCardHeaderFragment<HRStreamingPresenter>(),
                     fragmentId,
                     filterModel.title,
                     filterModel.uri,
-                    filterModel.uri.contains(
-                        eventId.toString()
-                    )
+                    matchesEvent(filterModel.uri)
                 )
             )
-            // This is a substring match on the decimal ID. With eventId 12, the uris ".../12" and
-            // ".../120" both match, and the last match wins, giving selectedIndex 1.
-            if (filterModel.uri.contains(eventId.toString())) {
+            // The decimal ID must not be part of a longer number. With eventId 12, ".../12" matches
+            // and ".../120" does not.
+            if (matchesEvent(filterModel.uri)) {
                 selectedIndex = index
             }
         }
@@ -205,6 +203,9 @@ class HRRaceCardHeaderFragment : RaceCardHeaderFragment<HRStreamingPresenter>(),
         // The scroll is posted even for an empty list.
         Handler().post(RaceCardHeaderFragment.ScrollToPosition(selectedIndex))
     }
+
+    private fun matchesEvent(uri: String): Boolean =
+        Regex("(?<!\\d)" + Regex.escape(eventId.toString()) + "(?!\\d)").containsMatchIn(uri)
 
     fun updateOverview() {
         // Does nothing until onCreateView has bound the container.
