@@ -134,6 +134,7 @@ public class StreamingView extends FrameLayout {
      */
     public final void togglePlayback() {
         if (!started) {
+            stopPlayback();
             stopped = false;
 
             PlayerEngine engine = new PlayerEngine(new PlayerEngine.StreamCallback() {
