@@ -42,6 +42,10 @@ class MarketOutcomesViewHolder(itemView: LinearLayout, private val bus: Bus) : R
     }
 
     fun bind(event: Event) {
+        if (event.id != eventId) {
+            outcomesShown = true
+            outcomes.visibility = View.VISIBLE
+        }
         eventId = event.id
         eventName.text = event.desc
         marketName.text = event.outcomes.title
