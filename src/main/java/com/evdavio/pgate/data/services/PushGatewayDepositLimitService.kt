@@ -51,7 +51,7 @@ class PushGatewayDepositLimitService(val webSocketService: WebSocketService) {
             .doOnNext { Timber.i("$topic: $it") }
             .map(CallbackAdapter(::toConfirmation, 6))
             .cast(PushGatewayDepositLimitConfirmation::class.java)
-            .doOnDispose { subscription.dispose() }
+            .doFinally { subscription.dispose() }
             .doOnError(Timber.Forest::e)
             .onErrorReturn { PushGatewayDepositLimitConfirmation() }
             .asFlow()
