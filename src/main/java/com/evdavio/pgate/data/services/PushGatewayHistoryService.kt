@@ -33,11 +33,9 @@ class PushGatewayHistoryService(private val webSocketService: WebSocketService) 
         val observable: PublishSubject<Any> = PublishSubject.create()
         val subscriptionPattern = "/file-reports/generation/user/$userId"
 
-        // The socket subscription opens as soon as this is called, not on collection, and is
-        // released only when the Rx chain is disposed.
-        val subscription: Disposable = webSocketService.subscribe(subscriptionPattern) {
-            observable.onNext(it)
-        }
+        // The socket subscription opens when the flow is collected, and is released when the
+        // Rx chain completes, fails or is disposed.
+        var subscription: Disposable? = null
 
         // A payload that is not WebSocketData with JSONObject data, or lacks "type" or
         // "reportDownloadUrl", throws. The error is logged, then replaced by one default model,
@@ -46,8 +44,13 @@ class PushGatewayHistoryService(private val webSocketService: WebSocketService) 
             .map { json -> (json as WebSocketData).data as JSONObject }
             .map { request -> parseModel(request) }
             .doOnNext { logModel(it) }
-            .doOnSubscribe { Timber.i("$subscriptionPattern: subscribed") }
-            .doOnDispose { subscription.dispose() }
+            .doOnSubscribe {
+                Timber.i("$subscriptionPattern: subscribed")
+                subscription = webSocketService.subscribe(subscriptionPattern) {
+                    observable.onNext(it)
+                }
+            }
+            .doFinally { subscription?.dispose() }
             .doOnError { Timber.e(it) }
             .onErrorReturn { PushGatewayHistoryModel() }
             .asFlow()

@@ -93,8 +93,8 @@ class PushGatewayTopicStreamsTest {
         val service = PushGatewayHistoryService(appSockets())
 
         val reports = service.get("42")
-        awaitTopic("/file-reports/generation/user/42")
         val first = async(Dispatchers.Unconfined) { reports.first() }
+        awaitTopic("/file-reports/generation/user/42")
         server.requestHistoryReport("sport")
 
         assertEquals(PushGatewayHistoryModel("SPORT", server.baseUrl + "history/sport/report/file"), withTimeout(5_000) { first.await() })
