@@ -52,6 +52,7 @@ class PushGatewayTimeoutService(private val webSocketService: WebSocketService) 
             .doOnDispose { subscription.dispose() }
             .doOnError { Timber.e(it) }
             .onErrorReturn { errorResult(it) }
+            .doOnTerminate { subscription.dispose() }
     }
 
     /*
