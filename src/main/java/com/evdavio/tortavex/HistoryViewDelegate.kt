@@ -3,8 +3,10 @@ package com.evdavio.tortavex
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.evdavio.commons.presentation.views.dialogs.BVDialogFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -27,8 +29,13 @@ class HistoryViewDelegate(private val viewModelFactory: ViewModelProvider.Factor
         val viewModel = ViewModelProvider(context, viewModelFactory)
             .get(TortaVexViewModel::class.java)
 
+        // The event handled last, so that a restart of the collection does not show it again.
+        var handled: TortaVexViewModel.HistoryEvent? = null
         attachJob = context.lifecycleScope.launch {
+            context.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.events.collectLatest {
+                if (it === handled) return@collectLatest
+                handled = it
                 when (it) {
 
                     is TortaVexViewModel.HistoryEvent.ShowNotification -> {
@@ -66,6 +73,7 @@ class HistoryViewDelegate(private val viewModelFactory: ViewModelProvider.Factor
                         dismissDialog(context, TAG_HISTORY_CONFIRMATION)
                     }
                 }
+            }
             }
         }
     }
