@@ -116,12 +116,12 @@ internal fun counterText(
 	Row(rowModifier, Arrangement.spacedBy(8.dp), Alignment.Top) {
 		// rotationX goes from 0 to -360 degrees, one full flip around the horizontal axis.
 		adaptiveCounter(
-			modifier.graphicsLayer(rotationX = counterAnimation.value),
+			Modifier.graphicsLayer(rotationX = counterAnimation.value),
 			AnimatedNumberContent(counterState),
 		)
 		StyledText(
 			text = text,
-			modifier = modifier.align(Alignment.CenterVertically),
+			modifier = Modifier.align(Alignment.CenterVertically),
 		)
 	}
 }
