@@ -149,12 +149,12 @@ fun MyAccountContent(
     onUiEvent: (Action) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ArrangedListComposables {
+    Box(modifier) { ArrangedListComposables {
         AccountSummary(
             uiState = uiState,
             translations = translations,
             onUiEvent = onUiEvent,
-            modifier = modifier,
+            modifier = Modifier,
         )
         val icon = painterResource(id = R.drawable.ic_my_account_row)
         val click = { row: MenuRow -> { onUiEvent(Action.MenuClick(row)) } }
@@ -172,7 +172,7 @@ fun MyAccountContent(
             MenuRow.CHANGE_PASSWORD to translations.changePassword, MenuRow.SECURITY_SETTINGS to translations.securitySettings,
             MenuRow.LOG_OUT to translations.logOut,
         ).forEach { (row, text) -> MenuItem(icon, text, click(row), Modifier.fillMaxWidth()) }
-    }
+    } }
 }
 
 /**
