@@ -3,6 +3,7 @@ package location.provider
 import android.annotation.SuppressLint
 import android.location.Criteria
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
 import android.os.CancellationSignal
@@ -57,11 +58,13 @@ class DefaultLocationProvider(
                     // Cancelling the coroutine cancels the platform request through the signal.
                     continuation.invokeOnCancellation { cancellationSignal.cancel() }
                 } else {
+                    val listener = LocationListener { continuation.safeResume(it) }
                     locationManager.requestSingleUpdate(
                         provider,
-                        { continuation.safeResume(it) },
+                        listener,
                         looper
                     )
+                    continuation.invokeOnCancellation { locationManager.removeUpdates(listener) }
                 }
             } catch (e: SecurityException) {
                 // A SecurityException from the request call is rethrown from the suspended call.
