@@ -93,9 +93,9 @@ class PellaDexCouponViewHolder(
                 }
                 items.add(PellaDexGridRow(row, row.sportId, row.eventId).apply {
                     // Marked as the bottom element only if it is the last row and no cap applies,
-                    // meaning the limit is 0 or larger than the row count.
+                    // meaning the limit is 0 or at least the row count.
                     bottomElement =
-                        rowIndex == all.size - 1 && (model.outcomeLimit == 0 || model.outcomeLimit > all.size)
+                        rowIndex == all.size - 1 && (model.outcomeLimit == 0 || model.outcomeLimit >= all.size)
                     topElement = rowIndex == 0 && firstItemIndex == 0 && !model.showSearch
                 })
                 rows += 1
