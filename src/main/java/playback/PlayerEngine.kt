@@ -30,7 +30,7 @@ class PlayerEngine(val callback: StreamCallback, private val surfaceHolder: Surf
         player.setDisplay(surfaceHolder)
         player.setOnPreparedListener { it.start() }
         try {
-            player.setDataSource(url)
+            player.setDataSource(url ?: throw IllegalArgumentException("no stream URL"))
             player.prepareAsync()
         } catch (e: IOException) {
             Timber.e(e, "stream %s could not be opened", url)
