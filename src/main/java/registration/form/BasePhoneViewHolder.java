@@ -32,6 +32,7 @@ public abstract class BasePhoneViewHolder extends BaseFieldViewHolder {
 
     /** The row's subscription ends when the field leaves the screen. */
     public void onViewDetachedFromWindow() {
+        super.onViewDetachedFromWindow();
         if (rowSubscription != null) {
             rowSubscription.dispose();
             rowSubscription = null;
