@@ -114,7 +114,7 @@ class PhoneNumberViewHolder(itemView: View, val bus: Bus) :
             .map(WhiteListedCountriesFilter::invoke)  // filter by whitelisted symbol
             .subscribe { whiteListed ->
                 // update country list
-                countries = countries.filter { country ->
+                countries = Countries.COUNTRIES.filterIsInstance<Country>().filter { country ->
                     country.code.uppercase() in (whiteListed as List<String>)
                 }
                 // An empty result leaves the prefix as it was.
