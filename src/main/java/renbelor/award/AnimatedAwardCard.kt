@@ -35,11 +35,11 @@ fun AnimatedAwardCard(
 
         // Restarts on every number change, cancelling any pending delay from the previous run.
         LaunchedEffect(number) {
-            // Acts only from a Shown state; while Animating it returns and leaves the state as is.
-            val shown = state.value as? AwardState.Shown ?: return@LaunchedEffect
+            // From a Shown state it acts only on a change; an interrupted animation always restarts.
+            val shown = state.value as? AwardState.Shown
 
             // Show the award icon for a moment before revealing the new number
-            if (!shown.revealed || shown.number != number) {
+            if (shown == null || !shown.revealed || shown.number != number) {
 
                 state.value = AwardState.Animating(awardType)
                 // Keeps the award icon visible for 1.4 seconds before the number comes back.
