@@ -1,6 +1,7 @@
 package signup.addressfinder
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.ViewModelProvider
@@ -29,10 +30,12 @@ class AddressFinderScreen(
 
         val state by viewModel.uiState.collectAsState()
 
-        // Runs during composition, so it repeats on each recomposition while the address stays
+        // Runs as an effect keyed on confirmation, so it fires once when the address becomes
         // confirmed.
-        if (state.isAddressConfirmed) {
-            onResult(state.addressFields)
+        LaunchedEffect(state.isAddressConfirmed) {
+            if (state.isAddressConfirmed) {
+                onResult(state.addressFields)
+            }
         }
 
         AddressFinderUi.AddressFinderContent(
