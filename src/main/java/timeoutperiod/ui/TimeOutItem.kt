@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,9 +37,11 @@ internal class TimeOutItem(
         ) {
             val style: TextStyle
             if (selected) {
-                // Runs during composition, so it fires again on every recomposition while this
-                // item stays selected.
-                onTimeOut(TimeOutEvent.ItemSelected(item = item))
+                // Fires once when this item becomes selected, not on every recomposition while
+                // it stays selected.
+                LaunchedEffect(item) {
+                    onTimeOut(TimeOutEvent.ItemSelected(item = item))
+                }
                 style = LocalAppTypography.current.body.copy(textAlign = TextAlign.Center)
             } else {
                 // Only the unselected style forces normal weight. The selected style keeps the

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import portal.PortalItem
+import testsupport.awaitFrames
 import testsupport.nodes
 import testsupport.root
 
@@ -40,6 +41,7 @@ class TimeoutPeriodCardTest {
         val (enabled, events) = draw(TimeOutUiState(sliderItems = periods, selectedPeriod = periods[0], password = "secret"))
         assertTrue(enabled)
         // The slider starts on its first period, which reports itself as the selected one.
+        awaitFrames({ events }) { events.isNotEmpty() }
         assertEquals(TimeOutEvent.ItemSelected(periods[0]), events.first())
 
         assertEquals(false, draw(TimeOutUiState(sliderItems = periods, selectedPeriod = periods[0], password = "   ")).first)
