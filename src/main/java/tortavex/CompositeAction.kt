@@ -46,7 +46,7 @@ class CompositeAction(val code: Int, val cookie: Any?, val bait: Any?) : () -> A
                     // The typed domain part must be a prefix of the suggestion; the rest completes it
                     var idx = 0
                     for (c in typedEmail.subSequence(first, typedEmail.length)) {
-                        if (c != suggestion[idx++]) {
+                        if (idx >= suggestion.length || c != suggestion[idx++]) {
                             result = ""
                             break
                         }
