@@ -88,8 +88,7 @@ public final class NetworkTask implements Runnable {
                 if (PostRequest.getPayloadFormat(request) == PayloadFormat.JOSE) {
                     PostRequest.setDataStream(request, new DataOutputStream(PostRequest.getConnection(request).getOutputStream()));
                     OutputStream stream = PostRequest.getDataStream(request);
-                    PostRequest.preparePayload(request);
-                    stream.write(null);
+                    stream.write(PostRequest.preparePayload(request));
                     PostRequest.getDataStream(request).flush();
                 } else {
                     // An OutputStreamWriter built without a charset encodes with the platform
