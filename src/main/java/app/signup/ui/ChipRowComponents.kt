@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.SelectOption
 
-// The given modifier and arrangement are not applied; the row always uses the defaults below.
+// The given arrangement is not applied; the row always uses the spacing below.
 @Composable
 fun chipGroup(modifier: Modifier?, values: List<SelectOption>, selectedId: String?, arrangement: Arrangement.Horizontal?, onSelect: (SelectOption) -> Unit) {
-    val containerModifier = Modifier
+    val containerModifier = modifier ?: Modifier
 
     val horizontalArrangement = Arrangement.spacedBy(8.dp)
 
