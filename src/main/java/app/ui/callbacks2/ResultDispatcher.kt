@@ -63,7 +63,7 @@ class ResultDispatcher(@JvmField val target: Any?, @JvmField val opcode: Int) : 
         // unless the flag is on, and games with no studio are always kept. A missing next page
         // becomes -1, which EventDispatcher opcode 13 treats as no further page. The state is
         // returned.
-        11 -> { val sg = arg as SoughtGames; (target as CasinoSearchViewModel).let { vm -> vm.searchState.let { state -> state.results.clear(); state.results.addAll(TileMapper.fromGames(sg.games.filter { game -> vm.featureFlag.isEnabled("AD_10611_SHOW_PRAGMATIC_BINGO_GAMES") || game.studio?.id != 172L })); state.nextPage = sg.nextPageNumber?.toInt() ?: -1; state.totalCount = sg.totalCount; state } } }
+        11 -> { val sg = arg as SoughtGames; (target as CasinoSearchViewModel).let { vm -> vm.searchState.let { state -> state.results.clear(); state.results.addAll(TileMapper.fromGames(sg.games.filter { game -> vm.featureFlag.isEnabled("AD_10611_SHOW_PRAGMATIC_BINGO_GAMES") || game.studio?.id != 172L })); state.nextPage = sg.nextPageNumber?.toInt() ?: -1; state.totalCount = if (state.results.isEmpty()) 0 else sg.totalCount; state } } }
         12 -> { val e = arg as CardEvent; @Suppress("UNCHECKED_CAST") val af = target as (ListAction) -> Unit; when (e) {
             is CardEvent.GameClickEvent -> af(ListAction.GameClickAction(e.gameId))
             is CardEvent.FavClickEvent -> af(ListAction.FavClickAction(e.gameId, e.isFavourite))
