@@ -1,5 +1,6 @@
 package fg
 
+import com.evdavio.bettingapp.R
 import viewutils.hide
 import viewutils.show
 import Rf.PlacedBetBinding
@@ -52,29 +53,29 @@ class PlacedBetViewHolder(
 		// icon and colour are picked by the result's ordinal
 		when (status.ordinal) {
 			0, 10 -> bindIndicators(null, null)
-			1 -> bindIndicators(2131231909, 2131107027)
-			2 -> bindIndicators(2131231903, 2131107019)
+			1 -> bindIndicators(R.drawable.ic_bet_result_lost, R.color.bet_result_lost)
+			2 -> bindIndicators(R.drawable.ic_bet_result_won, R.color.bet_result_won)
 			// For ordinals 3 and 5, useAlternativeIcon picks the icon, while the colour stays the
 			// same. Ordinals 0 and 10 hide both views.
 			3 -> {
 				if (evtavioState) {
-					bindIndicators(2131231893, 2131107032)
+					bindIndicators(R.drawable.ic_bet_result_void_alt, R.color.bet_result_neutral)
 				} else {
-					bindIndicators(2131231894, 2131107032)
+					bindIndicators(R.drawable.ic_bet_result_void, R.color.bet_result_neutral)
 				}
 			}
-			4 -> bindIndicators(2131231905, 2131107027)
+			4 -> bindIndicators(R.drawable.ic_bet_result_half_lost, R.color.bet_result_lost)
 			5 -> {
 				if (evtavioState) {
-					bindIndicators(2131231911, 2131107032)
+					bindIndicators(R.drawable.ic_bet_result_push_alt, R.color.bet_result_neutral)
 				} else {
-					bindIndicators(2131231910, 2131107032)
+					bindIndicators(R.drawable.ic_bet_result_push, R.color.bet_result_neutral)
 				}
 			}
-			6 -> bindIndicators(2131231904, 2131107032)
-			7 -> bindIndicators(2131231908, 2131107027)
-			8 -> bindIndicators(2131231907, 2131107032)
-			9 -> bindIndicators(2131231906, 2131107019)
+			6 -> bindIndicators(R.drawable.ic_bet_result_cashed_out, R.color.bet_result_neutral)
+			7 -> bindIndicators(R.drawable.ic_bet_result_push_lost, R.color.bet_result_lost)
+			8 -> bindIndicators(R.drawable.ic_bet_result_partial_cashed_out, R.color.bet_result_neutral)
+			9 -> bindIndicators(R.drawable.ic_bet_result_push_won, R.color.bet_result_won)
 			else -> throw NoWhenBranchMatchedException()
 		}
 

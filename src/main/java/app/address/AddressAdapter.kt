@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.evdavio.apiclient.data.models.account.AddressAdapterModel
 import com.evdavio.apiclient.data.models.account.AddressFinderModel
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.auth.ui.views.custom.AutoCompleteTextInputEditText
 import databinding.AddressItemBinding
 
@@ -58,7 +59,7 @@ class AddressAdapter(
             AddressItemBinding.bind(convertView)
         } ?: run {
             val inflater = LayoutInflater.from(context)
-            AddressItemBinding.bind(inflater.inflate(2131624866, null, false))
+            AddressItemBinding.bind(inflater.inflate(R.layout.item_address, null, false))
         }
 
         // lastAddresses must be loaded before any row is drawn, because position indexes it

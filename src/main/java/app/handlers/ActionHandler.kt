@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils
 import android.widget.TableRow
 import android.widget.TextView
 
+import com.evdavio.bettingapp.R
 import com.evdavio.core.api.models.NetworkConnectionException
 import com.evdavio.feature.account.ui.presentation.views.fragments.occupation.KYCOccupationSalaryFragment
 import com.evdavio.feature.auth.ui.viewmodels.AuthenticationViewModel
@@ -147,21 +148,21 @@ class ActionHandler(
                 // The row is inflated without a parent and attached later by addView. Header and
                 // data rows use different layouts but share the same four child IDs.
                 val headerRow = layoutInflater.inflate(
-                    2131624347,
+                    R.layout.stake_limits_header_row,
                     null,
                     false
                 )
                 headerRow as TableRow
                 // A missing child view fails at once with a NullPointerException that names the
                 // resource.
-                val headerRowBinding = ViewBindings.findChildView(2131427555, headerRow) as TextView?
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(2131427555)))
-                val headerRowBinding2 = ViewBindings.findChildView(2131428336, headerRow) as TextView?
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(2131428336)))
-                val headerRowBinding3 = ViewBindings.findChildView(2131429816, headerRow) as TextView?
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(2131429816)))
-                val headerRowBinding4 = ViewBindings.findChildView(2131430064, headerRow) as TextView?
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(2131430064)))
+                val headerRowBinding = ViewBindings.findChildView(R.id.limit, headerRow) as TextView?
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(R.id.limit)))
+                val headerRowBinding2 = ViewBindings.findChildView(R.id.period, headerRow) as TextView?
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(R.id.period)))
+                val headerRowBinding3 = ViewBindings.findChildView(R.id.remaining, headerRow) as TextView?
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(R.id.remaining)))
+                val headerRowBinding4 = ViewBindings.findChildView(R.id.used, headerRow) as TextView?
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(headerRow.resources.getResourceName(R.id.used)))
 
                 headerRowBinding2.text = limits.header.period
                 headerRowBinding.text = limits.header.limit
@@ -172,19 +173,19 @@ class ActionHandler(
                 // Rows follow the header in list order; an empty list leaves only the header.
                 for (it in limits.rows) {
                     val viewBinding = layoutInflater.inflate(
-                        2131624348,
+                        R.layout.stake_limits_row,
                         null,
                         false
                     )
                     viewBinding as TableRow
-                    val viewBinding2 = ViewBindings.findChildView(2131427555, viewBinding) as TextView?
-                        ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(2131427555)))
-                    val viewBinding3 = ViewBindings.findChildView(2131428336, viewBinding) as TextView?
-                        ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(2131428336)))
-                    val viewBinding4 = ViewBindings.findChildView(2131429816, viewBinding) as TextView?
-                        ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(2131429816)))
-                    val viewBinding5 = ViewBindings.findChildView(2131430064, viewBinding) as TextView?
-                        ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(2131430064)))
+                    val viewBinding2 = ViewBindings.findChildView(R.id.limit, viewBinding) as TextView?
+                        ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(R.id.limit)))
+                    val viewBinding3 = ViewBindings.findChildView(R.id.period, viewBinding) as TextView?
+                        ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(R.id.period)))
+                    val viewBinding4 = ViewBindings.findChildView(R.id.remaining, viewBinding) as TextView?
+                        ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(R.id.remaining)))
+                    val viewBinding5 = ViewBindings.findChildView(R.id.used, viewBinding) as TextView?
+                        ?: throw NullPointerException("Missing required view with ID: ".plus(viewBinding.resources.getResourceName(R.id.used)))
 
                     viewBinding3.text = it.period
                     viewBinding2.text = it.limit
@@ -249,7 +250,7 @@ class ActionHandler(
                     // The group is passed as parent so its layout params apply, but the chip is
                     // attached only by addView below.
                     val chip = host.layoutInflater.inflate(
-                        2131624849,
+                        R.layout.search_chip,
                         (host.binding as CasinoSearchBinding).recentSearches.recentChips,
                         false
                     ) as Chip

@@ -19,6 +19,7 @@ import app.error.LegalRestrictionException
 import app.lambdas.MapperLambda
 import app.lambdas.ObservableFunction
 import app.competitions.ui.SelectorLambda
+import com.evdavio.bettingapp.R
 import timber.log.Timber
 import app.mappers.EventMapper
 import app.evtavio.databinding.PlacedBetsBinding
@@ -133,7 +134,7 @@ class ActionHandler2(private val `target`: Any?, private val kind: Int) : Functi
                 JalvedorError(
                   id = -1L,
                   code = -1L,
-                  message = errorMessageMapper.context.getString(2132083111),
+                  message = errorMessageMapper.context.getString(R.string.quick_bet_cannot_place),
                   type = ErrorType.ERROR
                 ),
                 errorDetails

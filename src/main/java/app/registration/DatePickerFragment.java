@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 
 import app.fragment.WatchedFragment;
 
+import com.evdavio.bettingapp.R;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -59,7 +60,7 @@ public class DatePickerFragment extends WatchedFragment implements DatePickerDia
 
         // Create a new instance of DatePickerDialog and return it
 
-        DatePickerDialog dpd = new DatePickerDialog(getContext(), 2132148958, this, year, month, day);
+        DatePickerDialog dpd = new DatePickerDialog(getContext(), R.style.DatePickerDialogTheme, this, year, month, day);
         return dpd;
     }
 

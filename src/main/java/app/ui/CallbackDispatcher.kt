@@ -8,6 +8,7 @@ import app.casino.lobby.GamesResponseFunction
 import app.casino.lobby.GetComponentsUseCase
 import adapters.FunctionAdapter as MapFunctionAdapter
 import app.profitandloss.ProfitAndLossViewModel
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.evtavio.domain.models.evtavio.PlacedBet as PlacedBetModel
 import casinomapping.ComponentMapper
 import com.evdavio.apiclient.data.models.casino.GetGamesFromUrlInputModel
@@ -125,7 +126,7 @@ class CallbackDispatcher(
         // The incoming value is ignored. commit() is asynchronous, so the new fragment is not
         // attached when this returns.
         val transaction = manager.beginTransaction()
-        transaction.replace(2131427381, WelcomeOfferListComposeFragment.newInstance(), null)
+        transaction.replace(R.id.welcome_offers_container, WelcomeOfferListComposeFragment.newInstance(), null)
         transaction.commit()
         return Unit
     }

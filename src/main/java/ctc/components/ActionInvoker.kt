@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import com.evdavio.apiclient.data.models.account.RegistrationTranslationsModel
 import com.evdavio.apiclient.data.models.account.stepwizard.RegistrationDataModel
 import com.evdavio.apiclient.data.models.widget.WidgetModel
+import com.evdavio.bettingapp.R
 import com.evdavio.commons.presentation.views.dialogs.DefaultNotificationDialog
 import com.evdavio.feature.jalvedor.domain.JalvedorDataProvider
 import com.evdavio.feature.jalvedor.domain.data.models.MultipleBet
@@ -53,10 +54,10 @@ class ActionInvoker(private val payload: Any?, private val kind: Int) : Function
                 val fragment = payload as ObbeVikFragment
                 // An empty message falls back to a string resource before the dialog is built.
                 if (addedFunds.isEmpty()) {
-                    addedFunds = fragment.getString(2132084333)
+                    addedFunds = fragment.getString(R.string.obbe_vik_saved_default)
                 }
                 val type = DefaultNotificationDialog.DialogType.SUCCESS
-                val title = fragment.getString(2132084666)
+                val title = fragment.getString(R.string.obbe_vik_saved_title)
                 (DefaultNotificationDialog.newConfirmationInstance(addedFunds, title, type, true) as DefaultNotificationDialog)
                     .setListener(fragment.dialogListener)
                     .show(fragment.parentFragmentManager, "TAG_IS_SAVED_DIALOG")

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import bindings.DropDownRowBinding
+import com.evdavio.bettingapp.R
 import com.evdavio.core.bus.Bus
 import com.evdavio.feature.velderio.ui.util.helpers.FirstLastElementRowHelper
 import couponrows.DropDownRow
@@ -29,7 +30,7 @@ class DropDownRowViewHolder(
                 val itemModel = model.items[index]
                 val radioButton =
                     LayoutInflater.from(this@DropDownRowViewHolder.context)
-                        .inflate(2131624425, null, false) as AppCompatRadioButton
+                        .inflate(R.layout.drop_down_radio_button, null, false) as AppCompatRadioButton
                 radioButton.run {
                     // The index gives each button a distinct id within the group. RadioGroup uses
                     // these ids to track the checked button.
@@ -43,7 +44,7 @@ class DropDownRowViewHolder(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 ).also {
-                    val margin = this@DropDownRowViewHolder.context.resources.getDimensionPixelSize(2131166192)
+                    val margin = this@DropDownRowViewHolder.context.resources.getDimensionPixelSize(R.dimen.drop_down_button_margin)
                     // The same margin is used on both sides, so neighbouring buttons sit two
                     // margins apart.
                     it.marginStart = margin

@@ -18,6 +18,7 @@ import androidx.fragment.app.findFragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.evdavio.apiclient.data.models.widget.WidgetModel
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.renbelor.zone.ui.components.CtcComponentsFragment
 import databinding.FeaturedWidgetBinding
 import extensions.removeFragmentByTag
@@ -131,7 +132,7 @@ object CtcComponentsContainer {
         kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
         override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FeaturedWidgetBinding {
-            val view: View? = p1.inflate(2131624250, p2, false)
+            val view: View? = p1.inflate(R.layout.featured_widget, p2, false)
             // The view is added to the parent only when p3 is true, and p2 must then be non-null
             // or !! throws.
             if (p3) p2!!.addView(view)

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.auth.ui.views.fragments.pin.PinSetupParentFragment
 import com.evdavio.feature.jalvedor.ui.presenters.JalvedorPresenter
 import com.evdavio.feature.evtavio.domain.models.evtavio.PlacedBet
@@ -74,21 +75,21 @@ class ActionHandler(p : Any?, val caseIndex: Int) : (Any?) -> Any? {
                     for (limit in limits.limits) {
                         // Inflated without attaching; the row is added once, by addView, after all
                         // its fields are filled.
-                        val view = fragment.layoutInflater.inflate(2131624929, container, false)
+                        val view = fragment.layoutInflater.inflate(R.layout.item_breached_limit, container, false)
                         // Each row view is required; a missing one fails with its resource name
-                        var id = 2131427942
-                        val usageLabel = ViewBindings.findChildView(2131427942, view) as TextView?
+                        var id = R.id.usage_label
+                        val usageLabel = ViewBindings.findChildView(R.id.usage_label, view) as TextView?
                         if (usageLabel != null) {
                             // id is set before each lookup, so on failure it names the view that
                             // came back null.
-                            id = 2131427943
-                            val usageValue = ViewBindings.findChildView(2131427943, view) as TextView?
+                            id = R.id.usage_value
+                            val usageValue = ViewBindings.findChildView(R.id.usage_value, view) as TextView?
                             if (usageValue != null) {
-                                id = 2131427944
-                                val limitName = ViewBindings.findChildView(2131427944, view) as TextView?
+                                id = R.id.limit_name
+                                val limitName = ViewBindings.findChildView(R.id.limit_name, view) as TextView?
                                 if (limitName != null) {
-                                    id = 2131427945
-                                    val limitValue = ViewBindings.findChildView(2131427945, view) as TextView?
+                                    id = R.id.limit_value
+                                    val limitValue = ViewBindings.findChildView(R.id.limit_value, view) as TextView?
                                     if (limitValue != null) {
                                         val layout = view as ConstraintLayout
                                         ItemBreachedLimitBinding(layout, usageLabel, usageValue, limitName, limitValue)

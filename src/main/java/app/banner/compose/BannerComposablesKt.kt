@@ -77,7 +77,7 @@ fun BannerCard(title: String, onClick: () -> Unit) {
                     color = LocalAppColors.current.textPrimary
                 )
                 LabelText(
-                    text = stringResource(2132084654),
+                    text = stringResource(R.string.mobile_offers_wallet_banner_text),
                     color = LocalAppColors.current.textSecondary
                 )
             }

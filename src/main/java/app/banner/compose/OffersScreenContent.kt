@@ -3,6 +3,7 @@ package app.banner.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.howitworks.CheckableButtonComposables
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.offers.data.model.Offer
 import offersstate.OffersState
 
@@ -35,7 +36,7 @@ class OffersScreenContent(
             composer.endReplaceGroup()
             val modifier = androidx.compose.foundation.layout.Q_2.d(u1.l_2.a(companion, false, semantics), 1.0f)
             val isRefreshing = state.isRefreshing
-            val indicatorOffset = s1.e.a(composer, 2131166624)
+            val indicatorOffset = s1.e.a(composer, R.dimen.swipe_refresh_indicator_padding)
             // The refresh box content gets the same state and callbacks, and onRefresh drives both
             // the swipe and the retry actions.
             val content = OffersRefreshContent(state, onRefresh, onOfferClick, onOfferLinkClick, onFooterClick, onMessageDismiss)

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.evtavio.state.PlacedBetsState
+import com.evdavio.bettingapp.R
 import utils.CountryFormatter
 import app.referral.ui.RowItem
 import registration.form.PhoneNumberViewHolder
@@ -50,9 +51,9 @@ class UiActionHandler(val target: Any?, val variant: Int) : (Any?) -> Any? {
             logoutButton.visibility = if (canSkip) View.GONE else View.VISIBLE
             // A PIN change takes precedence over the skip state when choosing the description.
             fragment.binding.descriptionText.setText(
-                if (fragment.isChangingPin) 2132084701
-                else if (!canSkip) 2132084702
-                else 2132084700
+                if (fragment.isChangingPin) R.string.pin_setup_description_change
+                else if (!canSkip) R.string.pin_setup_description_required
+                else R.string.pin_setup_description
             )
             Unit
         }
@@ -72,7 +73,7 @@ class UiActionHandler(val target: Any?, val variant: Int) : (Any?) -> Any? {
             // Falls back to the bundled string when no translation exists for the key.
             holder.numberEditText.inputLayout.hint =
                 model.getTranslationForKeyCodeOrNull("javascript.account_form.mobile_number")
-                    ?: holder.itemView.context.getString(2132082776)
+                    ?: holder.itemView.context.getString(R.string.registration_mobile_number)
             Unit
         }
         6 -> {
@@ -97,7 +98,7 @@ class UiActionHandler(val target: Any?, val variant: Int) : (Any?) -> Any? {
             // throws.
             fragment.binding.chipsContainer.chipGroup.removeAllViews()
             for (term in terms!!) {
-                val view = fragment.layoutInflater.inflate(2131624849, fragment.binding.chipsContainer.chipGroup, false)
+                val view = fragment.layoutInflater.inflate(R.layout.search_chip, fragment.binding.chipsContainer.chipGroup, false)
                 val chip = view as Chip
                 // Each chip gets a freshly generated view ID.
                 chip.id = View.generateViewId()

@@ -1,6 +1,7 @@
 package app.di.factory
 
 import android.content.Context
+import com.evdavio.bettingapp.R
 import coredi.CoreComponent as AppModule
 import betslipdi.JalvedorModule
 import betslipdomain.JalvedorCalculatorFactory
@@ -49,7 +50,7 @@ class FullJalvedorPresenterFactory(private val module: JalvedorModule, private v
     // The boolean resource is passed negated, so a true value reaches the presenter as false. The
     // flag is read once here, which fixes that value for this presenter instance. The same
     // FeatureFlag is also passed in whole as the last argument.
-    return FullJalvedorPresenter(proxy,navigator,bus,localStorage,betToRowMapper,provider,errorMapper,!context.resources.getBoolean(2131034126),flag.isEnabled("AD_8985_USE_QUICK_BET_BY_DEFAULT"),calculatorFactory,helper,lineChangeSubscriptions,flag)
+    return FullJalvedorPresenter(proxy,navigator,bus,localStorage,betToRowMapper,provider,errorMapper,!context.resources.getBoolean(R.bool.jalvedor_layout_flag),flag.isEnabled("AD_8985_USE_QUICK_BET_BY_DEFAULT"),calculatorFactory,helper,lineChangeSubscriptions,flag)
   }
 
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.offers.data.model.OfferDetails
 import designsystem.SwipeToRefreshBox
 import dialogs.ErrorDialog
@@ -37,7 +38,7 @@ internal fun OfferScreenContent(
         modifier = semanticsModifier,
         isRefreshing = state.isRefreshing,
         onRefresh = onRefresh,
-        indicatorPadding = dimensionResource(2131166624),
+        indicatorPadding = dimensionResource(R.dimen.swipe_refresh_indicator_padding),
     ) {
         // The error body's retry reuses onRefresh.
         OfferSwipeContent(

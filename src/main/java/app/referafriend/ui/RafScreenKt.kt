@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.PrimaryButton
 import buttons.SecondaryButton
+import com.evdavio.bettingapp.R
 import com.evdavio.core.compose.markdown.MarkdownText
 import app.formatting.DatePattern
 import currency.CurrencyFormatter.format as formatCurrency
@@ -118,7 +119,7 @@ fun RAFScreen(viewModel: QrCodeViewModel) {
             when (val state = viewModel.holder.value) {
                 is RafUiState.Content -> RafContent(viewModel, state.data)
                 is RafUiState.Error -> Text(
-                    stringResource(2132083547),
+                    stringResource(R.string.raf_error),
                     Modifier.align(Alignment.Center),
                     color = colorResource(2131107555)
                 )
@@ -229,7 +230,7 @@ private fun StepItem(number: String, title: String, description: String, isLastI
         ) {
             if (isLastItem) {
                 Image(
-                    painter = painterResource(2131232102),
+                    painter = painterResource(R.drawable.raf_ic_step_finish),
                     contentDescription = "finish step",
                     modifier = Modifier.size(34.dp),
                     colorFilter = ColorFilter.tint(colorResource(2131107555))
@@ -299,7 +300,7 @@ private fun ReferralCard(
                     Ruler()
                     CaptionText(card.link, Modifier.testTag("referral link"))
                     SecondaryButton(
-                        text = stringResource(2132084734),
+                        text = stringResource(R.string.raf_copy_link),
                         onClick = onCopy,
                         modifier = Modifier.testTag("copy link button")
                     )
@@ -312,7 +313,7 @@ private fun ReferralCard(
                             modifier = Modifier
                                 .size(100.dp)
                                 .align(Alignment.Center)
-                                .border(1.dp, colorResource(2131106982))
+                                .border(1.dp, colorResource(R.color.raf_qr_border))
                                 .background(LocalAppColors.current.surface)
                         ) {
                             val qrCodeContent = card.qrCodeContent
@@ -328,15 +329,15 @@ private fun ReferralCard(
                         IconActionButton(
                             modifier = Modifier.align(Alignment.TopEnd),
                             onClick = onQrCodeAction,
-                            painter = painterResource(2131232075)
+                            painter = painterResource(R.drawable.raf_ic_qr_share)
                         )
                     }
 
                     Ruler()
-                    BodyText(stringResource(2132084748), color = LocalAppColors.current.textPrimary)
+                    BodyText(stringResource(R.string.raf_share_prompt), color = LocalAppColors.current.textPrimary)
                     Row(horizontalArrangement = Arrangement.Center) {
                         PrimaryButton(
-                            text = stringResource(2132084735),
+                            text = stringResource(R.string.raf_share),
                             onClick = onShare,
                             modifier = Modifier.testTag("share button")
                         )
@@ -345,7 +346,7 @@ private fun ReferralCard(
             } else {
                 // An inactive card shows only this caption. The link, copy, QR and share actions
                 // are all hidden.
-                CaptionText(stringResource(2132084733), Modifier.padding(16.dp))
+                CaptionText(stringResource(R.string.raf_inactive_caption), Modifier.padding(16.dp))
             }
         }
     }
@@ -378,13 +379,13 @@ private fun ReferralSummary(referrals: ReferralsSection) {
                         // column.
                         val arrangement = Arrangement.spacedBy(4.dp)
                         DetailValueRow(
-                            label = stringResource(2132084754).appendColon(),
+                            label = stringResource(R.string.raf_invited).appendColon(),
                             value = invitedCountText(invited, invited),
                             horizontalArrangement = arrangement
                         )
                         spacerMedium()
                         DetailValueRow(
-                            label = stringResource(2132084747).appendColon(),
+                            label = stringResource(R.string.raf_registered).appendColon(),
                             value = stats.registered.toString(),
                             horizontalArrangement = arrangement
                         )
@@ -392,9 +393,9 @@ private fun ReferralSummary(referrals: ReferralsSection) {
                         // The formatted amount is inserted into a string resource as its argument,
                         // not shown bare.
                         DetailValueRow(
-                            label = stringResource(2132084753).appendColon(),
+                            label = stringResource(R.string.raf_earned).appendColon(),
                             value = stringResource(
-                                2132084744,
+                                R.string.raf_earned_amount,
                                 formatCurrency(stats.earned.toDouble(), referrals.currency)
                             ),
                             horizontalArrangement = arrangement
@@ -427,7 +428,7 @@ private fun ReferralSummary(referrals: ReferralsSection) {
                     if (visibleCount < referralList.size) {
                         Ruler(Modifier.padding(vertical = 16.dp))
                         PrimaryButton(
-                            text = stringResource(2132084736, pageSize, referralList.size),
+                            text = stringResource(R.string.raf_show_more, pageSize, referralList.size),
                             onClick = { visibleCount += pageSize },
                             modifier = verticalSpacing
                         )
@@ -445,15 +446,15 @@ private fun RewardDetails(currency: String, details: RewardInfo) {
         spacerSmall()
         StatusSection(status = details.status)
         spacerMedium()
-        DetailRow(stringResource(2132084751), formatDate(DatePattern.Short, details.date))
+        DetailRow(stringResource(R.string.raf_referral_date), formatDate(DatePattern.Short, details.date))
         spacerMedium()
-        DetailRow(stringResource(2132084750), formatCurrency(details.amount.toDouble(), currency))
+        DetailRow(stringResource(R.string.raf_referral_amount), formatCurrency(details.amount.toDouble(), currency))
     }
 }
 
 @Composable
 private fun ReferralNameRow(name: String) {
-    DetailRow(stringResource(2132084749), name, AppFontSizes.emphasis)
+    DetailRow(stringResource(R.string.raf_referral_name), name, AppFontSizes.emphasis)
 }
 
 @Composable
@@ -497,7 +498,7 @@ fun StatusSection(modifier: Modifier = Modifier, status: StatusKind) {
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
-        CaptionText(stringResource(2132084752))
+        CaptionText(stringResource(R.string.raf_referral_status))
         StatusIcon(status = status)
     }
 }
@@ -506,9 +507,9 @@ fun StatusSection(modifier: Modifier = Modifier, status: StatusKind) {
 fun StatusIcon(modifier: Modifier = Modifier, status: StatusKind) {
     // first: text colour, second: label
     val icon = when (status) {
-        StatusKind.PENDING -> Pair(2131107561, 2132084737)
-        StatusKind.ACTIVE -> Pair(2131107562, 2132084739)
-        StatusKind.COMPLETED -> Pair(2131107556, 2132084738)
+        StatusKind.PENDING -> Pair(R.color.raf_status_pending, R.string.raf_status_pending)
+        StatusKind.ACTIVE -> Pair(R.color.raf_status_active, R.string.raf_status_active)
+        StatusKind.COMPLETED -> Pair(R.color.raf_status_completed, R.string.raf_status_completed)
     }
 
     StyledText(

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.compose.ui.platform.ClipboardManager;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.evdavio.bettingapp.R;
 import com.evdavio.raf.v2.data.model.RafLaunch;
 
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class CopyInviteLinkAction implements Function0 {
         // The link is read from invite at click time, not at construction.
         clipboard.setText(new AnnotatedString(invite.getLink(), java.util.Collections.emptyList(), java.util.Collections.emptyList()));
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, 2132084740, 0).show();
+        Toast.makeText(context, R.string.raf2_inviteCard_linkCopied, 0).show();
         return Unit.INSTANCE;
     }
 }

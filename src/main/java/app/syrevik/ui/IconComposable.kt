@@ -7,6 +7,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import colors.AppColors
+import com.evdavio.bettingapp.R
 import resources.Dimens
 import theme.AppTheme
 import vectors.IconVector
@@ -24,7 +25,7 @@ internal object IconComposable : (Composer, Int) -> Unit {
       // The tint comes from the current AppTheme colors, so it follows theme changes.
       val tint: Long = (p1.consume(AppTheme.LocalColors) as AppColors).iconColor()
       // The icon gets an empty content description.
-      IconView.render(image, "", M_2.f(Q_2.d(Modifier, 1f), Dimens.dimension(p1, 2131166192)), tint, p1, 48, 0)
+      IconView.render(image, "", M_2.f(Q_2.d(Modifier, 1f), Dimens.dimension(p1, R.dimen.drop_down_button_margin)), tint, p1, 48, 0)
     }
   }
 }

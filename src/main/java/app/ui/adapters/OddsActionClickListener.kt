@@ -5,6 +5,7 @@ import android.widget.ToggleButton
 import androidx.appcompat.widget.AppCompatTextView
 import calrinex.CalrinexOddsRow
 import app.ui.color.ColorResolver
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.account.ui.presentation.views.adapters.SalaryViewHolder
 import databinding.BetfinderOddsBinding
 import events.ShortOddsToggled
@@ -91,8 +92,8 @@ class OddsActionClickListener(selection: Int, oddsFilterSelected: Any, rowSelect
     }
 
     private fun showToast(formatter: PlacedBetsFormatter, textView: AppCompatTextView) {
-        val title = textView.context.getString(2132084564)
-        val message = textView.context.getString(2132084563)
+        val title = textView.context.getString(R.string.coefficient_help_title)
+        val message = textView.context.getString(R.string.coefficient_help_message)
         formatter.invoke(title, message)
     }
 

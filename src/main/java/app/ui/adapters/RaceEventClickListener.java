@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.evdavio.apiclient.data.models.sports.calrinex.filters.EventModel;
 import com.evdavio.apiclient.data.models.sports.calrinex.filters.MeetingModel;
+import com.evdavio.bettingapp.R;
 import com.evdavio.core.bus.Bus;
 import com.evdavio.feature.velderio.ui.views.recyclerview.holders.calrinex.CalrinexRaceFilterSelectEventViewHolder;
 
@@ -62,9 +63,9 @@ public final class RaceEventClickListener implements View.OnClickListener {
             calrinexRaceFilterSelectEventViewHolder.deselectAll(meetingModel);
             eventModel.setSelected(true);
             if (eventModel.isSelected()) {
-                textView.setTextColor(ColorResolver.getColor(calrinexRaceFilterSelectEventViewHolder.getContext(), 2131106862));
+                textView.setTextColor(ColorResolver.getColor(calrinexRaceFilterSelectEventViewHolder.getContext(), R.color.race_filter_selected));
             } else {
-                textView.setTextColor(ColorResolver.getColor(calrinexRaceFilterSelectEventViewHolder.getContext(), 2131107557));
+                textView.setTextColor(ColorResolver.getColor(calrinexRaceFilterSelectEventViewHolder.getContext(), R.color.race_filter_unselected));
             }
         } else {
             // Otherwise the click flips this event alone, leaving the others as they were.
@@ -73,9 +74,9 @@ public final class RaceEventClickListener implements View.OnClickListener {
             }
             eventModel.setSelected(z);
             if (eventModel.isSelected()) {
-                textView.setTextColor(ColorResolver.getColor(calrinexRaceFilterSelectEventViewHolder.getContext(), 2131106862));
+                textView.setTextColor(ColorResolver.getColor(calrinexRaceFilterSelectEventViewHolder.getContext(), R.color.race_filter_selected));
             } else {
-                textView.setTextColor(ColorResolver.getColor(calrinexRaceFilterSelectEventViewHolder.getContext(), 2131107557));
+                textView.setTextColor(ColorResolver.getColor(calrinexRaceFilterSelectEventViewHolder.getContext(), R.color.race_filter_unselected));
             }
             // A deselected event posts an empty new MeetingModel. A selected one replaces the
             // meeting's event list with just this event, which changes the shared meeting object.

@@ -9,6 +9,7 @@ import cashoutmodel.CashoutLegStatus
 import app.ui.color.ColorResolver
 import com.evdavio.apiclient.data.models.evtavio.placedbets.CashoutSuspensionStatus
 import com.evdavio.apiclient.data.models.sports.calrinex.filters.MeetingModel
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.evtavio.ui.presentation.ui.custom.cashout.CashoutContainerView
 import com.evdavio.feature.velderio.ui.views.recyclerview.holders.calrinex.CalrinexRaceFilterSelectEventViewHolder
 import filters.MeetingSelection
@@ -59,7 +60,7 @@ class RaceFilterClickListener(selection: Any, meeting: View, rowSelected: Any, s
                 event.selected = true
                 val eventTextView = holder.eventViews.get(event.eventId) as TextView?
                 if (eventTextView != null) {
-                    eventTextView.setTextColor(ColorResolver.getColor(holder.context, 2131106862))
+                    eventTextView.setTextColor(ColorResolver.getColor(holder.context, R.color.race_filter_selected))
                 }
             }
         }
@@ -76,7 +77,7 @@ class RaceFilterClickListener(selection: Any, meeting: View, rowSelected: Any, s
         cashoutContainerView: CashoutContainerView,
         legStatuses: ArrayList<CashoutLegStatus>?
     ) {
-        val title = cashoutContainerView.context.getString(2132084605)
+        val title = cashoutContainerView.context.getString(R.string.cashout_suspended_title)
         val context = cashoutContainerView.context
         val message: String
         if (legStatuses != null) {
@@ -96,7 +97,7 @@ class RaceFilterClickListener(selection: Any, meeting: View, rowSelected: Any, s
                 }
             }
             if (legStatusList.isEmpty()) {
-                message = context.getString(2132084604)
+                message = context.getString(R.string.cashout_suspended_generic)
             } else if (legStatusList.size > 1) {
                 // With several legs, the message is built per status rather than per leg.
                 val textBuilder = StringBuilder()
@@ -119,14 +120,14 @@ class RaceFilterClickListener(selection: Any, meeting: View, rowSelected: Any, s
                 for ((status, legs) in statusMap) {
                     when (status) {
                         CashoutSuspensionStatus.EVENT_OR_MARKET_SUSPENDED ->
-                            CashoutMessageBuilder.appendLegsMessage(textBuilder, legs, context, 2132084536, 2132084544)
+                            CashoutMessageBuilder.appendLegsMessage(textBuilder, legs, context, R.string.cashout_legs_unavailable, R.string.cashout_legs_reason)
                         CashoutSuspensionStatus.LEG_NOT_TRADED_LIVE ->
-                            CashoutMessageBuilder.appendLegsMessage(textBuilder, legs, context, 2132084536, 2132084541)
+                            CashoutMessageBuilder.appendLegsMessage(textBuilder, legs, context, R.string.cashout_legs_unavailable, R.string.cashout_legs_not_traded_live_reason)
                         CashoutSuspensionStatus.LEG_HAS_SP_PRICE ->
-                            CashoutMessageBuilder.appendLegsMessage(textBuilder, legs, context, 2132084542, 2132084544)
+                            CashoutMessageBuilder.appendLegsMessage(textBuilder, legs, context, R.string.cashout_legs_sp_price, R.string.cashout_legs_reason)
                         CashoutSuspensionStatus.SUSPENDED_DUE_PROMO_FUNDS ->
-                            CashoutMessageBuilder.appendLegsMessage(textBuilder, legs, context, 2132084546, 2132084546)
-                        else -> context.getString(2132084604)
+                            CashoutMessageBuilder.appendLegsMessage(textBuilder, legs, context, R.string.cashout_promo_funds, R.string.cashout_promo_funds)
+                        else -> context.getString(R.string.cashout_suspended_generic)
                     }
                 }
                 message = textBuilder.toString()
@@ -136,18 +137,18 @@ class RaceFilterClickListener(selection: Any, meeting: View, rowSelected: Any, s
                 val leg = legStatusList.first()
                 message = when (leg.status) {
                     CashoutSuspensionStatus.EVENT_OR_MARKET_SUSPENDED ->
-                        CashoutMessageBuilder.legMessage(leg, context, 2132084539, 2132084545)
+                        CashoutMessageBuilder.legMessage(leg, context, R.string.cashout_leg_suspended, R.string.cashout_leg_suspended_reason)
                     CashoutSuspensionStatus.LEG_NOT_TRADED_LIVE ->
-                        CashoutMessageBuilder.legMessage(leg, context, 2132084537, 2132084540)
+                        CashoutMessageBuilder.legMessage(leg, context, R.string.cashout_leg_not_traded_live, R.string.cashout_leg_not_traded_live_reason)
                     CashoutSuspensionStatus.LEG_HAS_SP_PRICE ->
-                        CashoutMessageBuilder.legMessage(leg, context, 2132084538, 2132084543)
-                    CashoutSuspensionStatus.SUSPENDED_DUE_PROMO_FUNDS -> context.getString(2132084546)
-                    else -> context.getString(2132084604)
+                        CashoutMessageBuilder.legMessage(leg, context, R.string.cashout_leg_sp_price, R.string.cashout_leg_sp_price_reason)
+                    CashoutSuspensionStatus.SUSPENDED_DUE_PROMO_FUNDS -> context.getString(R.string.cashout_promo_funds)
+                    else -> context.getString(R.string.cashout_suspended_generic)
                 }
             }
         } else {
             // A null list falls back to the same generic message as an empty filtered list.
-            message = context.getString(2132084604)
+            message = context.getString(R.string.cashout_suspended_generic)
         }
         placedBetsFormatter.invoke(title, message)
     }

@@ -3,6 +3,7 @@ package app.ui.binding2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.signup.ui.SignupAction
+import com.evdavio.bettingapp.R
 import com.evdavio.commons.presentation.views.dialogs.BVDialogFragment
 import com.evdavio.feature.account.ui.presentation.presenters.occupation.KYCOccupationsListPresenter
 import com.evdavio.feature.account.ui.presentation.views.fragments.address.KYCUpdateAddressFragment
@@ -148,7 +149,7 @@ class CallbackDispatcher(
                     BVDialogFragment.DialogData(
                         message = errorMessage,
                         dialogType = BVDialogFragment.DialogType.INFO,
-                        primaryButton = (target as CashierActivity).getString(2132083263)
+                        primaryButton = (target as CashierActivity).getString(R.string.cashier_error_dialog_ok)
                     )
                 ).show((target as CashierActivity).supportFragmentManager, "dialog")
                 Unit

@@ -1,5 +1,6 @@
 package app.ui.callbacks2;
 
+import com.evdavio.bettingapp.R;
 import jalvedor.action.CloseAction;
 import app.jalvedor.JalvedorActionEvent;
 import jalvedor.PriceChangeAdapter;
@@ -82,8 +83,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 NotificationFragment fragment = (NotificationFragment) target;
                 String title = fragment.getString(2132082935);
-                String message = fragment.getString(2132085120);
-                String okLabel = fragment.getString(2132082950);
+                String message = fragment.getString(R.string.confirmation_message);
+                String okLabel = fragment.getString(R.string.confirmation_yes);
                 String cancelLabel = "";
 
                 DefaultNotificationDialog dialog =

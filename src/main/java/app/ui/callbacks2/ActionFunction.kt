@@ -2,6 +2,7 @@ package app.ui.callbacks2
 
 import android.view.View
 import android.view.ViewGroup
+import com.evdavio.bettingapp.R
 import com.evdavio.commons.presentation.views.custom.FilterRadioButton
 import com.evdavio.commons.presentation.views.dialogs.DefaultNotificationDialog
 import com.evdavio.feature.betbuilderfixtures.ui.presenters.LeaderboardPresenter
@@ -48,7 +49,7 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val fragment = (target as ObbeVikFragment)
                 DefaultNotificationDialog.newConfirmationInstance(
                     fragment.getString(2132083392),
-                    fragment.getString(2132084666),
+                    fragment.getString(R.string.obbe_vik_saved_title),
                     DefaultNotificationDialog.DialogType.ERROR,
                     true
                 ).show(

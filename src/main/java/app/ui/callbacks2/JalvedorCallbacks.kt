@@ -23,6 +23,7 @@ import app.navigation3.ExpandSportAction
 import app.navigation3.ExpandedSport
 import app.navigationui.ListItemState
 import app.profitandloss.ProfitAndLossViewModel
+import com.evdavio.bettingapp.R
 import jalvedor.action.JalvedorAction
 import jalvedor.action.JalvedorDismissEvent
 import jalvedor.action.PlaceBet
@@ -193,41 +194,41 @@ class JalvedorCallbacks(
                     // the wrong text.
                     15 -> {
                         self.showIdleState()
-                        placedText.text = self.getString(2132083154)
+                        placedText.text = self.getString(R.string.quick_bet_state_ready)
                     }
                     8 -> {
                         self.showPlacingState()
-                        placedText.text = self.getString(2132083151)
+                        placedText.text = self.getString(R.string.quick_bet_state_placing)
                     }
                     14 -> {
                         self.showPlacingState()
-                        placedText.text = self.getString(2132083153)
+                        placedText.text = self.getString(R.string.quick_bet_state_placing_delayed)
                     }
                     13 -> {
                         self.showPlacedState(self.isBetPlaced())
-                        placedText.text = self.getString(2132083152)
+                        placedText.text = self.getString(R.string.quick_bet_state_error)
                     }
                     4 -> {
                         self.showPlacedState(self.isBetPlaced())
-                        placedText.text = self.getString(2132083147)
+                        placedText.text = self.getString(R.string.quick_bet_state_price_changed)
                     }
                     3 -> {
                         self.showPlacedState(self.isBetPlaced())
-                        placedText.text = self.getString(2132083148)
+                        placedText.text = self.getString(R.string.quick_bet_state_suspended)
                     }
                     0 -> {
                         self.showIdleState()
-                        placedText.text = self.getString(2132083143)
+                        placedText.text = self.getString(R.string.quick_bet_state_empty_stake)
                         // Nothing in this handler sets the submit button back to enabled.
                         submitButton.isEnabled = false
                     }
                     2 -> {
                         self.showIdleState()
-                        placedText.text = self.getString(2132083146)
+                        placedText.text = self.getString(R.string.quick_bet_state_logged_out)
                     }
                     1 -> {
                         self.showIdleState()
-                        placedText.text = self.getString(2132083145)
+                        placedText.text = self.getString(R.string.quick_bet_state_not_available)
                         submitButton.isEnabled = false
                     }
                     9 -> {
@@ -250,7 +251,7 @@ class JalvedorCallbacks(
                         self.showProgress(false)
 
                         progressView.visibility = View.GONE
-                        placedText.text = self.getString(2132083148)
+                        placedText.text = self.getString(R.string.quick_bet_state_suspended)
                     }
                     10 -> {
                         actions.onNext(ResetPlaceBet)
@@ -260,7 +261,7 @@ class JalvedorCallbacks(
                         self.showProgress(false)
 
                         progressView.visibility = View.GONE
-                        placedText.text = self.getString(2132083152)
+                        placedText.text = self.getString(R.string.quick_bet_state_error)
                     }
                     11 -> {
                         actions.onNext(ResetPlaceBet)
@@ -270,11 +271,11 @@ class JalvedorCallbacks(
                         self.showProgress(false)
 
                         progressView.visibility = View.GONE
-                        placedText.text = self.getString(2132083147)
+                        placedText.text = self.getString(R.string.quick_bet_state_price_changed)
                     }
                     5 -> {
                         self.showIdleState()
-                        val maxStakeText = self.getString(2132083149)
+                        val maxStakeText = self.getString(R.string.quick_bet_state_max_stake)
                         val maxStakeValue = CurrencyFormatter.format(
                             state.maxStake,
                             self.accountManager.getCurrentSession().account.currencyCode
@@ -286,12 +287,12 @@ class JalvedorCallbacks(
                     }
                     6 -> {
                         self.showIdleState()
-                        placedText.text = self.getString(2132083150)
+                        placedText.text = self.getString(R.string.quick_bet_state_insufficient_funds)
                         progressView.visibility = View.VISIBLE
                     }
                     7 -> {
                         self.showIdleState()
-                        placedText.text = self.getString(2132084345)
+                        placedText.text = self.getString(R.string.quick_bet_state_line_changed)
                         progressView.visibility = View.GONE
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -304,9 +305,9 @@ class JalvedorCallbacks(
                     val placingBinding = (self.getBinding() as MiniJalvedorBinding).quickBet
 
                     placingBinding.placeBetText.text = if (state.inRunning) {
-                        self.getString(2132083115)
+                        self.getString(R.string.quick_bet_placing_in_play)
                     } else {
-                        self.getString(2132083116)
+                        self.getString(R.string.quick_bet_placing)
                     }
 
                     val stake = placingBinding.priceSpinner.selectedItem.toString()
@@ -334,7 +335,7 @@ class JalvedorCallbacks(
                         // From API level Q a coloured strike span is used. Older levels fall back
                         // to an underline.
                         val span = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            StrikeSpanStyle(ColorResolver.getColor(self.requireContext(), 2131107562))
+                            StrikeSpanStyle(ColorResolver.getColor(self.requireContext(), R.color.raf_status_active))
                         } else {
                             UnderlineSpan()
                         }
@@ -352,11 +353,11 @@ class JalvedorCallbacks(
                     infoBinding.betSubtitle2.text = state.subtitle2
                     infoBinding.betSubtitle1.text = state.subtitle1
 
-                    val potential = self.getString(2132083120)
+                    val potential = self.getString(R.string.quick_bet_potential_returns)
                     // With SP selected there is no amount to show, so the label is followed by the
                     // not-ready text.
                     val returnText: String = if (state.selectedOdd == "SP") {
-                        val spNotReadyText = self.getString(2132084611)
+                        val spNotReadyText = self.getString(R.string.quick_bet_sp_not_ready)
                         potential + " " + spNotReadyText
                     } else {
                         val returnValue = CurrencyFormatter.format(
@@ -372,7 +373,7 @@ class JalvedorCallbacks(
                                 state.enhancedReturn,
                                 self.accountManager.getCurrentSession().account.currencyCode
                             )
-                            val enhancedReturnText = self.getString(2132083380, enhancedReturnValue)
+                            val enhancedReturnText = self.getString(R.string.quick_bet_enhanced_return, enhancedReturnValue)
                             fullReturnText = "$fullReturnText ($enhancedReturnText)"
                         }
                         fullReturnText
@@ -380,20 +381,20 @@ class JalvedorCallbacks(
 
                     val eachWayPotential = if (state.isEachWayChecked) {
                         val placedReturn = state.placedReturn
-                        val spText = self.getString(2132084611)
+                        val spText = self.getString(R.string.quick_bet_sp_not_ready)
                         // The each-way part is added only when the main return does not already
                         // show the SP text, so that text never appears twice.
                         if (!returnText.contains(spText)) {
                             val eachWayReturn =
                                 if (MathUtils.round(100 * placedReturn) / 100.0 <= 0.0) {
-                                    self.getString(2132084611)
+                                    self.getString(R.string.quick_bet_sp_not_ready)
                                 } else {
                                     CurrencyFormatter.format(
                                         placedReturn,
                                         self.accountManager.getCurrentSession().account.currencyCode
                                     )
                                 }
-                            val eachWayText = self.getString(2132083098).lowercase()
+                            val eachWayText = self.getString(R.string.quick_bet_each_way).lowercase()
                             "$returnText ($eachWayText) $eachWayReturn"
                         } else returnText
                     } else returnText
@@ -402,11 +403,11 @@ class JalvedorCallbacks(
                     infoBinding.stakeInput.setStake(state.stake)
                     infoBinding.jalvedorEachWayBetDescription.text = state.eachWayDescription
 
-                    val selectStakeText = self.getString(2132083109)
+                    val selectStakeText = self.getString(R.string.quick_bet_payout_limits_apply)
 
                     // The bold span starts at the length of the first text and runs to the end. It
                     // covers the space, the second text and the trailing ">".
-                    val selectStakeHintFragment = selectStakeText + " " + self.getString(2132083108) + ">"
+                    val selectStakeHintFragment = selectStakeText + " " + self.getString(R.string.quick_bet_payout_limits_link) + ">"
 
                     val s = SpannableStringBuilder(selectStakeHintFragment).apply {
                         setSpan(
@@ -484,7 +485,7 @@ class JalvedorCallbacks(
                         // entry, which leaves the spinner disabled. setOf keeps insertion order,
                         // so the price is index 0 and SP is index 1.
                         val spinnerValues: Set<String> = if (!isSpAllowed) setOf(price) else setOf(
-                            price, self.getString(2132083142)
+                            price, self.getString(R.string.quick_bet_sp)
                         )
                         val selectedOdd = state.selectedOdd
                         val isBoostAvailable = state.isEnhancedOutcome
@@ -497,12 +498,12 @@ class JalvedorCallbacks(
                         val adapter = if (isBoostAvailable) {
                             ArrayAdapter(
                                 self.requireContext(),
-                                2131624105,
+                                R.layout.quick_bet_boosted_price_item,
                                 spinnerValues.map { value ->
                                     val spannableString = SpannableString(value)
                                     spannableString.setSpan(StrikethroughSpan(), 0, value.length, 0)
                                     spannableString.setSpan(
-                                        ForegroundColorSpan(ColorResolver.getColor(self.requireContext(), 2131106984)),
+                                        ForegroundColorSpan(ColorResolver.getColor(self.requireContext(), R.color.quick_bet_boosted_price_text)),
                                         0,
                                         value.length,
                                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -513,17 +514,17 @@ class JalvedorCallbacks(
                         } else if (spinnerValues.size == 1) {
                             ArrayAdapter(
                                 self.requireContext(),
-                                2131624805,
+                                R.layout.quick_bet_single_price_item,
                                 spinnerValues.toTypedArray()
                             )
                         } else {
                             ArrayAdapter(
                                 self.requireContext(),
-                                2131624737,
+                                R.layout.quick_bet_price_item,
                                 spinnerValues.toTypedArray()
                             )
                         }
-                        adapter.setDropDownViewResource(2131624738)
+                        adapter.setDropDownViewResource(R.layout.quick_bet_price_dropdown_item)
                         this.adapter = adapter
 
                         // Index 1 is the SP entry, and it exists only when the spinner is enabled
@@ -540,9 +541,9 @@ class JalvedorCallbacks(
                         ColorResolver.getColor(
                             self.requireContext(),
                             when {
-                                state.isPriceChanged -> 2131106747
-                                state.isEnhancedOutcome -> 2131106739
-                                else -> 2131106743
+                                state.isPriceChanged -> R.color.quick_bet_odd_separator_price_changed
+                                state.isEnhancedOutcome -> R.color.quick_bet_odd_separator_enhanced
+                                else -> R.color.quick_bet_odd_separator
                             }
                         )
                     )
@@ -555,9 +556,9 @@ class JalvedorCallbacks(
                             ColorResolver.getColor(
                                 self.requireContext(),
                                 when {
-                                    state.isPriceChanged -> 2131106747
-                                    state.isEnhancedOutcome -> 2131106739
-                                    else -> 2131106743
+                                    state.isPriceChanged -> R.color.quick_bet_odd_separator_price_changed
+                                    state.isEnhancedOutcome -> R.color.quick_bet_odd_separator_enhanced
+                                    else -> R.color.quick_bet_odd_separator
                                 }
                             )
                         )
@@ -585,8 +586,8 @@ class JalvedorCallbacks(
                             // A dialog is shown only when no fragment is registered under the tag,
                             // so repeated states with missing funds do not stack dialogs.
                             if ((existingDialog as? DialogFragment) == null) {
-                                val textId = self.getString(if (isBonusChecked) 2132083083 else 2132083073)
-                                val buttonTitleId = self.getString(2132083072)
+                                val textId = self.getString(if (isBonusChecked) R.string.quick_bet_insufficient_funds_bonus_message else R.string.quick_bet_insufficient_funds_message)
+                                val buttonTitleId = self.getString(R.string.quick_bet_insufficient_funds_deposit)
                                 val titleId = self.getString(2132083307)
 
                                 val fragment = BVDialogFragment.createDialog(
@@ -616,28 +617,28 @@ class JalvedorCallbacks(
                         }
                         state.isPriceChanged && state.isLineChanged -> {
                             self.setWarningType(ErrorLevel.WARNING)
-                            val priceLineChangeText = self.getString(2132083099)
+                            val priceLineChangeText = self.getString(R.string.quick_bet_price_and_line_changed)
                             self.showWarning(priceLineChangeText)
                         }
                         state.isPriceChanged -> {
                             self.setWarningType(ErrorLevel.WARNING)
-                            self.showWarning(self.getString(2132083121))
+                            self.showWarning(self.getString(R.string.quick_bet_price_changed))
                         }
                         state.isLineChanged -> {
                             self.setWarningType(ErrorLevel.WARNING)
-                            self.showWarning(self.getString(2132083100))
+                            self.showWarning(self.getString(R.string.quick_bet_line_changed))
                         }
                         state.isBetSuspended -> {
                             self.setWarningType(ErrorLevel.WARNING)
-                            self.showWarning(self.getString(2132083140))
+                            self.showWarning(self.getString(R.string.quick_bet_suspended))
                         }
                         state.isBetNotAvailable -> {
                             self.setWarningType(ErrorLevel.WARNING)
-                            self.showWarning(self.getString(2132083141))
+                            self.showWarning(self.getString(R.string.quick_bet_not_available))
                         }
                         !state.canPlaceBet -> {
                             self.showProgress(false)
-                            self.showWarning(self.getString(2132083111))
+                            self.showWarning(self.getString(R.string.quick_bet_cannot_place))
                         }
                         else -> {
                             if (!(state.isPriceChanged && state.isBetSuspended)) {
@@ -676,7 +677,7 @@ class JalvedorCallbacks(
                             self.accountManager.getCurrentSession().account.currencyCode
                         )
                         val taxDeductionDeclarationMessage =
-                            self.getString(2132083161, state.taxDeductionPercent, formattedSum)
+                            self.getString(R.string.quick_bet_tax_deduction, state.taxDeductionPercent, formattedSum)
                         (self.getBinding() as MiniJalvedorBinding).quickBet.taxInfo.taxInfoMessage.text =
                             taxDeductionDeclarationMessage
                     }

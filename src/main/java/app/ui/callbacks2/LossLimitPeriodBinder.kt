@@ -2,6 +2,7 @@ package app.ui.callbacks2
 
 import android.view.LayoutInflater
 import android.widget.RadioGroup
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.obbevik.ui.view.LossLimitPeriodRadioButton
 import Wf.PlacedBetModel
 import fg.PlacedBetViewHolder
@@ -39,7 +40,7 @@ class LossLimitPeriodBinder(
       for (pair in periodOptions) {
          // With attachToRoot false the button can be set up first and is then added exactly once
          // by addView.
-         val button = inflater.inflate(2131624643, radioGroup, false) as LossLimitPeriodRadioButton
+         val button = inflater.inflate(R.layout.loss_limits_period_item_layout, radioGroup, false) as LossLimitPeriodRadioButton
          button.setText(pair.first)
          button.setShowIcon(pair.second)
          radioGroup.addView(button)

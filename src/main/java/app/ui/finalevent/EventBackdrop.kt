@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.sporticons.SportIcons
 import app.ui.modifier.colorOverlay
+import com.evdavio.bettingapp.R
 
 @Composable
 fun drawBackdrop(boxScope: BoxScope, surface: Long) {
@@ -29,7 +30,7 @@ fun drawBackdrop(boxScope: BoxScope, surface: Long) {
         modifier = Modifier
             .size(80.dp)
             .offset(x = (-30).dp, y = 40.dp)
-            .colorOverlay(colorResource(2131105663))
+            .colorOverlay(colorResource(R.color.event_backdrop_overlay_large))
             .drawBehind { },
         colorFilter = ColorFilter.tint(Color.White)
     )
@@ -43,7 +44,7 @@ fun drawBackdrop(boxScope: BoxScope, surface: Long) {
         modifier = with(boxScope) { Modifier.size(60.dp).align(Alignment.TopEnd) }
             .offset(x = 24.dp, y = 13.dp)
             .rotate(-30f)
-            .colorOverlay(colorResource(2131105664)),
+            .colorOverlay(colorResource(R.color.event_backdrop_overlay_small)),
         colorFilter = ColorFilter.tint(Color.White)
     )
 }

@@ -13,6 +13,7 @@ import app.inbox.rows.CustomerInboxRow
 import app.ui.binding.TableFormBinding
 import app.ui.helpers.setAllRowCheckBoxes
 import com.evdavio.apiclient.data.models.account.LoginTryAnotherMethodRequestModel
+import com.evdavio.bettingapp.R
 import com.evdavio.commons.presentation.views.dialogs.BVDialogFragment
 import com.evdavio.feature.account.ui.presentation.verification.TimeElapseLayout
 import com.evdavio.feature.auth.ui.views.authentication.AuthenticationTabs
@@ -67,7 +68,7 @@ class ViewClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener
                     val dialog = BVDialogFragment.createDialog(
                         BVDialogFragment.DialogData(
                             title = getString(2132083085),
-                            message = getString(2132084666),
+                            message = getString(R.string.obbe_vik_saved_title),
                             positiveButtonText = getString(2132083086),
                         )
                     )

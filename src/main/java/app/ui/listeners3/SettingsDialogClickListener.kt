@@ -5,6 +5,7 @@ import app.registration.ChangePasswordFragment
 import app.velderio.state2.CalrinexOutcomeSelectedEvent
 import app.ui.adapters.CalrinexRowViewHolder2
 import com.evdavio.apiclient.data.models.account.ChangePasswordRequestModel
+import com.evdavio.bettingapp.R
 import com.evdavio.commons.presentation.views.dialogs.DefaultNotificationDialog
 import com.evdavio.core.view.mobile.dialogs.SelectMobileNumberPrefixDialog
 import com.evdavio.feature.account.ui.presentation.activities.SettingsActivity
@@ -146,8 +147,8 @@ class SettingsDialogClickListener(@JvmField val target: Any, @JvmField val caseI
                     val presenterFragment = presenter.fragment
                     val dialog = DefaultNotificationDialog.newInstance(
                         presenterFragment.getString(2132082934),
-                        presenterFragment.getString(2132085120),
-                        presenterFragment.getString(2132082950),
+                        presenterFragment.getString(R.string.confirmation_message),
+                        presenterFragment.getString(R.string.confirmation_yes),
                         "",
                         DefaultNotificationDialog.DialogType.WARNING,
                         true,

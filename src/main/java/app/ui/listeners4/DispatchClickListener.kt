@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import betedit.BetEditEvent
 import betedit.BetMode
+import com.evdavio.bettingapp.R
 import fg.DoNotShowAgainViewHolder
 import com.evdavio.commons.presentation.views.custom.HowDoesItWorkView
 import com.evdavio.commons.presentation.views.dialogs.DefaultNotificationDialog
@@ -47,9 +48,9 @@ class DispatchClickListener(val target : Any, val kind: Int) : View.OnClickListe
             1 -> {
                 val fragment = target as NotificationFragment
                 val dialog = DefaultNotificationDialog.newInstance(
-                        fragment.getString(2132082936),
-                        fragment.getString(2132085120),
-                        fragment.getString(2132082950),
+                        fragment.getString(R.string.notifications_opt_out_title),
+                        fragment.getString(R.string.confirmation_message),
+                        fragment.getString(R.string.confirmation_yes),
                         "",
                         DefaultNotificationDialog.DialogType.WARNING, true, false)
                 // The listener is attached before show() so it is in place when the dialog
@@ -60,9 +61,9 @@ class DispatchClickListener(val target : Any, val kind: Int) : View.OnClickListe
             2 -> {
                 target as TrustedDeviceViewHolder
                 val confirmationDialog = DefaultNotificationDialog.newInstance(
-                        target.context.getString(2132082956),
-                        target.context.getString(2132085120),
-                        target.context.getString(2132082950),
+                        target.context.getString(R.string.trusted_device_remove_title),
+                        target.context.getString(R.string.confirmation_message),
+                        target.context.getString(R.string.confirmation_yes),
                         type = DefaultNotificationDialog.DialogType.WARNING, cancelable = true)
                 confirmationDialog.listener = TrustedDeviceDialogListener(target)
                 // The holder's context must be an AppCompatActivity, or this cast throws.

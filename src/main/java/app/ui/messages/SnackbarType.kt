@@ -1,5 +1,7 @@
 package app.ui.messages
 
+import com.evdavio.bettingapp.R
+
 /**
  * Background and text color resources for a snackbar. Each subtype exposes one shared instance.
  */
@@ -11,7 +13,7 @@ public sealed class SnackbarType(
     public class ErrorType(backgroundRes: Int, textColorRes: Int) : SnackbarType(backgroundRes, textColorRes) {
         public companion object {
             @JvmField
-            public val instance: ErrorType = ErrorType(2131106770, 2131106771)
+            public val instance: ErrorType = ErrorType(R.color.snackbar_error_background, R.color.snackbar_error_text)
         }
 
         /**
@@ -36,7 +38,7 @@ public sealed class SnackbarType(
     public class WarningType(backgroundRes: Int, textColorRes: Int) : SnackbarType(backgroundRes, textColorRes) {
         public companion object {
             @JvmField
-            public val instance: WarningType = WarningType(2131106875, 2131106876)
+            public val instance: WarningType = WarningType(R.color.snackbar_warning_background, R.color.snackbar_warning_text)
         }
 
         override fun equals(other: Any?): Boolean {
@@ -54,7 +56,7 @@ public sealed class SnackbarType(
     public class MessageType(backgroundRes: Int, textColorRes: Int) : SnackbarType(backgroundRes, textColorRes) {
         public companion object {
             @JvmField
-            public val instance: MessageType = MessageType(2131106786, 2131106787)
+            public val instance: MessageType = MessageType(R.color.snackbar_message_background, R.color.snackbar_message_text)
         }
 
         override fun equals(other: Any?): Boolean {

@@ -1,5 +1,6 @@
 package app.ui.renderer
 
+import com.evdavio.bettingapp.R
 import presenters.CustomerInboxPresenter
 
 import provider.RendererProvider
@@ -18,7 +19,7 @@ class ActionRendererFactory : RendererProvider {
      */
     override fun getRenderer(inboxAction: Int): Renderer? {
         // only this resource id has a renderer
-        if (inboxAction != 2131624197) return null
+        if (inboxAction != R.layout.item_customer_inbox_message) return null
         return CustomerInboxAdapter(inboxAction).apply {
             listener = actionListener
         }
