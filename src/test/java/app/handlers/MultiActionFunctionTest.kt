@@ -14,7 +14,7 @@ import org.junit.Test
 class MultiActionFunctionTest {
 
     @Test
-    fun anOfferPushSwitchesTheFirstMatchingOfferAndReportsItsOutcome() {
+    fun anOfferPushSwitchesTheMatchingOffersAndReportsTheirOutcomes() {
         val updated = mutableListOf<Long>()
         val o1 = EnhancedOutcomeOffers.Offer(5, true)
         val o2 = EnhancedOutcomeOffers.Offer(7, true)
