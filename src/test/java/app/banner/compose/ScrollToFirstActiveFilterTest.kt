@@ -10,7 +10,7 @@ class ScrollToFirstActiveFilterTest {
 
     private fun scrolledTo(filters: List<OfferFilter>, start: Int = 0): Int = runBlocking {
         val scrollState = ScrollState(start)
-        scrollToFirstActiveFilter(filters, scrollState)
+        scrollToFirstActiveFilter(filters, scrollState) { it * 100 }
         scrollState.value
     }
 
@@ -21,7 +21,7 @@ class ScrollToFirstActiveFilterTest {
             OfferFilter("Casino", isActive = true),
             OfferFilter("Free bets", isActive = true),
         )
-        assertEquals(1, scrolledTo(filters))
+        assertEquals(100, scrolledTo(filters))
     }
 
     @Test
