@@ -9,7 +9,6 @@ import com.evdavio.bettingapp.R;
 import com.evdavio.core.bus.Bus;
 import com.evdavio.feature.velderio.ui.views.recyclerview.holders.calrinex.CalrinexRaceFilterSelectEventViewHolder;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.ui.color.ColorResolver;
@@ -35,7 +34,6 @@ public final class RaceEventClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ArrayList<EventModel> collection;
         CalrinexRaceFilterSelectEventViewHolder calrinexRaceFilterSelectEventViewHolder = this.holder;
         calrinexRaceFilterSelectEventViewHolder.getClass();
         MeetingModel meetingModel = this.meeting;
@@ -78,14 +76,10 @@ public final class RaceEventClickListener implements View.OnClickListener {
             } else {
                 textView.setTextColor(ColorResolver.getColor(calrinexRaceFilterSelectEventViewHolder.getContext(), R.color.race_filter_unselected));
             }
-            // A deselected event posts an empty new MeetingModel. A selected one replaces the
-            // meeting's event list with just this event, which changes the shared meeting object.
+            // A deselected event posts an empty new MeetingModel. A selected one posts the meeting
+            // itself, whose events carry their selected flags.
             if (!eventModel.isSelected()) {
                 meetingModel = new MeetingModel();
-            } else {
-                collection = new ArrayList<>();
-                collection.add(eventModel);
-                meetingModel.setEvents(collection);
             }
         }
         // The meeting id comes from the row item rather than from meetingModel, because

@@ -50,7 +50,8 @@ class CalrinexRaceFilterSelectEventViewHolderTest {
         assertEquals(emptyList<EventModel>(), selections.posted.last().meeting.events)
 
         holder.eventViews.getValue(3).performClick()
-        assertEquals(listOf(events[2]), meeting.events)
+        assertEquals(events, meeting.events)
+        assertEquals(listOf(false, false, true), selections.posted.last().meeting.events.map { it.selected })
         assertEquals(3, selections.posted.size)
     }
 
