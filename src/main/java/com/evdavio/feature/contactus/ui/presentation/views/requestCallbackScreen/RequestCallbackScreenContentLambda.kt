@@ -81,8 +81,8 @@ internal class RequestCallbackScreenContentLambda(
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .onFocusChanged {
-                        // The FocusState is not read, so any focus event on this field, losing
-                        // focus included, marks it as the only flagged field.
+                        // Gaining focus marks this field as the only flagged field; losing it
+                        // changes nothing.
                         nameFocusChanged(
                             fullNameFocusState,
                             mobileNumberFocusState,
@@ -191,8 +191,9 @@ internal class RequestCallbackScreenContentLambda(
             detailsFocusState: MutableState<Boolean>,
             it: FocusState,
         ) {
-            // Exactly one of the four flags is true after each call. Whichever field's callback
-            // ran last decides which single error may show.
+            // A field that gains focus is the only one flagged, so its error alone may show.
+            // An event without focus, such as the first one each field gets, changes nothing.
+            if (!it.isFocused) return
             fullNameFocusState.value = true
             mobileNumberFocusState.value = false
             emailFocusState.value = false
@@ -233,6 +234,7 @@ internal class RequestCallbackScreenContentLambda(
             detailsFocusState: MutableState<Boolean>,
             it: FocusState,
         ) {
+            if (!it.isFocused) return
             fullNameFocusState.value = false
             mobileNumberFocusState.value = false
             emailFocusState.value = false
@@ -246,6 +248,7 @@ internal class RequestCallbackScreenContentLambda(
             detailsFocusState: MutableState<Boolean>,
             it: FocusState,
         ) {
+            if (!it.isFocused) return
             fullNameFocusState.value = false
             mobileNumberFocusState.value = true
             emailFocusState.value = false
@@ -273,6 +276,7 @@ internal class RequestCallbackScreenContentLambda(
             detailsFocusState: MutableState<Boolean>,
             it: FocusState,
         ) {
+            if (!it.isFocused) return
             fullNameFocusState.value = false
             mobileNumberFocusState.value = false
             emailFocusState.value = true

@@ -49,6 +49,8 @@ class RequestCallbackScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         awaitFrames(texts) { "Request a call back" in texts() }
+        // No error shows before the form is touched.
+        assertTrue(texts().none { it in listOf("Enter your name", "Enter your email address", "Tell us a little more") })
 
         type(0, "Ann Lee")
         submit()
