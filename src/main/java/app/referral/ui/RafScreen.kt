@@ -31,6 +31,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ArrowUpward
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -175,6 +176,8 @@ internal fun HowToReferVideo(modifier: Modifier, refer: RafLaunch.HowToRefer) {
     val context = LocalContext.current
     // The player is remembered so recomposition does not build a new ExoPlayer.
     val player = remember { ExoPlayer.Builder(context).build() }
+    // The player is released when the video leaves composition.
+    DisposableEffect(player) { onDispose { player.release() } }
     Column(modifier.testTag("raf2_howToRefer"), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         StyledText(refer.videoTitle, Modifier.testTag("raf2_howToRefer_title").padding(horizontal = 16.dp))
         AndroidView(
