@@ -129,7 +129,7 @@ class PlacedBetViewHolder(
 			items.clear()
 			notifyItemRangeRemoved(0, prevListSize)
 			items.addAll(betsList)
-			notifyItemRangeChanged(0, items.size)
+			notifyItemRangeInserted(0, items.size)
 		}
 	}
 
