@@ -1,6 +1,7 @@
 package app.ui.lazylist
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 
 @Composable
 fun LoadingContent(
@@ -13,7 +14,7 @@ fun LoadingContent(
     // Loading takes precedence over empty; when empty, neither content lambda is composed.
     when {
         isLoading -> contentOnLoading()
-        isEmpty -> onEmptyClick()
+        isEmpty -> LaunchedEffect(Unit) { onEmptyClick() }
         else -> contentAfterLoading()
     }
 }
