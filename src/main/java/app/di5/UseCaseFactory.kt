@@ -1,6 +1,8 @@
 package app.di5
 
 import casinodata.CasinoRepository
+import com.evdavio.apiclient.data.models.casino.CasinoGameLinkOutputModel
+import com.evdavio.apiclient.data.models.casino.FtpGameResponseModel
 import com.evdavio.apiclient.data.services.casino.CasinoApiService
 import com.evdavio.apiclient.data.services.casino.CasinoGameLauncherApiService
 import com.evdavio.commons.presentation.views.custom.Mapper
@@ -64,8 +66,8 @@ class UseCaseFactory(
         // mapper fills each position.
         0 -> GameUrlResolver(
             providerOne.get() as CasinoGameLauncherApiService,
-            providerTwo.get() as Mapper,
-            providerThree.get() as Mapper
+            providerTwo.get() as Mapper<FtpGameResponseModel, CasinoGameLinkOutputModel>,
+            providerThree.get() as Mapper<CasinoGameLinkOutputModel, String>
         )
         1 -> CasinoRepository(
             providerOne.get() as CasinoApiService,
