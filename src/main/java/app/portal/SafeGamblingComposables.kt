@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import com.evdavio.bettingapp.R
 import com.evdavio.core.navigation.model.enums.SaferGamblingCard
 import com.evdavio.feature.obrevo.ui.viewmodels.PortalCardViewModel
 import com.evdavio.feature.obrevo.ui.views.data.PortalCardItem

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.evdavio.bettingapp.R
 
 /**
  * A portal section: its entries, one row each, then a footer with the title, the subtitle and the

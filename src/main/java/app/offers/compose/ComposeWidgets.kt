@@ -14,6 +14,7 @@ import app.banner.compose.DepositWithoutBonusButton
 import app.banner.compose.OfferCard
 import buttons.PrimaryButton
 import buttons.SecondaryButton
+import com.evdavio.bettingapp.R
 import com.evdavio.feature.offers.data.model.Offer
 import designsystem.SwipeToRefreshBox
 import offerstate.OfferAction

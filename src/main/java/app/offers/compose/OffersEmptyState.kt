@@ -20,6 +20,7 @@ import app.ui.buttons.ActionButton
 import app.howitworks.SpacerMedium
 import app.howitworks.SpacerSmall
 import app.offers.components.OfferDetailsFooter as OffersFooter
+import com.evdavio.bettingapp.R
 import theme.LocalAppColors
 
 /**
