@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.LinearLayout
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +24,8 @@ import javax.inject.Provider
 /**
  * The identity check's address update screen: its address field offers the addresses of the customer's country
  * (once [gotAddressDetails] gave it) that match the typed text, and a picked one's position becomes [selectedPosition]
- * (ActionDispatcher kind 5). Its close button ([onCloseClick]) closes the screen.
+ * (ActionDispatcher kind 5). Its close button ([onCloseClick]) closes the screen. The address web page
+ * ([setupWebViewClient]) is under the field.
  */
 class KYCUpdateAddressFragment : Fragment() {
 
@@ -38,11 +41,15 @@ class KYCUpdateAddressFragment : Fragment() {
         private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        AutoCompleteTextInputEditText(requireContext()).apply {
-            val service = MultiFeatureFactory(Unit, Provider { API.retrofit }, 3).get() as SignUpApiService
-            val presenter = AddressFinderPresenterImpl(service, viewLifecycleOwner.lifecycleScope) { addressDetails?.countryCode }
-            setAdapter(AddressAdapter(context, presenter).also { presenter.adapter = it; it.autoCompleteInput = this })
-            setOnItemClickListener { _, _, position, _ -> ActionDispatcher(this@KYCUpdateAddressFragment, 5).invoke(position) }
+        LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(AutoCompleteTextInputEditText(context).apply {
+                val service = MultiFeatureFactory(Unit, Provider { API.retrofit }, 3).get() as SignUpApiService
+                val presenter = AddressFinderPresenterImpl(service, viewLifecycleOwner.lifecycleScope) { addressDetails?.countryCode }
+                setAdapter(AddressAdapter(context, presenter).also { presenter.adapter = it; it.autoCompleteInput = this })
+                setOnItemClickListener { _, _, position, _ -> ActionDispatcher(this@KYCUpdateAddressFragment, 5).invoke(position) }
+            })
+            addView(WebView(context))
         }
 
     companion object {
@@ -59,7 +66,7 @@ class KYCUpdateAddressFragment : Fragment() {
         /** The address web page: its web view keeps the page's links in itself and loads [url]. */
         @JvmStatic
         fun setupWebViewClient(fragment: KYCUpdateAddressFragment, url: String) {
-            (fragment.view as? WebView)?.apply {
+            (fragment.view as? ViewGroup)?.children?.firstNotNullOfOrNull { it as? WebView }?.apply {
                 webViewClient = WebViewClient()
                 loadUrl(url)
             }

@@ -1,5 +1,6 @@
 package com.evdavio.feature.account.ui.presentation.views.fragments.address
 
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.address.AddressAdapter
@@ -31,7 +32,7 @@ class KYCUpdateAddressFragmentTest {
         val fragment = KYCUpdateAddressFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         KYCUpdateAddressFragment.gotAddressDetails(fragment, AccountAddress("GB", emptyList(), emptyMap()))
-        val field = fragment.requireView() as AutoCompleteTextInputEditText
+        val field = (fragment.requireView() as ViewGroup).getChildAt(0) as AutoCompleteTextInputEditText
         val adapter = field.adapter as AddressAdapter
 
         field.requestFocus()
