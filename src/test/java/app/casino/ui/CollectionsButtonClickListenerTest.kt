@@ -27,7 +27,8 @@ class CollectionsButtonClickListenerTest {
 
     @Test
     fun opensTheCollectionsSheetForTheLobbyWhenTheCategoryHasNoId() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val home = CasinoHomeFragment()
         activity.supportFragmentManager.beginTransaction().add(home, "home").commitNow()
         home.games = listOf(Game(7))
@@ -39,5 +40,9 @@ class CollectionsButtonClickListenerTest {
         val emptyTexts = Translations.Categories(null, null, null, null, null, null, null, null)
         assertEquals(GameCollectionsFragment.GameCollectionsArgs("casino", emptyTexts, listOf(Game(7))), sheet.args)
         assertSame(home, sheet.listener)
+
+        // Recreated by the framework (a rotation), the sheet still has what it was opened with.
+        controller.recreate()
+        assertEquals(sheet.args, (controller.get().supportFragmentManager.findFragmentByTag("GAME_COLLECTIONS") as GameCollectionsFragment).args)
     }
 }

@@ -1,11 +1,14 @@
 package com.evdavio.feature.casino.domain.models
 
+import android.os.Parcelable
 import com.evdavio.apiclient.data.models.account.TranslationsModel
+import kotlinx.parcelize.Parcelize
 
 /** The casino lobby's texts by key code, and its categories' texts when the server sent them. */
 data class Translations(val texts: Map<String, String> = emptyMap(), val categories: Categories? = null) {
 
     /** The texts of the casino's category pages; any the server did not send are null. */
+    @Parcelize
     data class Categories(
         val title: String?,
         val all: String?,
@@ -15,7 +18,7 @@ data class Translations(val texts: Map<String, String> = emptyMap(), val categor
         val popular: String?,
         val collections: String?,
         val empty: String?,
-    ) {
+    ) : Parcelable {
         /** The compiled default-arguments form Java callers use: each bit set in [defaults] leaves its field null. */
         constructor(
             title: String?, all: String?, favourites: String?, recentlyPlayed: String?, newGames: String?,

@@ -1,11 +1,14 @@
 package com.evdavio.feature.casino.ui.views.fragments
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +18,7 @@ import app.init.AppContext
 import com.evdavio.feature.casino.ui.CasinoState
 import com.evdavio.feature.casino.domain.models.Translations
 import games.CasinoGame
+import kotlinx.parcelize.Parcelize
 
 /**
  * The casino's game collections sheet, opened from the home page's collections button over a category:
@@ -23,11 +27,12 @@ import games.CasinoGame
 class GameCollectionsFragment : DialogFragment() {
 
     /** The category ([categoryId]), its translations and the games the sheet is opened with. */
+    @Parcelize
     data class GameCollectionsArgs(
         val categoryId: String,
         val categories: Translations.Categories,
         val games: List<CasinoGame>,
-    )
+    ) : Parcelable
 
     /** The screen that opened the sheet and is told what happens in it. */
     interface Listener
@@ -38,8 +43,9 @@ class GameCollectionsFragment : DialogFragment() {
     /** Builds the sheet's view models; its component sets it. */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    var args: GameCollectionsArgs? = null
-        private set
+    /** The sheet's arguments, kept in its arguments bundle so that a recreated sheet has them too. */
+    val args: GameCollectionsArgs?
+        get() = arguments?.let { BundleCompat.getParcelable(it, ARGS, GameCollectionsArgs::class.java) }
 
     /**
      * The sheet's title (the collections' text from the category translations, else the category's id) over the
@@ -59,6 +65,8 @@ class GameCollectionsFragment : DialogFragment() {
     }
 
     companion object {
-        fun newInstance(args: GameCollectionsArgs) = GameCollectionsFragment().apply { this.args = args }
+        private const val ARGS = "args"
+
+        fun newInstance(args: GameCollectionsArgs) = GameCollectionsFragment().apply { arguments = bundleOf(ARGS to args) }
     }
 }
