@@ -36,7 +36,8 @@ class CtcResponse(val result: Result? = null) : StatusBaseModel() {
 
     /**
      * The final prize: its [event] (or, before one is set, its [header]), the title over the event and the
-     * disclaimer under the codes, the codes' [layout] and groups, the three how-to-play cards, and [endTime].
+     * disclaimer under the codes, the codes' [layout] and groups, the three how-to-play cards (a blank one for each
+     * the server left out), and [endTime].
      */
     class FinalPrize(
         val event: EventModel? = null,
@@ -49,6 +50,6 @@ class CtcResponse(val result: Result? = null) : StatusBaseModel() {
         val endTime: Long? = null,
     ) {
         fun content() = CtcContent(event ?: header, CtcContent.Footer(title, disclaimer), layout, groups,
-            ContainerModel(cards[0], cards[1], cards[2]), endTime)
+            (0..2).map { cards.getOrElse(it) { CardModel("", "", "") } }.let { ContainerModel(it[0], it[1], it[2]) }, endTime)
     }
 }

@@ -63,12 +63,13 @@ class RenbeLorFragmentTest {
     @Test
     fun theInstantWinAndFinalPrizePagesShowTheirOwnContent() {
         val card = { n: Int -> mapOf("backgroundText" to "$n", "title" to "Step $n", "description" to "") }
+        val finalPrize = mapOf("header" to mapOf("title" to "Final", "subtitle" to "Sat 20:00", "status" to "FINISHED"),
+            "groups" to listOf(mapOf("text" to "Sports", "awards" to listOf(4))))
         server.ctcZones["RENBELOR"] = mapOf(
             "instantWin" to mapOf("torsaVikConfigs" to listOf(mapOf("amount" to "3", "type" to "spins",
                 "example" to listOf(mapOf("first" to 1, "second" to true)), "description" to "Match one")),
                 "torsaVikMessage" to "Win on the spot", "learnMore" to "Learn more"),
-            "finalPrize" to mapOf("header" to mapOf("title" to "Final", "subtitle" to "Sat 20:00", "status" to "FINISHED"),
-                "groups" to listOf(mapOf("text" to "Sports", "awards" to listOf(4))), "cards" to (1..3).map(card)))
+            "finalPrize" to finalPrize + ("cards" to (1..3).map(card)))
         val page = { screen: PrizeScreen ->
             val zone = RenbeLorFragment.newInstance(ZoneParams(screen, ZoneType.RenbeLor))
             Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -78,5 +79,8 @@ class RenbeLorFragmentTest {
         }
         assertTrue(page(PrizeScreen.TorsaVik).containsAll(listOf("Win on the spot", "Match one", "3 spins")))
         assertTrue(page(PrizeScreen.FinalPrize).containsAll(listOf("Sat 20:00", "Sports", "Step 2")))
+        // A final prize the server sends without its how-to-play cards still shows.
+        server.ctcZones["RENBELOR"] = mapOf("finalPrize" to finalPrize)
+        assertTrue(page(PrizeScreen.FinalPrize).containsAll(listOf("Sat 20:00", "Sports")))
     }
 }
