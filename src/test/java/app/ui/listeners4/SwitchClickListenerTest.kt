@@ -126,4 +126,16 @@ class SwitchClickListenerTest {
         assertEquals(1, cleared)
         assertFalse(dialog.isAdded)
     }
+
+    @Test
+    fun aCasinoFilterDialogRecreatedWithoutItsFiltersAndListenerCloses() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        FilterDialogFragment.newInstance(listOf(FilterDialogFragment.Filter("Slots"))).show(controller.get().supportFragmentManager, "filters")
+        controller.get().supportFragmentManager.executePendingTransactions()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("filters"))
+    }
 }

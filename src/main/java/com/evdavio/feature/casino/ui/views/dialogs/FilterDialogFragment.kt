@@ -27,6 +27,12 @@ class FilterDialogFragment : DialogFragment() {
         fun onFiltersCleared()
     }
 
+    /** The filters and the listener are the opening screen's own, which a recreated dialog doesn't get back: it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         return LinearLayout(context).apply {
